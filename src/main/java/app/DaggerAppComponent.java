@@ -1,0 +1,2393 @@
+package app;
+
+import profile.security.nav.VerifySmsFragmentMembersInjector;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+
+import login.ForgotPasswordFragment;
+import login.PhoneNumberAuthFragmentInjector;
+import app.auth.inject.UserAuthViewModelKey;
+import login.VerifyPhoneNumberOtpFragmentInjector;
+
+import app.user.fragments.VerifySmsMfaFactoryInjection;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.cyvatro.rabex.RabexApplication;
+import com.cyvatro.rabex.data.remote.dao.RabexDatabase;
+import com.cyvatro.rabex.ui.home.HomeActivity;
+import com.cyvatro.rabex.ui.home.HomeViewModel;
+import com.cyvatro.rabex.ui.home.pincode.PinCodeFragment;
+import com.cyvatro.rabex.ui.home.pincode.PinCodeViewModel;
+import com.cyvatro.rabex.ui.login.ChangePasswordFragment;
+import com.cyvatro.rabex.ui.login.EditPhoneNumberFragment;
+import com.cyvatro.rabex.ui.login.EmailAuthFragment;
+import com.cyvatro.rabex.ui.login.GoogleAuthFragment;
+import com.cyvatro.rabex.ui.login.LoginFragment;
+import com.cyvatro.rabex.ui.login.PhoneNumberAuthFragment;
+import com.cyvatro.rabex.ui.login.RegisterFragment;
+import com.cyvatro.rabex.ui.login.UserAuthActivity;
+import com.cyvatro.rabex.ui.login.UserAuthViewModel;
+import com.cyvatro.rabex.ui.login.VerifyPhoneNumberOtpFragment;
+import com.cyvatro.rabex.ui.main.MainActivity;
+import com.cyvatro.rabex.ui.main.MainViewModel;
+import com.cyvatro.rabex.ui.nav.market.market_detail.MarketDetailsFragment;
+import com.cyvatro.rabex.ui.nav.market.market_detail.MarketDetailsViewModel;
+import com.cyvatro.rabex.ui.nav.market.market_detail.chart.ChartWebViewFragment;
+import com.cyvatro.rabex.ui.nav.market.market_detail.order_book.DoubleOrderBookViewModel;
+import com.cyvatro.rabex.ui.nav.market.market_detail.order_book.MarketOrderBookFragment;
+import com.cyvatro.rabex.ui.nav.market.market_detail.orders_history.MarketOrdersHistoriesFragment;
+import com.cyvatro.rabex.ui.nav.market.market_detail.orders_history.MarketOrdersHistoryViewModel;
+import com.cyvatro.rabex.ui.nav.market.market_page.MarketPageViewModel;
+import com.cyvatro.rabex.ui.nav.market.market_page.MarketsPageFragment;
+import com.cyvatro.rabex.ui.nav.p2p.P2pTradeFragment;
+import com.cyvatro.rabex.ui.nav.p2p.P2pTradeViewModel;
+import com.cyvatro.rabex.ui.nav.p2p.market_dialog.MarketListBottomSheetFragment;
+import com.cyvatro.rabex.ui.nav.p2p.order_page.OrdersFragment;
+import com.cyvatro.rabex.ui.nav.p2p.order_page.OrdersViewModel;
+import com.cyvatro.rabex.ui.nav.p2p.p2p_orders.LanvoNiaViewModel;
+import com.cyvatro.rabex.ui.nav.p2p.p2p_orders.orders_history.HistoryDetailsFragment;
+import com.cyvatro.rabex.ui.nav.p2p.p2p_orders.orders_history.OrderHistoryFragment;
+import com.cyvatro.rabex.ui.nav.p2p.trade_form.form.P2pLimitFormFragment;
+import com.cyvatro.rabex.ui.nav.p2p.trade_form.form.P2pMarketFormFragment;
+import com.cyvatro.rabex.ui.nav.profile.ProfileHomeFragment;
+import com.cyvatro.rabex.ui.nav.profile.ProfileHomeViewModel;
+import com.cyvatro.rabex.ui.nav.profile.bank.AddCardNumberFragment;
+import com.cyvatro.rabex.ui.nav.profile.bank.AddShebaFragment;
+import com.cyvatro.rabex.ui.nav.profile.bank.ProfileBankViewModel;
+import com.cyvatro.rabex.ui.nav.profile.bank.UserBankFragment;
+import com.cyvatro.rabex.ui.nav.profile.bank.UserBankViewModel;
+import com.cyvatro.rabex.ui.nav.profile.kyc.CompleteLevelOneFragment;
+import com.cyvatro.rabex.ui.nav.profile.kyc.CompleteLevelTwoAddressFragment;
+import com.cyvatro.rabex.ui.nav.profile.kyc.CompleteLevelTwoPicFragment;
+import com.cyvatro.rabex.ui.nav.profile.kyc.ProfileKycOverviewFragment;
+import com.cyvatro.rabex.ui.nav.profile.kyc.ProfileKycViewModel;
+import com.cyvatro.rabex.ui.nav.profile.pincode.SecurityPinCodeFragment;
+import com.cyvatro.rabex.ui.nav.profile.referral.ReferralFragment;
+import com.cyvatro.rabex.ui.nav.profile.referral.ReferralViewModel;
+import com.cyvatro.rabex.ui.nav.profile.security.GaDownloadFragment;
+import com.cyvatro.rabex.ui.nav.profile.security.ProfileChangePasswordFragment;
+import com.cyvatro.rabex.ui.nav.profile.security.ProfileSecurityOverviewFragment;
+import com.cyvatro.rabex.ui.nav.profile.security.ProfileSecurityViewModel;
+import com.cyvatro.rabex.ui.nav.profile.security.ProfileVerifyEmailFragment;
+import com.cyvatro.rabex.ui.nav.profile.security.ProfileVerifyGaFragment;
+import com.cyvatro.rabex.ui.nav.profile.security.ProfileVerifySmsFragment;
+import com.cyvatro.rabex.ui.nav.profile.user.UserCommunicationFragment;
+import com.cyvatro.rabex.ui.nav.profile.user.UserCommunicationViewModel;
+import com.cyvatro.rabex.ui.nav.profile.user.UserSetEmailFragment;
+import com.cyvatro.rabex.ui.nav.profile.user.UserVerifyEmailFragment;
+import com.cyvatro.rabex.ui.nav.profile.user.UserVerifyEmailMfaFragment;
+import com.cyvatro.rabex.ui.nav.profile.user.UserVerifyGaMfaFragment;
+import com.cyvatro.rabex.ui.nav.profile.user.UserVerifySmsMfaFragment;
+import com.cyvatro.rabex.ui.nav.profile.userlevel.ProfileTierCatalogueFragment;
+import com.cyvatro.rabex.ui.nav.trade.ExchangeLifecycle;
+import com.cyvatro.rabex.ui.nav.trade.TradeBuyCheckingFragment;
+import com.cyvatro.rabex.ui.nav.trade.TradeExchangeCheckingFragment;
+import com.cyvatro.rabex.ui.nav.trade.TradeSellCheckingFragment;
+import com.cyvatro.rabex.ui.nav.trade.TradeTabContainerFragment;
+import com.cyvatro.rabex.ui.nav.trade.TradeVerifyBuyingFragment;
+import com.cyvatro.rabex.ui.nav.trade.TradeVerifyExchangingFragment;
+import com.cyvatro.rabex.ui.nav.trade.TradeVerifySellingFragment;
+import com.cyvatro.rabex.ui.nav.trade.TradeViewModel;
+import com.cyvatro.rabex.ui.nav.wallet.WalletMainViewModel;
+import com.cyvatro.rabex.ui.nav.wallet.WalletMfaViewModel;
+import com.cyvatro.rabex.ui.nav.wallet.WalletPickAssetFragment;
+import com.cyvatro.rabex.ui.nav.wallet.WalletPickAssetViewModel;
+import com.cyvatro.rabex.ui.nav.wallet.WalletVerifyEmailFragment;
+import com.cyvatro.rabex.ui.nav.wallet.WalletVerifyGaFragment;
+import com.cyvatro.rabex.ui.nav.wallet.WalletVerifyPhoneNumberFragment;
+import com.cyvatro.rabex.ui.nav.wallet.crypto.BarcodeScannerFragment;
+import com.cyvatro.rabex.ui.nav.wallet.crypto.deposite.CryptoDepositInfoFragment;
+import com.cyvatro.rabex.ui.nav.wallet.crypto.deposite.CryptoDepositViewModel;
+import com.cyvatro.rabex.ui.nav.wallet.crypto.deposite.WalletCryptoDepositeFragment;
+import com.cyvatro.rabex.ui.nav.wallet.crypto.withdraw.CryptoWithdrawOverviewFragment;
+import com.cyvatro.rabex.ui.nav.wallet.crypto.withdraw.CryptoWithdrawViewModel;
+import com.cyvatro.rabex.ui.nav.wallet.crypto.withdraw.WalletCryptoWithdrawFragment;
+import com.cyvatro.rabex.ui.nav.wallet.exchange.ExchangeHistoryContainerFragment;
+import com.cyvatro.rabex.ui.nav.wallet.exchange.ExchangeHistoryViewModel;
+import com.cyvatro.rabex.ui.nav.wallet.history.WalletCryptoTransactionsFragment;
+import com.cyvatro.rabex.ui.nav.wallet.history.WalletTomanTransactionsFragment;
+import com.cyvatro.rabex.ui.nav.wallet.invoice.InvoiceContainerFragment;
+import com.cyvatro.rabex.ui.nav.wallet.invoice.InvoiceViewModel;
+import com.cyvatro.rabex.ui.nav.wallet.toman.deposite.TomanDepositPayIdFragment;
+import com.cyvatro.rabex.ui.nav.wallet.toman.deposite.TomanDepositProcessFragment;
+import com.cyvatro.rabex.ui.nav.wallet.toman.deposite.TomanDepositViewModel;
+import com.cyvatro.rabex.ui.nav.wallet.toman.withdraw.TomanWithdrawProcessFragment;
+import com.cyvatro.rabex.ui.nav.wallet.toman.withdraw.TomanWithdrawVerifyingFragment;
+import com.cyvatro.rabex.ui.nav.wallet.toman.withdraw.TomanWithdrawViewModel;
+
+import trade.TradeBuyCheckingFragmentInjector;
+import trade.TradeBuyFragment;
+import trade.TradeBuyFragmentInjector;
+import trade.TradeExchangeCheckingFragmentInjector;
+import trade.TradeSellCheckingFragmentInjector;
+import trade.TradeSellFragment;
+import trade.TradeSellFragmentInjector;
+import trade.TradeTabContainerFragmentInjector;
+import trade.TradeVerifyBuyingFragmentInjector;
+import trade.TradeVerifyExchangingFragmentInjector;
+import trade.TradeVerifySellingFragmentInjector;
+import trade.TradeViewModelFactory;
+import trade.TradeViewModelInjector;
+import trade.TradeViewModelKey;
+
+import modules.ApiClientProvider;
+import app.di.ContextProvider;
+import modules.HttpClientProvider;
+import modules.JsonProvider;
+import modules.LoggingInterceptorProvider;
+import modules.RefreshHttpClientProvider;
+import modules.SocketHttpClientProvider;
+
+import java.util.Map;
+import java.util.Set;
+
+import jr.m0_2;
+
+import account.DeleteShebaUseCase;
+import account.GetAssetsUseCase;
+import account.GetCachedUserUseCase;
+import account.GetCardsUseCase;
+import account.GetShebasUseCase;
+import app.usecase.RegisterUseCase;
+import account.SendSmsOtpUseCase;
+import account.SubmitKycLevelOneUseCase;
+import account.UpdateMfaUseCase;
+import account.VerifyGaUseCase;
+import app.usecase.VerifyOtpUseCase;
+import account.VerifySmsUseCase;
+
+import tr.z_2;
+
+import kyc.CompleteLevelTwoPicFragmentInjector;
+import kyc.ProfileKycViewModelKey;
+
+/**
+ * Raw provider casts are needed to share one typed provider under another type and to put
+ * ViewModel providers into a map; the unchecked and rawtypes suppressions cover those casts.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class DaggerAppComponent {
+
+    // Each call returns a new, empty Builder, so two calls build two independent component graphs
+    // with no instances in common.
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    // Holds the two modules the singleton component is built from. Only applicationContextModule
+    // has a setter; appModule can be set only through its public field, and build() fills it in
+    // when it is left null.
+    public static final class Builder {
+        public sl.a_2 applicationContextModule;
+        public modules.AppModule appModule;
+
+        public Builder() {}
+
+        /**
+         * applicationContextModule gets no default, unlike appModule, which is replaced by a new
+         * AppModule whenever it is still null at build time. The returned SingletonCImpl keeps
+         * both modules for its whole lifetime, because many SwitchingProvider cases read them each
+         * time they build an instance.
+         */
+        public SingletonC build() {
+            ul.b_2.a(applicationContextModule, sl.a_2.class);
+            if (appModule == null) {
+                appModule = new modules.AppModule();
+            }
+            return new SingletonCImpl(applicationContextModule, appModule);
+        }
+
+        /**
+         * Returns this so calls can be chained before build(). Calling it again replaces the
+         * earlier module.
+         */
+        public Builder applicationContextModule(sl.a_2 applicationContextModule) {
+            this.applicationContextModule = ul.b_2.b(applicationContextModule);
+            return this;
+        }
+    }
+
+    // Root of the graph. Every provider field below is assigned once in initialize() and read
+    // later by SwitchingProvider.get(). A field that is still null when a case reads it fails with
+    // a NullPointerException, so every new binding needs both a field assignment here and a
+    // matching case id.
+    public static final class SingletonCImpl extends SingletonC {
+        public ao.a_2<wallet.remote.WalletRepository> walletRepositoryProvider;
+        public ao.a_2<app.api.UserApi> userApiProvider;
+        public ao.a_2<users.UserRepository> userRepositoryProvider;
+        public ao.a_2<remote.AssetApi> assetApiProvider;
+        public ao.a_2<assets.AssetRepositoryImpl> assetRepositoryImplProvider;
+        public ao.a_2<assets.AssetRepository> assetRepositoryProvider;
+        public ao.a_2<assets.AssetCache> assetCacheProvider;
+        public ao.a_2<z_2> socketHttpClientProvider;
+        public ao.a_2<socket.P2pSocket> p2pSocketProvider;
+        public ao.a_2<app.api.P2pApi> p2pApiProvider;
+        public ao.a_2<p2p.P2pRepositoryImpl> p2pRepositoryImplProvider;
+        public ao.a_2<p2p.P2pRepository> p2pRepositoryProvider;
+        public ao.a_2<RabexDatabase> rabexDatabaseProvider;
+        public ao.a_2<dao.P2pDao> p2pDaoProvider;
+        public ao.a_2<p2p.LanvoNiaManager> lanvoNiaManagerProvider;
+        public ao.a_2<app.socket.MarketSocket> marketSocketProvider;
+        public ao.a_2<market.MarketConnectionStream> marketConnectionStreamProvider;
+        public ao.a_2<market.OrderBookStream> orderBookStreamProvider;
+        public ao.a_2<market.MarketSubscription> marketSubscriptionProvider;
+        public ao.a_2<dao.PriceDao> priceDaoProvider;
+        public ao.a_2<remote.PriceApi> priceApiProvider;
+        public ao.a_2<socket.PriceSocket> priceSocketProvider;
+        public ao.a_2<prices.PriceRepositoryImpl> priceRepositoryImplProvider;
+        public ao.a_2<prices.PriceRepository> priceRepositoryProvider;
+        public ao.a_2<prices.PriceDataSource> priceDataSourceProvider;
+        public ao.a_2<ticker.PriceTicker> priceTickerProvider;
+        public ao.a_2<account.UserProfileCache> userProfileCacheProvider;
+        public ao.a_2<status.PriceSocketStateUseCase> priceSocketStateUseCaseProvider;
+        public ao.a_2<market.TradeHistoryStream> tradeHistoryStreamProvider;
+        public ao.a_2<remote.ConnectivityObserver> connectivityObserverProvider;
+        public ao.a_2<market.TickerStream> tickerStreamProvider;
+        public ao.a_2<prefs.AppPreferences> appPreferencesProvider;
+        public ao.a_2<market.UserOrderStream> userOrderStreamProvider;
+        public ao.a_2<session.AuthStorage> authStorageProvider;
+        public ao.a_2<account.PinCodeManager> pinCodeManagerProvider;
+        public ao.a_2<ExchangeLifecycle> exchangeLifecycleProvider;
+        public ao.a_2<remote.ExchangeApi> exchangeApiProvider;
+        public ao.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+        public ao.a_2<exchanges.ExchangeRepositoryImpl> exchangeRepositoryImplProvider;
+        public ao.a_2<app.common.AnalyticsLogger> analyticsLoggerProvider;
+        public ao.a_2<settings.TradeSettings> tradeSettingsProvider;
+        public ao.a_2<settings.OrderBookSettings> orderBookSettingsProvider;
+        public ao.a_2<session.TokenSource> tokenSourceProvider;
+        public ao.a_2<app.network.AuthInterceptor> authInterceptorProvider;
+        public ao.a_2<is.a_2> loggingInterceptorProvider;
+        public ao.a_2<m0_2> coroutineScopeProvider;
+        public ao.a_2<network.NetworkStatusInterceptor> networkStatusInterceptorProvider;
+        public ao.a_2<Context> contextProvider;
+        public ao.a_2<z_2> httpClientProvider;
+        public ao.a_2<qk.t_2> jsonProvider;
+        public ao.a_2<ts.u_2> apiClientProvider;
+        public ao.a_2<app.api.WalletApi> walletApiProvider;
+        public ao.a_2<z_2> refreshHttpClientProvider;
+        public ao.a_2<ts.u_2> refreshApiClientProvider;
+        public ao.a_2<remote.RefreshTokenApi> refreshTokenApiProvider;
+        public ao.a_2<session.SessionManager> sessionManagerProvider;
+        public ao.a_2<wallets.WalletRepositoryImpl> walletRepositoryImplProvider;
+        /**
+         * Java runs field initializers before the constructor body, so this self reference is
+         * already set when initialize() passes it to every SwitchingProvider.
+         */
+        public final SingletonCImpl singletonCImpl = this;
+        public final sl.a_2 applicationContextModule;
+        public final modules.AppModule appModule;
+
+        /**
+         * The modules must be stored before initialize() runs. SwitchingProvider cases read them
+         * through singletonCImpl, and appPreferences() and rabexApplication() use
+         * applicationContextModule.
+         */
+        public SingletonCImpl(sl.a_2 applicationContextModule, modules.AppModule appModule) {
+            this.applicationContextModule = applicationContextModule;
+            this.appModule = appModule;
+            initialize(applicationContextModule, appModule);
+        }
+
+        /**
+         * Only wires providers here; no get() is called, so nothing is built during construction.
+         * The assignment order does not have to follow dependency order, because a case reads the
+         * fields of singletonCImpl only when its get() runs. For example, id 10 reads
+         * authInterceptorProvider, loggingInterceptorProvider, networkStatusInterceptorProvider
+         * and contextProvider, and all four are assigned just above it. The ids are not in
+         * assignment order (4 comes before 3, and 14 before 13), so each id must match its case in
+         * SwitchingProvider.get() and not its position in this list.
+         */
+        public final void initialize(sl.a_2 applicationContextModule, modules.AppModule appModule) {
+            // ConnectivityObserver (case 0) takes a fresh AppPreferences from appPreferences(),
+            // not the instance behind appPreferencesProvider.
+            connectivityObserverProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 0));
+            // AppPreferences is bound both as AuthStorage and as TokenSource
+            authStorageProvider = ul.a_2.a((ao.a_2) (appPreferencesProvider = new SwitchingProvider<>(singletonCImpl, 1)));
+            // ExchangeLifecycle is handed to PinCodeFragment and to the P2P, market and price
+            // sockets (cases 28, 34 and 41), all through this one field.
+            exchangeLifecycleProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 2));
+            // Assigned before id 3 because AnalyticsLogger (case 3) reads
+            // firebaseAnalyticsProvider when it is built. Assigning it afterwards also works as
+            // long as no get() runs in between.
+            firebaseAnalyticsProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 4));
+            analyticsLoggerProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 3));
+            tradeSettingsProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 5));
+            orderBookSettingsProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 6));
+            // This wraps the same raw appPreferencesProvider as authStorageProvider, not
+            // authStorageProvider itself, so the TokenSource and AuthStorage bindings go through
+            // two separate wrappers around case 1.
+            tokenSourceProvider = ul.a_2.a((ao.a_2) appPreferencesProvider);
+            // AuthInterceptor (case 11) receives its TokenSource by member injection after
+            // newInstance(), so tokenSourceProvider must already be assigned by the time id 11 is
+            // first resolved.
+            authInterceptorProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 11));
+            loggingInterceptorProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 12));
+            coroutineScopeProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 14));
+            networkStatusInterceptorProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 13));
+            contextProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 15));
+            // The main HTTP client (case 10) combines the auth, logging and network-status
+            // interceptors with the Context. The refresh client (id 20) is built separately and
+            // has no AuthInterceptor.
+            httpClientProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 10));
+            jsonProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 16));
+            // apiClientProvider (case 9) is shared by the wallet, user, asset, P2P, price and
+            // exchange APIs (ids 8, 22, 25, 30, 40 and 50). All of them therefore go through the
+            // client from id 10.
+            apiClientProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 9));
+            walletApiProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 8));
+            // Refresh chain: id 20 builds an HTTP client from only the logging interceptor and a
+            // new HeaderInterceptor, id 19 builds an API client on it, and id 18 builds
+            // RefreshTokenApi on that. SessionManager (id 17) depends on this chain and not on
+            // AuthInterceptor, so refreshing a session never passes through the interceptor that
+            // reads the token.
+            refreshHttpClientProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 20));
+            refreshApiClientProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 19));
+            refreshTokenApiProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 18));
+            // SessionManager is injected into every repository built through injectRequestData. It
+            // must stay assigned before any repository provider is first resolved.
+            sessionManagerProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 17));
+            // Two fields describe one binding. walletRepositoryImplProvider keeps the raw
+            // SwitchingProvider, which builds a new WalletRepositoryImpl on every get(), while
+            // walletRepositoryProvider wraps it for the WalletRepository type. Code that should
+            // share the repository reads walletRepositoryProvider. The asset, P2P and price
+            // repositories below follow the same pattern.
+            walletRepositoryProvider = ul.a_2.a((ao.a_2) (walletRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 7)));
+            userApiProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 22));
+            userRepositoryProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 21));
+            assetApiProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 25));
+            // AssetCache (id 23) is assigned after this line and reads assetRepositoryProvider,
+            // not assetRepositoryImplProvider.
+            assetRepositoryProvider = ul.a_2.a((ao.a_2) (assetRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 24)));
+            assetCacheProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 23));
+            // One socket HTTP client (case 29) is shared by the P2P, market and price sockets
+            // (cases 28, 34 and 41).
+            socketHttpClientProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 29));
+            p2pSocketProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 28));
+            p2pApiProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 30));
+            // P2pRepositoryImpl (case 27) takes the socket first and the API second.
+            // LanvoNiaManager (id 26) reads this interface provider.
+            p2pRepositoryProvider = ul.a_2.a((ao.a_2) (p2pRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 27)));
+            // The database (case 32) is the source of both P2pDao (id 31) and PriceDao (id 38).
+            rabexDatabaseProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 32));
+            p2pDaoProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 31));
+            // Many use cases in ViewModelCImpl depend on LanvoNiaManager: orders, favourites,
+            // market config and stats, and P2P balance.
+            lanvoNiaManagerProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 26));
+            // Market socket, id 34. The connection, order book, subscription, trade history,
+            // ticker and user order streams (ids 33, 35, 36, 45, 46 and 47) all take
+            // marketSocketProvider.get(). MarketHistoryStream in ViewModelCImpl does the same, but
+            // is built fresh on each call.
+            marketSocketProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 34));
+            marketConnectionStreamProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 33));
+            orderBookStreamProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 35));
+            marketSubscriptionProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 36));
+            priceDaoProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 38));
+            priceApiProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 40));
+            priceSocketProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 41));
+            // PriceRepositoryImpl (case 39) takes the API first and the socket second.
+            // PriceDataSource (id 37) reads this interface provider, together with a new
+            // PriceLocalDataSource.
+            priceRepositoryProvider = ul.a_2.a((ao.a_2) (priceRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 39)));
+            priceDataSourceProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 37));
+            priceTickerProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 42));
+            userProfileCacheProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 43));
+            // PriceSocketStateUseCase reads the same priceSocketProvider that PriceRepositoryImpl
+            // uses.
+            priceSocketStateUseCaseProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 44));
+            tradeHistoryStreamProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 45));
+            tickerStreamProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 46));
+            userOrderStreamProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 47));
+            pinCodeManagerProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 48));
+            exchangeApiProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 50));
+            // ExchangeRepositoryImpl has no separate interface field. exchangeDataSource() reads
+            // this provider directly.
+            exchangeRepositoryImplProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 49));
+        }
+
+        /**
+         * Builds a new PriceLocalDataSource on every call, around the PriceDao from
+         * priceDaoProvider.
+         */
+        public final prices.PriceLocalDataSource priceLocalDataSource() {
+            return new prices.PriceLocalDataSource(priceDaoProvider.get());
+        }
+
+        /**
+         * Not cached. Each socket case (28, 34 and 41) calls this again while it is being built.
+         */
+        public final RabexApplication rabexApplication() {
+            return modules.ApplicationProvider.provide(sl.b_2.a(applicationContextModule));
+        }
+
+        @Override
+        public void injectRabexApplication(RabexApplication application) {
+            injectRabexApplication2(application);
+        }
+
+        @Override
+        public Set<Boolean> b() {
+            return nd.v_2.u();
+        }
+
+        @Override
+        public ql.b_2 c() {
+            return new ActivityRetainedCBuilder(singletonCImpl);
+        }
+
+        /**
+         * Each call builds a new AppPreferences. It is not the instance behind
+         * appPreferencesProvider, which backs AuthStorage and TokenSource, so anything an
+         * AppPreferences instance keeps in its own fields is not shared between the two.
+         */
+        public final prefs.AppPreferences appPreferences() {
+            return new prefs.AppPreferences(sl.c_2.a(applicationContextModule));
+        }
+
+        /**
+         * Builds a new P2pLocalDataSource on every call. Only LanvoNiaManager (case 26) uses it.
+         */
+        public final p2p.P2pLocalDataSource p2pLocalDataSource() {
+            return new p2p.P2pLocalDataSource(p2pDaoProvider.get());
+        }
+
+        public final y1.a_2 workerFactory() {
+            return y1.d_2.a(nd.t_2.l());
+        }
+
+        /**
+         * The repository is built first and SessionManager is set afterwards by member injection,
+         * so the constructor cannot use it. The other injectRequestData overloads follow the same
+         * order for their repositories.
+         */
+        public final assets.AssetRepositoryImpl injectRequestData(assets.AssetRepositoryImpl instance) {
+            network.BaseRepositoryInjector.injectSessionManager(instance, sessionManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * AuthInterceptor is built with no arguments and receives TokenSource afterwards, through
+         * tokenSourceProvider.
+         */
+        public final app.network.AuthInterceptor injectLazyPreferenceEntryPoint(app.network.AuthInterceptor instance) {
+            network.AuthInterceptorInjector.injectTokenSource(instance, tokenSourceProvider.get());
+            return instance;
+        }
+
+        public final prices.PriceRepositoryImpl injectRequestData(prices.PriceRepositoryImpl instance) {
+            network.BaseRepositoryInjector.injectSessionManager(instance, sessionManagerProvider.get());
+            return instance;
+        }
+
+        public final exchanges.ExchangeRepositoryImpl injectRequestData(exchanges.ExchangeRepositoryImpl instance) {
+            network.BaseRepositoryInjector.injectSessionManager(instance, sessionManagerProvider.get());
+            return instance;
+        }
+
+        public final p2p.P2pRepositoryImpl injectRequestData(p2p.P2pRepositoryImpl instance) {
+            network.BaseRepositoryInjector.injectSessionManager(instance, sessionManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * The worker factory is set on an application instance the caller already has. The
+         * component does not create the application here.
+         */
+        public final RabexApplication injectRabexApplication2(RabexApplication application) {
+            RabexApplicationInjector.injectWorkerFactory(application, workerFactory());
+            return application;
+        }
+
+        public final users.UserRepository injectRequestData(users.UserRepository instance) {
+            network.BaseRepositoryInjector.injectSessionManager(instance, sessionManagerProvider.get());
+            return instance;
+        }
+
+        public final wallets.WalletRepositoryImpl injectRequestData(wallets.WalletRepositoryImpl instance) {
+            network.BaseRepositoryInjector.injectSessionManager(instance, sessionManagerProvider.get());
+            return instance;
+        }
+
+        /**
+         * Builds singleton-level bindings by id. Each get() call constructs a new object and
+         * caches nothing; whether an instance is shared depends on how the provider is wrapped in
+         * initialize(). An id with no case throws an AssertionError that carries the id.
+         */
+        public static final class SwitchingProvider<T> implements ao.a_2<T> {
+            public final SingletonCImpl singletonCImpl;
+            public final int id;
+
+            public SwitchingProvider(SingletonCImpl singletonCImpl, int id) {
+                this.singletonCImpl = singletonCImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0:
+                        // Built from applicationContextModule and a fresh AppPreferences, so it
+                        // has no dependency on other providers in this component.
+                        return (T) new remote.ConnectivityObserver(sl.c_2.a(singletonCImpl.applicationContextModule),
+                                singletonCImpl.appPreferences());
+                    case 1:
+                        // Same construction as appPreferences(). This case is reached through
+                        // appPreferencesProvider, which sits behind both AuthStorage and
+                        // TokenSource.
+                        return (T) new prefs.AppPreferences(sl.c_2.a(singletonCImpl.applicationContextModule));
+                    case 2:
+                        return (T) new ExchangeLifecycle();
+                    case 3:
+                        return (T) new app.common.AnalyticsLogger(singletonCImpl.firebaseAnalyticsProvider.get());
+                    case 4:
+                        return (T) app.di.FirebaseAnalyticsProvider.provide(sl.c_2.a(singletonCImpl.applicationContextModule));
+                    case 5:
+                        return (T) modules.TradeSettingsProvider.provide();
+                    case 6:
+                        return (T) modules.OrderBookSettingsProvider.provide();
+                    case 7:
+                        // Build, then inject, then return. The WalletApi (id 8) is resolved first,
+                        // and SessionManager is set afterwards by injectRequestData.
+                        return (T) singletonCImpl.injectRequestData(
+                                wallets.WalletRepositoryImplFactory.newInstance(singletonCImpl.walletApiProvider.get()));
+                    case 8:
+                        return (T) modules.WalletApiProvider.provide(singletonCImpl.apiClientProvider.get());
+                    case 9:
+                        return (T) ApiClientProvider.provide(singletonCImpl.httpClientProvider.get(),
+                                singletonCImpl.jsonProvider.get());
+                    case 10:
+                        // Argument order is auth, logging, network-status, then Context. Changing
+                        // it changes which value reaches each parameter of
+                        // HttpClientProvider.provide.
+                        return (T) HttpClientProvider.provide(singletonCImpl.authInterceptorProvider.get(),
+                                singletonCImpl.loggingInterceptorProvider.get(),
+                                singletonCImpl.networkStatusInterceptorProvider.get(), singletonCImpl.contextProvider.get());
+                    case 11:
+                        // The instance gets TokenSource before it is returned, so any HTTP client
+                        // built from id 11 never sees an interceptor without one.
+                        return (T) singletonCImpl.injectLazyPreferenceEntryPoint(network.AuthInterceptorFactory.newInstance());
+                    case 12:
+                        return (T) LoggingInterceptorProvider.provide();
+                    case 13:
+                        return (T) new network.NetworkStatusInterceptor(singletonCImpl.coroutineScopeProvider.get());
+                    case 14:
+                        // The dispatcher comes from appModule. If build() received no AppModule,
+                        // this is the default one created there.
+                        return (T) modules.CoroutineScopeProvider.provide(modules.DispatcherProvider.provide(singletonCImpl.appModule));
+                    case 15:
+                        return (T) ContextProvider.provide(sl.b_2.a(singletonCImpl.applicationContextModule));
+                    case 16:
+                        return (T) JsonProvider.provide();
+                    case 17:
+                        // Depends on the refresh chain (id 18) and a fresh AppPreferences, not on
+                        // the main HTTP client.
+                        return (T) new session.SessionManager(singletonCImpl.refreshTokenApiProvider.get(),
+                                singletonCImpl.appPreferences());
+                    case 18:
+                        return (T) modules.RefreshTokenApiProvider.provide(singletonCImpl.refreshApiClientProvider.get());
+                    case 19:
+                        return (T) modules.RefreshApiClientProvider.provide(singletonCImpl.refreshHttpClientProvider.get(),
+                                singletonCImpl.jsonProvider.get());
+                    case 20:
+                        // A new HeaderInterceptor is built each time this case runs. The refresh
+                        // client never receives AuthInterceptor.
+                        return (T) RefreshHttpClientProvider.provide(singletonCImpl.loggingInterceptorProvider.get(),
+                                new network.HeaderInterceptor());
+                    case 21:
+                        return (T) singletonCImpl.injectRequestData(
+                                users.UserRepositoryFactory.newInstance(singletonCImpl.userApiProvider.get()));
+                    case 22:
+                        return (T) modules.UserApiProvider.provide(singletonCImpl.apiClientProvider.get());
+                    case 23:
+                        return (T) new assets.AssetCache(singletonCImpl.assetRepositoryProvider.get());
+                    case 24:
+                        return (T) singletonCImpl.injectRequestData(
+                                assets.AssetRepositoryImplFactory.newInstance(singletonCImpl.assetApiProvider.get()));
+                    case 25:
+                        return (T) modules.AssetApiProvider.provide(singletonCImpl.apiClientProvider.get());
+                    case 26:
+                        return (T) new p2p.LanvoNiaManager(singletonCImpl.p2pRepositoryProvider.get(),
+                                singletonCImpl.p2pLocalDataSource());
+                    case 27:
+                        // Socket first, then API. Both come from their shared provider fields.
+                        return (T) singletonCImpl.injectRequestData(p2p.P2pRepositoryImplFactory.newInstance(
+                                singletonCImpl.p2pSocketProvider.get(), singletonCImpl.p2pApiProvider.get()));
+                    case 28:
+                        // The P2P socket is the only socket case that also receives an
+                        // AppPreferences.
+                        return (T) modules.P2pSocketProvider.provide(singletonCImpl.socketHttpClientProvider.get(),
+                                singletonCImpl.jsonProvider.get(), singletonCImpl.rabexApplication(),
+                                singletonCImpl.exchangeLifecycleProvider.get(), singletonCImpl.appPreferences());
+                    case 29:
+                        return (T) SocketHttpClientProvider.provide();
+                    case 30:
+                        return (T) modules.P2pApiProvider.provide(singletonCImpl.apiClientProvider.get());
+                    case 31:
+                        return (T) modules.P2pDaoProvider.provide(singletonCImpl.rabexDatabaseProvider.get());
+                    case 32:
+                        return (T) modules.DatabaseProvider.provide(sl.c_2.a(singletonCImpl.applicationContextModule));
+                    case 33:
+                        return (T) new market.MarketConnectionStream(singletonCImpl.marketSocketProvider.get());
+                    case 34:
+                        return (T) modules.MarketSocketProvider.provide(singletonCImpl.socketHttpClientProvider.get(),
+                                singletonCImpl.jsonProvider.get(), singletonCImpl.rabexApplication(),
+                                singletonCImpl.exchangeLifecycleProvider.get());
+                    case 35:
+                        return (T) new market.OrderBookStream(singletonCImpl.marketSocketProvider.get());
+                    case 36:
+                        return (T) new market.MarketSubscription(singletonCImpl.marketSocketProvider.get());
+                    case 37:
+                        // Takes a new local data source on every build, together with the shared
+                        // price repository.
+                        return (T) new prices.PriceDataSource(singletonCImpl.priceLocalDataSource(),
+                                singletonCImpl.priceRepositoryProvider.get());
+                    case 38:
+                        return (T) modules.PriceDaoProvider.provide(singletonCImpl.rabexDatabaseProvider.get());
+                    case 39:
+                        return (T) singletonCImpl.injectRequestData(prices.PriceRepositoryImplFactory.newInstance(
+                                singletonCImpl.priceApiProvider.get(), singletonCImpl.priceSocketProvider.get()));
+                    case 40:
+                        return (T) modules.PriceApiProvider.provide(singletonCImpl.apiClientProvider.get());
+                    case 41:
+                        return (T) modules.PriceSocketProvider.provide(singletonCImpl.socketHttpClientProvider.get(),
+                                singletonCImpl.jsonProvider.get(), singletonCImpl.rabexApplication(),
+                                singletonCImpl.exchangeLifecycleProvider.get());
+                    case 42:
+                        return (T) new ticker.PriceTicker(singletonCImpl.priceDataSourceProvider.get());
+                    case 43:
+                        return (T) new account.UserProfileCache(singletonCImpl.userRepositoryProvider.get());
+                    case 44:
+                        return (T) new status.PriceSocketStateUseCase(singletonCImpl.priceSocketProvider.get());
+                    case 45:
+                        return (T) new market.TradeHistoryStream(singletonCImpl.marketSocketProvider.get());
+                    case 46:
+                        return (T) new market.TickerStream(singletonCImpl.marketSocketProvider.get());
+                    case 47:
+                        return (T) new market.UserOrderStream(singletonCImpl.marketSocketProvider.get());
+                    case 48:
+                        // Combines the shared user repository with a fresh AppPreferences.
+                        return (T) new account.PinCodeManager(singletonCImpl.userRepositoryProvider.get(),
+                                singletonCImpl.appPreferences());
+                    case 49:
+                        return (T) singletonCImpl.injectRequestData(
+                                exchanges.ExchangeRepositoryImplFactory.newInstance(singletonCImpl.exchangeApiProvider.get()));
+                    case 50:
+                        return (T) modules.ExchangeApiProvider.provide(singletonCImpl.apiClientProvider.get());
+                    default:
+                        // Reached only when an id passed in initialize() has no matching case
+                        // here.
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    // One instance is created each time ActivityRetainedCBuilder.b() runs. It keeps the
+    // SingletonCImpl, so every child component built from it shares the singleton providers.
+    public static final class ActivityRetainedCImpl extends ActivityRetainedC {
+        public ao.a_2<ml.a_2> lifecycleProvider;
+        public final ActivityRetainedCImpl activityRetainedCImpl = this;
+        public final SingletonCImpl singletonCImpl;
+
+        public ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            initialize();
+        }
+
+        @Override
+        public ml.a_2 a() {
+            return lifecycleProvider.get();
+        }
+
+        @Override
+        public ql.a_2 b() {
+            return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+        }
+
+        /**
+         * id 0 is the only valid id for this component's SwitchingProvider.
+         */
+        public final void initialize() {
+            lifecycleProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+        }
+
+        public static final class SwitchingProvider<T> implements ao.a_2<T> {
+            public final SingletonCImpl singletonCImpl;
+            public final ActivityRetainedCImpl activityRetainedCImpl;
+            public final int id;
+
+            public SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, int id) {
+                this.singletonCImpl = singletonCImpl;
+                this.activityRetainedCImpl = activityRetainedCImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                // Any other id fails fast, because id 0 is the only binding this component has.
+                if (id != 0) {
+                    throw new AssertionError(id);
+                }
+                return (T) dagger.hilt.android.internal.managers.c_2.a();
+            }
+        }
+    }
+
+    // Holds the ViewModel providers for one SavedStateHandle. These providers are raw
+    // SwitchingProviders with no wrapper, so each get() constructs a new ViewModel together with
+    // new use cases, while singleton dependencies still come from singletonCImpl.
+    public static final class ViewModelCImpl extends ViewModelC {
+        public ao.a_2<UserBankViewModel> userBankViewModelProvider;
+        public ao.a_2<UserCommunicationViewModel> userCommunicationViewModelProvider;
+        public ao.a_2<WalletMainViewModel> walletMainViewModelProvider;
+        public ao.a_2<WalletMfaViewModel> walletMfaViewModelProvider;
+        public ao.a_2<WalletPickAssetViewModel> walletPickAssetViewModelProvider;
+        public ao.a_2<CryptoDepositViewModel> cryptoDepositViewModelProvider;
+        public ao.a_2<CryptoWithdrawViewModel> cryptoWithdrawViewModelProvider;
+        public ao.a_2<DoubleOrderBookViewModel> doubleOrderBookViewModelProvider;
+        public ao.a_2<ExchangeHistoryViewModel> exchangeHistoryViewModelProvider;
+        public ao.a_2<HomeViewModel> homeViewModelProvider;
+        public ao.a_2<InvoiceViewModel> invoiceViewModelProvider;
+        public ao.a_2<MainViewModel> mainViewModelProvider;
+        public ao.a_2<MarketDetailsViewModel> marketDetailsViewModelProvider;
+        public ao.a_2<MarketOrdersHistoryViewModel> marketOrdersHistoryViewModelProvider;
+        public ao.a_2<MarketPageViewModel> marketPageViewModelProvider;
+        public ao.a_2<OrdersViewModel> ordersViewModelProvider;
+        public ao.a_2<LanvoNiaViewModel> lanvoNiaViewModelProvider;
+        public ao.a_2<P2pTradeViewModel> p2pTradeViewModelProvider;
+        public ao.a_2<PinCodeViewModel> pinCodeViewModelProvider;
+        public ao.a_2<ProfileBankViewModel> profileBankViewModelProvider;
+        public ao.a_2<ProfileHomeViewModel> profileHomeViewModelProvider;
+        public ao.a_2<ProfileKycViewModel> profileKycViewModelProvider;
+        public ao.a_2<ProfileSecurityViewModel> profileSecurityViewModelProvider;
+        public ao.a_2<ReferralViewModel> referralViewModelProvider;
+        public ao.a_2<TomanDepositViewModel> tomanDepositViewModelProvider;
+        public ao.a_2<TomanWithdrawViewModel> tomanWithdrawViewModelProvider;
+        public ao.a_2<TradeViewModel> tradeViewModelProvider;
+        public ao.a_2<UserAuthViewModel> userAuthViewModelProvider;
+        public final ViewModelCImpl viewModelCImpl = this;
+        public final SingletonCImpl singletonCImpl;
+        public final ActivityRetainedCImpl activityRetainedCImpl;
+
+        /**
+         * The activity-retained component is passed in so that child code keeps the same parent
+         * chain as the builder that created it.
+         */
+        public ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                androidx.lifecycle.SavedStateHandle savedStateHandle) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            initialize(savedStateHandle);
+        }
+
+        /**
+         * Each id assigned here must match a case in this class's SwitchingProvider and a map
+         * entry in a(). The numbering runs alphabetically by ViewModel name, from 0 for
+         * CryptoDeposit to 27 for WalletPickAsset, while the field declarations above follow a
+         * different order.
+         */
+        public final void initialize(androidx.lifecycle.SavedStateHandle savedStateHandle) {
+            cryptoDepositViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+            cryptoWithdrawViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+            doubleOrderBookViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+            exchangeHistoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
+            homeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+            invoiceViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+            mainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+            marketDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
+            marketOrdersHistoryViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+            marketPageViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+            ordersViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+            lanvoNiaViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
+            p2pTradeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+            pinCodeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+            profileBankViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+            profileHomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+            profileKycViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16);
+            profileSecurityViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+            referralViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+            tomanDepositViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+            tomanWithdrawViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+            tradeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+            userAuthViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+            userBankViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
+            userCommunicationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+            walletMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+            walletMfaViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+            walletPickAssetViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+        }
+
+        /**
+         * Like every use case factory below, this builds a new use case on each call. The
+         * exchange-details, balance, invoice, network and other wallet use cases each take a new
+         * WalletDataSource from walletDataSource().
+         */
+        public final account.GetExchangeDetailsUseCase getExchangeDetailsUseCase() {
+            return new account.GetExchangeDetailsUseCase(walletDataSource());
+        }
+
+        public final GetCardsUseCase getCardsUseCase() {
+            return new GetCardsUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final orders.PlaceOrderUseCase placeOrderUseCase() {
+            return new orders.PlaceOrderUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        }
+
+        /**
+         * Reads from a fresh AppPreferences and not from the user repository.
+         */
+        public final GetCachedUserUseCase getCachedUserUseCase() {
+            return new GetCachedUserUseCase(singletonCImpl.appPreferences());
+        }
+
+        public final GetShebasUseCase getShebasUseCase() {
+            return new GetShebasUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        /**
+         * The ViewModel is built first and AppPreferences is set afterwards by member injection,
+         * so its constructor cannot see AppPreferences.
+         */
+        public final CryptoDepositViewModel injectCryptoDepositViewModel(CryptoDepositViewModel model) {
+            cryptodeposit.CryptoDepositViewModelInjector.injectAppPreferences(model, singletonCImpl.appPreferences());
+            return model;
+        }
+
+        public final app.usecase.UpdatePhoneNumberUseCase updatePhoneNumberUseCase() {
+            return new app.usecase.UpdatePhoneNumberUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final CryptoWithdrawViewModel injectCryptoWithdrawViewModel(CryptoWithdrawViewModel model) {
+            cryptowithdraw.CryptoWithdrawViewModelInjector.injectAppPreferences(model, singletonCImpl.appPreferences());
+            return model;
+        }
+
+        public final VerifyGaUseCase verifyGaUseCase() {
+            return new VerifyGaUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final HomeViewModel injectHomeViewModel(HomeViewModel model) {
+            homeui.HomeViewModelInjector.injectAppPreferences(model, singletonCImpl.appPreferences());
+            return model;
+        }
+
+        public final VerifyOtpUseCase verifyOtpUseCase() {
+            return new VerifyOtpUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        /**
+         * The TradeSettings singleton is set on P2pTradeViewModel after construction, not passed
+         * through the factory.
+         */
+        public final P2pTradeViewModel injectP2pTradeViewModel(P2pTradeViewModel model) {
+            p2ptrade.P2pTradeViewModelInjector.injectTradeSettings(model, singletonCImpl.tradeSettingsProvider.get());
+            return model;
+        }
+
+        public final UpdateMfaUseCase updateMfaUseCase() {
+            return new UpdateMfaUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final TomanDepositViewModel injectTomanDepositViewModel(TomanDepositViewModel model) {
+            tomandeposit.TomanDepositViewModelInjector.injectAppPreferences(model, singletonCImpl.appPreferences());
+            return model;
+        }
+
+        public final SendSmsOtpUseCase sendSmsOtpUseCase() {
+            return new SendSmsOtpUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final TomanWithdrawViewModel injectTomanWithdrawViewModel(TomanWithdrawViewModel model) {
+            tomanwithdraw.TomanWithdrawViewModelInjector.injectAppPreferences(model, singletonCImpl.appPreferences());
+            return model;
+        }
+
+        public final RegisterUseCase registerUseCase() {
+            return new RegisterUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final TradeViewModel injectTradeViewModel(TradeViewModel model) {
+            TradeViewModelInjector.injectAppPreferences(model, singletonCImpl.appPreferences());
+            return model;
+        }
+
+        public final VerifySmsUseCase verifySmsUseCase() {
+            return new VerifySmsUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final favorites.AddFavoriteMarketUseCase addFavoriteMarketUseCase() {
+            return new favorites.AddFavoriteMarketUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        }
+
+        public final wallet.GetBalancesUseCase getBalancesUseCase() {
+            return new wallet.GetBalancesUseCase(walletDataSource());
+        }
+
+        public final wallet.GetCryptoInvoicesUseCase getCryptoInvoicesUseCase() {
+            return new wallet.GetCryptoInvoicesUseCase(walletDataSource());
+        }
+
+        /**
+         * Each call wraps the shared WalletRepository in a new WalletDataSource, so two use cases
+         * built separately never share a data source instance.
+         */
+        public final wallets.WalletDataSource walletDataSource() {
+            return new wallets.WalletDataSource(singletonCImpl.walletRepositoryProvider.get());
+        }
+
+        public final wallet.GetTomanInvoicesUseCase getTomanInvoicesUseCase() {
+            return new wallet.GetTomanInvoicesUseCase(walletDataSource());
+        }
+
+        /**
+         * Combines the user repository, a fresh AppPreferences and the shared SessionManager.
+         */
+        public final account.GetUserInfoUseCase getUserInfoUseCase() {
+            return new account.GetUserInfoUseCase(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.appPreferences(),
+                    singletonCImpl.sessionManagerProvider.get());
+        }
+
+        /**
+         * Reads login state through the AuthStorage binding, which is backed by
+         * appPreferencesProvider, not by a fresh AppPreferences.
+         */
+        public final account.IsLoggedInUseCase isLoggedInUseCase() {
+            return new account.IsLoggedInUseCase(singletonCImpl.authStorageProvider.get());
+        }
+
+        public final wallet.GetDepositAddressUseCase getDepositAddressUseCase() {
+            return new wallet.GetDepositAddressUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final app.usecase.LoginUseCase loginUseCase() {
+            return new app.usecase.LoginUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final ticker.GetAssetPricesUseCase getAssetPricesUseCase() {
+            return new ticker.GetAssetPricesUseCase(singletonCImpl.priceDataSourceProvider.get());
+        }
+
+        public final account.EnableGaUseCase enableGaUseCase() {
+            return new account.EnableGaUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        /**
+         * Reads MFA settings through the TokenSource binding, which is backed by the same
+         * appPreferencesProvider as AuthStorage.
+         */
+        public final account.GetMfaSettingsUseCase getMfaSettingsUseCase() {
+            return new account.GetMfaSettingsUseCase(singletonCImpl.tokenSourceProvider.get());
+        }
+
+        public final account.DisableGaUseCase disableGaUseCase() {
+            return new account.DisableGaUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        /**
+         * Shares the singleton NetworkStatusInterceptor, the same instance the main HTTP client
+         * receives in case 10, provided both resolve to the same wrapped provider.
+         */
+        public final status.NetworkStatusUseCase networkStatusUseCase() {
+            return new status.NetworkStatusUseCase(singletonCImpl.networkStatusInterceptorProvider.get());
+        }
+
+        public final account.GetGaSecretUseCase getGaSecretUseCase() {
+            return new account.GetGaSecretUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final wallet.GetInvoiceFiltersUseCase getInvoiceFiltersUseCase() {
+            return new wallet.GetInvoiceFiltersUseCase(walletDataSource());
+        }
+
+        public final account.AddCardUseCase addCardUseCase() {
+            return new account.AddCardUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final torterex.SubscribeOrdersUseCase subscribeOrdersUseCase() {
+            return new torterex.SubscribeOrdersUseCase(singletonCImpl.p2pSocketProvider.get());
+        }
+
+        public final app.usecase.AddShebaUseCase addShebaUseCase() {
+            return new app.usecase.AddShebaUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final torterex.UnsubscribeOrdersUseCase unsubscribeOrdersUseCase() {
+            return new torterex.UnsubscribeOrdersUseCase(singletonCImpl.p2pSocketProvider.get());
+        }
+
+        public final account.GetTradeAssetsUseCase getTradeAssetsUseCase() {
+            return new account.GetTradeAssetsUseCase(singletonCImpl.assetCacheProvider.get());
+        }
+
+        public final torterex.GetP2pBalanceUseCase getP2pBalanceUseCase() {
+            return new torterex.GetP2pBalanceUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        }
+
+        public final account.SendEmailOtpUseCase sendEmailOtpUseCase() {
+            return new account.SendEmailOtpUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final exchange.GetExchangeQuoteUseCase getExchangeQuoteUseCase() {
+            return new exchange.GetExchangeQuoteUseCase(exchangeDataSource());
+        }
+
+        public final account.SetEmailUseCase setEmailUseCase() {
+            return new account.SetEmailUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final ticker.GetTradeFeesUseCase getTradeFeesUseCase() {
+            return new ticker.GetTradeFeesUseCase(singletonCImpl.priceDataSourceProvider.get());
+        }
+
+        /**
+         * Key to provider map with 28 entries, matching the presized capacity of 28 and the 28
+         * keys that ActivityCImpl.d() returns. Keys are fully qualified class names. A ViewModel
+         * added here needs a new field, an id in initialize(), a case in SwitchingProvider and a
+         * key in ActivityCImpl.d(); otherwise the map and the key set no longer match. The raw
+         * casts let each typed provider be stored as a provider of ViewModel.
+         */
+        @Override
+        public Map<String, ao.a_2<ViewModel>> a() {
+            return nd.t_2.<String, ao.a_2<ViewModel>>b(28)
+                    .c("com.cyvatro.rabex.ui.nav.wallet.crypto.deposite.CryptoDepositViewModel", (ao.a_2) cryptoDepositViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.wallet.crypto.withdraw.CryptoWithdrawViewModel", (ao.a_2) cryptoWithdrawViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.market.market_detail.order_book.DoubleOrderBookViewModel", (ao.a_2) doubleOrderBookViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.wallet.exchange.ExchangeHistoryViewModel", (ao.a_2) exchangeHistoryViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.home.HomeViewModel", (ao.a_2) homeViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.wallet.invoice.InvoiceViewModel", (ao.a_2) invoiceViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.main.MainViewModel", (ao.a_2) mainViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.market.market_detail.MarketDetailsViewModel", (ao.a_2) marketDetailsViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.market.market_detail.orders_history.MarketOrdersHistoryViewModel", (ao.a_2) marketOrdersHistoryViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.market.market_page.MarketPageViewModel", (ao.a_2) marketPageViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.p2p.order_page.OrdersViewModel", (ao.a_2) ordersViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.p2p.p2p_orders.LanvoNiaViewModel", (ao.a_2) lanvoNiaViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.p2p.P2pTradeViewModel", (ao.a_2) p2pTradeViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.home.pincode.PinCodeViewModel", (ao.a_2) pinCodeViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.profile.bank.ProfileBankViewModel", (ao.a_2) profileBankViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.profile.ProfileHomeViewModel", (ao.a_2) profileHomeViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.profile.kyc.ProfileKycViewModel", (ao.a_2) profileKycViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.profile.security.ProfileSecurityViewModel", (ao.a_2) profileSecurityViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.profile.referral.ReferralViewModel", (ao.a_2) referralViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.wallet.toman.deposite.TomanDepositViewModel", (ao.a_2) tomanDepositViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.wallet.toman.withdraw.TomanWithdrawViewModel", (ao.a_2) tomanWithdrawViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.trade.TradeViewModel", (ao.a_2) tradeViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.login.UserAuthViewModel", (ao.a_2) userAuthViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.profile.bank.UserBankViewModel", (ao.a_2) userBankViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.profile.user.UserCommunicationViewModel", (ao.a_2) userCommunicationViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.wallet.WalletMainViewModel", (ao.a_2) walletMainViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.wallet.WalletMfaViewModel", (ao.a_2) walletMfaViewModelProvider)
+                    .c("com.cyvatro.rabex.ui.nav.wallet.WalletPickAssetViewModel", (ao.a_2) walletPickAssetViewModelProvider).a();
+        }
+
+        public final ticker.GetHomePricesUseCase getHomePricesUseCase() {
+            return new ticker.GetHomePricesUseCase(singletonCImpl.priceDataSourceProvider.get());
+        }
+
+        public final ticker.GetMarketInfoUseCase getMarketInfoUseCase() {
+            return new ticker.GetMarketInfoUseCase(singletonCImpl.priceDataSourceProvider.get());
+        }
+
+        public final ticker.GetMarketsUseCase getMarketsUseCase() {
+            return new ticker.GetMarketsUseCase(singletonCImpl.priceDataSourceProvider.get());
+        }
+
+        /**
+         * Unlike walletDataSource(), this reads the implementation provider directly, because the
+         * exchange repository has no separate interface binding.
+         */
+        public final exchanges.ExchangeDataSource exchangeDataSource() {
+            return new exchanges.ExchangeDataSource(singletonCImpl.exchangeRepositoryImplProvider.get());
+        }
+
+        public final wallet.GetNetworksUseCase getNetworksUseCase() {
+            return new wallet.GetNetworksUseCase(walletDataSource());
+        }
+
+        public final ticker.GetTopMoversUseCase getTopMoversUseCase() {
+            return new ticker.GetTopMoversUseCase(singletonCImpl.priceDataSourceProvider.get());
+        }
+
+        public final wallet.CreateDepositAddressUseCase createDepositAddressUseCase() {
+            return new wallet.CreateDepositAddressUseCase(walletDataSource());
+        }
+
+        public final wallet.GetPaymentIdUseCase getPaymentIdUseCase() {
+            return new wallet.GetPaymentIdUseCase(walletDataSource());
+        }
+
+        public final wallet.GetCryptoDepositsUseCase getCryptoDepositsUseCase() {
+            return new wallet.GetCryptoDepositsUseCase(walletDataSource());
+        }
+
+        public final account.GetReferralCodeUseCase getReferralCodeUseCase() {
+            return new account.GetReferralCodeUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final wallet.CryptoWithdrawUseCase cryptoWithdrawUseCase() {
+            return new wallet.CryptoWithdrawUseCase(walletDataSource());
+        }
+
+        public final account.GetReferralStatsUseCase getReferralStatsUseCase() {
+            return new account.GetReferralStatsUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final wallet.GetBuyHistoryUseCase getBuyHistoryUseCase() {
+            return new wallet.GetBuyHistoryUseCase(walletDataSource());
+        }
+
+        public final account.GoogleLoginUseCase googleLoginUseCase() {
+            return new account.GoogleLoginUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final wallet.GetSellHistoryUseCase getSellHistoryUseCase() {
+            return new wallet.GetSellHistoryUseCase(walletDataSource());
+        }
+
+        public final account.ResetPasswordUseCase resetPasswordUseCase() {
+            return new account.ResetPasswordUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final wallet.GetSwapHistoryUseCase getSwapHistoryUseCase() {
+            return new wallet.GetSwapHistoryUseCase(walletDataSource());
+        }
+
+        public final account.VerifyEmailUseCase verifyEmailUseCase() {
+            return new account.VerifyEmailUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final account.ChangePhoneNumberUseCase changePhoneNumberUseCase() {
+            return new account.ChangePhoneNumberUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final account.SessionStateUseCase sessionStateUseCase() {
+            return new account.SessionStateUseCase(singletonCImpl.sessionManagerProvider.get());
+        }
+
+        public final account.EmailLoginUseCase emailLoginUseCase() {
+            return new account.EmailLoginUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final ticker.GetTradePairsUseCase getTradePairsUseCase() {
+            return new ticker.GetTradePairsUseCase(singletonCImpl.priceDataSourceProvider.get());
+        }
+
+        public final orders.GetMarketOrdersUseCase getMarketOrdersUseCase() {
+            return new orders.GetMarketOrdersUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        }
+
+        public final market.MarketHistoryStream marketHistoryStream() {
+            return new market.MarketHistoryStream(singletonCImpl.marketSocketProvider.get());
+        }
+
+        public final favorites.SaveSelectedMarketUseCase saveSelectedMarketUseCase() {
+            return new favorites.SaveSelectedMarketUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        }
+
+        public final app.usecase.UploadKycImageUseCase uploadKycImageUseCase() {
+            return new app.usecase.UploadKycImageUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final orders.CancelOrderUseCase cancelOrderUseCase() {
+            return new orders.CancelOrderUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        }
+
+        public final account.SubmitKycAddressUseCase submitKycAddressUseCase() {
+            return new account.SubmitKycAddressUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final favorites.GetFavoriteMarketsUseCase getFavoriteMarketsUseCase() {
+            return new favorites.GetFavoriteMarketsUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        }
+
+        /**
+         * Each call resolves the dispatcher again from appModule instead of going through
+         * coroutineScopeProvider.
+         */
+        public final status.CountdownTimerUseCase countdownTimerUseCase() {
+            return new status.CountdownTimerUseCase(modules.DispatcherProvider.provide(singletonCImpl.appModule));
+        }
+
+        public final orders.GetOpenOrdersUseCase getOpenOrdersUseCase() {
+            return new orders.GetOpenOrdersUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        }
+
+        public final wallet.GetTomanLimitsUseCase getTomanLimitsUseCase() {
+            return new wallet.GetTomanLimitsUseCase(walletDataSource());
+        }
+
+        public final orders.GetOrderHistoryUseCase getOrderHistoryUseCase() {
+            return new orders.GetOrderHistoryUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        }
+
+        public final wallet.TomanDepositUseCase tomanDepositUseCase() {
+            return new wallet.TomanDepositUseCase(walletDataSource());
+        }
+
+        public final wallet.GetDepositInfoUseCase getDepositInfoUseCase() {
+            return new wallet.GetDepositInfoUseCase(walletDataSource());
+        }
+
+        public final ticker.GetWatchlistUseCase getWatchlistUseCase() {
+            return new ticker.GetWatchlistUseCase(singletonCImpl.priceDataSourceProvider.get());
+        }
+
+        public final orders.GetMarketConfigUseCase getMarketConfigUseCase() {
+            return new orders.GetMarketConfigUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        }
+
+        public final wallet.TomanWithdrawUseCase tomanWithdrawUseCase() {
+            return new wallet.TomanWithdrawUseCase(walletDataSource());
+        }
+
+        public final orders.GetOrderDetailsUseCase getOrderDetailsUseCase() {
+            return new orders.GetOrderDetailsUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        }
+
+        public final account.DeleteCardUseCase deleteCardUseCase() {
+            return new account.DeleteCardUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final orders.GetMarketStatsUseCase getMarketStatsUseCase() {
+            return new orders.GetMarketStatsUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        }
+
+        public final favorites.RemoveFavoriteMarketUseCase removeFavoriteMarketUseCase() {
+            return new favorites.RemoveFavoriteMarketUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        }
+
+        public final account.GetUserLevelUseCase getUserLevelUseCase() {
+            return new account.GetUserLevelUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final favorites.GetSelectedMarketUseCase getSelectedMarketUseCase() {
+            return new favorites.GetSelectedMarketUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        }
+
+        public final account.GetNotificationsUseCase getNotificationsUseCase() {
+            return new account.GetNotificationsUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final account.ChangePasswordUseCase changePasswordUseCase() {
+            return new account.ChangePasswordUseCase(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.appPreferences());
+        }
+
+        public final account.GetKycStatusUseCase getKycStatusUseCase() {
+            return new account.GetKycStatusUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final DeleteShebaUseCase deleteShebaUseCase() {
+            return new DeleteShebaUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final wallet.GetCryptoTransactionsUseCase getCryptoTransactionsUseCase() {
+            return new wallet.GetCryptoTransactionsUseCase(walletDataSource());
+        }
+
+        public final SubmitKycLevelOneUseCase submitKycLevelOneUseCase() {
+            return new SubmitKycLevelOneUseCase(singletonCImpl.userRepositoryProvider.get());
+        }
+
+        public final wallet.GetTomanTransactionsUseCase getTomanTransactionsUseCase() {
+            return new wallet.GetTomanTransactionsUseCase(walletDataSource());
+        }
+
+        public final GetAssetsUseCase getAssetsUseCase() {
+            return new GetAssetsUseCase(singletonCImpl.assetCacheProvider.get());
+        }
+
+        /**
+         * Builds ViewModels by id. Every get() builds a new ViewModel with new use cases, and an
+         * id with no case throws an AssertionError that carries the id.
+         */
+        public static final class SwitchingProvider<T> implements ao.a_2<T> {
+            public final SingletonCImpl singletonCImpl;
+            public final ActivityRetainedCImpl activityRetainedCImpl;
+            public final ViewModelCImpl viewModelCImpl;
+            public final int id;
+
+            public SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                    ViewModelCImpl viewModelCImpl, int id) {
+                this.singletonCImpl = singletonCImpl;
+                this.activityRetainedCImpl = activityRetainedCImpl;
+                this.viewModelCImpl = viewModelCImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0:
+                        // The factory arguments are resolved in source order, each through its own
+                        // use case method, so every argument is a new instance. AppPreferences is
+                        // added after construction by injectCryptoDepositViewModel.
+                        return (T) viewModelCImpl.injectCryptoDepositViewModel(
+                                app.deposit.CryptoDepositViewModelFactory.newInstance(viewModelCImpl.getNetworksUseCase(),
+                                viewModelCImpl.getDepositAddressUseCase(), viewModelCImpl.getAssetsUseCase(),
+                                viewModelCImpl.createDepositAddressUseCase(), viewModelCImpl.getCryptoDepositsUseCase(),
+                                viewModelCImpl.countdownTimerUseCase(), viewModelCImpl.getBalancesUseCase(),
+                                viewModelCImpl.getDepositInfoUseCase()));
+                    case 1:
+                        return (T) viewModelCImpl.injectCryptoWithdrawViewModel(
+                                cryptowithdraw.CryptoWithdrawViewModelFactory.newInstance(viewModelCImpl.getNetworksUseCase(),
+                                viewModelCImpl.getMfaSettingsUseCase(), viewModelCImpl.getAssetsUseCase(),
+                                viewModelCImpl.cryptoWithdrawUseCase(), viewModelCImpl.getBalancesUseCase(),
+                                viewModelCImpl.getUserInfoUseCase()));
+                    case 2:
+                        // The stream, subscription and socket arguments are singletons shared with
+                        // the other market ViewModels, so state kept on the market socket is seen
+                        // by all of them.
+                        return (T) new DoubleOrderBookViewModel(viewModelCImpl.getMarketConfigUseCase(),
+                                singletonCImpl.marketConnectionStreamProvider.get(), singletonCImpl.orderBookStreamProvider.get(),
+                                singletonCImpl.marketSubscriptionProvider.get(), singletonCImpl.marketSocketProvider.get(),
+                                singletonCImpl.orderBookSettingsProvider.get());
+                    case 3:
+                        return (T) new ExchangeHistoryViewModel(viewModelCImpl.getBuyHistoryUseCase(),
+                                viewModelCImpl.getSellHistoryUseCase(), viewModelCImpl.getSwapHistoryUseCase(),
+                                viewModelCImpl.getBalancesUseCase(), viewModelCImpl.getExchangeDetailsUseCase());
+                    case 4:
+                        // AppVersionUseCase is constructed directly here, not through a method on
+                        // this component.
+                        return (T) viewModelCImpl.injectHomeViewModel(
+                                app.ui.market.HomeViewModelFactory.newInstance(viewModelCImpl.getHomePricesUseCase(),
+                                viewModelCImpl.getTopMoversUseCase(), viewModelCImpl.getWatchlistUseCase(),
+                                singletonCImpl.priceTickerProvider.get(), singletonCImpl.userProfileCacheProvider.get(),
+                                singletonCImpl.priceSocketStateUseCaseProvider.get(), viewModelCImpl.sessionStateUseCase(),
+                                viewModelCImpl.getUserInfoUseCase(), viewModelCImpl.getMarketInfoUseCase(),
+                                new account.AppVersionUseCase()));
+                    case 5:
+                        return (T) new InvoiceViewModel(viewModelCImpl.getCryptoTransactionsUseCase(),
+                                viewModelCImpl.getTomanTransactionsUseCase(), viewModelCImpl.getCryptoInvoicesUseCase(),
+                                viewModelCImpl.getTomanInvoicesUseCase(), viewModelCImpl.getBalancesUseCase(),
+                                viewModelCImpl.getInvoiceFiltersUseCase());
+                    case 6:
+                        // The coroutine scope passed here is the singleton from case 14 of
+                        // SingletonCImpl, not a scope tied to this ViewModel.
+                        return (T) new MainViewModel(viewModelCImpl.sessionStateUseCase(), viewModelCImpl.networkStatusUseCase(),
+                                new account.AppVersionUseCase(), new account.ThemeUseCase(),
+                                singletonCImpl.coroutineScopeProvider.get());
+                    case 7:
+                        return (T) new MarketDetailsViewModel(viewModelCImpl.getMarketConfigUseCase(),
+                                viewModelCImpl.getMarketStatsUseCase(), singletonCImpl.tradeHistoryStreamProvider.get(),
+                                singletonCImpl.marketConnectionStreamProvider.get(), singletonCImpl.marketSocketProvider.get(),
+                                singletonCImpl.marketSubscriptionProvider.get(), viewModelCImpl.getMarketInfoUseCase(),
+                                singletonCImpl.priceTickerProvider.get(), singletonCImpl.priceSocketStateUseCaseProvider.get());
+                    case 8:
+                        // marketHistoryStream() builds a new stream on each call, over the shared
+                        // market socket.
+                        return (T) new MarketOrdersHistoryViewModel(viewModelCImpl.getMarketOrdersUseCase(),
+                                singletonCImpl.marketConnectionStreamProvider.get(), singletonCImpl.marketSocketProvider.get(),
+                                singletonCImpl.marketSubscriptionProvider.get(), viewModelCImpl.marketHistoryStream());
+                    case 9:
+                        return (T) new MarketPageViewModel(singletonCImpl.tickerStreamProvider.get(),
+                                singletonCImpl.marketSubscriptionProvider.get(), singletonCImpl.marketConnectionStreamProvider.get(),
+                                singletonCImpl.marketSocketProvider.get(), singletonCImpl.priceTickerProvider.get(),
+                                viewModelCImpl.getMarketsUseCase(), viewModelCImpl.getFavoriteMarketsUseCase(),
+                                viewModelCImpl.addFavoriteMarketUseCase(), viewModelCImpl.removeFavoriteMarketUseCase());
+                    case 10:
+                        // Takes no dependencies.
+                        return (T) new OrdersViewModel();
+                    case 11:
+                        return (T) new LanvoNiaViewModel(viewModelCImpl.getOrderHistoryUseCase(),
+                                viewModelCImpl.getOrderDetailsUseCase(), viewModelCImpl.cancelOrderUseCase(),
+                                viewModelCImpl.getOpenOrdersUseCase());
+                    case 12:
+                        // The arguments must stay in the order the factory's newInstance declares.
+                        // Several neighbouring arguments share a type family, such as the use
+                        // cases and the streams, and the market and P2P sockets sit next to each
+                        // other. TradeSettings is set after construction.
+                        return (T) viewModelCImpl.injectP2pTradeViewModel(
+                                p2ptrade.P2pTradeViewModelFactory.newInstance(viewModelCImpl.getOpenOrdersUseCase(),
+                                viewModelCImpl.getP2pBalanceUseCase(), singletonCImpl.userOrderStreamProvider.get(),
+                                viewModelCImpl.unsubscribeOrdersUseCase(), viewModelCImpl.getMarketStatsUseCase(),
+                                viewModelCImpl.getMarketConfigUseCase(), viewModelCImpl.sessionStateUseCase(),
+                                singletonCImpl.marketSocketProvider.get(), singletonCImpl.p2pSocketProvider.get(),
+                                singletonCImpl.marketConnectionStreamProvider.get(), viewModelCImpl.subscribeOrdersUseCase(),
+                                singletonCImpl.orderBookStreamProvider.get(), singletonCImpl.marketSubscriptionProvider.get(),
+                                singletonCImpl.tradeHistoryStreamProvider.get(), viewModelCImpl.placeOrderUseCase(),
+                                singletonCImpl.tickerStreamProvider.get(), viewModelCImpl.getAssetsUseCase(),
+                                singletonCImpl.orderBookSettingsProvider.get(), singletonCImpl.appPreferences(),
+                                singletonCImpl.priceTickerProvider.get(), viewModelCImpl.getMarketsUseCase(),
+                                viewModelCImpl.getFavoriteMarketsUseCase(), viewModelCImpl.addFavoriteMarketUseCase(),
+                                viewModelCImpl.removeFavoriteMarketUseCase(), viewModelCImpl.getSelectedMarketUseCase(),
+                                viewModelCImpl.saveSelectedMarketUseCase()));
+                    case 13:
+                        return (T) new PinCodeViewModel(singletonCImpl.pinCodeManagerProvider.get(),
+                                viewModelCImpl.countdownTimerUseCase());
+                    case 14:
+                        return (T) new ProfileBankViewModel(viewModelCImpl.getShebasUseCase(), viewModelCImpl.getCardsUseCase());
+                    case 15:
+                        return (T) new ProfileHomeViewModel(viewModelCImpl.getUserInfoUseCase(), viewModelCImpl.getUserLevelUseCase(),
+                                viewModelCImpl.getNotificationsUseCase(), viewModelCImpl.getCachedUserUseCase(),
+                                singletonCImpl.pinCodeManagerProvider.get(), singletonCImpl.appPreferences(),
+                                viewModelCImpl.sessionStateUseCase());
+                    case 16:
+                        return (T) new ProfileKycViewModel(viewModelCImpl.getUserInfoUseCase(),
+                                viewModelCImpl.submitKycLevelOneUseCase(), viewModelCImpl.submitKycAddressUseCase(),
+                                viewModelCImpl.uploadKycImageUseCase(), viewModelCImpl.getKycStatusUseCase());
+                    case 17:
+                        return (T) new ProfileSecurityViewModel(viewModelCImpl.getMfaSettingsUseCase(),
+                                viewModelCImpl.getGaSecretUseCase(), viewModelCImpl.disableGaUseCase(),
+                                viewModelCImpl.enableGaUseCase(), viewModelCImpl.sendSmsOtpUseCase(),
+                                viewModelCImpl.verifyGaUseCase(), viewModelCImpl.verifySmsUseCase(),
+                                viewModelCImpl.updateMfaUseCase(), viewModelCImpl.sendEmailOtpUseCase(),
+                                viewModelCImpl.sessionStateUseCase(), viewModelCImpl.countdownTimerUseCase(),
+                                viewModelCImpl.changePasswordUseCase(), viewModelCImpl.verifyEmailUseCase());
+                    case 18:
+                        return (T) new ReferralViewModel(viewModelCImpl.getReferralCodeUseCase(),
+                                viewModelCImpl.getReferralStatsUseCase());
+                    case 19:
+                        return (T) viewModelCImpl.injectTomanDepositViewModel(
+                                tomandeposit.TomanDepositViewModelFactory.newInstance(viewModelCImpl.getCardsUseCase(),
+                                viewModelCImpl.getTomanLimitsUseCase(), viewModelCImpl.tomanDepositUseCase(),
+                                viewModelCImpl.getPaymentIdUseCase(), viewModelCImpl.getBalancesUseCase(),
+                                viewModelCImpl.getUserInfoUseCase()));
+                    case 20:
+                        return (T) viewModelCImpl.injectTomanWithdrawViewModel(
+                                tomanwithdraw.TomanWithdrawViewModelFactory.newInstance(viewModelCImpl.getShebasUseCase(),
+                                viewModelCImpl.getAssetsUseCase(), viewModelCImpl.getTomanLimitsUseCase(),
+                                viewModelCImpl.tomanWithdrawUseCase(), viewModelCImpl.getMfaSettingsUseCase(),
+                                viewModelCImpl.getBalancesUseCase(), viewModelCImpl.getUserInfoUseCase()));
+                    case 21:
+                        // AppPreferences is set after construction by injectTradeViewModel.
+                        return (T) viewModelCImpl.injectTradeViewModel(
+                                TradeViewModelFactory.newInstance(singletonCImpl.priceTickerProvider.get(),
+                                viewModelCImpl.getAssetsUseCase(), viewModelCImpl.getTradePairsUseCase(),
+                                viewModelCImpl.getExchangeQuoteUseCase(), singletonCImpl.priceSocketStateUseCaseProvider.get(),
+                                viewModelCImpl.isLoggedInUseCase(), viewModelCImpl.sessionStateUseCase(),
+                                viewModelCImpl.getTradeFeesUseCase(), viewModelCImpl.getTradeAssetsUseCase(),
+                                viewModelCImpl.getMarketInfoUseCase()));
+                    case 22:
+                        return (T) new UserAuthViewModel(viewModelCImpl.countdownTimerUseCase(), viewModelCImpl.loginUseCase(),
+                                viewModelCImpl.registerUseCase(), viewModelCImpl.verifyOtpUseCase(),
+                                viewModelCImpl.googleLoginUseCase(), viewModelCImpl.emailLoginUseCase(),
+                                viewModelCImpl.sendSmsOtpUseCase(), viewModelCImpl.changePhoneNumberUseCase(),
+                                viewModelCImpl.resetPasswordUseCase());
+                    case 23:
+                        // BankInputValidator is constructed directly for each UserBankViewModel.
+                        return (T) new UserBankViewModel(viewModelCImpl.addCardUseCase(), viewModelCImpl.addShebaUseCase(),
+                                viewModelCImpl.deleteCardUseCase(), viewModelCImpl.deleteShebaUseCase(),
+                                new wallet.BankInputValidator());
+                    case 24:
+                        return (T) new UserCommunicationViewModel(viewModelCImpl.getMfaSettingsUseCase(),
+                                viewModelCImpl.sessionStateUseCase(), viewModelCImpl.countdownTimerUseCase(),
+                                viewModelCImpl.getCachedUserUseCase(), viewModelCImpl.setEmailUseCase(),
+                                viewModelCImpl.updatePhoneNumberUseCase(), viewModelCImpl.sendSmsOtpUseCase(),
+                                viewModelCImpl.sendEmailOtpUseCase(), viewModelCImpl.verifyEmailUseCase());
+                    case 25:
+                        return (T) new WalletMainViewModel(viewModelCImpl.getBalancesUseCase(), viewModelCImpl.getAssetsUseCase(),
+                                viewModelCImpl.getAssetPricesUseCase(), viewModelCImpl.isLoggedInUseCase(),
+                                viewModelCImpl.getCryptoInvoicesUseCase(), viewModelCImpl.getTomanInvoicesUseCase(),
+                                viewModelCImpl.getCryptoTransactionsUseCase(), viewModelCImpl.getTomanTransactionsUseCase(),
+                                viewModelCImpl.getBalancesUseCase(), viewModelCImpl.getInvoiceFiltersUseCase(),
+                                viewModelCImpl.sessionStateUseCase(), viewModelCImpl.getUserInfoUseCase());
+                    case 26:
+                        return (T) new WalletMfaViewModel(viewModelCImpl.sendEmailOtpUseCase(), viewModelCImpl.sendSmsOtpUseCase(),
+                                viewModelCImpl.countdownTimerUseCase());
+                    case 27:
+                        return (T) new WalletPickAssetViewModel(viewModelCImpl.getAssetsUseCase(),
+                                viewModelCImpl.getAssetPricesUseCase(), viewModelCImpl.getBalancesUseCase());
+                    default:
+                        // Reached only when an id assigned in initialize() has no matching case.
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+
+    // Built once per Activity by ActivityCBuilder.b(). It keeps the parent components.
+    public static final class ActivityCImpl extends ActivityC {
+        public final ActivityCImpl activityCImpl = this;
+        public final SingletonCImpl singletonCImpl;
+        public final ActivityRetainedCImpl activityRetainedCImpl;
+
+        public ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, Activity activity) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        /**
+         * AppPreferences and UiHelper are both new instances on each injection.
+         */
+        public final HomeActivity injectHomeActivity2(HomeActivity activity) {
+            app.ui.market.HomeActivityInjector.injectAppPreferences(activity, appPreferences());
+            app.ui.market.HomeActivityInjector.injectUiHelper(activity, uiHelper());
+            return activity;
+        }
+
+        /**
+         * ConnectivityObserver comes from the singleton provider. AppPreferences and UiHelper are
+         * new for this activity.
+         */
+        public final MainActivity injectMainActivity2(MainActivity activity) {
+            mainui.MainActivityInjector.injectAppPreferences(activity, appPreferences());
+            mainui.MainActivityInjector.injectConnectivityObserver(activity, singletonCImpl.connectivityObserverProvider.get());
+            mainui.MainActivityInjector.injectUiHelper(activity, uiHelper());
+            return activity;
+        }
+
+        /**
+         * The application context, the key set from d() and a new ViewModelCBuilder are passed
+         * together, so the keys and the ViewModel providers come from the same component chain.
+         */
+        @Override
+        public rl.a_2.c_2 a() {
+            return rl.b_2.a(sl.b_2.a(singletonCImpl.applicationContextModule), d(),
+                    new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+        }
+
+        @Override
+        public void injectHomeActivity(HomeActivity activity) {
+            injectHomeActivity2(activity);
+        }
+
+        @Override
+        public void injectMainActivity(MainActivity activity) {
+            injectMainActivity2(activity);
+        }
+
+        /**
+         * 28 keys in total: six direct arguments and 22 in the array. The count must stay equal to
+         * the 28 entries in ViewModelCImpl.a().
+         */
+        @Override
+        public Set<String> d() {
+            return nd.v_2.w(cryptodeposit.CryptoDepositViewModelKey.provide(), cryptowithdraw.CryptoWithdrawViewModelKey.provide(),
+                    orderbook.DoubleOrderBookViewModelKey.provide(), exchangehistory.ExchangeHistoryViewModelKey.provide(),
+                    homeui.HomeViewModelKey.provide(), app.invoice.InvoiceViewModelKey.provide(),
+                    new String[]{mainui.MainViewModelKey.provide(), marketdetails.MarketDetailsViewModelKey.provide(),
+                    marketorders.MarketOrdersHistoryViewModelKey.provide(), marketpage.MarketPageViewModelKey.provide(),
+                    orderpage.OrdersViewModelKey.provide(), lanvonia.LanvoNiaViewModelKey.provide(),
+                    p2ptrade.P2pTradeViewModelKey.provide(), app.keypad.PinCodeViewModelKey.provide(),
+                    bank.ProfileBankViewModelKey.provide(), profilehome.ProfileHomeViewModelKey.provide(),
+                    ProfileKycViewModelKey.provide(), profile.security.nav.ProfileSecurityViewModelKey.provide(),
+                    referral.hilt.ReferralViewModelKey.provide(), tomandeposit.TomanDepositViewModelKey.provide(),
+                    tomanwithdraw.TomanWithdrawViewModelKey.provide(), TradeViewModelKey.provide(),
+                    UserAuthViewModelKey.provide(), bank.UserBankViewModelKey.provide(),
+                    usercommunication.UserCommunicationViewModelKey.provide(), walletui.WalletMainViewModelKey.provide(),
+                    walletui.WalletMfaViewModelKey.provide(), walletui.WalletPickAssetViewModelKey.provide()});
+        }
+
+        /**
+         * UserAuthActivity has no members injected at this level.
+         */
+        @Override
+        public void injectUserAuthActivity(UserAuthActivity activity) {}
+
+        @Override
+        public ql.d_2 f() {
+            return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+        }
+
+        @Override
+        public ql.c_2 g() {
+            return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+        }
+
+        /**
+         * A new AppPreferences on each call. Every fragment injection in FragmentCImpl goes
+         * through this method, so each fragment gets its own instance.
+         */
+        public final prefs.AppPreferences appPreferences() {
+            return new prefs.AppPreferences(sl.c_2.a(singletonCImpl.applicationContextModule));
+        }
+
+        /**
+         * A new UiHelper on each call, built from the application context and not from the
+         * Activity.
+         */
+        public final util.UiHelper uiHelper() {
+            return new util.UiHelper(sl.c_2.a(singletonCImpl.applicationContextModule));
+        }
+    }
+
+    // Built once per Fragment. Overrides with an empty body inject nothing into that fragment. The
+    // others delegate to a matching method ending in 2, which sets the listed members and returns
+    // the same fragment.
+    public static final class FragmentCImpl extends FragmentC {
+        public final FragmentCImpl fragmentCImpl = this;
+        public final SingletonCImpl singletonCImpl;
+        public final ActivityRetainedCImpl activityRetainedCImpl;
+        public final ActivityCImpl activityCImpl;
+
+        public FragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                ActivityCImpl activityCImpl, Fragment fragment) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+        }
+
+        /**
+         * AnalyticsLogger is the shared singleton, while AppPreferences is new for this fragment.
+         * The other checking and process fragments below follow the same split.
+         */
+        public final TomanWithdrawProcessFragment injectTomanWithdrawProcessFragment2(TomanWithdrawProcessFragment fragment) {
+            tomanwithdraw.TomanWithdrawProcessFragmentInjector.injectAnalyticsLogger(fragment, singletonCImpl.analyticsLoggerProvider.get());
+            tomanwithdraw.TomanWithdrawProcessFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        public final TradeBuyCheckingFragment injectTradeBuyCheckingFragment2(TradeBuyCheckingFragment fragment) {
+            TradeBuyCheckingFragmentInjector.injectAnalyticsLogger(fragment, singletonCImpl.analyticsLoggerProvider.get());
+            TradeBuyCheckingFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        public final TradeExchangeCheckingFragment injectTradeExchangeCheckingFragment2(TradeExchangeCheckingFragment fragment) {
+            TradeExchangeCheckingFragmentInjector.injectAnalyticsLogger(fragment, singletonCImpl.analyticsLoggerProvider.get());
+            TradeExchangeCheckingFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        public final TradeSellCheckingFragment injectTradeSellCheckingFragment2(TradeSellCheckingFragment fragment) {
+            TradeSellCheckingFragmentInjector.injectAnalyticsLogger(fragment, singletonCImpl.analyticsLoggerProvider.get());
+            TradeSellCheckingFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        public final CompleteLevelTwoPicFragment injectCompleteLevelTwoPicFragment2(CompleteLevelTwoPicFragment fragment) {
+            CompleteLevelTwoPicFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            CompleteLevelTwoPicFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
+            return fragment;
+        }
+
+        public final CryptoDepositInfoFragment injectCryptoDepositInfoFragment2(CryptoDepositInfoFragment fragment) {
+            cryptodeposit.CryptoDepositInfoFragmentInjector.injectAnalyticsLogger(fragment, singletonCImpl.analyticsLoggerProvider.get());
+            cryptodeposit.CryptoDepositInfoFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        public final CryptoWithdrawOverviewFragment injectCryptoWithdrawOverviewFragment2(CryptoWithdrawOverviewFragment fragment) {
+            cryptowithdraw.CryptoWithdrawOverviewFragmentInjector.injectAnalyticsLogger(fragment, singletonCImpl.analyticsLoggerProvider.get());
+            cryptowithdraw.CryptoWithdrawOverviewFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        public final LoginFragment injectLoginFragment2(LoginFragment fragment) {
+            login.LoginFragmentInjector.injectAnalyticsLogger(fragment, singletonCImpl.analyticsLoggerProvider.get());
+            login.LoginFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        public final P2pLimitFormFragment injectP2pLimitFormFragment2(P2pLimitFormFragment fragment) {
+            tradeform.P2pLimitFormFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            tradeform.P2pLimitFormFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
+            return fragment;
+        }
+
+        public final P2pTradeFragment injectP2pTradeFragment2(P2pTradeFragment fragment) {
+            p2ptrade.P2pTradeFragmentInjector.injectTradeSettings(fragment, singletonCImpl.tradeSettingsProvider.get());
+            p2ptrade.P2pTradeFragmentInjector.injectOrderBookSettings(fragment, singletonCImpl.orderBookSettingsProvider.get());
+            p2ptrade.P2pTradeFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
+            return fragment;
+        }
+
+        /**
+         * AuthStorage comes from the singleton binding backed by appPreferencesProvider, while the
+         * separate AppPreferences member is a fresh instance, so the fragment holds two different
+         * preference objects.
+         */
+        public final PinCodeFragment injectPinCodeFragment2(PinCodeFragment fragment) {
+            app.keypad.PinCodeFragmentInjector.injectAuthStorage(fragment, singletonCImpl.authStorageProvider.get());
+            app.keypad.PinCodeFragmentInjector.injectExchangeLifecycle(fragment, singletonCImpl.exchangeLifecycleProvider.get());
+            app.keypad.PinCodeFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        public final RegisterFragment injectRegisterFragment2(RegisterFragment fragment) {
+            login.RegisterFragmentInjector.injectAnalyticsLogger(fragment, singletonCImpl.analyticsLoggerProvider.get());
+            login.RegisterFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        /**
+         * Same split as PinCodeFragment: a shared AuthStorage and a separate, fresh
+         * AppPreferences.
+         */
+        public final SecurityPinCodeFragment injectSecurityPinCodeFragment2(SecurityPinCodeFragment fragment) {
+            securitypin.SecurityPinCodeFragmentInjector.injectAuthStorage(fragment, singletonCImpl.authStorageProvider.get());
+            securitypin.SecurityPinCodeFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        public final TomanDepositProcessFragment injectTomanDepositProcessFragment2(TomanDepositProcessFragment fragment) {
+            tomandeposit.TomanDepositProcessFragmentInjector.injectAnalyticsLogger(fragment, singletonCImpl.analyticsLoggerProvider.get());
+            tomandeposit.TomanDepositProcessFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectP2pTradeFragment(P2pTradeFragment fragment) {
+            injectP2pTradeFragment2(fragment);
+        }
+
+        @Override
+        public void injectTransactionListFragment(wallethistory.TransactionListFragment fragment) {}
+
+        @Override
+        public void injectTradeTabContainerFragment(TradeTabContainerFragment fragment) {
+            injectTradeTabContainerFragment2(fragment);
+        }
+
+        @Override
+        public void injectForgotPasswordFragment(ForgotPasswordFragment fragment) {}
+
+        @Override
+        public void injectTransactionFilterFragment(wallethistory.TransactionFilterFragment fragment) {}
+
+        @Override
+        public void injectKycWarningBottomSheetFragment(p2psheet.KycWarningBottomSheetFragment fragment) {
+            injectKycWarningBottomSheetFragment2(fragment);
+        }
+
+        public final TradeBuyFragment injectTradeBuyFragment2(TradeBuyFragment fragment) {
+            TradeBuyFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectPinCodeFragment(PinCodeFragment fragment) {
+            injectPinCodeFragment2(fragment);
+        }
+
+        @Override
+        public void injectUserSetEmailFragment(UserSetEmailFragment fragment) {}
+
+        @Override
+        public void injectWalletCryptoWithdrawFragment(WalletCryptoWithdrawFragment fragment) {
+            injectWalletCryptoWithdrawFragment2(fragment);
+        }
+
+        @Override
+        public void injectTomanDepositProcessFragment(TomanDepositProcessFragment fragment) {
+            injectTomanDepositProcessFragment2(fragment);
+        }
+
+        @Override
+        public void injectReferralFragment(ReferralFragment fragment) {
+            injectReferralFragment2(fragment);
+        }
+
+        @Override
+        public void injectTransactionDetailsFragment(wallethistory.TransactionDetailsFragment fragment) {}
+
+        public final TradeSellFragment injectTradeSellFragment2(TradeSellFragment fragment) {
+            TradeSellFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectSecurityPinCodeFragment(SecurityPinCodeFragment fragment) {
+            injectSecurityPinCodeFragment2(fragment);
+        }
+
+        @Override
+        public void injectOrdersFragment(OrdersFragment fragment) {}
+
+        public final TradeTabContainerFragment injectTradeTabContainerFragment2(TradeTabContainerFragment fragment) {
+            TradeTabContainerFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
+            return fragment;
+        }
+
+        @Override
+        public void injectTradeVerifyExchangingFragment(TradeVerifyExchangingFragment fragment) {
+            injectTradeVerifyExchangingFragment2(fragment);
+        }
+
+        @Override
+        public void injectEditPhoneNumberFragment(EditPhoneNumberFragment fragment) {}
+
+        public final TradeVerifyBuyingFragment injectTradeVerifyBuyingFragment2(TradeVerifyBuyingFragment fragment) {
+            TradeVerifyBuyingFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectTomanDepositResultFragment(tomandeposit.TomanDepositResultFragment fragment) {}
+
+        @Override
+        public void injectAddShebaFragment(AddShebaFragment fragment) {}
+
+        public final TradeVerifyExchangingFragment injectTradeVerifyExchangingFragment2(TradeVerifyExchangingFragment fragment) {
+            TradeVerifyExchangingFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectWalletVerifyPhoneNumberFragment(WalletVerifyPhoneNumberFragment fragment) {
+            injectWalletVerifyPhoneNumberFragment2(fragment);
+        }
+
+        @Override
+        public void injectBarcodeScannerFragment(BarcodeScannerFragment fragment) {}
+
+        public final TradeVerifySellingFragment injectTradeVerifySellingFragment2(TradeVerifySellingFragment fragment) {
+            TradeVerifySellingFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectInvoiceDetailsFragment(invoice.InvoiceDetailsFragment fragment) {}
+
+        @Override
+        public void injectTradeSellCheckingFragment(TradeSellCheckingFragment fragment) {
+            injectTradeSellCheckingFragment2(fragment);
+        }
+
+        public final UserVerifyEmailMfaFragment injectUserVerifyEmailMfaFragment2(UserVerifyEmailMfaFragment fragment) {
+            usercommunication.UserVerifyEmailMfaFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectProfileTierCatalogueFragment(ProfileTierCatalogueFragment fragment) {}
+
+        @Override
+        public void injectMarketDetailsFragment(MarketDetailsFragment fragment) {
+            injectMarketDetailsFragment2(fragment);
+        }
+
+        public final UserVerifySmsMfaFragment injectUserVerifySmsMfaFragment2(UserVerifySmsMfaFragment fragment) {
+            VerifySmsMfaFactoryInjection.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectCryptoDepositInfoFragment(CryptoDepositInfoFragment fragment) {
+            injectCryptoDepositInfoFragment2(fragment);
+        }
+
+        @Override
+        public void injectUserBankFragment(UserBankFragment fragment) {}
+
+        public final VerifyPhoneNumberOtpFragment injectVerifyPhoneNumberOtpFragment2(VerifyPhoneNumberOtpFragment fragment) {
+            VerifyPhoneNumberOtpFragmentInjector.injectAuthStorage(fragment, singletonCImpl.authStorageProvider.get());
+            return fragment;
+        }
+
+        @Override
+        public void injectTradeSellFragment(TradeSellFragment fragment) {
+            injectTradeSellFragment2(fragment);
+        }
+
+        @Override
+        public void injectUserCommunicationFragment(UserCommunicationFragment fragment) {}
+
+        public final WalletCryptoWithdrawFragment injectWalletCryptoWithdrawFragment2(WalletCryptoWithdrawFragment fragment) {
+            cryptowithdraw.WalletCryptoWithdrawFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectTradeExchangeCheckingFragment(TradeExchangeCheckingFragment fragment) {
+            injectTradeExchangeCheckingFragment2(fragment);
+        }
+
+        @Override
+        public void injectCryptoWithdrawOverviewFragment(CryptoWithdrawOverviewFragment fragment) {
+            injectCryptoWithdrawOverviewFragment2(fragment);
+        }
+
+        public final WalletVerifyEmailFragment injectWalletVerifyEmailFragment2(WalletVerifyEmailFragment fragment) {
+            walletui.WalletVerifyEmailFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectMarketFilterBottomSheetFragment(elledex.MarketFilterBottomSheetFragment fragment) {
+            injectMarketFilterBottomSheetFragment2(fragment);
+        }
+
+        @Override
+        public void injectTomanWithdrawResultFragment(tomanwithdraw.TomanWithdrawResultFragment fragment) {}
+
+        public final WalletVerifyPhoneNumberFragment injectWalletVerifyPhoneNumberFragment2(WalletVerifyPhoneNumberFragment fragment) {
+            walletui.WalletVerifyPhoneNumberFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectUserVerifyEmailFragment(UserVerifyEmailFragment fragment) {}
+
+        @Override
+        public void injectGoogleAuthFragment(GoogleAuthFragment fragment) {
+            injectGoogleAuthFragment2(fragment);
+        }
+
+        @Override
+        public void injectP2pInfoBottomSheetFragment(p2psheet.P2pInfoBottomSheetFragment fragment) {}
+
+        @Override
+        public void injectProfileKycOverviewFragment(ProfileKycOverviewFragment fragment) {
+            injectProfileKycOverviewFragment2(fragment);
+        }
+
+        @Override
+        public void injectUserVerifyEmailMfaFragment(UserVerifyEmailMfaFragment fragment) {
+            injectUserVerifyEmailMfaFragment2(fragment);
+        }
+
+        @Override
+        public void injectProfileVerifySmsFragment(ProfileVerifySmsFragment fragment) {
+            injectProfileVerifySmsFragment2(fragment);
+        }
+
+        @Override
+        public void injectMarketOrdersHistoriesFragment(MarketOrdersHistoriesFragment fragment) {}
+
+        @Override
+        public void injectExchangeHistoryListFragment(exchangehistory.ExchangeHistoryListFragment fragment) {}
+
+        @Override
+        public void injectChangePasswordFragment(ChangePasswordFragment fragment) {}
+
+        public final marketpage.InstallAppDialogFragment injectInstallAppDialogFragment2(marketpage.InstallAppDialogFragment fragment) {
+            marketpage.InstallAppDialogFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
+            return fragment;
+        }
+
+        @Override
+        public void injectMarketListBottomSheetFragment(MarketListBottomSheetFragment fragment) {}
+
+        public final CompleteLevelOneFragment injectCompleteLevelOneFragment2(CompleteLevelOneFragment fragment) {
+            kyc.CompleteLevelOneFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectTradeVerifySellingFragment(TradeVerifySellingFragment fragment) {
+            injectTradeVerifySellingFragment2(fragment);
+        }
+
+        public final CompleteLevelTwoAddressFragment injectCompleteLevelTwoAddressFragment2(CompleteLevelTwoAddressFragment fragment) {
+            kyc.CompleteLevelTwoAddressFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectPhoneNumberAuthFragment(PhoneNumberAuthFragment fragment) {
+            injectPhoneNumberAuthFragment2(fragment);
+        }
+
+        @Override
+        public void injectTradeBuyFragment(TradeBuyFragment fragment) {
+            injectTradeBuyFragment2(fragment);
+        }
+
+        public final p2pcancel.CancelLanvoNiaFragment injectCancelLanvoNiaFragment2(p2pcancel.CancelLanvoNiaFragment fragment) {
+            p2pcancel.CancelLanvoNiaFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectCancelLanvoNiaFragment(p2pcancel.CancelLanvoNiaFragment fragment) {
+            injectCancelLanvoNiaFragment2(fragment);
+        }
+
+        public final p2pcancel.CancelLanvoNiaDialogFragment injectCancelLanvoNiaDialogFragment2(p2pcancel.CancelLanvoNiaDialogFragment fragment) {
+            p2pcancel.CancelLanvoNiaDialogFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        /**
+         * Delegates to the owning activity component, so fragments use the activity's key set and
+         * ViewModel builder.
+         */
+        @Override
+        public rl.a_2.c_2 a() {
+            return activityCImpl.a();
+        }
+
+        @Override
+        public void injectCompleteLevelOneFragment(CompleteLevelOneFragment fragment) {
+            injectCompleteLevelOneFragment2(fragment);
+        }
+
+        @Override
+        public void injectProfileSecurityOverviewFragment(ProfileSecurityOverviewFragment fragment) {
+            injectProfileSecurityOverviewFragment2(fragment);
+        }
+
+        @Override
+        public void injectCompleteLevelTwoPicFragment(CompleteLevelTwoPicFragment fragment) {
+            injectCompleteLevelTwoPicFragment2(fragment);
+        }
+
+        @Override
+        public void injectTomanInvoiceListFragment(invoice.TomanInvoiceListFragment fragment) {}
+
+        @Override
+        public void injectUserVerifyGaMfaFragment(UserVerifyGaMfaFragment fragment) {}
+
+        public final EmailAuthFragment injectEmailAuthFragment2(EmailAuthFragment fragment) {
+            login.EmailAuthFragmentInjector.injectAuthStorage(fragment, singletonCImpl.authStorageProvider.get());
+            return fragment;
+        }
+
+        @Override
+        public void injectProfileHomeFragment(ProfileHomeFragment fragment) {
+            injectProfileHomeFragment2(fragment);
+        }
+
+        @Override
+        public void injectInvoiceContainerFragment(InvoiceContainerFragment fragment) {}
+
+        public final trade.TradeExchangeFragment injectTradeExchangeFragment2(trade.TradeExchangeFragment fragment) {
+            trade.TradeExchangeFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectTradeResultFragment(trade.TradeResultFragment fragment) {}
+
+        @Override
+        public void injectCryptoInvoiceListFragment(invoice.CryptoInvoiceListFragment fragment) {}
+
+        public final p2psheet.KycWarningBottomSheetFragment injectKycWarningBottomSheetFragment2(p2psheet.KycWarningBottomSheetFragment fragment) {
+            p2psheet.KycWarningBottomSheetFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
+            return fragment;
+        }
+
+        @Override
+        public void injectWalletVerifyGaFragment(WalletVerifyGaFragment fragment) {}
+
+        @Override
+        public void injectTradeVerifyBuyingFragment(TradeVerifyBuyingFragment fragment) {
+            injectTradeVerifyBuyingFragment2(fragment);
+        }
+
+        public final GoogleAuthFragment injectGoogleAuthFragment2(GoogleAuthFragment fragment) {
+            login.GoogleAuthFragmentInjector.injectAuthStorage(fragment, singletonCImpl.authStorageProvider.get());
+            return fragment;
+        }
+
+        @Override
+        public void injectTomanWithdrawVerifyingFragment(TomanWithdrawVerifyingFragment fragment) {}
+
+        @Override
+        public void injectOrdersListFragment(ordersheet.OrdersListFragment fragment) {}
+
+        public final HistoryDetailsFragment injectHistoryDetailsFragment2(HistoryDetailsFragment fragment) {
+            orderhistory.HistoryDetailsFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
+            return fragment;
+        }
+
+        @Override
+        public void injectAddCardNumberFragment(AddCardNumberFragment fragment) {}
+
+        @Override
+        public void injectLoginFragment(LoginFragment fragment) {
+            injectLoginFragment2(fragment);
+        }
+
+        public final homeui.ForumFragment injectForumFragment2(homeui.ForumFragment fragment) {
+            homeui.ForumFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectTradeConfirmDialogFragment(trade.TradeConfirmDialogFragment fragment) {}
+
+        @Override
+        public void injectTradeExchangeFragment(trade.TradeExchangeFragment fragment) {
+            injectTradeExchangeFragment2(fragment);
+        }
+
+        @Override
+        public void injectInstallAppDialogFragment(marketpage.InstallAppDialogFragment fragment) {
+            injectInstallAppDialogFragment2(fragment);
+        }
+
+        @Override
+        public void injectMarketsPageFragment(MarketsPageFragment fragment) {}
+
+        public final MarketDetailsFragment injectMarketDetailsFragment2(MarketDetailsFragment fragment) {
+            marketdetails.MarketDetailsFragmentInjector.injectTradeSettings(fragment, singletonCImpl.tradeSettingsProvider.get());
+            return fragment;
+        }
+
+        @Override
+        public void injectForumFragment(homeui.ForumFragment fragment) {
+            injectForumFragment2(fragment);
+        }
+
+        @Override
+        public void injectOrderHistoryFragment(OrderHistoryFragment fragment) {
+            injectOrderHistoryFragment2(fragment);
+        }
+
+        public final elledex.MarketFilterBottomSheetFragment injectMarketFilterBottomSheetFragment2(elledex.MarketFilterBottomSheetFragment fragment) {
+            elledex.MarketFilterBottomSheetFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
+            return fragment;
+        }
+
+        @Override
+        public void injectTradeBuyCheckingFragment(TradeBuyCheckingFragment fragment) {
+            injectTradeBuyCheckingFragment2(fragment);
+        }
+
+        @Override
+        public void injectWalletTomanTransactionsFragment(WalletTomanTransactionsFragment fragment) {}
+
+        public final OrderHistoryFragment injectOrderHistoryFragment2(OrderHistoryFragment fragment) {
+            orderhistory.OrderHistoryFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
+            return fragment;
+        }
+
+        @Override
+        public void injectEmailAuthFragment(EmailAuthFragment fragment) {
+            injectEmailAuthFragment2(fragment);
+        }
+
+        @Override
+        public void injectP2pMarketFormFragment(P2pMarketFormFragment fragment) {
+            injectP2pMarketFormFragment2(fragment);
+        }
+
+        @Override
+        public void injectRegisterFragment(RegisterFragment fragment) {
+            injectRegisterFragment2(fragment);
+        }
+
+        @Override
+        public void injectTomanWithdrawProcessFragment(TomanWithdrawProcessFragment fragment) {
+            injectTomanWithdrawProcessFragment2(fragment);
+        }
+
+        public final P2pMarketFormFragment injectP2pMarketFormFragment2(P2pMarketFormFragment fragment) {
+            tradeform.P2pMarketFormFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectHistoryDetailsFragment(HistoryDetailsFragment fragment) {
+            injectHistoryDetailsFragment2(fragment);
+        }
+
+        @Override
+        public void injectWalletPickAssetFragment(WalletPickAssetFragment fragment) {}
+
+        @Override
+        public void injectWalletCryptoDepositeFragment(WalletCryptoDepositeFragment fragment) {}
+
+        @Override
+        public void injectExchangeHistoryContainerFragment(ExchangeHistoryContainerFragment fragment) {}
+
+        public final PhoneNumberAuthFragment injectPhoneNumberAuthFragment2(PhoneNumberAuthFragment fragment) {
+            PhoneNumberAuthFragmentInjector.injectAuthStorage(fragment, singletonCImpl.authStorageProvider.get());
+            return fragment;
+        }
+
+        @Override
+        public void injectWalletVerifyEmailFragment(WalletVerifyEmailFragment fragment) {
+            injectWalletVerifyEmailFragment2(fragment);
+        }
+
+        @Override
+        public void injectTomanDepositPayIdFragment(TomanDepositPayIdFragment fragment) {}
+
+        @Override
+        public void injectWalletCryptoTransactionsFragment(WalletCryptoTransactionsFragment fragment) {}
+
+        @Override
+        public void injectP2pLimitFormFragment(P2pLimitFormFragment fragment) {
+            injectP2pLimitFormFragment2(fragment);
+        }
+
+        public final ProfileHomeFragment injectProfileHomeFragment2(ProfileHomeFragment fragment) {
+            profilehome.ProfileHomeFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectProfileVerifyGaFragment(ProfileVerifyGaFragment fragment) {}
+
+        @Override
+        public void injectUserVerifySmsMfaFragment(UserVerifySmsMfaFragment fragment) {
+            injectUserVerifySmsMfaFragment2(fragment);
+        }
+
+        public final ProfileKycOverviewFragment injectProfileKycOverviewFragment2(ProfileKycOverviewFragment fragment) {
+            kyc.ProfileKycOverviewFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectCancelLanvoNiaDialogFragment(p2pcancel.CancelLanvoNiaDialogFragment fragment) {
+            injectCancelLanvoNiaDialogFragment2(fragment);
+        }
+
+        @Override
+        public void injectMarketOrderBookFragment(MarketOrderBookFragment fragment) {}
+
+        public final ProfileSecurityOverviewFragment injectProfileSecurityOverviewFragment2(ProfileSecurityOverviewFragment fragment) {
+            security.ProfileSecurityOverviewFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectGaDownloadFragment(GaDownloadFragment fragment) {}
+
+        @Override
+        public void injectCryptoDepositAddressFragment(cryptodeposit.CryptoDepositAddressFragment fragment) {}
+
+        public final ProfileVerifyEmailFragment injectProfileVerifyEmailFragment2(ProfileVerifyEmailFragment fragment) {
+            security.ProfileVerifyEmailFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectTradeAssetPickerFragment(trade.TradeAssetPickerFragment fragment) {}
+
+        @Override
+        public void injectChartWebViewFragment(ChartWebViewFragment fragment) {}
+
+        public final ProfileVerifySmsFragment injectProfileVerifySmsFragment2(ProfileVerifySmsFragment fragment) {
+            VerifySmsFragmentMembersInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectInvoiceFilterFragment(invoice.InvoiceFilterFragment fragment) {}
+
+        @Override
+        public void injectProfileVerifyEmailFragment(ProfileVerifyEmailFragment fragment) {
+            injectProfileVerifyEmailFragment2(fragment);
+        }
+
+        public final ReferralFragment injectReferralFragment2(ReferralFragment fragment) {
+            referral.hilt.ReferralFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            return fragment;
+        }
+
+        @Override
+        public void injectPinCodeDialogFragment(pincodesetup.PinCodeDialogFragment fragment) {}
+
+        @Override
+        public void injectCompleteLevelTwoAddressFragment(CompleteLevelTwoAddressFragment fragment) {
+            injectCompleteLevelTwoAddressFragment2(fragment);
+        }
+
+        @Override
+        public void injectVerifyPhoneNumberOtpFragment(VerifyPhoneNumberOtpFragment fragment) {
+            injectVerifyPhoneNumberOtpFragment2(fragment);
+        }
+
+        @Override
+        public void injectTransactionStatusFragment(wallethistory.TransactionStatusFragment fragment) {}
+
+        @Override
+        public void injectInfoDialogFragment(dialog.InfoDialogFragment fragment) {}
+
+        @Override
+        public void injectProfileChangePasswordFragment(ProfileChangePasswordFragment fragment) {}
+    }
+
+    // Creates a ViewModelCImpl for one SavedStateHandle. The handle is set through a(...), and b()
+    // builds the component with the singleton and activity-retained parents given at construction.
+    public static final class ViewModelCBuilder implements ql.d_2 {
+        public androidx.lifecycle.SavedStateHandle savedStateHandle;
+        public final SingletonCImpl singletonCImpl;
+        public final ActivityRetainedCImpl activityRetainedCImpl;
+
+        public ViewModelCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        /**
+         * Each call builds a new ViewModelCImpl, so the ViewModel providers of two calls share
+         * nothing except the parent components.
+         */
+        @Override
+        public ViewModelC b() {
+            ul.b_2.a(savedStateHandle, androidx.lifecycle.SavedStateHandle.class);
+            return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
+        }
+
+        @Override
+        public ViewModelCBuilder a(androidx.lifecycle.SavedStateHandle handle) {
+            savedStateHandle = ul.b_2.b(handle);
+            return this;
+        }
+    }
+
+    // Creates a FragmentCImpl for one Fragment, linked to the singleton, activity-retained and
+    // activity components given at construction.
+    public static final class FragmentCBuilder implements ql.c_2 {
+        public Fragment fragment;
+        public final SingletonCImpl singletonCImpl;
+        public final ActivityRetainedCImpl activityRetainedCImpl;
+        public final ActivityCImpl activityCImpl;
+
+        public FragmentCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+                ActivityCImpl activityCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.activityCImpl = activityCImpl;
+        }
+
+        @Override
+        public FragmentC b() {
+            ul.b_2.a(fragment, Fragment.class);
+            return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+        }
+
+        @Override
+        public FragmentCBuilder a(Fragment fragment) {
+            this.fragment = ul.b_2.b(fragment);
+            return this;
+        }
+    }
+
+    // Creates an ActivityCImpl for one Activity. The activity is set through a(...) before b() is
+    // called.
+    public static final class ActivityCBuilder implements ql.a_2 {
+        public Activity activity;
+        public final SingletonCImpl singletonCImpl;
+        public final ActivityRetainedCImpl activityRetainedCImpl;
+
+        public ActivityCBuilder(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl) {
+            this.singletonCImpl = singletonCImpl;
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public ActivityC b() {
+            ul.b_2.a(activity, Activity.class);
+            return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+        }
+
+        @Override
+        public ActivityCBuilder a(Activity activity) {
+            this.activity = ul.b_2.b(activity);
+            return this;
+        }
+    }
+
+    // Takes only the singleton component. Each b() call creates a new ActivityRetainedCImpl, with
+    // its own lifecycle provider.
+    public static final class ActivityRetainedCBuilder implements ql.b_2 {
+        public final SingletonCImpl singletonCImpl;
+
+        public ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public ActivityRetainedC b() {
+            return new ActivityRetainedCImpl(singletonCImpl);
+        }
+    }
+}

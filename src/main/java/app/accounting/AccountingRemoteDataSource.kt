@@ -1,0 +1,50 @@
+package app.accounting
+
+import app.api.AccountApi
+import app.common.parseDoubleSafe
+import app.network.BaseRemoteDataSource
+import app.network.RequestResult
+import com.cyvatro.rabex.data.model.UserBalance
+import com.cyvatro.rabex.data.model.UserBalanceResponse
+
+class AccountingRemoteDataSource(
+  private val accountingService: AccountApi
+) : BaseRemoteDataSource(), AccountingRemoteSource {
+
+  override suspend fun getAssetBalance(asset: String): RequestResult<UserBalance> {
+
+    // safeCall runs the API request and converts the response with BalanceMapper.
+    return safeCall(call = {
+      accountingService.getAssetStatement(asset)
+    }, map = BalanceMapper)
+  }
+
+  override suspend fun getAllBalances(): RequestResult<List<UserBalance>> {
+
+    return safeCall(call = {
+      accountingService.getStatementBriefs()
+    }, map = BalancesMapper)
+  }
+
+  /**
+   * Maps each statement brief in order; the raw available balance text is kept beside its parsed
+   * value.
+   */
+  object BalancesMapper : (List<UserBalanceResponse>) -> List<UserBalance> {
+    override fun invoke(input: List<UserBalanceResponse>): List<UserBalance> {
+
+      return input.map { UserBalance(it.assetName, it.lastUpdate, it.availableBalance, it.availableBalance.toDouble(), it.totalBalance.toDouble()) }
+    }
+  }
+
+  object BalanceMapper : (UserBalanceResponse) -> UserBalance {
+    override fun invoke(input: UserBalanceResponse): UserBalance {
+
+      // Named arguments, so the field order can differ from the constructor.
+      return UserBalance(assetName = input.assetName,
+          availableBalance = input.availableBalance, availableBalanceInDouble = parseDoubleSafe(input.availableBalance),
+          totalBalanceInDouble = parseDoubleSafe(input.totalBalance),
+          lastUpdate = input.lastUpdate)
+    }
+  }
+}

@@ -1,0 +1,102 @@
+package app.auth
+
+import app.api.TokenApi
+import app.common.EventBus
+import app.common.SessionEvent
+import app.factory.UserPreferences
+
+import com.auth0.android.jwt.JWT
+import com.cyvatro.rabex.cammon.network.BaseResponse
+import com.cyvatro.rabex.data.model.ResetTokenRequest
+import com.cyvatro.rabex.data.model.UserToken
+import com.cyvatro.rabex.data.model.UserTokenResponse
+
+import retrofit2.Response
+
+class AuthTokenManager constructor(
+    private val tokenService: TokenApi,
+    private val appPreferences: UserPreferences
+) {
+
+    private fun isAccessTokenExpired(): Boolean {
+        val currentTime = System.currentTimeMillis()
+        val jwt = JWT(appPreferences.getAccessToken())
+        // A null from d() counts as time 0, so the token is then treated as expired.
+        return currentTime > (jwt.d()?.time ?: 0)
+    }
+
+    private fun isRefreshTokenExpired(): Boolean {
+        val currentTime = System.currentTimeMillis()
+        val jwt = JWT(appPreferences.getRefreshToken())
+        return currentTime > (jwt.d()?.time ?: 0)
+    }
+
+    suspend fun resetToken(): Result<Response<BaseResponse<UserTokenResponse>>> {
+        val result = runCatching {
+            tokenService.resetUserToken(ResetTokenRequest(refreshToken = getRefreshToken()))
+        }
+
+        // A successful response with no body or no data saves nothing and still returns as
+        // success.
+        result.onSuccess {
+            if (it.isSuccessful) {
+                it.body()?.data?.let { tokenResponse ->
+                    saveUserToken(
+                        userToken = UserToken(
+                            accessToken = tokenResponse.accessToken,
+                            refreshToken = tokenResponse.refreshToken
+                        )
+                    )
+
+                }
+            } else if (it.raw().code == 400) {
+                // Session data is cleared before LOGOUT is emitted, so handlers of the event find
+                // no stored session. Other error codes leave stored tokens untouched.
+                appPreferences.clearSession()
+                EventBus.emitEvent(event = SessionEvent.LOGOUT)
+            }
+        }
+        result.onFailure { throwable -> throwable.printStackTrace() }
+
+        return result
+    }
+
+    /**
+     * Serializes saves so the five preference writes from one token are not interleaved with
+     * another's.
+     */
+    @Synchronized
+    private fun saveUserToken(userToken: UserToken) {
+        appPreferences.saveUserToken(userToken)
+        appPreferences.saveUserAccessibility(userToken.refreshToken)
+        appPreferences.saveTierInfo(userToken.refreshToken)
+        appPreferences.saveUserInfo(userToken.refreshToken.userInfo)
+        appPreferences.saveReferralCode(userToken.refreshToken.referee)
+
+    }
+
+    /**
+     * Checks run in order: logged out counts as fresh, and an expired refresh token fails without
+     * a network call.
+     */
+    suspend fun isTokenFresh(): Boolean {
+        if (!isLoggedIn()) return true
+        if (isRefreshTokenExpired()) return false
+        if (!isAccessTokenExpired()) return true
+        return try {
+            // isSuccess only means the call did not throw, so any HTTP status, 400 included,
+            // returns true.
+            resetToken().isSuccess
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    private fun getRefreshToken(): String {
+        return appPreferences.getRefreshToken()
+    }
+
+    private fun isLoggedIn(): Boolean {
+        return appPreferences.isLoggedIn()
+    }
+}

@@ -1,0 +1,98 @@
+package app.auth.factory
+
+import app.api.MarketApi
+import app.network.BaseRemoteDataSource
+import app.network.RequestResult
+import app.socket.KlineService
+import com.cyvatro.rabex.data.model.CombineMarketResponse
+import com.cyvatro.rabex.data.model.KlineResponse
+import com.cyvatro.rabex.data.model.MarketPrice
+import com.cyvatro.rabex.data.model.OtcMarketStatusResponse
+import com.cyvatro.rabex.data.model.Selector
+import com.cyvatro.rabex.data.model.SubSelector
+import com.cyvatro.rabex.data.model.ticker.api.TickerResponseItem
+import jr.c1_2
+import mr.f_2
+import mr.h_2
+
+/**
+ * Each fetch pairs one MarketApi call with a mapper object from this package. The identity mappers
+ * pass the response through unchanged.
+ */
+class MarketRemoteDataSourceImp(
+    val marketService: MarketApi,
+    private val klineService: KlineService
+) : BaseRemoteDataSource(),
+    MarketRemoteDataSource {
+
+    override suspend fun fetchAllSelectors(): RequestResult<List<Selector>> {
+        return safeCall(
+            request = { marketService.getSelectors() },
+            map = SelectorListMapper
+        )
+    }
+
+    override suspend fun fetchCombineMarketList(): RequestResult<List<CombineMarketResponse>> {
+        return safeCall(
+            request = { marketService.getCombinedMarkets() },
+            map = CombineMarketIdentity
+        )
+    }
+
+    override fun observeKlines(): f_2<List<KlineResponse>> {
+        return h_2.A(klineService.observeKlines(), c1_2.b())
+    }
+
+    override suspend fun fetchMarketsPrice(): RequestResult<List<MarketPrice>> {
+        return safeCall(
+            request = { marketService.getPrices() },
+            map = MarketPriceMapper
+        )
+    }
+
+    /**
+     * OTC ticker rows already arrive as KlineResponse, so no conversion is done.
+     */
+    override suspend fun fetchOtcMarketTicker(): RequestResult<List<KlineResponse>> {
+        return safeCall(
+            request = { marketService.getOtcTicker() },
+            map = KlineListIdentity
+        )
+    }
+
+
+    /**
+     * This uses the same getSelectors endpoint as fetchAllSelectors. TomanSubSelectorMapper then
+     * keeps only the sub-selectors of the selector whose symbol is "TMN".
+     */
+    override suspend fun fetchAllTomanSubSelector(): RequestResult<List<SubSelector>> {
+        return safeCall(
+            request = { marketService.getSelectors() },
+            map = TomanSubSelectorMapper
+        )
+    }
+
+
+    override suspend fun fetchOtcMarketStatus(): RequestResult<OtcMarketStatusResponse> {
+        return safeCall(
+            request = { marketService.getOtcMarketStatus() },
+            map = OtcMarketStatusIdentity
+        )
+    }
+
+    /**
+     * base, quote and limit go to getOtcKline unchanged, and nothing here checks them.
+     */
+    override suspend fun fetchP2pKlineAssets(
+        base: String,
+        quote: String,
+        limit: Int
+    ): RequestResult<List<TickerResponseItem>> {
+
+        return safeCall(
+            request = { marketService.getOtcKline(base, quote, limit) },
+            map = TickerListIdentity
+        )
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.auth.factory
+
+import com.cyvatro.rabex.data.model.BaseAssetInfo
+import com.cyvatro.rabex.data.model.QuoteAssetInfo
+import com.cyvatro.rabex.data.model.Selector
+import com.cyvatro.rabex.data.model.SelectorResponse
+import com.cyvatro.rabex.data.model.SubSelector
+
+/**
+ * Turns the selectors response into domain selectors and keeps the input order. Unlike
+ * TomanSubSelectorMapper, sub-selectors are not sorted here.
+ */
+object SelectorListMapper : Function1<List<SelectorResponse>, List<Selector>> {
+
+    override fun invoke(it: List<SelectorResponse>): List<Selector> {
+        return buildList<Selector> {
+            // The loop variable shadows the parameter it, so inside the body it is one
+            // SelectorResponse.
+            for (it in it) {
+                // A selector whose subSelectors is null is dropped entirely rather than kept with
+                // an empty list. A non-null empty list yields a Selector with no sub-selectors.
+                val mainSelector = with(it) {
+                    (if (subSelectors != null) Selector(
+                        id = id.toLong(),
+                        nameEN = nameEn,
+                        nameFa = nameFa,
+                        symbol = symbol,
+                        logo = logo,
+                        order = order,
+                        subSelectors = buildList {
+                            for (subSelector in subSelectors) {
+                                val x = with(subSelector) {
+                                    val info = marketInfo
+                                    // Sub-selectors without marketInfo are skipped, because every
+                                    // asset limit and precision comes from it. Exceptions from the
+                                    // conversions below are not caught, so one bad row fails the
+                                    // whole list, unlike MarketPriceMapper.
+                                    if (info != null) SubSelector(
+                                        id = id.toLong(),
+                                        nameEN = nameEn,
+                                        nameFa = nameFa,
+                                        symbol = symbol,
+                                        logo = logo,
+                                        order = order,
+                                        refSymbol = info.refSymbol,
+                                        market = market,
+                                        baseAssetInfo = BaseAssetInfo(
+                                            isAssetBuyable = info.buyStatus,
+                                            isAssetSellable = info.sellStatus,
+                                            assetName = info.base,
+                                            buyWarningText = info.buyDesc,
+                                            sellWarningText = info.sellDesc,
+                                            minSellAmount = info.minSell.toDouble(),
+                                            maxSellAmount = info.maxSell.toDouble(),
+                                            minBuyAmount = info.minBuy.toDouble(),
+                                            maxBuyAmount = info.maxBuy.toDouble(),
+                                            precision = info.tick.toInt(),
+                                            amountPrecision = info.basePrecision,
+                                            defaultAmountValue = info.defaultBaseValue,
+                                            baseSellFee = info.sellVisibility,
+                                            baseBuyFee = info.buyVisibility,
+                                        ),
+                                        quoteAssetInfo = QuoteAssetInfo(
+                                            assetName = info.quote,
+                                            amountPrecision = info.quotePrecision,
+                                            defaultAmountValue = info.defaultQuoteValue
+                                        )
+                                    ) else null
+                                }
+                                if (x != null) add(x)
+                            }
+                        }
+                    ) else null)
+                }
+                if (mainSelector != null) add(mainSelector)
+            }
+        }
+    }
+}

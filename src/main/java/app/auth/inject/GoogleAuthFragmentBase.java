@@ -1,0 +1,85 @@
+package app.auth.inject;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.cyvatro.rabex.ui.login.GoogleAuthFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import ol.a_2;
+
+import tl.c_2;
+import tl.d_2;
+import tl.e_2;
+
+/**
+ * This class keeps its own injection flag and context wrapper, separate from any state held in
+ * BaseAuthFragment.
+ */
+public abstract class GoogleAuthFragmentBase extends BaseAuthFragment {
+    public boolean hiltInjected = false;
+
+    public ContextWrapper hiltContext;
+    public boolean hiltContextCreated;
+
+    /**
+     * Private, so it cannot collide with a method of the same name in a parent class.
+     */
+    private void initializeHiltContext() {
+        if (hiltContext == null) {
+            hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hiltContextCreated = a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !hiltContextCreated) {
+            return null;
+        }
+        initializeHiltContext();
+        return hiltContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeHiltContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = hiltContext;
+        // The wrapper is null on the first attach. On any later attach, the kept wrapper must
+        // belong to the same activity.
+        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt "
+                + "Fragments should not be retained.");
+        initializeHiltContext();
+        inject();
+    }
+
+    @Override
+    public void inject() {
+        // This override does not call super, so only the GoogleAuthFragment injector runs here.
+        // The flag makes repeated calls do nothing.
+        if (!hiltInjected) {
+            hiltInjected = true;
+            // The result of e_2.a(this) must implement c_2, and its q() result must implement
+            // GoogleAuthFragmentInjector, or a cast fails.
+            GoogleAuthFragmentInjector injector = (GoogleAuthFragmentInjector) ((c_2) e_2.a(this)).q();
+            injector.injectGoogleAuthFragment((GoogleAuthFragment) e_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.auth.inject;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.cyvatro.rabex.ui.login.LoginFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import ol.a_2;
+
+import tl.c_2;
+import tl.d_2;
+import tl.e_2;
+
+/**
+ * inject() casts to LoginFragment, so this base only works when the fragment is that type.
+ */
+public abstract class LoginFragmentBase extends Fragment implements c_2 {
+    /**
+     * Volatile so the unlocked first check in getComponentManager() never sees a half-built
+     * manager created by another thread.
+     */
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public LoginFragmentBase() {
+    }
+
+    public LoginFragmentBase(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
+    public ContextWrapper componentContext;
+    public boolean contextCreated;
+
+    public final void initializeContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCreated = a_2.a(super.getContext());
+        }
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public Context getContext() {
+        // This returns null only while there is no host context and contextCreated is false. Once
+        // built, the same wrapper is returned on every call.
+        if (super.getContext() == null && !contextCreated) {
+            return null;
+        }
+        initializeContext();
+        return componentContext;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // super runs first so super.getContext() is already set when initializeContext() builds
+        // the wrapper.
+        super.onAttach(context);
+        initializeContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        // A new wrapper is made on each call, so views inflated here get this fragment's component
+        // context instead of the host's.
+        LayoutInflater cloned = super.onGetLayoutInflater(savedInstanceState);
+        return cloned.cloneInContext(FragmentComponentManager.createContextWrapper(cloned, this));
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
+        // The wrapper is kept after detach. It is null on the first attach, and on any later
+        // attach it must belong to the same activity.
+        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt "
+                + "Fragments should not be retained.");
+        initializeContext();
+        inject();
+    }
+
+    public void inject() {
+        if (!injected) {
+            // The flag is set before the call, so later onAttach calls through either overload do
+            // nothing. If injection fails, it is not retried.
+            injected = true;
+            LoginFragmentInjector injector = (LoginFragmentInjector) q();
+            injector.injectLoginFragment(
+                    (LoginFragment) e_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object q() {
+        return getComponentManager().q();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return rl.a_2.b(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,32 @@
+package app.auth.inject
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.cyvatro.rabex.R
+
+class RegisterFragmentDirections private constructor() {
+  /**
+   * The single-space default matches VerifyPhoneNumberOtpFragmentArgs, which reads "phoneNumber"
+   * back from this bundle.
+   */
+  data class ActionRegisterFragmentToVerifyPhoneNumberOtpFragment(
+    val phoneNumber: String = " "
+  ) : NavDirections {
+    override val actionId: Int = R.id.action_registerFragment_to_verifyPhoneNumberOtpFragment
+
+    /**
+     * A new Bundle is built on every read.
+     */
+    override val arguments: Bundle
+      get() {
+        val result = Bundle()
+        result.putString("phoneNumber", this.phoneNumber)
+        return result
+      }
+  }
+
+  companion object {
+    fun actionRegisterFragmentToVerifyPhoneNumberOtpFragment(phoneNumber: String):
+        NavDirections = ActionRegisterFragmentToVerifyPhoneNumberOtpFragment(phoneNumber)
+  }
+}

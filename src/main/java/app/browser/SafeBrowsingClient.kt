@@ -1,0 +1,27 @@
+package app.browser
+
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.Toast
+import androidx.webkit.WebViewClientCompat
+import z2.a_2
+import z2.g_2
+
+class SafeBrowsingClient : WebViewClientCompat() {
+    /**
+     * Called when Safe Browsing flags a page this WebView is loading.
+     */
+    override fun onSafeBrowsingHit(
+        view: WebView,
+        request: WebResourceRequest,
+        threatType: Int,
+        callback: a_2,
+    ) {
+        // Go back to safety only where the WebView supports that response
+        if (g_2.a("SAFE_BROWSING_RESPONSE_BACK_TO_SAFETY")) {
+            callback.a(true)
+            // The toast appears only on the branch that answers the callback.
+            Toast.makeText(view.context, "Unsafe web page blocked.", Toast.LENGTH_LONG).show()
+        }
+    }
+}

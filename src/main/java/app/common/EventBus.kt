@@ -1,0 +1,20 @@
+package app.common
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+object EventBus {
+
+    /**
+     * No replay: an event emitted while nobody collects is dropped.
+     */
+    private val events = MutableSharedFlow<SessionEvent2>()
+    private val eventFlow = events.asSharedFlow()
+
+    suspend fun emitEvent(event: SessionEvent2) {
+        events.emit(event)
+    }
+
+    fun getEvents() = eventFlow
+
+}

@@ -1,0 +1,9 @@
+package app.common
+
+/**
+ * A two-way result with no payload.
+ */
+sealed class Outcome {
+    object Accepted : Outcome()
+    object Rejected : Outcome()
+}

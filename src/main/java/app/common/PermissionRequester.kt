@@ -1,0 +1,45 @@
+package app.common
+
+import android.content.pm.PackageManager
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+
+/**
+ * Asks for one runtime permission and reports the result through callbacks.
+ */
+class PermissionRequester(private val activity: AppCompatActivity) {
+
+    // به صورت دستی اجازه دسترسی
+    fun requestPermission(
+        permission: String, onGranted: () -> Unit = {}, onRejected: () -> Unit = {}
+    ) {
+        // If the permission is already granted, onGranted runs at once and no dialog appears.
+        if (ContextCompat.checkSelfPermission(
+                activity,
+                permission
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            onGranted()
+        } else {
+            // A new launcher is registered on each request. AndroidX requires
+            // registerForActivityResult before the activity reaches STARTED, and throws otherwise.
+            registerPermissionLauncher(onGranted, onRejected).launch(permission)
+        }
+    }
+
+    private fun registerPermissionLauncher(
+        onGranted: () -> Unit, onRejected: () -> Unit
+    ): ActivityResultLauncher<String> {
+        return activity.registerForActivityResult(
+            ActivityResultContracts.RequestPermission()
+        ) { isGranted: Boolean ->
+            if (isGranted) {
+                onGranted()
+            } else {
+                onRejected()
+            }
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import app.model.transaction.AmountState;
+
+/**
+ * Amount entry form. The header and submit come as included bindings, alongside a label and an
+ * input. inputType, text, state and enabled are variables set through the setters below.
+ */
+public abstract class AmountFormBinding extends ViewDataBinding {
+    public final ToolbarBaseBinding headerInclude;
+    public Integer inputType;
+    public AmountState state;
+    public final SubmitButtonBinding2 submitInclude;
+    public final TextView label;
+    public final TextInputEditText amountInput;
+    public String text;
+    public AmountFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            ToolbarBaseBinding headerInclude, TextView label, SubmitButtonBinding2 submitInclude, TextInputEditText amountInput) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.headerInclude = headerInclude;
+        this.label = label;
+        this.submitInclude = submitInclude;
+        this.amountInput = amountInput;
+    }
+    public Boolean enabled;
+    public abstract void setEnabled(@Nullable Boolean enabled);
+    public abstract void setText(@Nullable String item);
+    public abstract void setInputType(@Nullable Integer item);
+    public abstract void setState(@Nullable AmountState item);
+
+}

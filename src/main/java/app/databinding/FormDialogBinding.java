@@ -1,0 +1,117 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.wallet.withdraw.WithdrawCryptoUiState;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Abstract base for a dialog layout binding. It holds the view references and the bound variables,
+ * and a subclass supplies the setters and the binding logic.
+ */
+public abstract class FormDialogBinding extends ViewDataBinding {
+    public final IncludedButtonBinding includedHeader;
+    public final TextView labelFirst;
+    public final TextView labelSecond;
+    public final TextView labelThird;
+    public final TextView labelFourth;
+    public final WalletHeaderBinding includedWallet;
+    public final TextInputLayout layoutInputTertiary;
+    public final Button buttonCancel;
+    public final Button buttonConfirm;
+    public final Button buttonExtra;
+    public final LinearLayout layoutContent;
+    public final ProgressBar progressBar;
+    public final Button buttonQuaternary;
+    public final TextInputEditText inputQuaternary;
+    public final TextInputEditText inputPrimary;
+    public final TextInputEditText inputSecondary;
+    public final TextInputEditText inputTertiary;
+    public final TextInputLayout layoutInputQuaternary;
+    public final CardHeaderBinding includedFooter;
+    public final TextView labelFifth;
+    public final TextView labelSixth;
+    public final ImageView imageIcon;
+    public final LinearLayout layoutActions;
+    public final MaterialButton buttonSubmit;
+
+    /**
+     * Last values handed to the setters, for the subclass to read when it binds. Each stays null
+     * until its setter is called.
+     */
+    public Boolean enabled;
+    public String errorText;
+    public String hint;
+    public String label;
+    public String message;
+    public WithdrawCryptoUiState selection;
+    public String title;
+
+
+    /**
+     * The parameter order differs from the field order, and callers pass views by position.
+     * Reordering parameters can swap same-typed views, such as the Buttons or TextViews, without a
+     * compile error.
+     */
+    public FormDialogBinding(Object c, View root, int i,
+                             TextInputEditText inputPrimary, Button buttonCancel, Button buttonConfirm,
+                             LinearLayout layoutActions, LinearLayout layoutContent, MaterialButton buttonSubmit,
+                             TextInputEditText inputSecondary, Button buttonExtra, TextInputEditText inputTertiary,
+                             TextInputLayout layoutInputTertiary, IncludedButtonBinding includedHeader,
+                             CardHeaderBinding includedFooter, TextView labelFirst, TextView labelSecond, TextView labelThird,
+                             TextView labelFourth, ImageView imageIcon, WalletHeaderBinding includedWallet,
+                             ProgressBar progressBar, TextView labelFifth, TextView labelSixth,
+                             TextInputLayout layoutInputQuaternary, TextInputEditText inputQuaternary,
+                             Button buttonQuaternary) {
+        // i is handed to ViewDataBinding as its count of observed local fields.
+        super(c, root, i);
+        this.inputPrimary = inputPrimary;
+        this.buttonCancel = buttonCancel;
+        this.buttonConfirm = buttonConfirm;
+        this.layoutActions = layoutActions;
+        this.layoutContent = layoutContent;
+        this.buttonSubmit = buttonSubmit;
+        this.inputSecondary = inputSecondary;
+        this.buttonExtra = buttonExtra;
+        this.inputTertiary = inputTertiary;
+        this.layoutInputTertiary = layoutInputTertiary;
+        this.includedHeader = includedHeader;
+        this.includedFooter = includedFooter;
+        this.labelFirst = labelFirst;
+        this.labelSecond = labelSecond;
+        this.labelThird = labelThird;
+        this.labelFourth = labelFourth;
+        this.imageIcon = imageIcon;
+        this.includedWallet = includedWallet;
+        this.progressBar = progressBar;
+        this.labelFifth = labelFifth;
+        this.labelSixth = labelSixth;
+        this.layoutInputQuaternary = layoutInputQuaternary;
+        this.inputQuaternary = inputQuaternary;
+        this.buttonQuaternary = buttonQuaternary;
+    }
+
+    public abstract void setTitle(String title);
+
+    public abstract void setMessage(String message);
+
+    public abstract void setHint(String hint);
+
+    public abstract void setEnabled(Boolean enable);
+
+    public abstract void setErrorText(String errorText);
+
+    public abstract void setLabel(String label);
+
+    public abstract void setSelection(WithdrawCryptoUiState selection);
+}

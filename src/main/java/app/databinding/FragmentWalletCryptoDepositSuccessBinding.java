@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cyvatro.rabex.R;
+
+/**
+ * Result screen for a crypto deposit. It has title, amount, address and txid variables, close and
+ * share buttons, and an included header.
+ */
+public abstract class FragmentWalletCryptoDepositSuccessBinding extends ViewDataBinding {
+    public String title;
+    public String amount;
+    public final Button closeButton;
+    public String address;
+    public String txid;
+    public final Button shareButton;
+    public final TextView statusText;
+    public FragmentWalletCryptoDepositSuccessBinding(Object _bindingComponent, View _root,
+            int _localFieldCount, Button closeButton, Button shareButton,
+            ToolbarBaseBinding headerInclude, TextView statusText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.closeButton = closeButton;
+        this.shareButton = shareButton;
+        this.headerInclude = headerInclude;
+        this.statusText = statusText;
+    }
+    /**
+     * The header is an included layout, so it is held as its own binding.
+     */
+    public final ToolbarBaseBinding headerInclude;
+    public abstract void setTitle(@Nullable String item);
+    public abstract void setAmount(@Nullable String item);
+    public abstract void setAddress(@Nullable String item);
+    public abstract void setTxid(@Nullable String item);
+    @NonNull
+    public static FragmentWalletCryptoDepositSuccessBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static FragmentWalletCryptoDepositSuccessBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        // The resource name must match the layout file's name exactly as spelled.
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_wallet_crypto_deposite_success, root,
+                                                       attachToRoot, component);
+    }
+
+}

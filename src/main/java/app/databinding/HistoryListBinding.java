@@ -1,0 +1,111 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.cyvatro.rabex.R;
+
+/**
+ * Binds a layout with a root frame, a container, seven optional shape rows, an empty-list include,
+ * a shimmer and a list. It has no variables of its own, so bit 2 is its only dirty bit.
+ */
+public class HistoryListBinding extends FragmentInvoiceCryptoListBinding {
+
+    public static final IncludedLayouts includedLayouts;
+    public static final SparseIntArray viewIds;
+    /**
+     * Starts with every bit set. The constructor then narrows it to 2 through invalidateAll.
+     */
+    public long dirtyFlags = -1L;
+    public final FrameLayout frame;
+    public final LinearLayout container;
+    public final ShapeBinding shapeOne;
+    public final ShapeBinding shapeTwo;
+    public final ShapeBinding shapeThree;
+    public final ShapeBinding shapeFour;
+    public final ShapeBinding shapeFive;
+    public final ShapeBinding shapeSix;
+    public final ShapeBinding shapeSeven;
+
+    public HistoryListBinding(DataBindingComponent bindings, View root) {
+        // The 12 slots must cover every temps index read below, from 0 to 11.
+        this(bindings, root, mapBindings(bindings, root, 12, includedLayouts, viewIds));
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+
+        // Nothing of its own is bound here. Only the included header's pending work runs.
+        ViewDataBinding.executeBindingsOn(this.header);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+
+        // The header's pending work counts as this binding's, even when its own flags are clear.
+        if (this.header.hasPendingBindings()) {
+            return true;
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+
+        // The header is invalidated too, so the first pass rebinds it fully.
+        this.header.invalidateAll();
+        requestRebind();
+    }
+
+    static {
+        includedLayouts = new IncludedLayouts(12);
+        // Puts layout_empty_list_no_shape inside the root at slot 9, which the constructor casts
+        // to EmptyListBinding.
+        includedLayouts.setIncludes(0, new String[]{"layout_empty_list_no_shape"}, new int[]{9}, new int[]{R.layout.layout_empty_list_no_shape});
+        viewIds = new SparseIntArray();
+        // Slots 10 and 11 are cast to ShimmerFrameLayout and RecyclerView below, so these indices
+        // must stay in step.
+        viewIds.put(R.id.shimmer_list, 10);
+        viewIds.put(R.id.history_list, 11);
+    }
+
+    public HistoryListBinding(DataBindingComponent bindings, View root, Object[] temps) {
+        super(bindings, root, 1, (EmptyListBinding) temps[9], (RecyclerView) temps[11], (ShimmerFrameLayout) temps[10]);
+        // The header was assigned by the super constructor, so it can be registered here.
+        this.setContainedBinding(this.header);
+        this.frame = (FrameLayout) temps[0];
+        this.frame.setTag(null);
+        this.container = (LinearLayout) temps[1];
+        this.container.setTag(null);
+        // Any of slots 2 to 8 may be null. The matching shape field then stays null instead of
+        // being bound.
+        this.shapeOne = temps[2] != null ? ShapeBinding.bind((View) temps[2]) : null;
+        this.shapeTwo = temps[3] != null ? ShapeBinding.bind((View) temps[3]) : null;
+        this.shapeThree = temps[4] != null ? ShapeBinding.bind((View) temps[4]) : null;
+        this.shapeFour = temps[5] != null ? ShapeBinding.bind((View) temps[5]) : null;
+        this.shapeFive = temps[6] != null ? ShapeBinding.bind((View) temps[6]) : null;
+        this.shapeSix = temps[7] != null ? ShapeBinding.bind((View) temps[7]) : null;
+        this.shapeSeven = temps[8] != null ? ShapeBinding.bind((View) temps[8]) : null;
+        this.setRootTag(root);
+        this.invalidateAll();
+    }
+}

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.model.transaction.AmountState;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+/**
+ * Binding with an editable field, an included toolbar and an included submit button.
+ */
+public abstract class InputFieldBinding extends ViewDataBinding {
+  public final ToolbarBaseBinding toolbar;
+
+  public final SubmitButtonBinding2 submitButton;
+
+  public final TextInputEditText inputField;
+
+  public Boolean mEnabled;
+
+  public String mHint;
+
+  public AmountState mCurrency;
+
+  /**
+   * Unlike the other three variables, mVisible has no setter declared in this class.
+   */
+  public Boolean mVisible;
+
+  public InputFieldBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ToolbarBaseBinding toolbar, SubmitButtonBinding2 submitButton,
+      TextInputEditText inputField) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
+    this.submitButton = submitButton;
+    this.inputField = inputField;
+  }
+
+  public abstract void setEnabled(Boolean enabled);
+
+  public abstract void setHint(String hint);
+
+  public abstract void setCurrency(AmountState currency);
+}

@@ -1,0 +1,360 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.cyvatro.rabex.R;
+import com.cyvatro.rabex.data.model.UserInfo;
+
+import app.ui.bindings.ViewExtensionsKt;
+import app.factory.KycLevel;
+
+/**
+ * Profile screen with user name, mobile, KYC status, a KYC error block and setting rows, each row
+ * an included binding.
+ */
+public class ProfileBinding extends ProfileHomeBinding {
+
+    @NonNull
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
+    @NonNull
+    public static final SparseIntArray viewsWithIds;
+    /**
+     * Bits: 0x1000 userInfo, 0x2000 email, 0x4000 status, 0x8000 level, 0x10000 name, 0x20000
+     * verified, 0x80000 full invalidation.
+     */
+    public long mDirtyFlags = -1L;
+    @NonNull
+    public final CoordinatorLayout mboundView0;
+    @NonNull
+    public final FrameLayout mboundView4;
+    @NonNull
+    public final LinearLayout mboundView5;
+    @NonNull
+    public final LinearLayout mboundView6;
+    @NonNull
+    public final FrameLayout mboundView7;
+
+    static {
+        // Slots 4 to 7 are containers for the includes. Slot 4 holds the KYC error layout at 8.
+        // Slots 5 and 6 hold five rows each, at 9 to 13 and 14 to 18. Slot 7 holds the row at 19.
+        // Slot 20 is found by id only.
+        includedLayouts = new ViewDataBinding.IncludedLayouts(21);
+        includedLayouts.setIncludes(4, new String[] { "layout_kyc_error"}, new int[] { 8}, new int[] { R.layout.layout_kyc_error});
+        includedLayouts.setIncludes(5, new String[] { "item_profile_setting", "item_profile_setting", "item_profile_setting", "item_profile_setting", "item_profile_setting"}, new int[] { 9, 10, 11, 12, 13}, new int[] { R.layout.item_profile_setting, R.layout.item_profile_setting, R.layout.item_profile_setting, R.layout.item_profile_setting, R.layout.item_profile_setting});
+        includedLayouts.setIncludes(6, new String[] { "item_profile_setting", "item_profile_setting", "item_profile_setting", "item_profile_setting", "item_profile_setting"}, new int[] { 14, 15, 16, 17, 18}, new int[] { R.layout.item_profile_setting, R.layout.item_profile_setting, R.layout.item_profile_setting, R.layout.item_profile_setting, R.layout.item_profile_setting});
+        includedLayouts.setIncludes(7, new String[] { "item_profile_setting"}, new int[] { 19}, new int[] { R.layout.item_profile_setting});
+        viewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.id.segment_user_info, 20);
+    }
+
+    public ProfileBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, includedLayouts, viewsWithIds));
+    }
+
+    public ProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Which slot becomes which row is fixed by the parent constructor's parameter order.
+        // Moving an include in the layout means updating both the slot numbers and this list.
+        super(bindingComponent, root, 12, (DrawableTitleVisibilityBinding) bindings[13], (TextView) bindings[1], (TextView) bindings[2], (DrawableTitleVisibilityBinding) bindings[12], (DrawableTitleVisibilityBinding) bindings[14], (DrawableTitleVisibilityBinding) bindings[15], (DrawableTitleVisibilityBinding) bindings[17], (DrawableTitleVisibilityBinding) bindings[16], (DrawableTitleVisibilityBinding) bindings[11], (DrawableTitleVisibilityBinding) bindings[10], (DrawableTitleVisibilityBinding) bindings[9], (DrawableTitleVisibilityBinding) bindings[18], (ImageTextBinding) bindings[8], (ConstraintLayout) bindings[20], (DrawableTitleVisibilityBinding) bindings[19], (TextView) bindings[3]);
+        // Each included row is registered as a child of this binding.
+        setContainedBinding(this.referralRow);
+        this.mboundView0 = (CoordinatorLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView4 = (FrameLayout) bindings[4];
+        this.mboundView4.setTag(null);
+        this.mboundView5 = (LinearLayout) bindings[5];
+        this.mboundView5.setTag(null);
+        this.mboundView6 = (LinearLayout) bindings[6];
+        this.mboundView6.setTag(null);
+        this.mboundView7 = (FrameLayout) bindings[7];
+        this.mboundView7.setTag(null);
+        this.nameText.setTag(null);
+        this.mobileText.setTag(null);
+        setContainedBinding(this.bankRow);
+        setContainedBinding(this.supportRow);
+        setContainedBinding(this.guideRow);
+        setContainedBinding(this.privacyRow);
+        setContainedBinding(this.questionsRow);
+        setContainedBinding(this.securityRow);
+        setContainedBinding(this.userLevelRow);
+        setContainedBinding(this.userInfoRow);
+        setContainedBinding(this.academyRow);
+        setContainedBinding(this.kycErrorLayout);
+        setContainedBinding(this.signOutRow);
+        this.kycStatusText.setTag(null);
+        setRootTag(root);
+        // Runs last because it calls invalidateAll on every included row, and those fields must
+        // already be assigned.
+        invalidateAll();
+    }
+
+    @Override
+    public void setName(@Nullable String name) {
+        this.name = name;
+        synchronized(this) {
+            // Only the KYC error text depends on this bit.
+            this.mDirtyFlags |= 65536L;
+        }
+        notifyPropertyChanged(71);
+        super.requestRebind();
+    }
+    @Override
+    public void setVerified(@Nullable Boolean verified) {
+        this.verified = verified;
+        synchronized(this) {
+            this.mDirtyFlags |= 131072L;
+        }
+        notifyPropertyChanged(72);
+        super.requestRebind();
+    }
+    @Override
+    public void setEmail(@Nullable String email) {
+        this.email = email;
+        synchronized(this) {
+            this.mDirtyFlags |= 8192L;
+        }
+        notifyPropertyChanged(75);
+        super.requestRebind();
+    }
+    @Override
+    public void setPhone(@Nullable String phone) {
+        this.phone = phone;
+    }
+    @Override
+    public void setStatus(@Nullable KycLevel status) {
+        this.status = status;
+        synchronized(this) {
+            this.mDirtyFlags |= 16384L;
+        }
+        notifyPropertyChanged(76);
+        super.requestRebind();
+    }
+    @Override
+    public void setLevel(@Nullable Integer level) {
+        this.level = level;
+        synchronized(this) {
+            this.mDirtyFlags |= 32768L;
+        }
+        notifyPropertyChanged(114);
+        super.requestRebind();
+    }
+    @Override
+    public void setUserInfo(@Nullable UserInfo userInfo) {
+        this.userInfo = userInfo;
+        synchronized(this) {
+            // This one bit drives both the name text and the mobile text.
+            this.mDirtyFlags |= 4096L;
+        }
+        notifyPropertyChanged(125);
+        super.requestRebind();
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        UserInfo userInfo = this.userInfo;
+        java.lang.String email = this.email;
+        KycLevel status = this.status;
+        java.lang.Integer level = this.level;
+        java.lang.String name = this.name;
+        java.lang.Boolean verified = this.verified;
+        boolean verifiedNegate = false;
+        java.lang.String userInfoFirstNameLastName = null;
+        // Each mask pairs one property bit with the full-invalidation bit. For example, 0x81000 is
+        // 0x1000 for userInfo plus 0x80000.
+        long userInfoFlags = dirtyFlags & 0x81000L;
+        java.lang.String userInfoMobile;
+
+        // The name is first name, a space, then last name. A null userInfo gives "null null"
+        // through string concatenation.
+        if (userInfoFlags != 0) {
+            java.lang.String userInfoLastName;
+            if (userInfo != null) {
+                // read userInfo.firstName
+                userInfoFirstNameLastName = userInfo.getFirstName();
+                // read userInfo.mobile
+                userInfoMobile = userInfo.getMobile();
+                // read userInfo.lastName
+                userInfoLastName = userInfo.getLastName();
+            } else {
+                userInfoLastName = null;
+                userInfoMobile = null;
+            }
+            java.lang.String userInfoFirstNameSpace = userInfoFirstNameLastName + " ";
+            userInfoFirstNameLastName = userInfoFirstNameSpace + userInfoLastName;
+        } else {
+            // The null mobile is never applied, because it is only set when userInfoFlags is
+            // nonzero.
+            userInfoMobile = null;
+        }
+        long emailFlags = dirtyFlags & 0x82000L;
+        long statusFlags = dirtyFlags & 0x84000L;
+        long levelFlags = dirtyFlags & 0x88000L;
+        long nameFlags = dirtyFlags & 0x90000L;
+        long verifiedFlags = dirtyFlags & 0xa0000L;
+        // safeUnbox turns a null verified into false, so the KYC error block is enabled unless
+        // verified is true.
+        if (verifiedFlags != 0) {
+            // read !verified
+            verifiedNegate = !ViewDataBinding.safeUnbox(verified);
+        }
+        // icons and titles of the setting rows are only set on a full invalidation
+        if ((dirtyFlags & 0x80000L) != 0) {
+            // Every row except userLevelRow gets FALSE, and userLevelRow gets TRUE. signOutRow's
+            // visibility is not set here.
+            java.lang.Boolean hidden = java.lang.Boolean.FALSE;
+            this.referralRow.setVisible(hidden);
+            this.referralRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_profile_referral));
+            this.referralRow.setTitle(getRoot().getResources().getString(R.string.title_profile_referral));
+            this.bankRow.setVisible(hidden);
+            this.bankRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_profile_bank));
+            this.bankRow.setTitle(getRoot().getResources().getString(R.string.title_profile_bank_info));
+            this.supportRow.setVisible(hidden);
+            this.supportRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_profile_support));
+            this.supportRow.setTitle(getRoot().getResources().getString(R.string.title_profile_support));
+            this.guideRow.setVisible(hidden);
+            this.guideRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_profile_guide));
+            this.guideRow.setTitle(getRoot().getResources().getString(R.string.title_profile_guide));
+            this.privacyRow.setVisible(hidden);
+            this.privacyRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_profile_privacy));
+            this.privacyRow.setTitle(getRoot().getResources().getString(R.string.title_profile_privacy_info));
+            this.questionsRow.setVisible(hidden);
+            this.questionsRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_profile_questions));
+            this.questionsRow.setTitle(getRoot().getResources().getString(R.string.title_profile_question));
+            this.securityRow.setVisible(hidden);
+            this.securityRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_profile_security));
+            this.securityRow.setTitle(getRoot().getResources().getString(R.string.title_profile_privacy_setting));
+            this.userLevelRow.setVisible(java.lang.Boolean.TRUE);
+            this.userLevelRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_user_level));
+            this.userLevelRow.setTitle(getRoot().getResources().getString(R.string.title_profile_user_level));
+            this.userInfoRow.setVisible(hidden);
+            this.userInfoRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_profile_user));
+            this.userInfoRow.setTitle(getRoot().getResources().getString(R.string.title_profile_user_info));
+            this.academyRow.setVisible(hidden);
+            this.academyRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_academy));
+            this.academyRow.setTitle(getRoot().getResources().getString(R.string.title_rabex_academy));
+            this.signOutRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_profile_sign_out));
+            this.signOutRow.setTitle(getRoot().getResources().getString(R.string.title_profile_sign_out));
+        }
+        if (userInfoFlags != 0) {
+            p1.e_2.f(this.nameText, userInfoFirstNameLastName);
+            p1.e_2.f(this.mobileText, userInfoMobile);
+        }
+        // level may be null and is passed through unchanged.
+        if (levelFlags != 0) {
+            this.userLevelRow.setColor(level);
+        }
+        if (nameFlags != 0) {
+            this.kycErrorLayout.setText(name);
+        }
+        if (verifiedFlags != 0) {
+            this.kycErrorLayout.setEnabled(verifiedNegate);
+        }
+        if (emailFlags != 0) {
+            this.kycErrorLayout.setLabel(email);
+        }
+        // A null status is passed through unchanged as well.
+        if (statusFlags != 0) {
+            ViewExtensionsKt.setKycLevelStatus(this.kycStatusText, status);
+        }
+        // Children are flushed after the setters above, so their new values take effect in this
+        // same pass.
+        executeBindingsOn(kycErrorLayout);
+        executeBindingsOn(userInfoRow);
+        executeBindingsOn(userLevelRow);
+        executeBindingsOn(securityRow);
+        executeBindingsOn(bankRow);
+        executeBindingsOn(referralRow);
+        executeBindingsOn(supportRow);
+        executeBindingsOn(guideRow);
+        executeBindingsOn(questionsRow);
+        executeBindingsOn(privacyRow);
+        executeBindingsOn(academyRow);
+        executeBindingsOn(signOutRow);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in any included row makes this binding pending too.
+        if (kycErrorLayout.hasPendingBindings()) {
+            return true;
+        }
+        if (userInfoRow.hasPendingBindings()) {
+            return true;
+        }
+        if (userLevelRow.hasPendingBindings()) {
+            return true;
+        }
+        if (securityRow.hasPendingBindings()) {
+            return true;
+        }
+        if (bankRow.hasPendingBindings()) {
+            return true;
+        }
+        if (referralRow.hasPendingBindings()) {
+            return true;
+        }
+        if (supportRow.hasPendingBindings()) {
+            return true;
+        }
+        if (guideRow.hasPendingBindings()) {
+            return true;
+        }
+        if (questionsRow.hasPendingBindings()) {
+            return true;
+        }
+        if (privacyRow.hasPendingBindings()) {
+            return true;
+        }
+        if (academyRow.hasPendingBindings()) {
+            return true;
+        }
+        if (signOutRow.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // The full-invalidation bit alone satisfies every mask in executeBindings.
+                this.mDirtyFlags = 524288L;
+        }
+        // Each row is invalidated separately, because this object's flags do not drive the rows'
+        // own bindings.
+        kycErrorLayout.invalidateAll();
+        userInfoRow.invalidateAll();
+        userLevelRow.invalidateAll();
+        securityRow.invalidateAll();
+        bankRow.invalidateAll();
+        referralRow.invalidateAll();
+        supportRow.invalidateAll();
+        guideRow.invalidateAll();
+        questionsRow.invalidateAll();
+        privacyRow.invalidateAll();
+        academyRow.invalidateAll();
+        signOutRow.invalidateAll();
+        requestRebind();
+    }
+
+}

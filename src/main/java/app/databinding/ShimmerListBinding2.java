@@ -1,0 +1,35 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Holds an included loading-item binding, a ShimmerFrameLayout and a list. Subclasses supply these
+ * from their layout.
+ */
+public abstract class ShimmerListBinding2 extends ViewDataBinding {
+
+  @NonNull
+  public final LoadingItemBinding header;
+  @NonNull
+  public final ShimmerFrameLayout shimmerLayout;
+  @NonNull
+  public final RecyclerView list;
+
+  /**
+   * The views and the included header binding are stored exactly as given.
+   */
+  public ShimmerListBinding2(@NonNull Object _bindingComponent, @NonNull View _root,
+       int _localFieldCount, @NonNull LoadingItemBinding header,
+      @NonNull ShimmerFrameLayout shimmerLayout, @NonNull RecyclerView list) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.header = header;
+    this.shimmerLayout = shimmerLayout;
+    this.list = list;
+  }
+}

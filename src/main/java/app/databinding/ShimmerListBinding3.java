@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Abstract holder pairing a shimmer placeholder (with an included LoadingItemBinding) and the
+ * RecyclerView that carries the real items.
+ */
+public abstract class ShimmerListBinding3 extends ViewDataBinding {
+
+    //region - - - local variables
+    public final app.databinding.LoadingItemBinding includedHeader;
+    public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
+    public final RecyclerView itemList;
+    //endregion
+
+    //region - - - constructor methods
+    public ShimmerListBinding3(
+      Object bindingComponent
+      , View root
+      , int localFieldCount
+      , app.databinding.LoadingItemBinding includedHeader
+      , com.facebook.shimmer.ShimmerFrameLayout shimmerLayout
+      , RecyclerView itemList
+    ) {
+        // Each field is set once from the views the subclass resolved.
+        super(bindingComponent, root, localFieldCount);
+        this.includedHeader = includedHeader;
+        this.shimmerLayout = shimmerLayout;
+        this.itemList = itemList;
+    }//constructor
+    //endregion
+
+}//ShimmerListBinding3

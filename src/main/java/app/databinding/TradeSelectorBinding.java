@@ -1,0 +1,78 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.cyvatro.rabex.R;
+
+/**
+ * Five slots: 0 is passed on as the form container and 1–4 are the ids below. No layouts are
+ * included.
+ */
+public class TradeSelectorBinding extends InputFormBinding {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.trade_close_asset_list, 1);
+        sViewsWithIds.put(R.id.trade_search_subselector, 2);
+        sViewsWithIds.put(R.id.trade_selector_input, 3);
+        sViewsWithIds.put(R.id.trade_selector_list, 4);
+    }
+
+    /**
+     * All bits start set, so u() returns true until the first j().
+     */
+    public long dirtyFlags = -1L;
+
+    public TradeSelectorBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    public TradeSelectorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slot 0 becomes the superclass's formContainer, which is why its tag is cleared there
+        // instead of through a field of this class.
+        super(bindingComponent, root, 0
+                , (LinearLayout) bindings[0], (ImageView) bindings[1], (TextInputLayout) bindings[2]
+                , (TextInputEditText) bindings[3], (RecyclerView) bindings[4]);
+        this.formContainer.setTag(null);
+        this.K(root);
+        w();
+    }
+
+    @Override
+    public void w() {
+        synchronized(this) {
+                // 0x1 is the only flag this class uses. j() binds no variables and only clears it.
+                dirtyFlags = 0x1L;
+        }
+        D();
+    }
+
+    @Override
+    public boolean u() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void j() {
+        synchronized(this) {
+            this.dirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.cyvatro.rabex.R;
+import trade.SellCheckingUiState;
+
+/**
+ * mAmount is a Double and mRate a Float, so the two values differ in precision. All three
+ * variables are nullable boxed or reference types.
+ */
+public abstract class TradeSellCheckingBinding extends ViewDataBinding {
+  public Double mAmount;
+
+  public Float mRate;
+
+  public SellCheckingUiState mTradeStatus;
+
+  @NonNull
+  public final TextView amountLabel;
+
+  @NonNull
+  public final TextView hintText;
+
+  @NonNull
+  public final AppCompatEditText inputField;
+
+  @NonNull
+  public final CoordinatorLayout rootLayout;
+
+  @NonNull
+  public final SubmitButtonBinding submitButton;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ToolbarBaseBinding toolbar;
+
+  @NonNull
+  public final TextView totalText;
+
+  /**
+   * Title and subtitle come first, then root, toolbar, submit include, amount label, total, input
+   * and hint. The TextViews can be swapped without a compile error.
+   */
+  public TradeSellCheckingBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText, TextView subtitleText, CoordinatorLayout rootLayout,
+      ToolbarBaseBinding toolbar, SubmitButtonBinding submitButton, TextView amountLabel,
+      TextView totalText, AppCompatEditText inputField, TextView hintText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.rootLayout = rootLayout;
+    this.toolbar = toolbar;
+    this.submitButton = submitButton;
+    this.amountLabel = amountLabel;
+    this.totalText = totalText;
+    this.inputField = inputField;
+    this.hintText = hintText;
+  }
+
+  public abstract void setAmount(@Nullable Double Amount);
+
+  public abstract void setRate(@Nullable Float Rate);
+
+  /**
+   * This setter is named setStatus while its field is mTradeStatus.
+   */
+  public abstract void setStatus(@Nullable SellCheckingUiState Status);
+
+  @NonNull
+  public static TradeSellCheckingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TradeSellCheckingBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The cast depends on R.layout.fragment_trade_sell_checking mapping to a subclass of this
+    // type.
+    return ((TradeSellCheckingBinding)inflateInternal(inflater, R.layout.fragment_trade_sell_checking, root, attachToRoot, component));
+  }
+
+}

@@ -1,0 +1,94 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import deposit.toman.DepositTomanUiState;
+
+/**
+ * Base binding for the verification form. Its views are fixed at construction. The hint, loading,
+ * subtitle, title and formState values change only through the abstract setters, which the
+ * concrete binding implements.
+ */
+public abstract class VerifyFormBinding extends ViewDataBinding {
+
+    public final CardHeaderBinding cardHeader;
+
+    public final ToolbarBaseBinding toolbar;
+
+    public final TextInputEditText firstEditText;
+
+    public final ProgressBar progressBar;
+
+    public final Button button;
+
+    public final ConstraintLayout constraintLayout;
+
+    public final ImageTextBinding imageText;
+
+    public final SubmitButtonBinding2 submitButton;
+
+    public final LinearLayout linearLayout;
+
+    public final TextInputEditText secondEditText;
+
+    public final TextInputLayout textInputLayout;
+
+    public final FlagTextBinding firstFlagText;
+
+    public final AppCompatTextView textView;
+
+    public final FlagTextBinding secondFlagText;
+
+    public String hint;
+
+    public Boolean loading;
+
+    public String subtitle;
+
+    public String title;
+
+    public DepositTomanUiState formState;
+
+    /**
+     * The int goes straight to ViewDataBinding. The views are matched by position: both edit texts
+     * and both flag texts share a type, so a swapped argument still compiles but binds the wrong
+     * view.
+     */
+    public VerifyFormBinding(Object obj, View view, int i, CardHeaderBinding cardHeaderBinding, ToolbarBaseBinding toolbarBaseBinding, TextInputEditText textInputEditText, ProgressBar progressBar, Button button, ConstraintLayout constraintLayout, ImageTextBinding imageTextBinding, SubmitButtonBinding2 submitButtonBinding2, LinearLayout linearLayout, TextInputEditText textInputEditText2, TextInputLayout textInputLayout, FlagTextBinding flagTextBinding, AppCompatTextView appCompatTextView, FlagTextBinding flagTextBinding2) {
+        super(obj, view, i);
+        this.cardHeader = cardHeaderBinding;
+        this.toolbar = toolbarBaseBinding;
+        this.firstEditText = textInputEditText;
+        this.progressBar = progressBar;
+        this.button = button;
+        this.constraintLayout = constraintLayout;
+        this.imageText = imageTextBinding;
+        this.submitButton = submitButtonBinding2;
+        this.linearLayout = linearLayout;
+        this.secondEditText = textInputEditText2;
+        this.textInputLayout = textInputLayout;
+        this.firstFlagText = flagTextBinding;
+        this.textView = appCompatTextView;
+        this.secondFlagText = flagTextBinding2;
+    }
+
+    public abstract void setFormState(DepositTomanUiState depositTomanUiState);
+
+    public abstract void setHint(String str);
+
+    public abstract void setLoading(Boolean bool);
+
+    public abstract void setSubtitle(String str);
+
+    public abstract void setTitle(String str);
+}

@@ -1,0 +1,19 @@
+package app.di;
+
+import com.cyvatro.rabex.RabexApplication;
+import com.cyvatro.rabex.ui.nav.trade.ExchangeLifecycle;
+
+import app.socket.KlineService;
+import inject.AuthSupplier;
+import checks.ClassNameCodec;
+
+public final class KlineServiceProvider implements AuthSupplier {
+  /**
+   * httpClient, jsonParser, application and lifecycle all go unchanged, in this order, to
+   * AppModule.provideMainSocketService.
+   */
+  public static KlineService provideKlineService(tr.z_2 httpClient, qk.t_2 jsonParser,
+      RabexApplication application, ExchangeLifecycle lifecycle) {
+    return ClassNameCodec.checkNotNull(AppModule.INSTANCE.provideMainSocketService(httpClient, jsonParser, application, lifecycle));
+  }
+}

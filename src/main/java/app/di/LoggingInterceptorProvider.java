@@ -1,0 +1,13 @@
+package app.di;
+
+import inject.AuthSupplier;
+import checks.ClassNameCodec;
+
+public final class LoggingInterceptorProvider implements AuthSupplier {
+  /**
+   * Takes no inputs. The interceptor comes straight from NetworkModule.provideLoggingInterceptor.
+   */
+  public static is.a_2 provideLoggingInterceptor() {
+    return ClassNameCodec.checkNotNull(NetworkModule.INSTANCE.provideLoggingInterceptor());
+  }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import app.api.MarketApi;
+import inject.AuthSupplier;
+import checks.ClassNameCodec;
+
+public final class MarketApiProvider implements AuthSupplier {
+  /**
+   * Uses the same restClient argument as the other API providers. Routed through
+   * provideMarketService.
+   */
+  public static MarketApi provideMarketApi(ts.u_2 restClient) {
+    return ClassNameCodec.checkNotNull(AppModule.INSTANCE.provideMarketService(restClient));
+  }
+}

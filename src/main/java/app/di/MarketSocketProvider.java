@@ -1,0 +1,19 @@
+package app.di;
+
+import com.cyvatro.rabex.RabexApplication;
+import com.cyvatro.rabex.ui.nav.trade.ExchangeLifecycle;
+
+import app.socket.MarketSocket;
+import inject.AuthSupplier;
+import checks.ClassNameCodec;
+
+public final class MarketSocketProvider implements AuthSupplier {
+  /**
+   * httpClient, jsonParser, application and lifecycle pass unchanged, in this order, to
+   * AppModule.provideStreamService.
+   */
+  public static MarketSocket provideMarketSocket(tr.z_2 httpClient, qk.t_2 jsonParser,
+      RabexApplication application, ExchangeLifecycle lifecycle) {
+    return ClassNameCodec.checkNotNull(AppModule.INSTANCE.provideStreamService(httpClient, jsonParser, application, lifecycle));
+  }
+}

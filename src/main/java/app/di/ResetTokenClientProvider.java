@@ -1,0 +1,16 @@
+package app.di;
+
+import inject.AuthSupplier;
+import app.network.UserAgentInterceptor;
+import checks.ClassNameCodec;
+
+public final class ResetTokenClientProvider implements AuthSupplier {
+  /**
+   * Only the logging and user-agent interceptors are passed here. Neither AuthInterceptor nor
+   * UserAccessErrorInterceptor is passed, unlike provideHttpClient.
+   */
+  public static tr.z_2 provideResetTokenClient(is.a_2 loggingInterceptor,
+      UserAgentInterceptor userAgentInterceptor) {
+    return ClassNameCodec.checkNotNull(NetworkModule.INSTANCE.provideResetTokenClient(loggingInterceptor, userAgentInterceptor));
+  }
+}

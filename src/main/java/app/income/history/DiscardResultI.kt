@@ -1,0 +1,8 @@
+package app.income.history
+
+/**
+ * Accepts any value, including null, and discards it, returning Unit.
+ */
+object DiscardResultI : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) = Unit
+}

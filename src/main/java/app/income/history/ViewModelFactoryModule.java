@@ -1,0 +1,16 @@
+package app.income.history;
+
+import app.api.UserApi;
+import app.common.AuthSupplier;
+
+public final class ViewModelFactoryModule implements AuthSupplier {
+
+    /**
+     * Each call builds a new repository, and nothing here caches it.
+     */
+    static public UserManagementRepository provideFactory(UserApi userApi) {
+        return new UserManagementRepository(userApi);
+    }
+
+
+}

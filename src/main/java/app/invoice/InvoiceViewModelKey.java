@@ -1,0 +1,16 @@
+package app.invoice;
+
+import app.provider.AuthSupplier;
+
+import app.codec.ClassNameCodec;
+
+public final class InvoiceViewModelKey implements AuthSupplier {
+
+  /**
+   * The key is the encoded view model class name, not the raw name.
+   */
+  public static String getViewModelKey() {
+      return ClassNameCodec.encode(InvoiceViewModelNames.getViewModelClassName());
+  }
+
+}

@@ -1,0 +1,11 @@
+package app.kyc.ui;
+
+import keys.ClassNameCodec;
+import providers.ValueProvider;
+
+public final class ProfileKycViewModelKeyProvider implements ValueProvider {
+  public static String getKey() {
+    // The key is the encoded class name, so renaming the view model class changes it.
+    return ClassNameCodec.encode(ProfileKycViewModelName.getName());
+  }
+}

@@ -1,0 +1,11 @@
+package app.model.transaction;
+
+public final class WalletPickAssetViewModelKey
+{
+
+    static public String getViewModelClassName() {
+        // The fully qualified name is a literal, so moving or renaming that class does not update
+        // it.
+        return "com.cyvatro.rabex.ui.nav.wallet.WalletPickAssetViewModel";
+    }
+}

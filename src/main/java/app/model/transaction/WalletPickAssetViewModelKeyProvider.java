@@ -1,0 +1,13 @@
+package app.model.transaction;
+
+import app.common.AuthSupplier;
+import app.util.ClassNameCodec;
+
+public final class WalletPickAssetViewModelKeyProvider
+    implements AuthSupplier
+{
+    static public String getViewModelKey() {
+        // The key is recomputed from the literal class name on every call and is never cached.
+        return ClassNameCodec.encode(WalletPickAssetViewModelKey.getViewModelClassName());
+    }
+}

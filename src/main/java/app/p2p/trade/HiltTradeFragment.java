@@ -1,0 +1,119 @@
+package app.p2p.trade;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.viewmodel.ViewModelFactories;
+
+import com.cyvatro.rabex.ui.nav.p2p.P2pTradeFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import contextsupport.ContextChecks;
+
+import componentsupport.FragmentUnwrap;
+import componentsupport.GeneratedComponentManager;
+import componentsupport.Preconditions;
+
+/**
+ * Gives P2pTradeFragment a lazily built component, a wrapped context and member injection that
+ * runs once.
+ */
+public abstract class HiltTradeFragment extends Fragment
+    implements GeneratedComponentManager {
+  public ContextWrapper componentContext;
+  /**
+   * Volatile so that the double-checked creation in getComponentManager publishes a fully built
+   * manager to other threads.
+   */
+  public volatile FragmentComponentManager componentManager;
+  public final Object componentManagerLock = new Object();
+  public boolean componentContextAvailable;
+  public boolean injected = false;
+  public HiltTradeFragment() {}
+  public HiltTradeFragment(int contentLayoutId) {
+    // Passes the layout to Fragment, which inflates it in onCreateView.
+    super(contentLayoutId);
+  }
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+  public FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    // For an activity host, super.onAttach has already run onAttach(Activity), so these two calls
+    // then do nothing.
+    ensureComponentContext();
+    injectFragment();
+  }
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The wrapper is built once and kept, so reattaching to a different activity fails here
+    // instead of reusing it.
+    Preconditions.checkState(
+        componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
+            "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureComponentContext();
+    injectFragment();
+  }
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated here see this fragment's wrapped context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+  // Hands out the component-aware wrapper instead of the host context.
+  @Override
+  public Context getContext() {
+    // After detach, the wrapper is still returned only if ContextChecks.isContextFixDisabled held
+    // when the wrapper was built.
+    if (super.getContext() == null && !componentContextAvailable) {
+      return null;
+    }
+    ensureComponentContext();
+    return componentContext;
+  }
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+  public final void ensureComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      componentContextAvailable = ContextChecks.isContextFixDisabled(super.getContext());
+    }
+  }
+  // Members are injected only on the first attach.
+  public void injectFragment() {
+    if (!injected) {
+      // The flag is set first, so a throw or a re-entrant call during injection never injects
+      // twice.
+      injected = true;
+      ((P2pTradeFragmentComponent) generatedComponent()).injectP2pTradeFragment((P2pTradeFragment) FragmentUnwrap.unwrap(this));
+    }
+  }
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.getFragmentFactory(
+        this,
+        super.getDefaultViewModelProviderFactory());
+  }
+}

@@ -1,0 +1,27 @@
+package app.stream.socket
+
+import android.util.Log
+import app.socket.MarketSocket
+import com.cyvatro.rabex.data.model.ticker.socket.TickerListSocketResponse
+import jr.c1_2
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+
+class StreamAllTickerUseCase(
+    private val streamService: MarketSocket
+) {
+
+    suspend operator fun invoke(): Flow<TickerListSocketResponse> = flow {
+        streamService.observeTickerList()
+            .catch {
+                Log.i("stream-socket", "Tickers error: ${it.localizedMessage}")
+            }.collect {
+                // The whole response is forwarded unchanged.
+                emit(it)
+            }
+
+    }.flowOn(c1_2.b())
+
+}

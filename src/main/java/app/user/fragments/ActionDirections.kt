@@ -1,0 +1,32 @@
+package app.user.fragments
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.cyvatro.rabex.R
+
+class ActionDirections {
+    companion object {
+        fun actionToVerifyEmail(
+            email: String
+        ): NavDirections = ActionUserVerifyEmailMfaFragmentToVerifyEmailFragment(
+            email
+        )
+    }
+    data class ActionUserVerifyEmailMfaFragmentToVerifyEmailFragment(
+        val email: String = ""
+    ) : NavDirections {
+        /**
+         * Must match the action id declared in the navigation graph.
+         */
+        override val actionId: Int = R.id.action_userVerifyEmailMfaFragment_to_verifyEmailFragment
+        /**
+         * A new Bundle is built on every read, and it carries only the email key.
+         */
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("email", this.email)
+                return result
+            }
+    }
+}

@@ -1,0 +1,32 @@
+package app.user.fragments
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.cyvatro.rabex.R
+
+class UserVerifySmsMfaDirections {
+    companion object {
+        fun actionToVerifyEmail(
+            email: String
+        ): NavDirections = ActionUserVerifySmsMfaFragmentToVerifyEmailFragment(
+            email
+        )
+    }
+    data class ActionUserVerifySmsMfaFragmentToVerifyEmailFragment(
+        val email: String = ""
+    ) : NavDirections {
+        /**
+         * Must match the action id declared in the navigation graph.
+         */
+        override val actionId: Int = R.id.action_userVerifySmsMfaFragment_to_verifyEmailFragment
+        /**
+         * A new Bundle is built on every read, and it carries only the email key.
+         */
+        override val arguments: Bundle
+            get() {
+                val result = Bundle()
+                result.putString("email", this.email)
+                return result
+            }
+    }
+}

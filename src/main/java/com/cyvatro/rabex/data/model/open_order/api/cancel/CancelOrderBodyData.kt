@@ -1,0 +1,15 @@
+package com.cyvatro.rabex.data.model.open_order.api.cancel
+
+import moshi.Json
+import moshi.JsonClass
+
+/**
+ * idList may be empty. Only a null or missing list fails parsing.
+ */
+@JsonClass(generateAdapter = true)
+data class CancelOrderBodyData(
+    @Json(name = "idList")
+    val idList: List<String>,
+    @Json(name = "symbol")
+    val symbol: String,
+)

@@ -1,0 +1,5 @@
+package com.cyvatro.rabex.data.model.order_book
+
+enum class OrderColor {
+    GREEN, RED, BLACK
+}

@@ -1,0 +1,19 @@
+package com.cyvatro.rabex.data.model.wallet
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * Moshi codegen builds this adapter; all four keys are required and none may be null.
+ */
+@JsonClass(generateAdapter = true)
+data class AssetSetting(
+        @Json(name = "assetDepositDesc")
+        val assetDepositDesc: String,
+        @Json(name = "assetWithdrawDesc")
+        val assetWithdrawDesc: String,
+        @Json(name = "assetDepositStatus")
+        val assetDepositStatus: Boolean,
+        @Json(name = "assetWithdrawStatus")
+        val assetWithdrawStatus: Boolean
+)

@@ -1,0 +1,104 @@
+package com.cyvatro.rabex.ui.login
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.createViewModelLazy
+import androidx.fragment.app.setFragmentResult
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.navigation.fragment.findNavController
+import app.setOnEditorActionCallback
+import app.showToast
+import app.showToastResource
+import com.cyvatro.rabex.R
+import databinding.FragmentEditPhoneNumberBinding
+import app.auth.inject.EditPhoneNumberFragmentBase
+import app.ui.lists.EventObserver
+
+class EditPhoneNumberFragment : EditPhoneNumberFragmentBase() {
+
+    /**
+     * Only valid between onCreateView and onDestroyView; the !! throws outside that window.
+     */
+    private var binding: FragmentEditPhoneNumberBinding? = null
+    private fun getBinding(): FragmentEditPhoneNumberBinding {
+        return binding!!
+    }
+
+    /**
+     * Resolved on first use, so the fragment must already be in a NavHost with the auth graph on
+     * the back stack.
+     */
+    private val navGraphEntry by lazy { findNavController().getBackStackEntry(R.id.user_auth_nav_graph) }
+
+    // Scoped to the auth navigation graph so the screens of that graph share one instance
+    private val userAuthViewModel: UserAuthViewModel by createViewModelLazy(
+        UserAuthViewModel::class,
+        { navGraphEntry.viewModelStore },
+        factoryProducer = { HiltViewModelFactory(requireActivity(), navGraphEntry) }
+    )
+
+    private fun submitIfPhoneValid() {
+        val phoneNumber = getBinding().verifyAuthInputPhone.text.toString()
+        // Only the length is checked; any input other than 11 characters shows the error toast.
+        if (phoneNumber.length != 11) {
+            activity?.showToastResource(R.string.verify_phone_number_error)
+        }
+    }
+
+    private fun onBackClick(v: View?) {
+        findNavController().navigateUp()
+    }
+
+    private fun bindLoading(isLoading: Boolean) {
+        getBinding().isSubmitEnabled = isLoading
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(
+            inflater, R.layout.fragment_edit_phone_number, container, false
+        )
+        return getBinding().root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        getBinding().apply {
+            submitButton.button.setOnClickListener { submitIfPhoneValid() }
+            iconView.setOnClickListener { onBackClick(it) }
+            verifyAuthInputPhone.setOnEditorActionCallback {
+                submitIfPhoneValid()
+            }
+        }
+        userAuthViewModel.apply {
+            isLoading.observe(viewLifecycleOwner, ::bindLoading)
+            errorMessage.observe(viewLifecycleOwner, EventObserver { errorMessage ->
+                activity?.showToast(errorMessage)
+            })
+            phoneNumberSent.observe(viewLifecycleOwner, EventObserver {
+                // Read from the input at confirmation time, so the returned value is whatever the
+                // field holds then.
+                val newPhoneNumber = getBinding().verifyAuthInputPhone.text.toString()
+                // The calling screen receives the number under "changedPhoneNumber" in the
+                // "editPhoneNumber" result, set before this screen is popped.
+                setFragmentResult(
+                    "editPhoneNumber", bundleOf(
+                        "changedPhoneNumber" to newPhoneNumber
+                    )
+                )
+                findNavController().navigateUp()
+            })
+        }
+    }
+
+}

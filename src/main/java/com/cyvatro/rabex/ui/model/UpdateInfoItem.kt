@@ -1,0 +1,6 @@
+package com.cyvatro.rabex.ui.model
+
+/**
+ * Wraps one info string; equals and hashCode compare only that string.
+ */
+data class UpdateInfoItem(val info: String)

@@ -1,0 +1,256 @@
+package com.cyvatro.rabex.ui.nav.p2p.p2p_orders.orders_history
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.common.PaginationScrollListener
+import app.common.setOnSafeClick
+import app.databinding.OrderHistoryBinding
+import app.orders.ui.OrderListAdapter
+import app.orders.ui.OrdersBaseFragment
+import com.cyvatro.rabex.R
+import com.cyvatro.rabex.data.model.history.HistoryOrderBody
+import com.cyvatro.rabex.data.model.open_order.api.OpenOrderResponseData
+import com.cyvatro.rabex.data.model.open_order.socket.OpenOrderSocketResponse
+import com.cyvatro.rabex.data.model.open_order.socket.mapOpenOrderResponseToRow
+import com.cyvatro.rabex.data.model.p2p.Market
+import com.cyvatro.rabex.ui.nav.p2p.P2pTradeFragment
+import com.cyvatro.rabex.ui.nav.p2p.P2pTradeViewModel
+import com.cyvatro.rabex.ui.nav.p2p.order_page.OrdersFragment
+import com.cyvatro.rabex.ui.nav.p2p.p2p_orders.LanvoNiaViewModel
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+class OrderHistoryFragment : OrdersBaseFragment() {
+
+    companion object
+
+    private var _binding: OrderHistoryBinding? = null
+    private val binding get() = _binding!!
+    private var scrollListener: PaginationScrollListener? = null
+    private var isReset = false
+
+    /**
+     * Throws if accessed while the fragment has no activity.
+     */
+    private val orderViewModel: LanvoNiaViewModel by lazy {
+        activity?.let { ViewModelProvider(it)[LanvoNiaViewModel::class.java] }
+            ?: throw IllegalStateException("Invalid Activity")
+    }
+    private val sharedTradeViewModel: P2pTradeViewModel by activityViewModels()
+    private var orderListAdapter: OrderListAdapter? = null
+
+    // Clears the list and requests the first history page, optionally filtered by market symbol
+    private fun loadHistory(symbol: String?) {
+        // Adapter, view model and paging flags are all reset before the request so the first page
+        // is not merged into stale rows or blocked as a last page.
+        orderListAdapter?.clearRows()
+        orderViewModel.resetHistory()
+        orderViewModel.historyList = ArrayList()
+        orderViewModel.historyCurrentPage = 0
+        scrollListener?.isLastPage = false
+        // A null or blank symbol requests every market; pages hold 10 rows.
+        val body = if (symbol.isNullOrBlank()) {
+            HistoryOrderBody(orderViewModel.historyCurrentPage.toString(), "10", null)
+        } else {
+            HistoryOrderBody(orderViewModel.historyCurrentPage.toString(), "10", symbol)
+        }
+        orderViewModel.historyOrderBody = body
+        orderViewModel.submitOrderHistory(body)
+    }
+
+    private fun reloadHistory(allMarkets: Boolean) {
+        if (allMarkets) {
+            loadHistory(null)
+        } else {
+            // With no market selected nothing is requested.
+            sharedTradeViewModel.getSelectMarketFlow().value?.let {
+                loadHistory(it.symbol)
+            }
+        }
+    }
+
+    private fun stopLoading() {
+        scrollListener?.isLoading = false
+    }
+
+    private fun startLoading() {
+        scrollListener?.isLoading = true
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        _binding = OrderHistoryBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onDestroyView() {
+        // The listener is removed while the binding still exists; binding throws once _binding is
+        // null.
+        scrollListener?.let { binding.orderList.removeOnScrollListener(it) }
+        scrollListener = null
+        orderListAdapter = null
+        // The stored body is reset so a later view does not page from an old filter.
+        orderViewModel.historyOrderBody = HistoryOrderBody()
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onStop() {
+        orderViewModel.historyTotal = 0
+        orderViewModel.historyCurrentPage = 0
+        scrollListener?.isLastPage = false
+        scrollListener?.isLoading = false
+        super.onStop()
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        orderViewModel.resetState()
+        val layoutManager = binding.orderList.layoutManager
+        scrollListener = object : PaginationScrollListener(
+            layoutManager as LinearLayoutManager
+        ) {
+            override fun loadNextPage() {
+                if (orderViewModel.historyCurrentPage < orderViewModel.historyPageCount) {
+                    // The next page comes from the last requested body, e.g. page "0" becomes 1;
+                    // no request is made once the page count is reached.
+                    orderViewModel.historyCurrentPage = orderViewModel.historyOrderBody.page.toInt() + 1
+                    orderViewModel.historyOrderBody.page = orderViewModel.historyCurrentPage.toString()
+                    // Marks a request in flight so the scroll listener does not fire again until
+                    // the result arrives.
+                    startLoading()
+                    orderViewModel.submitOrderHistory(orderViewModel.historyOrderBody)
+                }
+            }
+        }
+        binding.orderList.addOnScrollListener(scrollListener!!)
+        orderListAdapter = OrderListAdapter(ArrayList()) { invoiceId, time, tradeType, type, fill, status ->
+            if (parentFragment is P2pTradeFragment) {
+                findNavController().navigate(
+                    R.id.action_p2p_trade_fragment_to_p2p_history_details_fragment, bundleOf(
+                        "invoiceId" to invoiceId,
+                        "status" to status,
+                        "time" to time,
+                        "tradeType" to tradeType,
+                        "type" to type,
+                        "fill" to fill
+                    )
+                )
+            } else {
+                findNavController().navigate(
+                    R.id.action_order_page_to_p2p_history_details_fragment, bundleOf(
+                        "invoiceId" to invoiceId,
+                        "status" to status,
+                        "time" to time,
+                        "tradeType" to tradeType,
+                        "type" to type,
+                        "fill" to fill
+                    )
+                )
+            }
+        }
+        binding.orderList.adapter = orderListAdapter
+        if (parentFragment is P2pTradeFragment) {
+            val parent = parentFragment as P2pTradeFragment
+            // Checked means all markets; unchecked filters by the selected market.
+            parent.getBinding().marketCheckbox.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+                if (isChecked) {
+                    loadHistory(null)
+                } else {
+                    loadHistory(sharedTradeViewModel.getSelectMarketFlow().value?.symbol)
+                }
+            }
+        }
+        binding.errorState.retryButton.setOnSafeClick {
+            if (parentFragment is P2pTradeFragment) {
+                val parent = parentFragment as P2pTradeFragment
+                reloadHistory(parent.getBinding().marketCheckbox.isChecked)
+            } else if (parentFragment is OrdersFragment) {
+                reloadHistory(true)
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            orderViewModel.historyState.collectLatest {
+                binding.item = it
+                // The loading state shows whenever the current data is empty.
+                binding.loading = it.data.isEmpty()
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection restarts on each return to STARTED, and a non-null market then reloads
+            // page 0, matching the paging reset in onStop.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                sharedTradeViewModel.getSelectMarketFlow().collect { market: Market? ->
+                    market?.symbol?.let { symbol ->
+                        if (parentFragment is P2pTradeFragment) {
+                            loadHistory(symbol)
+                        } else {
+                            loadHistory(null)
+                        }
+                    }
+                }
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            orderViewModel.historyStateFlow.collect { data: OpenOrderResponseData ->
+                stopLoading()
+                // Paging stops once the known total equals the rows held, e.g. a total of 25 with
+                // 25 rows loaded.
+                scrollListener?.isLastPage =
+                    orderViewModel.historyTotal == orderViewModel.historyStateFlow.value.rows.size
+                // After a socket update the adapter takes the full row set once; the flag is then
+                // cleared so later pages merge again.
+                if (isReset) {
+                    orderListAdapter?.setRows(data.rows)
+                    orderListAdapter?.notifyDataSetChanged()
+                    isReset = false
+                } else {
+                    // Don't clear data when loading next page
+                    if (orderViewModel.historyCurrentPage == 0) {
+                        orderListAdapter?.clearRows()
+                    }
+                    orderListAdapter?.mergeRows(data.rows.toMutableList())
+                }
+                orderViewModel.historyUIState()
+            }
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            sharedTradeViewModel.getOpenOrderUpdateFlow().collectLatest { orderUpdate: OpenOrderSocketResponse? ->
+                isReset = true
+                if (orderUpdate != null) {
+                    val historyRow = orderUpdate.mapOpenOrderResponseToRow()
+                    when (orderUpdate.status) {
+                        "ORDER_STATUS_FILLED" -> {
+                            orderViewModel.updateRowByIdUseCase(historyRow)
+                        }
+
+                        "ORDER_STATUS_NEW" -> {
+                            orderViewModel.insertAtFirstUseCase(historyRow, true)
+                        }
+
+                        "ORDER_STATUS_PARTIALLY_FILLED" -> {
+                            // A partial fill is applied only when the list already holds rows.
+                            if (!orderListAdapter?.getRows().isNullOrEmpty()) {
+                                orderViewModel.updateRowByIdUseCase(historyRow)
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.cyvatro.rabex.ui.nav.profile
+
+object CryptoReasonFormatter : (String) -> CharSequence {
+    override fun invoke(reason: String): CharSequence {
+        return "$reason "
+    }
+
+}

@@ -1,0 +1,91 @@
+package com.cyvatro.rabex.ui.nav.wallet.invoice
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.applyWalletStatusBar
+import app.copyToClipboard
+import app.databinding.InvoiceCryptoDepositDetailBinding
+import app.invoice.InvoiceCryptoDepositDetailArgs
+import app.openUrl
+import app.showToast
+import com.cyvatro.rabex.R
+
+class InvoiceCryptoDepositDetailFragment : Fragment() {
+
+    private var _binding: InvoiceCryptoDepositDetailBinding? = null
+    private val binding get() = _binding!!
+
+    private val args: InvoiceCryptoDepositDetailArgs by navArgs()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        activity?.let { activity ->
+            activity.applyWalletStatusBar()
+        }
+        // The invoice is set before the root is returned, so the layout's bindings have data on
+        // first layout.
+        return InvoiceCryptoDepositDetailBinding.inflate(inflater, container, false).also {
+            it.invoice = args.invoice
+            _binding = it
+        }.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val deposit = args.invoice
+        // Each empty field hides its own view group, and the checks are independent, so several
+        // groups can be hidden at once. Nothing here makes a view visible again.
+        if (deposit.fromMemo.isEmpty()) {
+            binding.qrFrame.isVisible = false
+            binding.addressView.isVisible = false
+        }
+        if (deposit.fromAddress.isEmpty()) {
+            binding.detailsLayout.isVisible = false
+            binding.dateView.isVisible = false
+        }
+        if (deposit.trxInfo.isEmpty()) {
+            binding.footerLayout.isVisible = false
+            binding.totalView.isVisible = false
+            binding.idView.isVisible = false
+        }
+
+        binding.walletHeader.backButton.setOnClickListener {
+            findNavController().X()
+        }
+
+        // Each click copies one invoice field to the clipboard, then shows a toast naming what was
+        // copied.
+        binding.amountView.setOnClickListener {
+            activity?.copyToClipboard(args.invoice.invoiceNumber)
+            activity?.showToast(getString(R.string.title_copy_invoice_number))
+        }
+
+        binding.feeView.setOnClickListener {
+            // Copies the same fromMemo whose emptiness hides the QR frame and address view above.
+            activity?.copyToClipboard(args.invoice.fromMemo)
+            activity?.showToast(getString(R.string.title_copy_tag))
+        }
+
+        binding.statusIcon.setOnClickListener {
+            // Copies the same trxInfo whose emptiness hides the footer, total and id views above.
+            activity?.copyToClipboard(args.invoice.trxInfo)
+            activity?.showToast(getString(R.string.title_copy_trx))
+        }
+
+        binding.qrImage.setOnClickListener {
+            activity?.openUrl(args.invoice.transactionUrl)
+        }
+    }
+
+}

@@ -1,0 +1,183 @@
+package com.cyvatro.rabex.util
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import app.common.ChartMarkerView
+import app.common.CoinChartDataSet
+import app.common.LineChartTouchListener
+import app.common.WeekDays
+import co.z_2
+import com.github.mikephil.charting.data.Entry
+import com.cyvatro.rabex.R
+import e7.e_2
+import g7.h_2
+import i7.c_2
+import l7.d_2
+
+class CoinChartView(_context: Context, _attr: AttributeSet) : e_2(_context, _attr), d_2 {
+
+    /**
+     * Set only by bindEntries. The label getters read it, so calling them earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var entryList: List<Entry>
+    private var coinCallback: (Entry) -> Unit = {}
+    private val markerView = ChartMarkerView(context, R.layout.marker_view)
+    private val valueRange = 2..6
+
+    private var cancelDragListener: LineChartTouchListener? = null
+
+    init {
+        this.setScaleEnabled(false)
+        this.setPinchZoom(false)
+        this.setDrawGridBackground(false)
+        this.setDrawBorders(false)
+        this.setTouchEnabled(true)
+        this.setScaleEnabled(false)
+        this.setOnChartValueSelectedListener(this)
+        this.setHighlightPerDragEnabled(true)
+        this.setDragEnabled(true)
+        this.description.g(false)
+
+        markerView.setChartView(this)
+        this.setMarker(markerView)
+    }
+
+    // Samples evenly spaced entries as axis labels; blank labels when there is too little data
+    fun List<Entry>.sampleLabels(
+        amount: Int = 6,
+        action: (Entry) -> String
+    ): List<String> {
+
+        // With more than six entries, take is at least 1 and at least six samples result, so
+        // slice(1..5) stays in range. For example, 14 entries give take 2, samples at indices 0,
+        // 2, … 12, and labels from samples 1 to 5.
+        if (this.isNotEmpty() && entryList.size > amount) {
+
+            val take = this.size / amount
+
+            val sampledList = this.filterIndexed { index, entry ->
+                index % take == 0
+            }
+
+            return z_2.p0(sampledList.slice(1..5).map {
+                action(it)
+            })
+        }
+
+        return List(amount) { "" }
+    }
+
+    fun bindEntries(entryList: List<Entry>, coinCallback: (Entry) -> Unit) {
+
+        this.entryList = entryList
+        this.coinCallback = coinCallback
+
+        setData(
+            h_2(
+                CoinChartDataSet(entryList)
+            )
+        )
+
+        // Taps never highlight a point, so selection comes only from dragging, which is enabled in
+        // init.
+        this.setHighlightPerTapEnabled(false)
+        this.setDrawGridBackground(false)
+        this.legend.g(false)
+        xAxis.D(false)
+        xAxis.C(false)
+        xAxis.F(false)
+        xAxis.E(false)
+        xAxis.G(false)
+        axisLeft.Y(false)
+        axisLeft.Z(false)
+        axisLeft.E(false)
+        axisLeft.D(false)
+        axisLeft.C(false)
+        axisLeft.F(false)
+        axisRight.Y(false)
+        axisRight.Z(false)
+        axisRight.E(false)
+        axisRight.D(false)
+        axisRight.C(false)
+        axisRight.F(false)
+
+
+        // Redraws with the new data set.
+        invalidate()
+    }
+
+    fun getDayPersianList(): List<String> {
+        return entryList.sampleLabels(
+            action = DayLabelFormatter
+        )
+    }
+
+    fun getMonthPersianList(): List<String> {
+        return entryList.sampleLabels(
+            action = MonthLabelFormatter
+        )
+    }
+
+    fun getYearPersianList(): List<String> {
+        return entryList.sampleLabels(
+            action = YearLabelFormatter
+        )
+    }
+
+    fun getWeekPersianList(): List<String> {
+        // Built from the first entry's f() value rather than from sampled entries. Six or fewer
+        // entries give five blank labels.
+        if (entryList.isNotEmpty() && entryList.size > 6) {
+            return z_2.p0(
+                WeekDays(
+                    entryList.first().f().toLong()
+                ).getLocalizedNames().slice(1..5)
+            )
+        }
+        return List(5) { "" }
+    }
+
+    override fun onTouchEvent(event: MotionEvent?): Boolean {
+
+        // Notify the listener when the touch gesture ends
+        if (event != null) {
+            when (event.actionMasked) {
+                // Runs only when a listener is set. The event still reaches super afterwards.
+                MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
+                    cancelDragListener?.let {
+                        it.onCancelDrag()
+                        o(null)
+                    }
+                }
+            }
+        }
+
+        return super.onTouchEvent(event)
+    }
+
+    /**
+     * A null entry is reported as Entry(0f, 0f), so coinCallback always receives a value.
+     */
+    override fun f(entry: Entry?, highlight: c_2?) {
+        (entry ?: Entry(0f, 0f)).let {
+            coinCallback(it)
+        }
+    }
+
+    /**
+     * Left empty, so clearing the selection does not invoke coinCallback.
+     */
+    override fun g() {
+
+    }
+
+    /**
+     * Only one listener is kept, and a later call replaces the earlier one.
+     */
+    fun setOnCancelDrag(lineChartTouchListener: LineChartTouchListener) {
+        cancelDragListener = lineChartTouchListener
+    }
+
+}

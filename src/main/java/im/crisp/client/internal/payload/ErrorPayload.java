@@ -1,0 +1,24 @@
+package im.crisp.client.internal.payload;
+
+import if_.c_2;
+
+/**
+ * Soft link to any JSON data entity providing a potential failure message.
+ */
+public abstract class ErrorPayload extends JsonPayload {
+    /**
+     * Failure message.
+     */
+    @c_2("error")
+    public String error;
+
+    /**
+     * Gets the failure message (if any).
+     *
+     * @return The failure message.
+     */
+    public String getError() {
+        // Null unless decoding or a subclass set it; SessionError overrides this getter.
+        return error;
+    }
+}

@@ -1,0 +1,86 @@
+package im.crisp.client.internal.payload.event;
+
+import if_.c_2;
+import im.crisp.client.internal.payload.ErrorPayload;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Signal that the articles suggestion from the knowledge base has been fetched.
+ */
+public final class HelpdeskArticleSuggested extends ErrorPayload {
+    /**
+     * Event name.
+     */
+    public static final String EVENT_NAME = "helpdesk:article:suggested";
+    /**
+     * Suggest query identifier.
+     */
+    @c_2("id")
+    private Date id;
+    /**
+     * Suggest query.
+     */
+    @c_2("suggest")
+    private SuggestQuery suggest;
+    /**
+     * Suggest result.
+     */
+    @c_2("results")
+    private List<String> results;
+
+    /**
+     * Private constructor that only sets the transient event name.
+     */
+    private HelpdeskArticleSuggested() {
+        name = EVENT_NAME;
+    }
+
+    /**
+     * Check for an existing result, then returns the first suggestion result.
+     *
+     * @return The first suggestion result (if any).
+     */
+    public String getFirstResult() {
+        // An empty list gives null, and otherwise the first element. results must be non-null here
+        // because isEmpty is called on it directly.
+        return results.isEmpty() ? null : results.get(0);
+    }
+
+    /**
+     * Get suggestion results.
+     *
+     * @return Suggestion results.
+     */
+    public List<String> getResults() {
+        // Returns the same list instance, not a copy.
+        return results;
+    }
+
+    /**
+     * Suggest query.
+     */
+    public static final class SuggestQuery {
+        /**
+         * Query part.
+         */
+        @c_2("part")
+        private String part;
+
+        /**
+         * Query locale.
+         */
+        @c_2("locale")
+        private String locale;
+
+        /**
+         * Query results limit.
+         */
+        @c_2("limit")
+        private int limit;
+
+        private SuggestQuery() {
+        }
+    }
+}

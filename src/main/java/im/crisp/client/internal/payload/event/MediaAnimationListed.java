@@ -1,0 +1,45 @@
+package im.crisp.client.internal.payload.event;
+
+import if_.c_2;
+import im.crisp.client.model.content.UrlContent;
+import im.crisp.client.internal.payload.ErrorPayload;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Process provided available animations for content type.
+ */
+public final class MediaAnimationListed extends ErrorPayload {
+    /**
+     * Event name.
+     */
+    public static final String EVENT_NAME = "media:animation:listed";
+    /**
+     * Animation listing identifier
+     */
+    @c_2("id")
+    private Date id;
+    /**
+     * Available animation results
+     */
+    @c_2("results")
+    private List<UrlContent> results;
+
+    /**
+     * Private constructor that only sets the transient event name.
+     */
+    private MediaAnimationListed() {
+        name = EVENT_NAME;
+    }
+
+    /**
+     * Gets all the animation results.
+     *
+     * @return Results.
+     */
+    public List<UrlContent> getResults() {
+        // Returns the stored list as it is, null when never set.
+        return results;
+    }
+}

@@ -1,0 +1,50 @@
+package im.crisp.client.internal.payload.event;
+
+import if_.c_2;
+import im.crisp.client.model.Message;
+import im.crisp.client.internal.payload.ErrorPayload;
+
+import java.util.List;
+
+/**
+ * Send the acknowledgment of message list read on clients.
+ */
+public final class MessageAcknowledgeReadSend extends ErrorPayload {
+    /**
+     * Event name.
+     */
+    public static final String EVENT_NAME = "message:acknowledge:read:send";
+    /**
+     * The website ID.
+     */
+    @c_2("website_id")
+    private String websiteId;
+    /**
+     * The message origin.
+     */
+    @c_2("origin")
+    private Message.MessageOrigin origin;
+    /**
+     * The list of messages fingerprint to acknowledge as read.
+     */
+    @c_2("fingerprints")
+    private List<Long> fingerprints;
+
+    /**
+     * Private constructor, so outside this class instances can only be created reflectively. Sets
+     * the transient event name.
+     */
+    private MessageAcknowledgeReadSend() {
+        name = EVENT_NAME;
+    }
+
+    /**
+     * Gets the list of acknowledged message fingerprints (if any).
+     *
+     * @return A valid list of message fingerprints.
+     */
+    public final List<Long> getFingerprints() {
+        // Returns the stored list as it is, null when never set.
+        return fingerprints;
+    }
+}

@@ -1,0 +1,60 @@
+package im.crisp.client.internal.payload.event;
+
+import if_.c_2;
+import im.crisp.client.internal.payload.ErrorPayload;
+
+import java.util.Date;
+
+/**
+ * Signal that an operator user compose state has been updated.
+ */
+public class MessageComposeReceived extends ErrorPayload {
+    /**
+     * Event name.
+     */
+    public static final String EVENT_NAME = "message:compose:received";
+    /**
+     * State of composition activity by the operator.
+     */
+    @c_2("type")
+    private ComposeType type;
+    /**
+     * Timestamp of state update event.
+     */
+    @c_2("timestamp")
+    private Date timestamp;
+
+    /**
+     * Private constructor. The event name is set here because name is transient and not one of the
+     * annotated fields.
+     */
+    private MessageComposeReceived() {
+        name = EVENT_NAME;
+    }
+
+    /**
+     * Gets the current composition activity (if any).
+     *
+     * @return A valid compose activity.
+     */
+    public final ComposeType getType() {
+        // Null when no compose type was set.
+        return type;
+    }
+
+    /**
+     * Types of current compose state.
+     */
+    public enum ComposeType {
+        /**
+         * Operator is composing.
+         */
+        @c_2("start")
+        START,
+        /**
+         * Operator has stopped composing.
+         */
+        @c_2("stop")
+        STOP;
+    }
+}

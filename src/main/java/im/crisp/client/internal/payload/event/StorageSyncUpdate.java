@@ -1,0 +1,24 @@
+package im.crisp.client.internal.payload.event;
+
+import if_.c_2;
+import im.crisp.client.internal.payload.ErrorPayload;
+
+/**
+ * Marks the ray of the current synchronization call (if any).
+ */
+public final class StorageSyncUpdate extends ErrorPayload {
+    /**
+     * Event name.
+     */
+    public static final String EVENT_NAME = "storage:sync:update";
+    /**
+     * Synchronization ray.
+     */
+    @c_2("ray")
+    private String ray;
+
+    private StorageSyncUpdate() {
+        // Private constructor that only sets the transient event name. No accessor reads ray.
+        name = EVENT_NAME;
+    }
+}

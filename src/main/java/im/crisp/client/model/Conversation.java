@@ -1,0 +1,22 @@
+package im.crisp.client.model;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Data container for the chat dialog.
+ */
+public final class Conversation {
+    @if_.c_2("compose")
+    private Compose.TimestampedEvent compose;
+
+    @if_.c_2("messages")
+    private List<Message> messages;
+
+    /**
+     * Never returns null; missing messages give an immutable empty list.
+     */
+    public final List<Message> getMessages() {
+        return this.messages != null ? this.messages : Collections.<Message>emptyList();
+    }
+}

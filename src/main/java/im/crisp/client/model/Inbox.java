@@ -1,0 +1,23 @@
+package im.crisp.client.model;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class Inbox {
+    @if_.c_2("state")
+    private WidgetState state;
+
+    @if_.c_2("message")
+    private List<Message> messages;
+
+    /**
+     * Never returns null; missing messages give an immutable empty list.
+     */
+    public final List<Message> getMessages() {
+        return this.messages != null ? this.messages : Collections.<Message>emptyList();
+    }
+
+    public WidgetState getState() {
+        return state;
+    }
+}

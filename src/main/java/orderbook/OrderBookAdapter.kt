@@ -1,0 +1,164 @@
+package orderbook
+
+import android.annotation.SuppressLint
+import android.graphics.drawable.Drawable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import co.r_2
+import com.cyvatro.rabex.R
+import com.cyvatro.rabex.data.model.order_book.OrderBook
+import com.cyvatro.rabex.data.model.order_book.OrderBookType
+import com.cyvatro.rabex.data.model.order_book.OrderColor
+import com.cyvatro.rabex.data.model.ticker.api.TickerResponseItem
+import com.cyvatro.rabex.ui.nav.p2p.P2pTradeFragment
+import common.formatCompactAmount
+import common.formatGroupedDouble
+import common.hide
+import common.parseDoubleSafe
+import common.show
+import app.databinding.OrderBookRowBinding
+import app.databinding.TopSpacerPriceItemBinding
+
+/**
+ * Shows order book rows plus a single last-price row, the one whose type is NOTHING. Only the
+ * first 11 items are ever displayed.
+ */
+class OrderBookAdapter(
+  var orderBookMode: P2pTradeFragment.OrderBookDisplayMode,
+  items: List<OrderBook>
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+  var items: List<OrderBook> = items
+    private set
+
+  companion object {
+    const val VIEW_TYPE_1 = 1
+    const val VIEW_TYPE_2 = 2
+  }
+
+  /**
+   * Replaces the whole list and redraws every row, since there is no item diffing.
+   */
+  fun setItems2(newItems: List<OrderBook>) {
+    r_2.h()
+    this.items = newItems
+    notifyDataSetChanged()
+  }
+
+  @SuppressLint("NotifyDataSetChanged")
+  fun updatePrice(item: TickerResponseItem?) {
+    // The NOTHING row carries the ticker's last price
+    val price = items.firstOrNull { it.type == OrderBookType.NOTHING }
+    price?.let {
+      // Mutates the shared OrderBook object in place. A null ticker or a null close becomes the
+      // "--" placeholder.
+      it.price = item?.close ?: "--"
+    }
+    notifyDataSetChanged()
+  }
+
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    if (items.isNotEmpty()) {
+      if (holder is TickerViewHolder) {
+        holder.bind3(items[position])
+      } else if (holder is OrderViewHolder) {
+        holder.bind2(items[position])
+      } else {
+        throw IllegalArgumentException("Invalid holder: $holder")
+      }
+    }
+  }
+
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+    when (viewType) {
+      VIEW_TYPE_1 -> {
+        val view1 = LayoutInflater.from(parent.context)
+          .inflate(R.layout.item_order_book, parent, false)
+        TickerViewHolder(view1)
+      }
+
+      VIEW_TYPE_2 -> {
+        val view2 = LayoutInflater.from(parent.context)
+          .inflate(R.layout.item_ticker, parent, false)
+        OrderViewHolder(view2)
+      }
+
+      else -> throw IllegalArgumentException("Invalid ViewHolder Type")
+    }
+
+  /**
+   * Caps the list at 11 rows, so later items are ignored. With no items the count is 0 and nothing
+   * is bound.
+   */
+  override fun getItemCount() = minOf(items.size, 11)
+
+  /**
+   * The NOTHING row gets VIEW_TYPE_2, which is OrderViewHolder over item_ticker. All other rows
+   * get VIEW_TYPE_1, which is TickerViewHolder over item_order_book.
+   */
+  override fun getItemViewType(position: Int): Int {
+    return if (items[position].type == OrderBookType.NOTHING) VIEW_TYPE_2 else VIEW_TYPE_1
+  }
+
+  inner class TickerViewHolder(itemView: View) :
+    RecyclerView.ViewHolder(itemView) {
+
+    val binding: OrderBookRowBinding = OrderBookRowBinding.bind(itemView)
+
+    fun bind3(item: OrderBook) {
+      binding.amountText.text = formatCompactAmount(item.amount)
+      val color: Int
+      val progressDrawable: Drawable
+      if (item.color == OrderColor.GREEN) {
+        color = w0.a_2.c(binding.root.context, R.color.new_color_success_100)
+        progressDrawable =
+          w0.a_2.e(binding.root.context, R.drawable.green_custom_progress_background)!!
+      } else {
+        color = w0.a_2.c(binding.root.context, R.color.color_text_red_sell)
+        progressDrawable =
+          w0.a_2.e(binding.root.context, R.drawable.red_custom_progress_background)!!
+      }
+      binding.amountText.setTextColor(color)
+      binding.highlightProgress.progressDrawable = progressDrawable
+      // Progress is clamped to 100 and truncated toward zero. For example, 250.0 gives 100 and
+      // 42.7 gives 42.
+      val value = if (item.average > 100) 100 else item.average.toInt()
+      binding.highlightProgress.progress = value
+      // "--" marks a missing price, so it is shown verbatim instead of being parsed.
+      if (item.price != "--") {
+        binding.priceText.text = formatGroupedDouble(item.price.parseDoubleSafe())
+      } else {
+        binding.priceText.text = item.price
+      }
+    }
+  }
+
+  inner class OrderViewHolder(itemView: View) :
+    RecyclerView.ViewHolder(itemView) {
+
+    val binding: TopSpacerPriceItemBinding = TopSpacerPriceItemBinding.bind(itemView)
+
+    fun bind2(item: OrderBook) {
+      // The top spacer is visible only in BID mode.
+      when (orderBookMode) {
+        P2pTradeFragment.OrderBookDisplayMode.ASK -> hide(binding.topSpacer)
+        P2pTradeFragment.OrderBookDisplayMode.BID -> show(binding.topSpacer)
+        P2pTradeFragment.OrderBookDisplayMode.BOTH -> hide(binding.topSpacer)
+      }
+
+      // If the formatted price is empty, "-" is shown instead.
+      binding.lastPriceView.text = formatGroupedDouble(item.price.parseDoubleSafe())
+        .takeIf { it.isNotEmpty() } ?: "-"
+      // Any other color keeps whatever text color the recycled view already has.
+      val textColor = when(item.color) {
+        OrderColor.RED -> w0.a_2.c(binding.root.context, R.color.color_text_red_sell)
+        OrderColor.GREEN -> w0.a_2.c(binding.root.context, R.color.new_color_success_100)
+        OrderColor.BLACK -> w0.a_2.c(binding.root.context, R.color.black)
+        else -> binding.lastPriceView.currentTextColor
+      }
+      binding.lastPriceView.setTextColor(textColor)
+    }
+  }
+}

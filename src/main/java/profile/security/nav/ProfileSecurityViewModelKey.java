@@ -1,0 +1,14 @@
+package profile.security.nav;
+
+import supplier.AuthSupplier;
+
+import codec.ClassNameCodec;
+
+public final class ProfileSecurityViewModelKey implements AuthSupplier {
+  /**
+   * Returns the view model's class name passed through ClassNameCodec.encode.
+   */
+  public static String provide() {
+    return ClassNameCodec.encode(ProfileSecurityViewModelName.viewModelName());
+  }
+}

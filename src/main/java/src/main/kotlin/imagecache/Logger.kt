@@ -1,0 +1,9 @@
+package imagecache
+
+interface Logger {
+    /**
+     * tag, msg and throwable may each be null.
+     */
+    fun log(tag: String?, level: Int, msg: String?, throwable: Throwable?)
+    fun getLevel(): Int
+}

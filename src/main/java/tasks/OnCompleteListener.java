@@ -1,0 +1,10 @@
+package tasks;
+
+/** Listener called when a {@link Task} is complete. */
+public interface OnCompleteListener<TResult>
+{
+    /**
+     * Called when the Task completes.
+     */
+    void onComplete(Task<TResult> task);
+}
