@@ -1,8 +1,8 @@
 package app.json.adapters;
 
-import json.JsonAdapter;
-import json.JsonReader;
-import json.JsonWriter;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
 
 /**
  * Wraps an adapter so that JSON nulls are read as null and null values are written as JSON null.

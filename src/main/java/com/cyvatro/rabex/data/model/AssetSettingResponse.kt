@@ -1,7 +1,7 @@
 package com.cyvatro.rabex.data.model
 
-import qk.Json
-import qk.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * No property is nullable or has a default, so each of the four keys must be present and non-null.

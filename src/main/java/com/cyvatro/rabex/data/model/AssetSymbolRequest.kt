@@ -1,7 +1,7 @@
 package com.cyvatro.rabex.data.model
 
-import qk.Json
-import qk.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key is snake_case "asset_symbol" while the property is camelCase.

@@ -1,10 +1,10 @@
 package com.cyvatro.rabex.data.model
 
-import qk.JsonAdapter
-import qk.JsonReader
-import qk.JsonWriter
-import qk.Moshi
-import app.json.adapters.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 class AssetSymbolRequestJsonAdapter(
   moshi: Moshi

@@ -1,7 +1,7 @@
 package com.cyvatro.rabex.data.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All eight fields are required non-null strings; a missing or null key fails parsing instead of

@@ -2,8 +2,8 @@ package com.cyvatro.rabex.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields may be null, whether the key is absent or holds JSON null.

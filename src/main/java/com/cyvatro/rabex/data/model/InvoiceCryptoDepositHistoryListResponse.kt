@@ -1,7 +1,7 @@
 package com.cyvatro.rabex.data.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * JSON "rows" maps to items; both items and total must be present and non-null.

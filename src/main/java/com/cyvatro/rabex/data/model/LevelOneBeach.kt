@@ -1,7 +1,7 @@
 package com.cyvatro.rabex.data.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * All five keys must be present and non-null; unknown keys are skipped when reading.

@@ -1,7 +1,7 @@
 package com.cyvatro.rabex.data.model
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is non-null with no default. Status and submittedAt keys match LevelOneBeach, but

@@ -1,11 +1,11 @@
 package com.cyvatro.rabex.data.model
 
-import qk.JsonAdapter
-import qk.JsonReader
-import qk.JsonWriter
-import qk.Moshi
-import app.json.adapters.Util.missingProperty
-import app.json.adapters.Util.unexpectedNull
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 public class MarketInfoResponseJsonAdapter(
   moshi: Moshi,

@@ -1,7 +1,7 @@
 package com.cyvatro.rabex.data.model
 
-import qk.Json
-import qk.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field arrives as a JSON string, prices and time included. All six are required and

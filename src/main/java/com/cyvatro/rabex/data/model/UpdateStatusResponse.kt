@@ -1,6 +1,6 @@
 package com.cyvatro.rabex.data.model
 
-import moshi.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property has a default, so any of them may be absent from the JSON.

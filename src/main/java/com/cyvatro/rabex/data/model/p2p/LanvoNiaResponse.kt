@@ -1,8 +1,8 @@
 package com.cyvatro.rabex.data.model.p2p
 
 import com.cyvatro.rabex.data.model.Fill
-import qk.Json
-import qk.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every property is nullable and defaults to null, so any key may be missing or null in the JSON.

@@ -3,11 +3,11 @@ package com.cyvatro.rabex.data.model.p2p
 import com.cyvatro.rabex.data.model.Fill
 import java.lang.reflect.Constructor
 import kotlin.jvm.internal.DefaultConstructorMarker
-import qk.JsonAdapter
-import qk.JsonReader
-import qk.JsonWriter
-import qk.Moshi
-import qk.Types
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 
 /**
  * Reads and writes LanvoNiaResponse against its seventeen constructor parameters. Field order in

@@ -1,7 +1,7 @@
 package com.cyvatro.rabex.data.model.ticker.socket
 
-import qk.Json
-import qk.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both keys are required and may not be null.

@@ -1,8 +1,8 @@
 package com.cyvatro.rabex.data.model.open_order.api.cancel
 
 import com.cyvatro.rabex.data.model.Row
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both fields are required: a missing key or a JSON null fails parsing.

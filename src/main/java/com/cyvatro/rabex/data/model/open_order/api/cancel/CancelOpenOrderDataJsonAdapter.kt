@@ -1,12 +1,12 @@
 package com.cyvatro.rabex.data.model.open_order.api.cancel
 
 import com.cyvatro.rabex.data.model.Row
-import moshi.JsonAdapter
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
-import moshi.Types
-import moshiinternal.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 class CancelOpenOrderDataJsonAdapter(
     moshi: Moshi,

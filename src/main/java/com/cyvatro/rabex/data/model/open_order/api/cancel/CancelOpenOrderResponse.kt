@@ -1,7 +1,7 @@
 package com.cyvatro.rabex.data.model.open_order.api.cancel
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * data may be null or absent, and parsing still yields a response.

@@ -1,7 +1,7 @@
 package com.cyvatro.rabex.data.model.open_order.api.cancel
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * idList may be empty. Only a null or missing list fails parsing.
