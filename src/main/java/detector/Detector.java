@@ -1,13 +1,13 @@
 package detector;
 
-import eg.NotFoundException;
-import eg.ResultPoint;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
 
-import kg.BitMatrix;
-import kg.DetectorResult;
-import kg.GridSampler;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DetectorResult;
+import com.google.zxing.common.GridSampler;
 
-import lg.PatternFinder;
+import com.google.zxing.common.detector.WhiteRectangleDetector;
 
 /**
  * Encapsulates logic that can detect a rectangular code in an image, even if it
@@ -17,7 +17,7 @@ import lg.PatternFinder;
 public final class Detector {
 
 	public final BitMatrix image;
-	public final PatternFinder patternFinder;
+	public final WhiteRectangleDetector patternFinder;
 
 	/**
 	 * Builds the pattern finder once; every later call to detect reuses it.
@@ -25,7 +25,7 @@ public final class Detector {
 	public Detector(BitMatrix image) throws NotFoundException {
 		this.image = image;
 
-		patternFinder = new PatternFinder(image);
+		patternFinder = new WhiteRectangleDetector(image);
 	}
 
 	/**
@@ -44,7 +44,7 @@ public final class Detector {
 	                                   ResultPoint bottomRight,
 	                                   ResultPoint bottomLeft,
 	                                   int dimensionX,
-	                                   int dimensionY) {
+	                                   int dimensionY) throws NotFoundException {
 
 		GridSampler sampler = GridSampler.getInstance();
 

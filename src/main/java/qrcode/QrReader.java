@@ -1,23 +1,24 @@
 package qrcode;
 
-import decoder.Decoder;
-import decoder.ResultPointAdjuster;
+import com.google.zxing.qrcode.decoder.Decoder;
+import com.google.zxing.qrcode.decoder.QRCodeDecoderMetaData;
 
-import detector.Detector;
+import com.google.zxing.qrcode.detector.Detector;
 
-import barcode.BarcodeFormat;
-import barcode.Binarizer;
-import barcode.DecodeHintType;
-import barcode.FormatException;
-import barcode.NotFoundException;
-import barcode.Reader;
-import barcode.Result;
-import barcode.ResultMetadataType;
-import barcode.ResultPoint;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultMetadataType;
+import com.google.zxing.ResultPoint;
 
-import common.BitMatrix;
-import common.DecoderResult;
-import common.DetectorResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
+import com.google.zxing.common.DetectorResult;
 
 import java.util.List;
 import java.util.Map;
@@ -44,16 +45,16 @@ public class QrReader implements Reader {
   }
 
   @Override
-  public Result decode(Binarizer image) throws NotFoundException, FormatException {
+  public Result decode(BinaryBitmap image) throws NotFoundException, ChecksumException, FormatException {
     // Null hints always take the detector path, never the pure-barcode shortcut.
     return decode(image, null);
   }
 
   @Override
   public final Result decode(
-      Binarizer image,
+      BinaryBitmap image,
       Map<DecodeHintType, ?> hints
-  ) throws NotFoundException, FormatException {
+  ) throws NotFoundException, ChecksumException, FormatException {
     DecoderResult decoderResult;
     ResultPoint[] points;
     // Only the presence of the PURE_BARCODE key matters; its value is never read.
@@ -68,8 +69,8 @@ public class QrReader implements Reader {
       points = detectorResult.getPoints();
     }
     // The decoder may adjust the points in place. With NO_POINTS there is nothing to change.
-    if (decoderResult.getOther() instanceof ResultPointAdjuster) {
-      ((ResultPointAdjuster) decoderResult.getOther()).adjust(points);
+    if (decoderResult.getOther() instanceof QRCodeDecoderMetaData) {
+      ((QRCodeDecoderMetaData) decoderResult.getOther()).applyMirroredCorrection(points);
     }
 
     Result result = new Result(

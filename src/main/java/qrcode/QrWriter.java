@@ -1,15 +1,16 @@
 package qrcode;
 
-import decoder.ErrorCorrectionLevel;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
-import encoder.ByteMatrix;
-import encoder.Encoder;
-import encoder.QrCode;
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+import com.google.zxing.qrcode.encoder.Encoder;
+import com.google.zxing.qrcode.encoder.QRCode;
 
-import barcode.BarcodeFormat;
-import barcode.EncodeHintType;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.Map;
 
@@ -29,7 +30,7 @@ public final class QrWriter {
    * @return A bit matrix, set bits are black.
    * @throws IllegalStateException if the code has no matrix
    */
-  public static BitMatrix render(QrCode code, int width, int height, int quietZone) {
+  public static BitMatrix render(QRCode code, int width, int height, int quietZone) {
     // A code whose matrix was never built cannot be drawn.
     ByteMatrix mat = code.getMatrix();
     if (mat == null) {
@@ -75,7 +76,7 @@ public final class QrWriter {
       int width,
       int height,
       Map<EncodeHintType, ?> hints
-  ) {
+  ) throws WriterException {
     if (contents.isEmpty()) {
       throw new IllegalArgumentException("Found empty contents");
     }
@@ -100,7 +101,7 @@ public final class QrWriter {
         quietZone = Integer.parseInt(hints.get(EncodeHintType.MARGIN).toString());
       }
     }
-    QrCode code = Encoder.encode(contents, ecLevel, hints);
+    QRCode code = Encoder.encode(contents, ecLevel, hints);
     return render(code, width, height, quietZone);
   }
 }

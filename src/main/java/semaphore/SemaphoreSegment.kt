@@ -1,22 +1,27 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package semaphore
 
 import java.util.concurrent.atomic.AtomicReferenceArray
+import kotlin.coroutines.CoroutineContext
 
-import or.e0_2
+import kotlinx.coroutines.internal.Segment
 
 /**
- * Slot array and n() both take their size from h_2.h(), so they always agree.
+ * Slot array and numberOfSlots both take their size from h_2.h(), so they always agree.
  */
-class SemaphoreSegment(id: Long, prev: SemaphoreSegment?, pointers: Int) : e0_2<SemaphoreSegment>(id, prev, pointers) {
+class SemaphoreSegment(id: Long, prev: SemaphoreSegment?, pointers: Int) : Segment<SemaphoreSegment>(id, prev, pointers) {
     val e = AtomicReferenceArray<Any?>(h_2.h())
 
     // Puts the marker from h_2.e() into the slot, then tells the base segment about it.
     fun q(index: Int) {
         e.set(index, h_2.e())
-        o()
+        onSlotCleaned()
     }
 
-    override fun n(): Int = h_2.h()
+    override val numberOfSlots: Int get() = h_2.h()
 
-    override fun toString() = "SemaphoreSegment[id=${m()}, hashCode=${hashCode()}]"
+    override fun onCancellation(index: Int, cause: Throwable?, context: CoroutineContext) = q(index)
+
+    override fun toString() = "SemaphoreSegment[id=${id}, hashCode=${hashCode()}]"
 }

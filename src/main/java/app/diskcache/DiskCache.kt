@@ -1,16 +1,16 @@
 package app.diskcache
 
-import jr.i0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
-import js.a0_2
-import js.f_2
-import js.j_2
+import okio.ByteString.Companion.encodeUtf8
+import okio.FileSystem
+import okio.Path
 
 class DiskCache(
     val maxSize: Long,
-    val directory: a0_2,
-    private val fileSystem: j_2,
-    cleanupDispatcher: i0_2,
+    val directory: Path,
+    private val fileSystem: FileSystem,
+    cleanupDispatcher: CoroutineDispatcher,
 ) : Cache{
 
     /**
@@ -19,7 +19,7 @@ class DiskCache(
      */
     private val lruCache = DiskLruCache(fileSystem, directory, cleanupDispatcher, maxSize, 1, 2)
 
-    override fun getFileSystem(): j_2 = fileSystem
+    override fun getFileSystem(): FileSystem = fileSystem
 
     /**
      * Returns null whenever the LRU cache hands out no editor for the hashed key.
@@ -40,13 +40,13 @@ class DiskCache(
      * this for the same key to match.
      */
     fun hashKey(key: String): String {
-        return f_2.g.d(key).Q().z()
+        return key.encodeUtf8().sha256().hex()
     }
 
     internal class DiskCacheEditor(private val editor: DiskLruCache.LruEditor): Cache.Editor{
-        override fun getData(): a0_2 = editor.file(1)
+        override fun getData(): Path = editor.file(1)
 
-        override fun getMetadata(): a0_2 =  editor.file(0)
+        override fun getMetadata(): Path =  editor.file(0)
 
         override fun commit() {
             editor.commit()
@@ -66,9 +66,9 @@ class DiskCache(
             return editor?.let{ DiskCacheEditor(it) }
         }
 
-        override fun getData(): a0_2= snapshot.file(1)
+        override fun getData(): Path= snapshot.file(1)
 
-        override fun getMetadata():a0_2 = snapshot.file(0)
+        override fun getMetadata():Path = snapshot.file(0)
 
         override fun close() = snapshot.close()
 

@@ -2,9 +2,9 @@ package app.diskcache
 
 import java.io.IOException
 
-import js.c_2
-import js.h0_2
-import js.l
+import okio.Buffer
+import okio.ForwardingSink
+import okio.Sink
 
 /**
  * A forwarding sink which suppresses all errors from its delegate.
@@ -13,9 +13,9 @@ import js.l
  * Exceptions thrown by this sink (on write, flush and close) are processed by a given handler.
  */
 class FaultTolerantSink(
-    delegate: h0_2,
+    delegate: Sink,
     private val onException: (IOException) -> Unit
-) : l(delegate) {
+) : ForwardingSink(delegate) {
 
     /**
      * Whether an error has occurred during writing, flushing or closing the output.
@@ -28,13 +28,13 @@ class FaultTolerantSink(
      * Once a fault has been recorded, the delegate is never written to again and the write returns
      * without throwing.
      */
-    override fun X0(source: c_2, byteCount: Long) {
+    override fun write(source: Buffer, byteCount: Long) {
         if (hasErrors) {
-            source.r(byteCount)
+            source.skip(byteCount)
             return
         }
         try {
-            super.X0(source, byteCount)
+            super.write(source, byteCount)
         } catch (e: IOException) {
             // The flag is set before the handler runs, so the handler already sees hasErrors as
             // true.

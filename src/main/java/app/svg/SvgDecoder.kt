@@ -1,13 +1,15 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.svg
 
 import android.graphics.Canvas
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.drawable.toDrawable
 import coil.ImageLoader
-import app.svg.DecodeResult
-import app.svg.DecodeUtils
-import app.svg.Decoder
-import app.svg.ImageSource
+import coil.decode.DecodeResult
+import coil.decode.DecodeUtils
+import coil.decode.Decoder
+import coil.decode.ImageSource
 import coil.decode.isSvg
 import coil.fetch.SourceResult
 import coil.request.Options

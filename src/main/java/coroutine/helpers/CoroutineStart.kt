@@ -47,7 +47,7 @@ internal fun <R, T> (suspend (R) -> T).startCoroutineCancellableWithReceiver(
 ) {
     try {
         createCoroutineUnintercepted(receiver, completion).intercepted()
-                .resumeCancellableWith(Result.success(Unit), onCancellation)
+                .resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
         completion.resumeWithFailure(e)
     }

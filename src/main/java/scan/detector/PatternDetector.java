@@ -1,9 +1,10 @@
 package scan.detector;
 
-import eg.c_2;
-import eg.e_2;
-import eg.q_2;
-import kg.b_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,7 +38,7 @@ public final class PatternDetector {
    * dst needs at least max(indexMap)+1 slots. src entries past indexMap.length are ignored, and
    * null sources copy as null.
    */
-  public static void remapPoints(q_2[] dst, q_2[] src, int[] indexMap) {
+  public static void remapPoints(ResultPoint[] dst, ResultPoint[] src, int[] indexMap) {
     for (int i = 0; i < indexMap.length; i++) {
       dst[indexMap[i]] = src[i];
     }
@@ -47,14 +48,14 @@ public final class PatternDetector {
    * Without tryHarder at most one candidate is returned. An empty search with no match in the
    * current pass ends the loop.
    */
-  public static List<q_2[]> findCandidates(boolean tryHarder, b_2 matrix) {
-    List<q_2[]> candidates = new ArrayList<>();
+  public static List<ResultPoint[]> findCandidates(boolean tryHarder, BitMatrix matrix) {
+    List<ResultPoint[]> candidates = new ArrayList<>();
 
     int row = 0;
     int startColumn = 0;
     boolean foundCandidate = false;
-    while (row < matrix.k()) {
-      q_2[] points = findCorners(matrix, row, startColumn);
+    while (row < matrix.getHeight()) {
+      ResultPoint[] points = findCorners(matrix, row, startColumn);
       if (points[0] == null && points[3] == null) {
         if (!foundCandidate) break;
       } else {
@@ -64,11 +65,11 @@ public final class PatternDetector {
           if (points[2] != null) {
             // Continue right of the stop pattern, or right of the start pattern when no stop
             // pattern was found.
-            startColumn = (int) points[2].c();
-            row = (int) points[2].d();
+            startColumn = (int) points[2].getX();
+            row = (int) points[2].getY();
           } else {
-            startColumn = (int) points[4].c();
-            row = (int) points[4].d();
+            startColumn = (int) points[4].getX();
+            row = (int) points[4].getY();
           }
           continue;
         }
@@ -78,11 +79,11 @@ public final class PatternDetector {
       // Nothing more in this row: restart from the first column below the lowest match so far
       foundCandidate = false;
       startColumn = 0;
-      for (q_2[] point : candidates) {
+      for (ResultPoint[] point : candidates) {
         if (point[1] != null)
-          row = (int) Math.max(row, point[1].d());
+          row = (int) Math.max(row, point[1].getY());
         if (point[3] != null)
-          row = Math.max(row, (int) point[3].d());
+          row = Math.max(row, (int) point[3].getY());
       }
 
       // Same 5-row stride that findCornerPoints uses when sampling.
@@ -91,14 +92,15 @@ public final class PatternDetector {
     return candidates;
   }
 
-  public static PatternResult detect(c_2 img, Map<e_2, ?> hints, boolean tryHarder) {
-    b_2 matrix = img.a();
-    List<q_2[]> candidates = findCandidates(tryHarder, matrix);
-    // Second attempt runs on a clone altered by q(). The result then holds that clone, not img's
+  public static PatternResult detect(BinaryBitmap img, Map<DecodeHintType, ?> hints, boolean tryHarder)
+      throws NotFoundException {
+    BitMatrix matrix = img.getBlackMatrix();
+    List<ResultPoint[]> candidates = findCandidates(tryHarder, matrix);
+    // Second attempt runs on a clone altered by rotate180(). The result then holds that clone, not img's
     // matrix.
     if (candidates.isEmpty()) {
         matrix = matrix.clone();
-        matrix.q();
+        matrix.rotate180();
         candidates = findCandidates(tryHarder, matrix);
     }
     return new PatternResult(matrix, candidates);
@@ -109,7 +111,7 @@ public final class PatternDetector {
    * counters must be at least pattern.length long and is overwritten. A match reaching the row end
    * reports width - 1.
    */
-  public static int[] findGuardPattern(b_2 matrix, int column, int row, int width, int[] pattern, int [] counters) {
+  public static int[] findGuardPattern(BitMatrix matrix, int column, int row, int width, int[] pattern, int [] counters) {
     Arrays.fill(counters, 0, counters.length, 0);
     int patternLength = pattern.length;
     boolean isWhite = false;
@@ -117,14 +119,14 @@ public final class PatternDetector {
 
       // Step left over at most three set pixels so the start of the pattern is not cut off
       int offsetRight = column;
-      while (matrix.g(offsetRight, row) && offsetRight > 0 && count-- > 0) {
+      while (matrix.get(offsetRight, row) && offsetRight > 0 && count-- > 0) {
           offsetRight--;
       }
 
     int counterPosition = 0;
     int patternStart = offsetRight;
     for (int x = offsetRight; x < width; x++) {
-      if (matrix.g(x, row) != isWhite) {
+      if (matrix.get(x, row) != isWhite) {
         counters[counterPosition]++;
       } else {
         if (counterPosition == patternLength - 1) {
@@ -155,7 +157,7 @@ public final class PatternDetector {
    * Returns {top start, top end, bottom start, bottom end}. All are null when nothing matches or
    * the tracked pattern spans fewer than 10 rows.
    */
-  public static q_2[] findCornerPoints(b_2 matrix,
+  public static ResultPoint[] findCornerPoints(BitMatrix matrix,
                                        int height,
                                        int width,
                                        int row,
@@ -166,7 +168,7 @@ public final class PatternDetector {
     boolean foundFinder = false;
     int[] patternBitCount = new int[patternFinder.length];
 
-    q_2[] candidates = new q_2[4];
+    ResultPoint[] candidates = new ResultPoint[4];
     while (row < height) {
       int[] guardPattern = findGuardPattern(matrix, startColumn, row, width, patternFinder, patternBitCount);
       if (guardPattern != null) {
@@ -186,8 +188,8 @@ public final class PatternDetector {
           }
 
           foundFinder = true;
-          candidates[0] = new q_2(guardPattern[0], row);
-          candidates[1] = new q_2(guardPattern[1], row);
+          candidates[0] = new ResultPoint(guardPattern[0], row);
+          candidates[1] = new ResultPoint(guardPattern[1], row);
           break;
       }
       // Rows are sampled every 5; the upward walk above recovers the true top row.
@@ -197,8 +199,8 @@ public final class PatternDetector {
     int searchRow = row + 1;
     if (foundFinder) {
       int[] lastFoundFinder = new int[] {
-        (int) candidates[0].c(),
-        (int) candidates[1].c()
+        (int) candidates[0].getX(),
+        (int) candidates[1].getX()
       };
       while (searchRow < height) {
         int[] guardPattern = findGuardPattern(
@@ -230,8 +232,8 @@ public final class PatternDetector {
       // Example: last match 40, misses 26, searchRow 67, 67 - 27 = 40.
       searchRow -= misses + 1;
 
-        candidates[2] = new q_2(lastFoundFinder[0], searchRow);
-        candidates[3] = new q_2(lastFoundFinder[1], searchRow);
+        candidates[2] = new ResultPoint(lastFoundFinder[0], searchRow);
+        candidates[3] = new ResultPoint(lastFoundFinder[1], searchRow);
     }
 
     // A pattern under 10 rows tall is discarded whole.
@@ -242,22 +244,22 @@ public final class PatternDetector {
     return candidates;
   }
 
-  public static q_2[] findCorners(b_2 matrix, int row, int startColumn) {
-    int width  = matrix.n();
-    int height = matrix.k();
+  public static ResultPoint[] findCorners(BitMatrix matrix, int row, int startColumn) {
+    int width  = matrix.getWidth();
+    int height = matrix.getHeight();
 
-    q_2[] candidates = new q_2[4 * 2];
+    ResultPoint[] candidates = new ResultPoint[4 * 2];
     // The stop search starts at the start pattern's top end so it is sought to its right from that
     // row. Without a start pattern it uses the original row and column.
-    q_2[] topFinder = findCornerPoints(matrix, height, width, row, startColumn, START_PATTERN);
+    ResultPoint[] topFinder = findCornerPoints(matrix, height, width, row, startColumn, START_PATTERN);
     remapPoints(candidates, topFinder, TOP_ORDER);
 
     if(candidates[4] != null ){
-        startColumn = (int) candidates[4].c();
-        row = (int) candidates[4].d();
+        startColumn = (int) candidates[4].getX();
+        row = (int) candidates[4].getY();
     }
 
-    q_2[] bottomFinder = findCornerPoints(matrix, height, width,
+    ResultPoint[] bottomFinder = findCornerPoints(matrix, height, width,
         row, startColumn, STOP_PATTERN);
         remapPoints(candidates, bottomFinder, BOTTOM_ORDER);
 

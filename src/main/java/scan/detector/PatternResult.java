@@ -1,28 +1,28 @@
 package scan.detector;
 
-import eg.q_2;
-import kg.b_2;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.List;
 
 /**
- * Matrix the candidates were found in, possibly a clone altered by q(), plus their corner arrays.
+ * Matrix the candidates were found in, possibly a clone altered by rotate180(), plus their corner arrays.
  */
 public final class PatternResult {
 
-  public final b_2 matrix;
-  public final List<q_2[]> points;
+  public final BitMatrix matrix;
+  public final List<ResultPoint[]> points;
 
-  public PatternResult(b_2 matrix, List<q_2[]> candidates) {
+  public PatternResult(BitMatrix matrix, List<ResultPoint[]> candidates) {
     this.matrix = matrix;
     this.points = candidates;
   }
 
-  public b_2 getMatrix() {
+  public BitMatrix getMatrix() {
       return matrix;
   }
 
-  public List<q_2[]> getPoints() {
+  public List<ResultPoint[]> getPoints() {
       return points;
   }
 }

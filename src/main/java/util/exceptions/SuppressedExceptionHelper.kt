@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package util.exceptions
 
 import java.lang.reflect.Method
+import kotlin.random.FallbackThreadLocalRandom
+import kotlin.random.Random
 
 open class SuppressedExceptionHelper {
   open fun addSuppressed(cause: Throwable, exception: Throwable) {
@@ -8,7 +12,7 @@ open class SuppressedExceptionHelper {
     ThrowableMethods.addSuppressedMethod?.invoke(cause, exception)
   }
 
-  open fun createSink(): to.c_2 = to.b_2()
+  open fun createSink(): Random = FallbackThreadLocalRandom()
 
   // Throwable's suppression methods, looked up by reflection.
   object ThrowableMethods {
@@ -23,7 +27,7 @@ open class SuppressedExceptionHelper {
       // used.
       val throwableMethods = Throwable::class.java.methods
       addSuppressedMethod = throwableMethods.find {
-        it.name == "addSuppressed" && co.l.N(it.parameterTypes) == Throwable::class.java
+        it.name == "addSuppressed" && it.parameterTypes.singleOrNull() == Throwable::class.java
       }
       getSuppressedMethod = throwableMethods.find { it.name == "getSuppressed" }
     }

@@ -1,20 +1,20 @@
 package app.codec.decoder;
 
-import barcode.ChecksumException;
-import barcode.DecodeHintType;
-import barcode.FormatException;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.DecodeHintType;
+import com.google.zxing.FormatException;
 
 import java.util.Map;
 
-import common.BitMatrix;
-import common.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
-import reedsolomon.GaloisField;
-import reedsolomon.ReedSolomonDecoder;
-import reedsolomon.ReedSolomonException;
+import com.google.zxing.common.reedsolomon.GenericGF;
+import com.google.zxing.common.reedsolomon.ReedSolomonDecoder;
+import com.google.zxing.common.reedsolomon.ReedSolomonException;
 
 public final class FormatDecoder {
-  public final ReedSolomonDecoder reedSolomon = new ReedSolomonDecoder(GaloisField.MAXICODE_FIELD);
+  public final ReedSolomonDecoder reedSolomon = new ReedSolomonDecoder(GenericGF.MAXICODE_FIELD_64);
 
   /**
    * Stride 0 corrects the whole run. Stride 1 takes the even-indexed codewords and stride 2 the
@@ -36,7 +36,7 @@ public final class FormatDecoder {
     try {
       reedSolomon.decode(words, eccLength / divisor);
     } catch (ReedSolomonException ignored) {
-      throw ChecksumException.getInstance();
+      throw ChecksumException.getChecksumInstance();
     }
     // Only data positions are written back; the ECC bytes in the array stay uncorrected.
     for (int i = 0; i < dataLength; i++) {
@@ -66,7 +66,7 @@ public final class FormatDecoder {
         correctBlock(codewordBytes, 20, 68, 56, 2); // odd-indexed codewords
         textBytes = new byte[78];
       }
-      default -> throw FormatException.getInstance();
+      default -> throw FormatException.getFormatInstance();
     }
 
     System.arraycopy(codewordBytes, 0, textBytes, 0, 10);

@@ -1,5 +1,7 @@
 package app.json.adapters;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.JsonReader;
@@ -17,7 +19,7 @@ public final class NonNullJsonAdapter<T> extends JsonAdapter<T> {
   }
 
   @Override
-  public T fromJson(JsonReader reader) {
+  public T fromJson(JsonReader reader) throws IOException {
     if (reader.peek() == JsonReader.Token.NULL) {
       throw new JsonDataException("Unexpected null at " + reader.getPath());
     }
@@ -26,7 +28,7 @@ public final class NonNullJsonAdapter<T> extends JsonAdapter<T> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, T value) {
+  public void toJson(JsonWriter writer, T value) throws IOException {
     if (value == null) {
       throw new JsonDataException("Unexpected null at " + writer.getPath());
     }

@@ -1,5 +1,7 @@
 package app.json.adapters;
 
+import java.io.IOException;
+
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
 import com.squareup.moshi.JsonWriter;
@@ -15,7 +17,7 @@ public final class NullSafeJsonAdapter<T> extends JsonAdapter<T> {
   }
 
   @Override
-  public T fromJson(JsonReader reader) {
+  public T fromJson(JsonReader reader) throws IOException {
     if (reader.peek() == JsonReader.Token.NULL) {
       // Consumes the null token so the reader moves past it; the delegate never sees a JSON null.
       return reader.nextNull();
@@ -25,7 +27,7 @@ public final class NullSafeJsonAdapter<T> extends JsonAdapter<T> {
   }
 
   @Override
-  public void toJson(JsonWriter writer, T value) {
+  public void toJson(JsonWriter writer, T value) throws IOException {
     if (value == null) {
       // Returns early, so the delegate is never asked to write a null value.
       writer.nullValue();

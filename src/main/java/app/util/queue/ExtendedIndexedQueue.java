@@ -1,6 +1,8 @@
 package app.util.queue;
 
+import org.reactivestreams.Subscription;
+
 /**
- * Combines indexed queue access with the ns.c_2 contract.
+ * Combines indexed queue access with the Subscription contract.
  */
-public interface ExtendedIndexedQueue<T> extends IndexedQueue<T>, ns.c_2 {}
+public interface ExtendedIndexedQueue<T> extends IndexedQueue<T>, Subscription {}

@@ -1,6 +1,8 @@
 package app.util.queue;
 
-public interface PredicateQueue<T> extends am.b_2<T> {
+import org.reactivestreams.Subscriber;
+
+public interface PredicateQueue<T> extends Subscriber<T> {
 
     /**
      * Reports whether this queue takes the given value.

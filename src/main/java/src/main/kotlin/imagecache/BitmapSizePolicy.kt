@@ -1,7 +1,7 @@
 package imagecache
 
-import imagesize.Dimensions
-import imagesize.Size2
+import coil.size.Dimension
+import coil.size.Size
 
 class BitmapSizePolicy(logger: Logger) : BitmapPolicy() {
     private val logger: Logger
@@ -10,9 +10,9 @@ class BitmapSizePolicy(logger: Logger) : BitmapPolicy() {
     }
 
     // Pixel dimensions of 100 or less rule out hardware bitmaps.
-    override fun canUseHardware(size: Dimensions): Boolean {
+    override fun canUseHardware(size: Size): Boolean {
         // A side that is not a pixel size never blocks hardware; both sides must pass.
-        return (size.width !is Size2.Pixels || (size.width as Size2.Pixels).px > 100) && (size.height !is Size2.Pixels || (size.height as Size2.Pixels).px > 100)
+        return (size.width !is Dimension.Pixels || (size.width as Dimension.Pixels).px > 100) && (size.height !is Dimension.Pixels || (size.height as Dimension.Pixels).px > 100)
     }
 
     companion object {}

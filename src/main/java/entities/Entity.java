@@ -1,0 +1,4 @@
+package entities;
+
+/** A thing the app compares with {@link app.equality.EntityMatcher}. */
+public interface Entity {}
