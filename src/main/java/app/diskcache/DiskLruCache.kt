@@ -21,15 +21,28 @@ class DiskLruCache(
 ) {
     private val cache by lazy { GlideDiskLruCache.open(directory.toFile(), appVersion, valueCount, maxSize) }
 
-    fun edit(key: String): LruEditor? = cache.edit(key)?.let { LruEditor(key, it) }
+    fun edit(key: String): LruEditor? {
+        val isNew = cache.get(key) == null
+        return cache.edit(key)?.let { LruEditor(key, it, isNew) }
+    }
 
     fun get(key: String): LruSnapshot? = cache.get(key)?.let { LruSnapshot(key, it) }
 
-    inner class LruEditor(private val key: String, private val editor: GlideDiskLruCache.Editor) {
-        /** The file to write value [index] to; it exists, so a value left unwritten commits empty. */
-        fun file(index: Int): Path = editor.getFile(index).apply { createNewFile() }.toOkioPath()
+    inner class LruEditor(
+        private val key: String,
+        private val editor: GlideDiskLruCache.Editor,
+        private val isNew: Boolean,
+    ) {
+        /** The file to write value [index] to; an unwritten one keeps the value it had. */
+        fun file(index: Int): Path = editor.getFile(index).toOkioPath()
 
-        fun commit() = editor.commit()
+        /** A value of a new entry left unwritten commits empty. */
+        fun commit() {
+            if (isNew) {
+                for (index in 0 until valueCount) editor.getFile(index).createNewFile()
+            }
+            editor.commit()
+        }
 
         fun commitAndGet(): LruSnapshot? {
             commit()
@@ -41,7 +54,7 @@ class DiskLruCache(
         fun file(index: Int): Path = value.getFile(index).toOkioPath()
 
         /** Null when the entry changed since this snapshot or is being edited. */
-        fun edit(): LruEditor? = value.edit()?.let { LruEditor(key, it) }
+        fun edit(): LruEditor? = value.edit()?.let { LruEditor(key, it, false) }
 
         /** The files stay readable until the entry is evicted; nothing is held open. */
         fun close() {}

@@ -21,8 +21,8 @@ abstract class DefaultMethodInvoker {
         method: Method,
         declaringClass: Class<*>,
         proxy: Any,
-        vararg args: Array<Any?>,
-    ): Any {
+        vararg args: Any?,
+    ): Any? {
         // Callers should check isDefaultMethod first; this base version always throws.
         throw UnsupportedOperationException()
     }
@@ -43,8 +43,8 @@ abstract class DefaultMethodInvoker {
             method: Method,
             declaringClass: Class<*>,
             proxy: Any,
-            vararg args: Array<Any?>,
-        ): Any {
+            vararg args: Any?,
+        ): Any? {
             // If this (Class, int) constructor is absent, NoSuchMethodException is thrown.
             val constructor: Constructor<MethodHandles.Lookup> =
                 MethodHandles.Lookup::class.java.getDeclaredConstructor(
@@ -59,7 +59,7 @@ abstract class DefaultMethodInvoker {
             return constructor.newInstance(declaringClass, -1)
                 .unreflectSpecial(method, declaringClass)
                 .bindTo(proxy)
-                .invokeWithArguments(args)
+                .invokeWithArguments(*args)
         }
 
         override fun isDefaultMethod(method: Method): Boolean = method.isDefault
