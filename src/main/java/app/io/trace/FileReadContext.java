@@ -3,7 +3,7 @@ package app.io.trace;
 import java.io.File;
 import java.io.FileInputStream;
 
-import telemetry.Span;
+import io.sentry.ISpan;
 
 /**
  * Holds what a traced read stream needs. file is null when the stream was opened from a
@@ -11,11 +11,11 @@ import telemetry.Span;
  */
 public final class FileReadContext {
    public final File file;
-   public final Span scope;
+   public final ISpan scope;
    public final FileInputStream stream;
    public final boolean includePii;
 
-   public FileReadContext(File file, Span scope, FileInputStream stream, boolean includePii) {
+   public FileReadContext(File file, ISpan scope, FileInputStream stream, boolean includePii) {
       this.file = file;
       this.scope = scope;
       this.stream = stream;

@@ -3,7 +3,7 @@ package app.io.trace;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import telemetry.Span;
+import io.sentry.ISpan;
 
 /**
  * Holds what a traced write stream needs. append is passed both to the super constructor and to
@@ -12,11 +12,11 @@ import telemetry.Span;
 public final class FileWriteContext {
    public final File file;
    public final boolean append;
-   public final Span scope;
+   public final ISpan scope;
    public final FileOutputStream stream;
    public final boolean includePii;
 
-   public FileWriteContext(File file, boolean append, Span scope, FileOutputStream stream, boolean includePii) {
+   public FileWriteContext(File file, boolean append, ISpan scope, FileOutputStream stream, boolean includePii) {
       this.file = file;
       this.append = append;
       this.scope = scope;

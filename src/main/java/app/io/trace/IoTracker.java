@@ -4,18 +4,18 @@ import java.io.Closeable;
 import java.io.File;
 import java.io.IOException;
 
-import telemetry.Span;
-import telemetry.SpanStatus;
-import telemetry.StringUtils;
-import telemetryutil.ByteSizeFormatter;
-import telemetryutil.DebugMode;
+import io.sentry.ISpan;
+import io.sentry.SpanStatus;
+import io.sentry.IScopes;
+import io.sentry.util.StringUtils;
+import io.sentry.util.Platform;
 
 /**
  * Collects the byte count and error status for one file operation and writes them onto a span.
  * Every span update is skipped when scope is null.
  */
 public final class IoTracker {
-   public final Span scope;
+   public final ISpan scope;
 
    public final File file;
 
@@ -25,15 +25,15 @@ public final class IoTracker {
 
    public SpanStatus status;
 
-   public IoTracker(Span scope, File file, boolean includePii) {
+   public IoTracker(ISpan scope, File file, boolean includePii) {
       this.status = SpanStatus.OK;
       this.scope = scope;
       this.file = file;
       this.includePii = includePii;
    }
 
-   public static Span startChildSpan(StringUtils telemetry, String operation) {
-      Span current = telemetry.currentSpan();
+   public static ISpan startChildSpan(IScopes telemetry, String operation) {
+      ISpan current = telemetry.getSpan();
       // This is null when no span is active. The stream then still works, only without tracking.
       return current != null ? current.startChild(operation) : null;
    }
@@ -44,7 +44,7 @@ public final class IoTracker {
       } catch (IOException ex) {
          // The catch runs before the finally, so reportUsage already records the failure status.
          this.status = SpanStatus.INTERNAL_ERROR;
-         Span scope = this.scope;
+         ISpan scope = this.scope;
          if (scope != null) {
             scope.setThrowable(ex);
          }
@@ -58,15 +58,15 @@ public final class IoTracker {
    }
 
    public final void reportUsage() {
-      Span scope = this.scope;
+      ISpan scope = this.scope;
       if (scope != null) {
-         String formattedSize = ByteSizeFormatter.format(this.byteCount);
+         String formattedSize = StringUtils.byteCountToString(this.byteCount);
          if (this.file != null) {
             String description = this.file.getName() + " (" + formattedSize + ")";
             this.scope.setDescription(description);
-            // The absolute path is added only in debug mode or when default PII sending is on. The
+            // The absolute path is added only on Android or when default PII sending is on. The
             // file name is always in the description.
-            if (DebugMode.isEnabled() || this.includePii) {
+            if (Platform.isAndroid() || this.includePii) {
                this.scope.setData("file.path", this.file.getAbsolutePath());
             }
          } else {
@@ -101,7 +101,7 @@ public final class IoTracker {
          // Nothing in this class sets the status back to OK, so a single failure marks the whole
          // span as failed.
          this.status = SpanStatus.INTERNAL_ERROR;
-         Span scope = this.scope;
+         ISpan scope = this.scope;
          if (scope != null) {
             scope.setThrowable(ex);
          }

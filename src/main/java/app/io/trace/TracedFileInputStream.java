@@ -7,9 +7,9 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import telemetry.Span;
-import telemetry.StringUtils;
-import telemetry.Telemetry;
+import io.sentry.ISpan;
+import io.sentry.IScopes;
+import io.sentry.ScopesAdapter;
 
 /**
  * Every read goes to delegateStream, and the tracker records each call's byte count and any
@@ -32,38 +32,38 @@ public final class TracedFileInputStream extends FileInputStream {
    }
 
    public TracedFileInputStream(String name) throws FileNotFoundException {
-      this(name != null ? new File(name) : null, Telemetry.current());
+      this(name != null ? new File(name) : null, ScopesAdapter.getInstance());
    }
 
    public TracedFileInputStream(File file) throws FileNotFoundException {
-      this(file, Telemetry.current());
+      this(file, ScopesAdapter.getInstance());
    }
 
-   public TracedFileInputStream(File file, StringUtils telemetry) throws FileNotFoundException {
+   public TracedFileInputStream(File file, IScopes telemetry) throws FileNotFoundException {
       this(newReadContext(file, null, telemetry));
    }
 
-   public static FileReadContext newReadContext(File file, FileInputStream existingStream, StringUtils telemetry) throws FileNotFoundException {
-      Span scope = IoTracker.startChildSpan(telemetry, "file.read");
+   public static FileReadContext newReadContext(File file, FileInputStream existingStream, IScopes telemetry) throws FileNotFoundException {
+      ISpan scope = IoTracker.startChildSpan(telemetry, "file.read");
       // A stream passed in is used as the delegate. Otherwise a new stream is opened on file,
       // which throws FileNotFoundException if the file cannot be opened.
       FileInputStream stream = existingStream != null ? existingStream : new FileInputStream(file);
       return new FileReadContext(file, scope, stream, telemetry.getOptions().isSendDefaultPii());
    }
 
-   public static FileReadContext newReadContextForDescriptor(FileDescriptor fd, FileInputStream existingStream, StringUtils telemetry) {
-      Span scope = IoTracker.startChildSpan(telemetry, "file.read");
+   public static FileReadContext newReadContextForDescriptor(FileDescriptor fd, FileInputStream existingStream, IScopes telemetry) {
+      ISpan scope = IoTracker.startChildSpan(telemetry, "file.read");
       FileInputStream stream = existingStream != null ? existingStream : new FileInputStream(fd);
       // file is null here, so the span description shows only the size and never a file name or
       // path.
       return new FileReadContext(null, scope, stream, telemetry.getOptions().isSendDefaultPii());
    }
 
-   public static FileReadContext newReadContextForFile(File file, FileInputStream existingStream, StringUtils telemetry) throws FileNotFoundException {
+   public static FileReadContext newReadContextForFile(File file, FileInputStream existingStream, IScopes telemetry) throws FileNotFoundException {
       return newReadContext(file, existingStream, telemetry);
    }
 
-   public static FileReadContext newReadContextForDescriptorStream(FileDescriptor fd, FileInputStream existingStream, StringUtils telemetry) {
+   public static FileReadContext newReadContextForDescriptorStream(FileDescriptor fd, FileInputStream existingStream, IScopes telemetry) {
       return newReadContextForDescriptor(fd, existingStream, telemetry);
    }
 
@@ -106,16 +106,16 @@ public final class TracedFileInputStream extends FileInputStream {
 
    public static final class TracedFileInputStreamFactory {
       public static FileInputStream fromFile(FileInputStream existing, File file) throws FileNotFoundException {
-         return new TracedFileInputStream(TracedFileInputStream.newReadContextForFile(file, existing, Telemetry.current()));
+         return new TracedFileInputStream(TracedFileInputStream.newReadContextForFile(file, existing, ScopesAdapter.getInstance()));
       }
 
       public static FileInputStream fromPath(FileInputStream existing, String name) throws FileNotFoundException {
-         return new TracedFileInputStream(TracedFileInputStream.newReadContextForFile(name != null ? new File(name) : null, existing, Telemetry.current()));
+         return new TracedFileInputStream(TracedFileInputStream.newReadContextForFile(name != null ? new File(name) : null, existing, ScopesAdapter.getInstance()));
       }
 
       public static FileInputStream fromDescriptor(FileInputStream existing, FileDescriptor fd) {
          // The descriptor constructor is used, so no file is opened by path for this stream.
-         return new TracedFileInputStream(TracedFileInputStream.newReadContextForDescriptorStream(fd, existing, Telemetry.current()), fd);
+         return new TracedFileInputStream(TracedFileInputStream.newReadContextForDescriptorStream(fd, existing, ScopesAdapter.getInstance()), fd);
       }
    }
 }

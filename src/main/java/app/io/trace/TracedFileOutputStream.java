@@ -5,9 +5,9 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import telemetry.Span;
-import telemetry.StringUtils;
-import telemetry.Telemetry;
+import io.sentry.ISpan;
+import io.sentry.IScopes;
+import io.sentry.ScopesAdapter;
 
 /**
  * Every write goes to delegateStream. The tracker counts a write only after it returns without
@@ -24,16 +24,16 @@ public final class TracedFileOutputStream extends FileOutputStream {
    }
 
    public TracedFileOutputStream(File file) throws FileNotFoundException {
-      this(file, Telemetry.current());
+      this(file, ScopesAdapter.getInstance());
    }
 
-   public TracedFileOutputStream(File file, StringUtils telemetry) throws FileNotFoundException {
+   public TracedFileOutputStream(File file, IScopes telemetry) throws FileNotFoundException {
       // This defaults to overwriting the file, because append is false.
       this(newWriteContext(file, false, null, telemetry));
    }
 
-   public static FileWriteContext newWriteContext(File file, boolean append, FileOutputStream existingStream, StringUtils telemetry) throws FileNotFoundException {
-      Span scope = IoTracker.startChildSpan(telemetry, "file.write");
+   public static FileWriteContext newWriteContext(File file, boolean append, FileOutputStream existingStream, IScopes telemetry) throws FileNotFoundException {
+      ISpan scope = IoTracker.startChildSpan(telemetry, "file.write");
       // A stream passed in keeps its own mode. append applies only to a stream opened here.
       FileOutputStream stream = existingStream != null ? existingStream : new FileOutputStream(file, append);
       return new FileWriteContext(file, append, scope, stream, telemetry.getOptions().isSendDefaultPii());
@@ -74,17 +74,17 @@ public final class TracedFileOutputStream extends FileOutputStream {
       this.tracker.closeTracked(this.delegateStream);
    }
 
-   public static FileWriteContext newWriteContextForFile(File file, boolean append, FileOutputStream existingStream, StringUtils telemetry) throws FileNotFoundException {
+   public static FileWriteContext newWriteContextForFile(File file, boolean append, FileOutputStream existingStream, IScopes telemetry) throws FileNotFoundException {
       return newWriteContext(file, append, existingStream, telemetry);
    }
 
    public static final class TracedFileOutputStreamFactory {
       public static FileOutputStream fromFile(FileOutputStream existing, File file) throws FileNotFoundException {
-         return new TracedFileOutputStream(TracedFileOutputStream.newWriteContextForFile(file, false, existing, Telemetry.current()));
+         return new TracedFileOutputStream(TracedFileOutputStream.newWriteContextForFile(file, false, existing, ScopesAdapter.getInstance()));
       }
 
       public static FileOutputStream fromFileAppend(FileOutputStream existing, File file, boolean append) throws FileNotFoundException {
-         return new TracedFileOutputStream(TracedFileOutputStream.newWriteContextForFile(file, append, existing, Telemetry.current()));
+         return new TracedFileOutputStream(TracedFileOutputStream.newWriteContextForFile(file, append, existing, ScopesAdapter.getInstance()));
       }
    }
 }

@@ -2,8 +2,10 @@ package app.telemetry.util;
 
 import org.jetbrains.annotations.ApiStatus;
 
-import sm.h0_2;
-import sm.w_2;
+import io.sentry.ILogger;
+import io.sentry.Hint;
+import io.sentry.hints.Cached;
+import io.sentry.hints.Retryable;
 
 /**
  * Helper class that provides utility methods for Hints.
@@ -14,16 +16,16 @@ public final class SentryHints {
     private static final String TYPE_CHECK_HINT = "sentry:typeCheckHint";
 
     /**
-     * Wraps an object into a new {@link w_2}.
+     * Wraps an object into a new {@link Hint}.
      *
      * @param hint any object
-     * @return a new {@link w_2} object that contains the {@code hint} object as value of its
+     * @return a new {@link Hint} object that contains the {@code hint} object as value of its
      *     type-safe field
      */
     @ApiStatus.Internal
-    public static w_2 wrap(final Object hint) {
+    public static Hint wrap(final Object hint) {
         // Always returns a fresh hint, even when the wrapped object is null.
-        final w_2 newHint = new w_2();
+        final Hint newHint = new Hint();
         setHint(newHint, hint);
         return newHint;
     }
@@ -31,32 +33,32 @@ public final class SentryHints {
     /**
      * Checks if a hint is of the expected type
      *
-     * @param hint the {@link w_2} holding the value to verify
+     * @param hint the {@link Hint} holding the value to verify
      * @param clazz class type of the expected type to verify
      * @return true if the type of the hint is the same of clazz. False otherwise
      */
     @ApiStatus.Internal
-    public static boolean isHintOfType(w_2 hint, Class<?> clazz) {
+    public static boolean isHintOfType(Hint hint, Class<?> clazz) {
         // A missing or null stored value never matches, because isInstance returns false for null.
         return clazz.isInstance(getHint(hint));
     }
 
     /**
-     * Invokes the given consumer with the value of a type-safe field inside a {@link w_2} if it
+     * Invokes the given consumer with the value of a type-safe field inside a {@link Hint} if it
      * is not null and matches the expected type.
      *
      * <p>Otherwise invokes the given orElse {@link HintFailureHandler}.
      *
-     * @param hint a {@link w_2} that maybe contains a type-safe field
+     * @param hint a {@link Hint} that maybe contains a type-safe field
      * @param clazz Class that gives information about the expected hint
      * @param consumer a {@link TypedHintConsumer} to receive the object stored into the {@link
-     *     w_2}
+     *     Hint}
      * @param orElse An {@link HintFailureHandler} that is called in case type mismatch
      * @param <T> Type of clazz param
      */
     @ApiStatus.Internal
     public static <T> void consumeHintOrElse(
-        w_2 hint,
+        Hint hint,
         Class<T> clazz,
         TypedHintConsumer<T> consumer,
         HintFailureHandler orElse) {
@@ -72,16 +74,16 @@ public final class SentryHints {
     }
 
     /**
-     * Return a typesafe field from {@link w_2} if present otherwise null.
+     * Return a typesafe field from {@link Hint} if present otherwise null.
      *
-     * @param hint a {@link w_2} that maybe contains a typesafe field
-     * @return null or a field from {@link w_2}
+     * @param hint a {@link Hint} that maybe contains a typesafe field
+     * @return null or a field from {@link Hint}
      */
     @ApiStatus.Internal
-    public static Object getHint(w_2 hint) {
+    public static Object getHint(Hint hint) {
         // Every helper here reads and writes the same single key, so setHint replaces any previous
         // typed value.
-        return hint.b(TYPE_CHECK_HINT);
+        return hint.get(TYPE_CHECK_HINT);
     }
 
     /**
@@ -98,7 +100,7 @@ public final class SentryHints {
     /**
      * Logs the mismatch at debug level and does not throw.
      */
-    public static void logHintFailure(h0_2 logger, Object received, Class<?> expected) {
+    public static void logHintFailure(ILogger logger, Object received, Class<?> expected) {
         HintLogger.logTypeMismatch(expected, received, logger);
     }
 
@@ -110,14 +112,14 @@ public final class SentryHints {
      * Ignores a hint when it matches the expected clazz. Otherwise, hands the stored value to the
      * consumer.
      *
-     * @param hint a {@link w_2} that maybe contains a type-safe field
+     * @param hint a {@link Hint} that maybe contains a type-safe field
      * @param clazz Class that gives information about the expected hint
-     * @param consumer a {@link HintConsumer} to receive the object stored into the {@link w_2}
+     * @param consumer a {@link HintConsumer} to receive the object stored into the {@link Hint}
      *     when it doesn't match
      * @param <T> Type of clazz param
      */
     @ApiStatus.Internal
-    public static <T> void consumeHint(w_2 hint, Class<T> clazz, HintConsumer<Object> consumer) {
+    public static <T> void consumeHint(Hint hint, Class<T> clazz, HintConsumer<Object> consumer) {
         // The roles are inverted on purpose: a matching value is ignored, and any other value,
         // including null, goes to the consumer.
         consumeHintOrElse(hint, clazz, SentryHints::ignoreHint, (value, expected) -> acceptHint(consumer, value, expected));
@@ -126,15 +128,15 @@ public final class SentryHints {
     /**
      * Consumes a hint when it matches the expected clazz. Otherwise, does nothing.
      *
-     * @param hint a {@link w_2} that maybe contains a type-safe field
+     * @param hint a {@link Hint} that maybe contains a type-safe field
      * @param clazz Class that gives information about the expected hint
      * @param consumer a {@link TypedHintConsumer} to receive the object stored into the {@link
-     *     w_2}
+     *     Hint}
      * @param <T> Type of clazz param
      */
     @ApiStatus.Internal
     public static <T> void consumeHintOrIgnore(
-        w_2 hint, Class<T> clazz, TypedHintConsumer<T> consumer) {
+        Hint hint, Class<T> clazz, TypedHintConsumer<T> consumer) {
         // A mismatch or a missing value is dropped silently.
         consumeHintOrElse(hint, clazz, consumer, SentryHints::ignoreHintFailure);
     }
@@ -143,38 +145,38 @@ public final class SentryHints {
      * Consumes a hint when it matches the expected clazz. Otherwise, will log using the logger with
      * a debug level.
      *
-     * @param hint a {@link w_2} that maybe contains a type-safe field
+     * @param hint a {@link Hint} that maybe contains a type-safe field
      * @param clazz Class that gives information about the expected hint
-     * @param logger {@link h0_2} to use when the type doesn't match.
+     * @param logger {@link ILogger} to use when the type doesn't match.
      * @param consumer a {@link TypedHintConsumer} to receive the object stored into the {@link
-     *     w_2}
+     *     Hint}
      * @param <T> Type of clazz param
      */
     @ApiStatus.Internal
-    public static <T> void consumeHintOrLog(w_2 hint,
+    public static <T> void consumeHintOrLog(Hint hint,
         Class<T> clazz,
-        h0_2 logger,
+        ILogger logger,
         TypedHintConsumer<T> consumer) {
         // The logger sees the received value's class, or "Hint" when the value is null.
         consumeHintOrElse(hint, clazz, consumer, (value, expected) -> logHintFailure(logger, value, expected));
     }
 
     /**
-     * Set a typesafe hint into the {@link w_2}
+     * Set a typesafe hint into the {@link Hint}
      *
      * @param hint an Hint where to store the typesafe object
      * @param object a typesafe object to store
      */
     @ApiStatus.Internal
-    public static void setHint(w_2 hint, Object object) {
+    public static void setHint(Hint hint, Object object) {
         // Overwrites whatever typed value the hint held before.
-        hint.e(TYPE_CHECK_HINT, object);
+        hint.set(TYPE_CHECK_HINT, object);
     }
 
-    // True unless the hint is a cn.b_2 that is not also a cn.a_2.
+    // True unless the hint is a Cached that is not also a Retryable.
     @ApiStatus.Internal
-    public static boolean isRetryable(w_2 hint) {
-        return !isHintOfType(hint, cn.b_2.class) || isHintOfType(hint, cn.a_2.class);
+    public static boolean isRetryable(Hint hint) {
+        return !isHintOfType(hint, Cached.class) || isHintOfType(hint, Retryable.class);
     }
 
     @FunctionalInterface

@@ -1,39 +1,34 @@
 package app.io.trace
 
 import android.app.Application
+import io.sentry.NoOpTransportFactory
+import io.sentry.Scope
+import io.sentry.Scopes
+import io.sentry.SentryClient
+import io.sentry.SentryOptions
+import io.sentry.SentryTracer
+import io.sentry.SpanStatus
+import io.sentry.TransactionOptions
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import telemetry.Span
-import telemetry.SpanStatus
-import telemetry.StringUtils
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TracedFileStreamTest {
-    private class RecordingSpan(val operation: String = "") : Span {
-        val children = ArrayList<RecordingSpan>()
-        val data = HashMap<String, Any>()
-        var shownAs: String? = null
-        var endedAs: SpanStatus? = null
-
-        override fun startChild(operation: String) = RecordingSpan(operation).also { children += it }
-        override fun setDescription(description: String) { shownAs = description }
-        override fun setData(key: String, value: Any) { data[key] = value }
-        override fun setStatus(status: SpanStatus) { endedAs = status }
-        override fun setThrowable(throwable: Throwable) {}
-    }
-
     @Test
     fun streamsReportWhatTheyWroteAndRead() {
-        val parent = RecordingSpan()
-        val hub = object : StringUtils {
-            override fun currentSpan() = parent
-            override fun getOptions() = StringUtils.Options(false)
+        // The DSN is never called: the transport sends nothing.
+        val options = SentryOptions().apply {
+            dsn = "http://key@localhost/1"
+            tracesSampleRate = 1.0
+            setTransportFactory(NoOpTransportFactory.getInstance())
         }
+        val hub = Scopes(Scope(options), Scope(options), Scope(options), "test").apply { bindClient(SentryClient(options)) }
+        val parent = hub.startTransaction("files", "test", TransactionOptions().apply { isBindToScope = true }) as SentryTracer
         val file = File.createTempFile("wallet", ".txt")
 
         TracedFileOutputStream(file, hub).use { it.write("hello".toByteArray()); it.write('!'.code) }
@@ -43,9 +38,9 @@ class TracedFileStreamTest {
         val (write, read) = parent.children
         assertEquals(listOf("file.write", "file.read"), listOf(write.operation, read.operation))
         for (span in parent.children) {
-            assertEquals(6L, span.data["file.size"])
-            assertEquals("${file.name} (6 B)", span.shownAs)
-            assertEquals(SpanStatus.OK, span.endedAs)
+            assertEquals(6L, span.getData("file.size"))
+            assertEquals("${file.name} (6 B)", span.description)
+            assertEquals(SpanStatus.OK, span.status)
         }
     }
 }
