@@ -6,9 +6,9 @@ import android.net.Uri;
 
 import im.crisp.client.Crisp;
 import im.crisp.client.internal.manager.ChatManager;
-import im.crisp.client.internal.network.ChatActions;
+import im.crisp.client.internal.actions.ChatActions;
 import im.crisp.client.internal.payload.event.ChatSession;
-import im.crisp.client.internal.network.payload.event.SessionState;
+import im.crisp.client.internal.payload.event.SessionJoined;
 
 import java.util.ArrayList;
 
@@ -89,7 +89,7 @@ public final class Channels {
             switch (type) {
                 case EMAIL: {
                     ChatManager chatManager = ChatManager.getInstance();
-                    SessionState session = chatManager.getSessionState();
+                    SessionJoined session = chatManager.getSessionState();
                     ChatSession chatSession = chatManager.getChatSession();
                     // The address needs both the session ID and the chat session's domain. Without
                     // either, the method returns without launching anything.
@@ -187,7 +187,7 @@ public final class Channels {
             switch (type) {
                 case EMAIL: {
                     ChatManager chatManager = ChatManager.getInstance();
-                    SessionState session = chatManager.getSessionState();
+                    SessionJoined session = chatManager.getSessionState();
                     ChatSession chatSession = chatManager.getChatSession();
                     if (session == null || chatSession == null) break;
 
@@ -266,43 +266,43 @@ public final class Channels {
     /**
      * Address of the help desk, opened over https.
      */
-    @if_.c_2("helpdesk")
+    @com.google.gson.annotations.SerializedName("helpdesk")
     private String helpdesk;
 
     /**
      * Email channel value.
      */
-    @if_.c_2("email")
+    @com.google.gson.annotations.SerializedName("email")
     private String email;
 
     /**
      * Phone number.
      */
-    @if_.c_2("phone")
+    @com.google.gson.annotations.SerializedName("phone")
     private String phone;
 
     /**
      * A username of a Twitter account.
      */
-    @if_.c_2("twitter")
+    @com.google.gson.annotations.SerializedName("twitter")
     private String twitter;
 
     /**
      * A username of a Messenger account.
      */
-    @if_.c_2("messenger")
+    @com.google.gson.annotations.SerializedName("messenger")
     private String messenger;
 
     /**
      * A username of a Telegram account.
      */
-    @if_.c_2("telegram")
+    @com.google.gson.annotations.SerializedName("telegram")
     private String telegram;
 
     /**
      * Address of the status page, opened over https.
      */
-    @if_.c_2("status")
+    @com.google.gson.annotations.SerializedName("status")
     private String status;
 
     /**

@@ -1,7 +1,7 @@
 package im.crisp.client.model;
 
 import im.crisp.client.Crisp;
-import im.crisp.client.R;
+import com.cyvatro.rabex.R;
 import im.crisp.client.internal.util.ThemeUtils;
 
 import java.net.URL;
@@ -19,106 +19,106 @@ public final class ChatSettings {
      */
     public static final String DEFAULT_VALUE = "default";
 
-    @if_.c_2("activity_metrics")
+    @com.google.gson.annotations.SerializedName("activity_metrics")
     public boolean activityMetrics;
 
-    @if_.c_2("allowed_pages")
+    @com.google.gson.annotations.SerializedName("allowed_pages")
     public List<String> allowedPages;
 
-    @if_.c_2("availability_tooltip")
+    @com.google.gson.annotations.SerializedName("availability_tooltip")
     public boolean availabilityTooltip;
 
-    @if_.c_2("blocked_countries")
+    @com.google.gson.annotations.SerializedName("blocked_countries")
     public List<String> blockedCountries;
 
-    @if_.c_2("blocked_ips")
+    @com.google.gson.annotations.SerializedName("blocked_ips")
     public List<String> blockedIps;
 
-    @if_.c_2("blocked_locales")
+    @com.google.gson.annotations.SerializedName("blocked_locales")
     public List<String> blockedLocales;
 
-    @if_.c_2("blocked_pages")
+    @com.google.gson.annotations.SerializedName("blocked_pages")
     public List<String> blockedPages;
 
-    @if_.c_2("check_domain")
+    @com.google.gson.annotations.SerializedName("check_domain")
     public boolean checkDomain;
 
-    @if_.c_2("color_theme")
+    @com.google.gson.annotations.SerializedName("color_theme")
     public ThemeUtils.ThemeColor colorTheme;
 
-    @if_.c_2("email_visitors")
+    @com.google.gson.annotations.SerializedName("email_visitors")
     public boolean emailVisitors;
 
-    @if_.c_2("enrich")
+    @com.google.gson.annotations.SerializedName("enrich")
     public boolean enrich;
 
-    @if_.c_2("file_transfer")
+    @com.google.gson.annotations.SerializedName("file_transfer")
     public boolean fileTransfer;
 
-    @if_.c_2("force_identify")
+    @com.google.gson.annotations.SerializedName("force_identify")
     public boolean forceIdentify;
 
-    @if_.c_2("helpdesk_link")
+    @com.google.gson.annotations.SerializedName("helpdesk_link")
     public boolean helpdeskLink;
 
-    @if_.c_2("hide_on_away")
+    @com.google.gson.annotations.SerializedName("hide_on_away")
     public boolean hideOnAway;
 
-    @if_.c_2("hide_on_mobile")
+    @com.google.gson.annotations.SerializedName("hide_on_mobile")
     public boolean hideOnMobile;
 
-    @if_.c_2("hide_vacation")
+    @com.google.gson.annotations.SerializedName("hide_vacation")
     public boolean hideVacation;
 
-    @if_.c_2("ignore_privacy")
+    @com.google.gson.annotations.SerializedName("ignore_privacy")
     public boolean ignorePrivacy;
 
-    @if_.c_2("junk_filter")
+    @com.google.gson.annotations.SerializedName("junk_filter")
     public boolean junkFilter;
 
-    @if_.c_2("last_operator_face")
+    @com.google.gson.annotations.SerializedName("last_operator_face")
     public boolean lastOperatorFace;
 
-    @if_.c_2("locale")
+    @com.google.gson.annotations.SerializedName("locale")
     public String locale;
 
-    @if_.c_2("logo")
+    @com.google.gson.annotations.SerializedName("logo")
     public URL logo;
 
-    @if_.c_2("ongoing_operator_face")
+    @com.google.gson.annotations.SerializedName("ongoing_operator_face")
     public boolean ongoingOperatorFace;
 
-    @if_.c_2("operator_privacy")
+    @com.google.gson.annotations.SerializedName("operator_privacy")
     public boolean operatorPrivacy;
 
-    @if_.c_2("phone_visitors")
+    @com.google.gson.annotations.SerializedName("phone_visitors")
     public boolean phoneVisitors;
 
-    @if_.c_2("position_reverse")
+    @com.google.gson.annotations.SerializedName("position_reverse")
     public boolean positionReverse;
 
-    @if_.c_2("rating")
+    @com.google.gson.annotations.SerializedName("rating")
     public boolean rating;
 
-    @if_.c_2("status_health_dead")
+    @com.google.gson.annotations.SerializedName("status_health_dead")
     public boolean statusHealthDead;
 
-    @if_.c_2("text_theme")
+    @com.google.gson.annotations.SerializedName("text_theme")
     public String textTheme;
 
-    @if_.c_2("tile")
+    @com.google.gson.annotations.SerializedName("tile")
     public String tile;
 
-    @if_.c_2("transcript")
+    @com.google.gson.annotations.SerializedName("transcript")
     public boolean transcript;
 
-    @if_.c_2("visitor_compose")
+    @com.google.gson.annotations.SerializedName("visitor_compose")
     public boolean visitorCompose;
 
-    @if_.c_2("wait_game")
+    @com.google.gson.annotations.SerializedName("wait_game")
     public boolean waitGame;
 
-    @if_.c_2("welcome_message")
+    @com.google.gson.annotations.SerializedName("welcome_message")
     public String welcomeMessage;
 
     public static ChatSettings createDefault() {

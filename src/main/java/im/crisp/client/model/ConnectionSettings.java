@@ -4,9 +4,9 @@ package im.crisp.client.model;
  * Plain holder for the socket and buster keys; nothing here sets defaults.
  */
 public final class ConnectionSettings {
-    @if_.c_2("socket")
+    @com.google.gson.annotations.SerializedName("socket")
     public boolean socketEnabled;
 
-    @if_.c_2("buster")
+    @com.google.gson.annotations.SerializedName("buster")
     public long cacheBuster;
 }

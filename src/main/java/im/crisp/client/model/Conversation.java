@@ -7,10 +7,10 @@ import java.util.List;
  * Data container for the chat dialog.
  */
 public final class Conversation {
-    @if_.c_2("compose")
-    private Compose.TimestampedEvent compose;
+    @com.google.gson.annotations.SerializedName("compose")
+    private Event.TimestampedEvent compose;
 
-    @if_.c_2("messages")
+    @com.google.gson.annotations.SerializedName("messages")
     private List<Message> messages;
 
     /**

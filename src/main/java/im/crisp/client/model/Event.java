@@ -16,7 +16,7 @@ public abstract class Event {
         /**
          * Excerpt of the event.
          */
-        @if_.c_2("excerpt")
+        @com.google.gson.annotations.SerializedName("excerpt")
         private String excerpt;
 
     }
@@ -26,7 +26,7 @@ public abstract class Event {
         /**
          * Event timestamp.
          */
-        @if_.c_2("timestamp")
+        @com.google.gson.annotations.SerializedName("timestamp")
         private Date timestamp;
 
     }
@@ -36,19 +36,19 @@ public abstract class Event {
         /**
          * Start of event
          */
-        @if_.c_2("start") START,
+        @com.google.gson.annotations.SerializedName("start") START,
 
         /**
          * End of event
          */
-        @if_.c_2("stop") STOP
+        @com.google.gson.annotations.SerializedName("stop") STOP
 
     }
 
     /**
      * Event type: <i>start</i> or <i>stop</i>.
      */
-    @if_.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private Event.EventType type;
 
 }

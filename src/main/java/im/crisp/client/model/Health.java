@@ -3,19 +3,19 @@ package im.crisp.client.model;
 import java.util.Date;
 
 public final class Health {
-    @if_.c_2("health")
+    @com.google.gson.annotations.SerializedName("health")
     private HealthStatus health;
 
-    @if_.c_2("since")
+    @com.google.gson.annotations.SerializedName("since")
     private Date since;
 
     /**
      * Only the strings healthy and dead have matching constants.
      */
     public enum HealthStatus {
-        @if_.c_2("healthy")
+        @com.google.gson.annotations.SerializedName("healthy")
         HEALTHY,
-        @if_.c_2("dead")
+        @com.google.gson.annotations.SerializedName("dead")
         DEAD
     }
 

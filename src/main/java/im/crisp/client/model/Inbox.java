@@ -4,10 +4,10 @@ import java.util.Collections;
 import java.util.List;
 
 public final class Inbox {
-    @if_.c_2("state")
+    @com.google.gson.annotations.SerializedName("state")
     private WidgetState state;
 
-    @if_.c_2("message")
+    @com.google.gson.annotations.SerializedName("message")
     private List<Message> messages;
 
     /**

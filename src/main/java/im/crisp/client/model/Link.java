@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 
 import im.crisp.client.Crisp;
-import im.crisp.client.R;
-import im.crisp.client.internal.data.ChatActions;
-import im.crisp.client.internal.data.json.JsonCodec;
+import com.cyvatro.rabex.R;
+import im.crisp.client.internal.actions.ChatActions;
+import im.crisp.client.internal.network.json.JsonCodec;
 import im.crisp.client.internal.payload.event.ChatSession;
 import im.crisp.client.internal.manager.ChatManager;
 
@@ -25,16 +25,16 @@ import java.util.List;
  * identical.
  */
 public final class Link implements Serializable {
-    @if_.c_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     private URL url;
 
-    @if_.c_2("website")
+    @com.google.gson.annotations.SerializedName("website")
     private String website;
 
-    @if_.c_2("title")
+    @com.google.gson.annotations.SerializedName("title")
     private String title;
 
-    @if_.c_2("preview")
+    @com.google.gson.annotations.SerializedName("preview")
     private Preview preview;
 
     /**
@@ -89,7 +89,7 @@ public final class Link implements Serializable {
         title = (String) ois.readObject();
         website = (String) ois.readObject();
         url = (URL) ois.readObject();
-        preview = JsonCodec.getSerializer().j(ois.readUTF(), Preview.class);
+        preview = JsonCodec.getSerializer().fromJson(ois.readUTF(), Preview.class);
         iconResId = ois.readInt();
     }
 
@@ -98,7 +98,7 @@ public final class Link implements Serializable {
         oos.writeObject(website);
         oos.writeObject(url);
         // writeUTF throws UTFDataFormatException when the encoded string exceeds 65535 bytes.
-        oos.writeUTF(JsonCodec.getSerializer().t(preview));
+        oos.writeUTF(JsonCodec.getSerializer().toJson(preview));
         oos.writeInt(iconResId);
     }
 
@@ -141,7 +141,7 @@ public final class Link implements Serializable {
     public final boolean isWebsiteLink() {
         boolean isWebsite = false;
 
-        final ChatSession session = ChatManager.getInstance().getSession();
+        final ChatSession session = ChatManager.getInstance().getChatSession();
 
         if (session != null) {
             final Channels.Channel channel = session.channels.getHelpdeskChannel(false);
@@ -183,13 +183,13 @@ public final class Link implements Serializable {
     }
 
     public static final class Preview {
-        @if_.c_2("image")
+        @com.google.gson.annotations.SerializedName("image")
         private URL imageUrl;
 
-        @if_.c_2("embed")
+        @com.google.gson.annotations.SerializedName("embed")
         private URL embedUrl;
 
-        @if_.c_2("excerpt")
+        @com.google.gson.annotations.SerializedName("excerpt")
         private String excerpt;
 
         private Preview() {

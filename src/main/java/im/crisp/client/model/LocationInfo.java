@@ -8,6 +8,6 @@ public final class LocationInfo {
     /**
      * Country where online user is located.
      */
-    @if_.c_2("country")
+    @com.google.gson.annotations.SerializedName("country")
     private String country;
 }

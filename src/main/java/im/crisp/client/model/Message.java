@@ -14,7 +14,7 @@ import im.crisp.client.model.content.TextContent;
 import im.crisp.client.model.content.UrlContent;
 import im.crisp.client.internal.network.json.JsonCodec;
 import im.crisp.client.internal.payload.event.ChatSession;
-import im.crisp.client.internal.network.payload.event.SessionState;
+import im.crisp.client.internal.payload.event.SessionJoined;
 import im.crisp.client.internal.util.AppUtils;
 
 import java.io.IOException;
@@ -40,18 +40,18 @@ public final class Message implements Serializable {
     public static final String CONTENT_KEY = "content";
 
     public static final Type previewListType =
-            new of.a_2<List<Link>>(){}.getType();
+            new com.google.gson.reflect.TypeToken<List<Link>>(){}.getType();
 
     /**
      * Unique fingerprint of message.
      */
-    @if_.c_2("fingerprint")
+    @com.google.gson.annotations.SerializedName("fingerprint")
     private long fingerprint;
 
     /**
      * Side from which this message comes.
      */
-    @if_.c_2("from")
+    @com.google.gson.annotations.SerializedName("from")
     private Sender from;
 
     /**
@@ -59,44 +59,44 @@ public final class Message implements Serializable {
      *
      * @see #isFromMe()
      */
-    @if_.c_2("is_me")
+    @com.google.gson.annotations.SerializedName("is_me")
     private boolean isMe;
 
     /**
      * Origin of the message.
      */
-    @if_.c_2("origin")
+    @com.google.gson.annotations.SerializedName("origin")
     private MessageOrigin origin;
 
     /**
      * Preview links of the message.
      */
-    @if_.c_2("preview")
+    @com.google.gson.annotations.SerializedName("preview")
     private List<Link> preview;
 
     /**
      * Date of the message.
      */
-    @if_.c_2("timestamp")
+    @com.google.gson.annotations.SerializedName("timestamp")
     private Date timestamp;
 
     /**
      * Type of the message content.
      */
-    @if_.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private MessageType type;
 
     /**
      * Content of the message.
      */
-    @if_.c_2("content")
+    @com.google.gson.annotations.SerializedName("content")
     private MessageContent content;
 
     /**
      * User who has sent the message.
      */
-    @if_.c_2("user")
-    private Participant user;
+    @com.google.gson.annotations.SerializedName("user")
+    private im.crisp.client.model.Sender user;
 
     public boolean isRead() {
         return read;
@@ -105,7 +105,7 @@ public final class Message implements Serializable {
     /**
      * Whether the message has been read.
      */
-    @if_.c_2("read")
+    @com.google.gson.annotations.SerializedName("read")
     private boolean read;
 
     /* == Transient properties */
@@ -156,7 +156,7 @@ public final class Message implements Serializable {
                    Date timestamp,
                    MessageType type,
                    boolean read,
-                   Participant user) {
+                   im.crisp.client.model.Sender user) {
         this.content = content;
         this.fingerprint = fingerprint;
         this.from = from;
@@ -185,7 +185,7 @@ public final class Message implements Serializable {
                     boolean fromOperator) {
         // Checked before any field is set, since a local message needs the session's user ID and
         // nickname.
-        SessionState session = ChatManager.getInstance().getSessionState();
+        SessionJoined session = ChatManager.getInstance().getSessionState();
         if (session == null) {
             throw new IllegalStateException("no_session");
         }
@@ -216,13 +216,13 @@ public final class Message implements Serializable {
         this.received = true;
 
         String nickname = session.getNickname();
-        String userId = session.getUserId();
+        String userId = session.getVisitorId();
 
         // Operator-side local messages use the system participant. User messages carry the
         // session's user ID and nickname.
         this.user = fromOperator ?
-                Participant.createSystem() :
-                new Participant(userId, nickname);
+                im.crisp.client.model.Sender.createSystem() :
+                new im.crisp.client.model.Sender(nickname, userId);
     }
 
     /**
@@ -235,7 +235,7 @@ public final class Message implements Serializable {
     public static Message createPickerMessage(Date date) {
         ChatManager chatManager = ChatManager.getInstance();
         ChatSession chatSession = chatManager.getChatSession();
-        SessionState sessionState = chatManager.getSessionState();
+        SessionJoined sessionState = chatManager.getSessionState();
         // A picker is offered only while identity is required or pending; otherwise this returns
         // null.
         if (chatSession == null || sessionState == null ||
@@ -261,7 +261,7 @@ public final class Message implements Serializable {
                 null,
                 date, MessageType.PICKER,
                 true,
-                Participant.createSystem()
+                im.crisp.client.model.Sender.createSystem()
         );
     }
 
@@ -337,7 +337,7 @@ public final class Message implements Serializable {
                 date,
                 MessageType.TEXT,
                 true,
-                Participant.createSystem()
+                im.crisp.client.model.Sender.createSystem()
         );
     }
 
@@ -353,26 +353,26 @@ public final class Message implements Serializable {
             throws IOException, ClassNotFoundException {
         // Fields are read in exactly the order writeObject writes them, so both methods must
         // change together.
-        hf.e_2 serializer = JsonCodec.getSerializer();
+        com.google.gson.Gson serializer = JsonCodec.getSerializer();
         this.fingerprint = input.readLong();
-        this.from = serializer.j(input.readUTF(), Message.Sender.class);
+        this.from = serializer.fromJson(input.readUTF(), Message.Sender.class);
         this.isMe = input.readBoolean();
-        this.origin = serializer.j(input.readUTF(), MessageOrigin.class);
+        this.origin = serializer.fromJson(input.readUTF(), MessageOrigin.class);
         //noinspection unchecked
         this.preview = (List<Link>) input.readObject();
         this.timestamp = new Date(input.readLong());
-        this.type = serializer.j(input.readUTF(), MessageType.class);
+        this.type = serializer.fromJson(input.readUTF(), MessageType.class);
         // The content class follows from the type just read. A type with no class, such as null,
         // aborts with ClassNotFoundException.
         Class<?> modelClass = MessageType.TYPE_TO_CLASS.get(this.type);
         if (modelClass != null) {
-            this.content = (MessageContent) serializer.j(input.readUTF(), modelClass);
+            this.content = (MessageContent) serializer.fromJson(input.readUTF(), modelClass);
         } else {
             throw new ClassNotFoundException("type field: expected one of [text, file, animation, audio, picker, field] found "
                     + this.type);
         }
         this.read = input.readBoolean();
-        this.user = serializer.j(input.readUTF(), Participant.class);
+        this.user = serializer.fromJson(input.readUTF(), im.crisp.client.model.Sender.class);
         // locked, failed and displayed are not stored. Deserialization runs no field initializers
         // for this class, so displayed comes back false, not true.
         this.localTimestamp = new Date(input.readLong());
@@ -389,19 +389,19 @@ public final class Message implements Serializable {
      * @throws IOException
      */
     private void writeObject(ObjectOutputStream output) throws IOException {
-        hf.e_2 serializer = JsonCodec.getSerializer();
+        com.google.gson.Gson serializer = JsonCodec.getSerializer();
         // timestamp and localTimestamp must be non-null here. writeUTF limits each JSON string to
         // 65535 encoded bytes, so oversized content fails with UTFDataFormatException.
         output.writeLong(this.fingerprint);
-        output.writeUTF(serializer.t(this.from));
+        output.writeUTF(serializer.toJson(this.from));
         output.writeBoolean(this.isMe);
-        output.writeUTF(serializer.t(this.origin));
+        output.writeUTF(serializer.toJson(this.origin));
         output.writeObject(this.preview);
         output.writeLong(this.timestamp.getTime());
-        output.writeUTF(serializer.t(this.type));
-        output.writeUTF(serializer.t(this.content));
+        output.writeUTF(serializer.toJson(this.type));
+        output.writeUTF(serializer.toJson(this.content));
         output.writeBoolean(this.read);
-        output.writeUTF(serializer.t(this.user));
+        output.writeUTF(serializer.toJson(this.user));
         output.writeLong(this.localTimestamp.getTime());
         output.writeBoolean(this.sent);
         output.writeBoolean(this.received);
@@ -426,7 +426,7 @@ public final class Message implements Serializable {
                 AppUtils.MAX_DATE,
                 MessageType.TEXT,
                 true,
-                Participant.createSystem()
+                im.crisp.client.model.Sender.createSystem()
         );
         // typing is set only here, and it survives serialization.
         message.typing = true;
@@ -525,7 +525,7 @@ public final class Message implements Serializable {
         return type;
     }
 
-    public final Participant getUser() {
+    public final im.crisp.client.model.Sender getUser() {
         return user;
     }
 
@@ -553,7 +553,7 @@ public final class Message implements Serializable {
         // Passes for any message not marked isMe, and also for isMe messages whose from is
         // OPERATOR.
         if (!isMe || from == Sender.OPERATOR) {
-            Participant user = this.user;
+            im.crisp.client.model.Sender user = this.user;
             if (user != null && !Person.UNKNOWN_MARKER.equals(user.getUserId())) {
                 return true;
             }
@@ -566,7 +566,7 @@ public final class Message implements Serializable {
      */
     public final boolean hasUnknownSender() {
         if (!isMe || from == Sender.OPERATOR) {
-            Participant user = this.user;
+            im.crisp.client.model.Sender user = this.user;
             if (user == null || Person.UNKNOWN_MARKER.equals(user.getUserId())) {
                 return true;
             }
@@ -603,12 +603,12 @@ public final class Message implements Serializable {
         /**
          * Online user who has sent a message.
          */
-        @if_.c_2("user") USER,
+        @com.google.gson.annotations.SerializedName("user") USER,
 
         /**
          * Message from operator.
          */
-        @if_.c_2("operator") OPERATOR
+        @com.google.gson.annotations.SerializedName("operator") OPERATOR
 
     }
 
@@ -617,12 +617,12 @@ public final class Message implements Serializable {
      */
     public enum MessageType {
 
-        @if_.c_2("text") TEXT("text"),
-        @if_.c_2("file") FILE("file"),
-        @if_.c_2("animation") ANIMATION("animation"),
-        @if_.c_2("audio") AUDIO("audio"),
-        @if_.c_2("picker") PICKER("picker"),
-        @if_.c_2("field") FIELD("field");
+        @com.google.gson.annotations.SerializedName("text") TEXT("text"),
+        @com.google.gson.annotations.SerializedName("file") FILE("file"),
+        @com.google.gson.annotations.SerializedName("animation") ANIMATION("animation"),
+        @com.google.gson.annotations.SerializedName("audio") AUDIO("audio"),
+        @com.google.gson.annotations.SerializedName("picker") PICKER("picker"),
+        @com.google.gson.annotations.SerializedName("field") FIELD("field");
 
         /**
          * The two maps must stay exact inverses. A new type needs entries in both, or local
@@ -671,20 +671,20 @@ public final class Message implements Serializable {
          */
         public enum OriginType {
 
-            @if_.c_2("network") NETWORK("network"),
+            @com.google.gson.annotations.SerializedName("network") NETWORK("network"),
 
-            @if_.c_2("chat") CHAT("chat"),
+            @com.google.gson.annotations.SerializedName("chat") CHAT("chat"),
 
-            @if_.c_2("diff") DIFF("diff"),
+            @com.google.gson.annotations.SerializedName("diff") DIFF("diff"),
 
-            @if_.c_2("email") EMAIL("email"),
+            @com.google.gson.annotations.SerializedName("email") EMAIL("email"),
 
-            @if_.c_2("history") HISTORY("history"),
+            @com.google.gson.annotations.SerializedName("history") HISTORY("history"),
 
             /**
              * Any origin not matching the other values.
              */
-            @if_.c_2("other") OTHER("other");
+            @com.google.gson.annotations.SerializedName("other") OTHER("other");
 
             private final String value;
 

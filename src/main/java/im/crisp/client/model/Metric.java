@@ -4,10 +4,10 @@ package im.crisp.client.model;
  * Only mean is exposed; count is filled but never read here.
  */
 public final class Metric {
-    @if_.c_2("count")
+    @com.google.gson.annotations.SerializedName("count")
     private int count;
 
-    @if_.c_2("mean")
+    @com.google.gson.annotations.SerializedName("mean")
     private long mean;
 
     public final long getMean() {

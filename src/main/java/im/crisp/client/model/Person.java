@@ -25,25 +25,25 @@ public final class Person implements Serializable {
     /**
      * Avatar image URL.
      */
-    @if_.c_2("avatar")
+    @com.google.gson.annotations.SerializedName("avatar")
     private URL avatar;
 
     /**
      * User's nickname.
      */
-    @if_.c_2("nickname")
+    @com.google.gson.annotations.SerializedName("nickname")
     public String nickname;
 
     /**
      * User timestamp.
      */
-    @if_.c_2("timestamp")
+    @com.google.gson.annotations.SerializedName("timestamp")
     public Date timestamp;
 
     /**
      * User identifier.
      */
-    @if_.c_2("user_id")
+    @com.google.gson.annotations.SerializedName("user_id")
     public String userId;
 
     /**
@@ -121,7 +121,7 @@ public final class Person implements Serializable {
     private void readObject(ObjectInputStream input) throws IOException {
         // readObject cannot swap in another object, so the JSON is parsed into a separate Person
         // and its four fields are copied over.
-        Person parser = JsonCodec.getSerializer().j(input.readUTF(), Person.class);
+        Person parser = JsonCodec.getSerializer().fromJson(input.readUTF(), Person.class);
         this.avatar = parser.avatar;
         this.nickname = parser.nickname;
         this.timestamp = parser.timestamp;
@@ -136,10 +136,10 @@ public final class Person implements Serializable {
      * @throws IOException
      */
     private void writeObject(ObjectOutputStream output) throws IOException {
-        hf.e_2 serializer = JsonCodec.getSerializer();
+        com.google.gson.Gson serializer = JsonCodec.getSerializer();
         // The whole person is written as one UTF string, and writeUTF fails past 65535 encoded
         // bytes.
-        output.writeUTF(serializer.t(this));
+        output.writeUTF(serializer.toJson(this));
     }
 
     /**

@@ -6,16 +6,16 @@ import im.crisp.client.internal.manager.ChatManager;
 import java.net.URL;
 
 public final class Sender {
-    @if_.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String type;
 
-    @if_.c_2("nickname")
+    @com.google.gson.annotations.SerializedName("nickname")
     private String nickname;
 
-    @if_.c_2("user_id")
+    @com.google.gson.annotations.SerializedName("user_id")
     private String userId;
 
-    @if_.c_2("avatar")
+    @com.google.gson.annotations.SerializedName("avatar")
     private URL avatar;
 
     public Sender(final String nickname, final String userId) {
@@ -28,10 +28,10 @@ public final class Sender {
      * otherwise. The user id is always the same constant string.
      */
     public static Sender createWebsite() {
-        final ChatSession session = ChatManager.getInstance().getSession();
+        final ChatSession session = ChatManager.getInstance().getChatSession();
 
         if (session != null) {
-            return new Sender(session.websiteName, "¯\\_(ツ)_/¯");
+            return new Sender(session.website, "¯\\_(ツ)_/¯");
         }
 
         return new Sender("website", "¯\\_(ツ)_/¯");
@@ -42,10 +42,10 @@ public final class Sender {
      * differs.
      */
     public static Sender createSystem() {
-        final ChatSession session = ChatManager.getInstance().getSession();
+        final ChatSession session = ChatManager.getInstance().getChatSession();
 
         if (session != null) {
-            return new Sender(session.websiteName, "¯\\_(ツ)_/¯");
+            return new Sender(session.website, "¯\\_(ツ)_/¯");
         }
 
         return new Sender("system",  "¯\\_(ツ)_/¯");

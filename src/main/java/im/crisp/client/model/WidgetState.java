@@ -9,24 +9,24 @@ public final class WidgetState {
 
         public enum AlertVisibility {
 
-            @if_.c_2("show") SHOW,
-            @if_.c_2("hide") HIDE
+            @com.google.gson.annotations.SerializedName("show") SHOW,
+            @com.google.gson.annotations.SerializedName("hide") HIDE
 
         }
 
-        @if_.c_2("warn_reply")
+        @com.google.gson.annotations.SerializedName("warn_reply")
         private AlertVisibility warnReply;
 
-        @if_.c_2("wait_reply")
+        @com.google.gson.annotations.SerializedName("wait_reply")
         private AlertVisibility waitReply;
 
-        @if_.c_2("new_messages")
+        @com.google.gson.annotations.SerializedName("new_messages")
         private AlertVisibility newMessages;
 
         /**
          * Alert shown when email address is invalid.
          */
-        @if_.c_2("email_invalid")
+        @com.google.gson.annotations.SerializedName("email_invalid")
         private AlertVisibility emailInvalid;
 
         public final boolean isWarnReply() {
@@ -72,51 +72,51 @@ public final class WidgetState {
 
         }
 
-        @if_.c_2("identity")
+        @com.google.gson.annotations.SerializedName("identity")
         private Identity identity;
 
-        @if_.c_2("game")
+        @com.google.gson.annotations.SerializedName("game")
         private GameState game;
     }
 
     /**
      * Whether the chat widget is minimized or maximized.
      */
-    @if_.c_2("maximized")
+    @com.google.gson.annotations.SerializedName("maximized")
     private boolean maximized;
 
     /**
      * Scroll offset of the chat container.
      */
-    @if_.c_2("scroll")
+    @com.google.gson.annotations.SerializedName("scroll")
     private long scrollPosition;
 
     /* == Transient properties == */
 
-    @if_.c_2("showGame")
+    @com.google.gson.annotations.SerializedName("showGame")
     private transient boolean showGame;
-    @if_.c_2("isBottomScrollPosition")
+    @com.google.gson.annotations.SerializedName("isBottomScrollPosition")
     private transient boolean isBottomScrollPosition;
 
     /**
      * Visibility of the alerts.
      */
-    @if_.c_2("alert")
+    @com.google.gson.annotations.SerializedName("alert")
     private Alerts alerts;
 
     /**
      * The string entered into the user chatbox textarea (if any).
      */
-    @if_.c_2("textarea")
+    @com.google.gson.annotations.SerializedName("textarea")
     private String textarea;
 
     /**
      * Entity that represents the operator.
      */
-    @if_.c_2("operator")
-    private Participant operator;
+    @com.google.gson.annotations.SerializedName("operator")
+    private Sender operator;
 
-    @if_.c_2("intent")
+    @com.google.gson.annotations.SerializedName("intent")
     private Engagement intent;
 
     public final void setAlerts(Alerts alerts) {

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.payload;
 
-import if_.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Soft link to any JSON data entity providing a potential failure message.
@@ -9,7 +9,7 @@ public abstract class ErrorPayload extends JsonPayload {
     /**
      * Failure message.
      */
-    @c_2("error")
+    @SerializedName("error")
     public String error;
 
     /**

@@ -26,7 +26,7 @@ public abstract class JsonPayload implements Serializable {
     public static <T> T fromJson(final JSONObject data, final Class<T> type) {
         // The tree is turned back into text and decoded from that string, so data must not be
         // null.
-        return JsonCodec.getDefault().j(data.toString(), type);
+        return JsonCodec.getDefault().fromJson(data.toString(), type);
     }
 
     /**
@@ -48,7 +48,7 @@ public abstract class JsonPayload implements Serializable {
     public JSONObject toJson() {
         // A JSONException is printed and swallowed, so callers get null instead of an exception.
         try {
-            return new JSONObject(JsonCodec.getDefault().t(this));
+            return new JSONObject(JsonCodec.getDefault().toJson(this));
         } catch (final JSONException e) {
             e.printStackTrace();
         }
@@ -64,7 +64,7 @@ public abstract class JsonPayload implements Serializable {
     public JSONObject toJsonLenient() {
         // Same contract as toJson: null instead of an exception when the text cannot be parsed.
         try {
-            return new JSONObject(JsonCodec.getLenient().t(this));
+            return new JSONObject(JsonCodec.getLenient().toJson(this));
         } catch (final JSONException e) {
             e.printStackTrace();
         }

@@ -15,7 +15,7 @@ import androidx.core.content.pm.PackageInfoCompat;
 
 import im.crisp.client.Crisp;
 import im.crisp.client.model.Message;
-import im.crisp.client.socket.event.StorageSyncUpdate;
+import im.crisp.client.internal.payload.event.StorageSyncUpdate;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -103,7 +103,7 @@ public final class AppUtils {
     }
 
     public static boolean isReservedId(Message message) {
-        return RESERVED_IDS.contains(message.getId());
+        return RESERVED_IDS.contains(message.getFingerprint());
     }
 
     public static float getDensity() {

@@ -3,9 +3,9 @@ package im.crisp.client.internal.util;
 import android.content.Context;
 import android.net.Uri;
 
-import e8.d1_2;
-import e8.n1_2;
-import e8.q0_2;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import im.crisp.client.Crisp;
 
@@ -28,8 +28,8 @@ public final class AudioPlayer {
     private static AudioPlayer instance;
     // HOLD a weak reference to allow memory purging
     private WeakReference<PlaybackListener> listenerRef;
-    private n1_2 player;
-    private q0_2 mediaItem;
+    private SimpleExoPlayer player;
+    private MediaItem mediaItem;
     private TimerTask positionTask;
     private final Timer timer = new Timer();
 
@@ -37,7 +37,7 @@ public final class AudioPlayer {
      * Forwards player events to the registered PlaybackListener, always posting them to the UI
      * thread.
      */
-    private final d1_2.a_2 playerListener = new d1_2.a_2() {
+    private final Player.Listener playerListener = new Player.Listener() {
 
         @Override
         public void onIsPlayingChanged(boolean isPlaying) {
@@ -53,7 +53,7 @@ public final class AudioPlayer {
                     positionTask = new TimerTask() {
                         @Override
                         public void run() {
-                            Crisp.runOnUiThread(() -> listener.onPositionChanged(player.l()));
+                            Crisp.runOnUiThread(() -> listener.onPositionChanged(player.getCurrentPosition()));
                         }
                     };
                     // The first tick runs at once and then every 200 ms on the Timer's thread, so
@@ -95,8 +95,8 @@ public final class AudioPlayer {
                     if (positionTask != null) {
                         positionTask.cancel();
                     }
-                    player.m();
-                    player.o();
+                    player.pause();
+                    player.seekToDefaultPosition();
                     if (listener != null) {
                         Crisp.runOnUiThread(listener::onEnded);
                     }
@@ -107,9 +107,9 @@ public final class AudioPlayer {
     };
 
     private AudioPlayer(Context context) {
-        this.player = new n1_2.b_2(context)
-                .w();
-        player.U(playerListener);
+        this.player = new SimpleExoPlayer.Builder(context)
+                .build();
+        player.addListener(playerListener);
     }
 
     public static AudioPlayer getInstance() {
@@ -135,26 +135,26 @@ public final class AudioPlayer {
     }
 
     public final void play(Uri url, PlaybackListener listener) {
-        // For the URL already loaded, only n() is called and the listener is not replaced, so the
+        // For the URL already loaded, only play() is called and the listener is not replaced, so the
         // earlier listener keeps getting events.
-        if (q0_2.b(url).equals(mediaItem)) {
-            player.n();
+        if (MediaItem.fromUri(url).equals(mediaItem)) {
+            player.play();
         } else {
-            player.l0(true);
+            player.stop(true);
             // Held weakly, so callers must keep their own reference or callbacks stop once the
             // listener is collected.
             listenerRef = new WeakReference<>(listener);
-            mediaItem = q0_2.b(url);
-            player.q(mediaItem);
-            player.h(true);
-            player.e0();
+            mediaItem = MediaItem.fromUri(url);
+            player.setMediaItem(mediaItem);
+            player.setPlayWhenReady(true);
+            player.prepare();
         }
     }
 
     public final void stop(Uri url) {
         // URLs other than the current item are ignored.
-        if (q0_2.b(url).equals(mediaItem)) {
-            player.m();
+        if (MediaItem.fromUri(url).equals(mediaItem)) {
+            player.pause();
         }
     }
 
@@ -162,8 +162,8 @@ public final class AudioPlayer {
         if (positionTask != null) {
             positionTask.cancel();
         }
-        player.g0(playerListener);
-        player.f0();
+        player.removeListener(playerListener);
+        player.release();
         // After this, this object cannot play again; the next getInstance call builds a fresh
         // player.
         player = null;

@@ -7,7 +7,7 @@ import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ImageSpan;
 
-import serialization.Keyword;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.Crisp;
 
@@ -17,22 +17,22 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public enum Smiley {
-    @Keyword("angry") ANGRY ("angry"),
-    @Keyword("blushing") BLUSHING ("blushing"),
-    @Keyword("confused") CONFUSED ("confused"),
-    @Keyword("cool") COOL ("cool"),
-    @Keyword("crying") CRYING ("crying"),
-    @Keyword("embarrased") EMBARRASED ("embarrased"),
-    @Keyword("heart") HEART ("heart"),
-    @Keyword("laughing") LAUGHING ("laughing"),
-    @Keyword("sad") SAD ("sad"),
-    @Keyword("sick") SICK ("sick"),
-    @Keyword("big-smile") BIG_SMILE ("bigsmile"),
-    @Keyword("small-smile") SMALL_SMILE ("smallsmile"),
-    @Keyword("surprised") SURPRISED ("surprised"),
-    @Keyword("thumbs-up") THUMBS_UP ("thumbsup"),
-    @Keyword("tongue") TONGUE ("tongue"),
-    @Keyword("winking") WINKING ("winking");
+    @SerializedName("angry") ANGRY ("angry"),
+    @SerializedName("blushing") BLUSHING ("blushing"),
+    @SerializedName("confused") CONFUSED ("confused"),
+    @SerializedName("cool") COOL ("cool"),
+    @SerializedName("crying") CRYING ("crying"),
+    @SerializedName("embarrased") EMBARRASED ("embarrased"),
+    @SerializedName("heart") HEART ("heart"),
+    @SerializedName("laughing") LAUGHING ("laughing"),
+    @SerializedName("sad") SAD ("sad"),
+    @SerializedName("sick") SICK ("sick"),
+    @SerializedName("big-smile") BIG_SMILE ("bigsmile"),
+    @SerializedName("small-smile") SMALL_SMILE ("smallsmile"),
+    @SerializedName("surprised") SURPRISED ("surprised"),
+    @SerializedName("thumbs-up") THUMBS_UP ("thumbsup"),
+    @SerializedName("tongue") TONGUE ("tongue"),
+    @SerializedName("winking") WINKING ("winking");
 
     /**
      * Groups 1 and 3 make the smiley stand alone: start of text, whitespace or an opening

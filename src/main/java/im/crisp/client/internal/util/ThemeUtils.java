@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 
-import serialization.Keyword;
+import com.google.gson.annotations.SerializedName;
 
 import im.crisp.client.Crisp;
 import im.crisp.client.internal.manager.ChatManager;
@@ -43,25 +43,25 @@ public final class ThemeUtils {
     }
 
     public enum ThemeColor {
-        @Keyword("default") DEFAULT ("blue"),
-        @Keyword("amber") AMBER ("amber"),
-        @Keyword("black") BLACK ("black"),
-        @Keyword("blue") BLUE ("blue"),
-        @Keyword("blue_grey") BLUE_GREY ("bluegrey"),
-        @Keyword("light_blue") LIGHT_GLUE ("lightblue"),
-        @Keyword("brown") BROWN ("brown"),
-        @Keyword("cyan") CYAN ("cyan"),
-        @Keyword("green") GREEN ("green"),
-        @Keyword("light_green") LIGHT_GREEN ("lightgreen"),
-        @Keyword("grey") GREY ("grey"),
-        @Keyword("indigo") INDIGO ("indigo"),
-        @Keyword("orange") ORANGE ("orange"),
-        @Keyword("deep_orange") DEEP_ORANGE ("deeporange"),
-        @Keyword("pink") PINK ("pink"),
-        @Keyword("purple") PURPLE ("purple"),
-        @Keyword("deep_purple") DEEP_PURPLE ("deeppurple"),
-        @Keyword("red") RED ("red"),
-        @Keyword("teal") TEAL ("teal");
+        @SerializedName("default") DEFAULT ("blue"),
+        @SerializedName("amber") AMBER ("amber"),
+        @SerializedName("black") BLACK ("black"),
+        @SerializedName("blue") BLUE ("blue"),
+        @SerializedName("blue_grey") BLUE_GREY ("bluegrey"),
+        @SerializedName("light_blue") LIGHT_GLUE ("lightblue"),
+        @SerializedName("brown") BROWN ("brown"),
+        @SerializedName("cyan") CYAN ("cyan"),
+        @SerializedName("green") GREEN ("green"),
+        @SerializedName("light_green") LIGHT_GREEN ("lightgreen"),
+        @SerializedName("grey") GREY ("grey"),
+        @SerializedName("indigo") INDIGO ("indigo"),
+        @SerializedName("orange") ORANGE ("orange"),
+        @SerializedName("deep_orange") DEEP_ORANGE ("deeporange"),
+        @SerializedName("pink") PINK ("pink"),
+        @SerializedName("purple") PURPLE ("purple"),
+        @SerializedName("deep_purple") DEEP_PURPLE ("deeppurple"),
+        @SerializedName("red") RED ("red"),
+        @SerializedName("teal") TEAL ("teal");
 
         private static final String THEME = "crisp_theme_";
         private static final String REGULAR = "_regular";
@@ -105,10 +105,10 @@ public final class ThemeUtils {
             ChatManager chatManager = ChatManager.getInstance();
 
             if (chatManager != null) {
-                ChatSession _session = chatManager.getSession();
+                ChatSession _session = chatManager.getChatSession();
 
                 if (_session != null) {
-                    return _session.settings.themeColor;
+                    return _session.settings.colorTheme;
                 }
             }
 

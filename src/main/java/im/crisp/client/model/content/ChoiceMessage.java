@@ -1,6 +1,6 @@
 package im.crisp.client.model.content;
 
-import im.crisp.client.internal.data.json.JsonCodec;
+import im.crisp.client.internal.network.json.JsonCodec;
 import im.crisp.client.internal.payload.event.ChatSession;
 import im.crisp.client.internal.manager.ChatManager;
 import im.crisp.client.model.ChatSettings;
@@ -17,13 +17,13 @@ import java.util.List;
  * Data container for message choices.
  */
 public final class ChoiceMessage implements MessageContent {
-    @if_.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private String id;
 
-    @if_.c_2("text")
+    @com.google.gson.annotations.SerializedName("text")
     private String text;
 
-    @if_.c_2("choices")
+    @com.google.gson.annotations.SerializedName("choices")
     private List<Choice> choices;
 
     private transient String selectedValue;
@@ -42,7 +42,7 @@ public final class ChoiceMessage implements MessageContent {
      * session, or if prompting an identity is not possible.
      */
     public static ChoiceMessage createIdentityPrompt() {
-        final ChatSession session = ChatManager.getInstance().getSession();
+        final ChatSession session = ChatManager.getInstance().getChatSession();
 
         // allowsIdentity guarantees at least one type, so the prompt never has an empty choice
         // list.
@@ -69,9 +69,9 @@ public final class ChoiceMessage implements MessageContent {
         this.id = (String) ois.readObject();
         this.text = (String) ois.readObject();
 
-        final Type choiceType = new of.a_2<List<Choice>>() {
+        final Type choiceType = new com.google.gson.reflect.TypeToken<List<Choice>>() {
         }.getType();
-        this.choices = JsonCodec.getSerializer().k(ois.readUTF(), choiceType);
+        this.choices = JsonCodec.getSerializer().fromJson(ois.readUTF(), choiceType);
 
         this.selectedValue = (String) ois.readObject();
     }
@@ -80,7 +80,7 @@ public final class ChoiceMessage implements MessageContent {
         oos.writeObject(this.id);
         oos.writeObject(this.text);
         // writeUTF fails once the encoded choices exceed 65535 bytes.
-        oos.writeUTF(JsonCodec.getSerializer().t(this.choices));
+        oos.writeUTF(JsonCodec.getSerializer().toJson(this.choices));
         oos.writeObject(this.selectedValue);
     }
 
@@ -111,13 +111,13 @@ public final class ChoiceMessage implements MessageContent {
     }
 
     public static final class Choice {
-        @if_.c_2("label")
+        @com.google.gson.annotations.SerializedName("label")
         private String label;
 
-        @if_.c_2("selected")
+        @com.google.gson.annotations.SerializedName("selected")
         private boolean selected;
 
-        @if_.c_2("value")
+        @com.google.gson.annotations.SerializedName("value")
         private String value;
 
         /**

@@ -12,13 +12,13 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class FileAttachment implements MessageContent {
-    @if_.c_2("name")
+    @com.google.gson.annotations.SerializedName("name")
     private String name;
 
-    @if_.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String mimeType;
 
-    @if_.c_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     private URL url;
 
     /**
@@ -81,6 +81,13 @@ public final class FileAttachment implements MessageContent {
 
     public URL getUrl() {
         return this.url;
+    }
+
+    /**
+     * A file is pending while its upload has not given it a URL yet.
+     */
+    public final boolean isPending() {
+        return this.url == null;
     }
 
     /**

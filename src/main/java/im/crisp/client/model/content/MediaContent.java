@@ -6,13 +6,13 @@ import java.io.ObjectOutputStream;
 import java.net.URL;
 
 public final class MediaContent implements MessageContent {
-    @if_.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String type;
 
-    @if_.c_2("duration")
+    @com.google.gson.annotations.SerializedName("duration")
     private int duration;
 
-    @if_.c_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     private URL url;
 
     public MediaContent() {

@@ -5,16 +5,16 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 public final class Option implements MessageContent {
-    @if_.c_2("id")
+    @com.google.gson.annotations.SerializedName("id")
     private String id;
 
-    @if_.c_2("text")
+    @com.google.gson.annotations.SerializedName("text")
     private String text;
 
-    @if_.c_2("explain")
+    @com.google.gson.annotations.SerializedName("explain")
     private String explanation;
 
-    @if_.c_2("value")
+    @com.google.gson.annotations.SerializedName("value")
     private String value;
 
     /**

@@ -10,7 +10,7 @@ import java.io.ObjectOutputStream;
 public final class TextContent implements MessageContent {
     public static final String TYPE = "text";
 
-    @if_.c_2("text")
+    @com.google.gson.annotations.SerializedName("text")
     private String text;
 
     /**

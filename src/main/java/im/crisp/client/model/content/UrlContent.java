@@ -9,10 +9,10 @@ import java.net.URL;
  * Message content container for URL data.
  */
 public final class UrlContent implements MessageContent {
-    @if_.c_2("type")
+    @com.google.gson.annotations.SerializedName("type")
     private String type;
 
-    @if_.c_2("url")
+    @com.google.gson.annotations.SerializedName("url")
     private URL url;
 
     public UrlContent(final String type, final URL url) {

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-import im.crisp.client.R;
+import com.cyvatro.rabex.R;
 
 /**
  * Bottom sheet that reports the user's choice to its target fragment through onActivityResult,

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.fragment.app.DialogFragment;
 
 import im.crisp.client.Crisp;
-import im.crisp.client.R;
+import com.cyvatro.rabex.R;
 import im.crisp.client.data.Company;
 import im.crisp.client.data.Employment;
 import im.crisp.client.data.Geolocation;

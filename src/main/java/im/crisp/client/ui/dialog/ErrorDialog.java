@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import im.crisp.client.R;
+import com.cyvatro.rabex.R;
 
 /**
  * Two-button error alert. Each button reports to the listener and then dismisses the dialog.
@@ -60,7 +60,7 @@ public final class ErrorDialog extends DialogFragment {
             R.string.crisp_negative_dialog_error, (DialogInterface dialog, int which) -> {
               this.onNegativeClick(dialog, which);
             })
-        .h((DialogInterface dialog) -> {
+        .setOnDismissListener((DialogInterface dialog) -> {
               this.onDismissed(dialog);
             })
         .create();

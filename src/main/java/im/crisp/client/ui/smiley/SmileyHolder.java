@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import im.crisp.client.R;
-import im.crisp.client.internal.chat.ChatActions;
+import com.cyvatro.rabex.R;
+import im.crisp.client.internal.actions.ChatActions;
 import im.crisp.client.internal.util.Smiley;
 
 final class SmileyHolder extends RecyclerView.ViewHolder {

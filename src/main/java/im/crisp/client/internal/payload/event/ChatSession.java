@@ -1,6 +1,6 @@
 package im.crisp.client.internal.payload.event;
 
-import if_.c_2;
+import com.google.gson.annotations.SerializedName;
 import im.crisp.client.model.Channels;
 import im.crisp.client.model.ChatSettings;
 import im.crisp.client.model.Person;
@@ -24,49 +24,49 @@ public final class ChatSession extends ErrorPayload {
     /**
      * Chatbox settings.
      */
-    @c_2("settings")
+    @SerializedName("settings")
     public ChatSettings settings;
 
     /**
      * Associated channels
      */
-    @c_2("channels")
+    @SerializedName("channels")
     public Channels channels;
 
     /**
      * Associated website.
      */
-    @c_2("website")
+    @SerializedName("website")
     public String website;
 
     /**
      * Mailer value.
      */
-    @c_2("mailer")
+    @SerializedName("mailer")
     public String mailer;
 
     /**
      * Chatbox availability.
      */
-    @c_2("online")
+    @SerializedName("online")
     public boolean online;
 
     /**
      * Attached domain.
      */
-    @c_2("domain")
+    @SerializedName("domain")
     public String domain;
 
     /**
      * Is operating on trial subscription.
      */
-    @c_2("trial")
+    @SerializedName("trial")
     public boolean trial;
 
     /**
      * List of operators assigned to the website.
      */
-    @c_2("operators")
+    @SerializedName("operators")
     public List<Person> operators;
 
     /**
@@ -81,7 +81,7 @@ public final class ChatSession extends ErrorPayload {
     private void readObject(final ObjectInputStream ois) throws IOException {
         // Counterpart of writeObject: one UTF string decoded by the default codec into a separate
         // instance, whose fields are copied because readObject cannot replace this.
-        final ChatSession ref = JsonCodec.getDefault().j(ois.readUTF(), ChatSession.class);
+        final ChatSession ref = JsonCodec.getDefault().fromJson(ois.readUTF(), ChatSession.class);
 
         // Java deserialization does not run this class's constructor, so the transient name has to
         // be restored here.
@@ -101,7 +101,7 @@ public final class ChatSession extends ErrorPayload {
     private void writeObject(final ObjectOutputStream oos) throws IOException {
         // writeUTF limits the encoded JSON to 65535 bytes and throws UTFDataFormatException above
         // that.
-        oos.writeUTF(JsonCodec.getDefault().t(this));
+        oos.writeUTF(JsonCodec.getDefault().toJson(this));
     }
 
     /**

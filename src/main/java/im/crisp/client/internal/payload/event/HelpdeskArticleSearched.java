@@ -1,6 +1,6 @@
 package im.crisp.client.internal.payload.event;
 
-import if_.c_2;
+import com.google.gson.annotations.SerializedName;
 import im.crisp.client.internal.payload.ErrorPayload;
 
 import java.util.Date;
@@ -17,17 +17,17 @@ public final class HelpdeskArticleSearched extends ErrorPayload {
     /**
      * Search query identifier.
      */
-    @c_2("id")
+    @SerializedName("id")
     private Date id;
     /**
      * Search query provided.
      */
-    @c_2("search")
+    @SerializedName("search")
     private SearchQuery search;
     /**
      * Search results.
      */
-    @c_2("results")
+    @SerializedName("results")
     private List<SearchResult> results;
 
     /**
@@ -56,19 +56,19 @@ public final class HelpdeskArticleSearched extends ErrorPayload {
         /**
          * Query provided.
          */
-        @c_2("query")
+        @SerializedName("query")
         private String query;
 
         /**
          * Query locale
          */
-        @c_2("locale")
+        @SerializedName("locale")
         private String locale;
 
         /**
          * Query results limit.
          */
-        @c_2("limit")
+        @SerializedName("limit")
         private int limit;
 
         private SearchQuery() {
@@ -82,17 +82,17 @@ public final class HelpdeskArticleSearched extends ErrorPayload {
         /**
          * Article locale.
          */
-        @c_2("locale")
+        @SerializedName("locale")
         private String locale;
         /**
          * Article slug.
          */
-        @c_2("slug")
+        @SerializedName("slug")
         private String slug;
         /**
          * Article title.
          */
-        @c_2("title")
+        @SerializedName("title")
         private String title;
 
         /**

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.payload.event;
 
-import if_.c_2;
+import com.google.gson.annotations.SerializedName;
 import im.crisp.client.internal.payload.ErrorPayload;
 
 import java.util.Date;
@@ -17,17 +17,17 @@ public final class HelpdeskArticleSuggested extends ErrorPayload {
     /**
      * Suggest query identifier.
      */
-    @c_2("id")
+    @SerializedName("id")
     private Date id;
     /**
      * Suggest query.
      */
-    @c_2("suggest")
+    @SerializedName("suggest")
     private SuggestQuery suggest;
     /**
      * Suggest result.
      */
-    @c_2("results")
+    @SerializedName("results")
     private List<String> results;
 
     /**
@@ -65,19 +65,19 @@ public final class HelpdeskArticleSuggested extends ErrorPayload {
         /**
          * Query part.
          */
-        @c_2("part")
+        @SerializedName("part")
         private String part;
 
         /**
          * Query locale.
          */
-        @c_2("locale")
+        @SerializedName("locale")
         private String locale;
 
         /**
          * Query results limit.
          */
-        @c_2("limit")
+        @SerializedName("limit")
         private int limit;
 
         private SuggestQuery() {

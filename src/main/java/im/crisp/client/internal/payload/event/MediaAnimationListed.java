@@ -1,6 +1,6 @@
 package im.crisp.client.internal.payload.event;
 
-import if_.c_2;
+import com.google.gson.annotations.SerializedName;
 import im.crisp.client.model.content.UrlContent;
 import im.crisp.client.internal.payload.ErrorPayload;
 
@@ -18,12 +18,12 @@ public final class MediaAnimationListed extends ErrorPayload {
     /**
      * Animation listing identifier
      */
-    @c_2("id")
+    @SerializedName("id")
     private Date id;
     /**
      * Available animation results
      */
-    @c_2("results")
+    @SerializedName("results")
     private List<UrlContent> results;
 
     /**

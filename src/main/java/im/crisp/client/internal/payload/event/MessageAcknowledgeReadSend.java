@@ -1,6 +1,6 @@
 package im.crisp.client.internal.payload.event;
 
-import if_.c_2;
+import com.google.gson.annotations.SerializedName;
 import im.crisp.client.model.Message;
 import im.crisp.client.internal.payload.ErrorPayload;
 
@@ -17,17 +17,17 @@ public final class MessageAcknowledgeReadSend extends ErrorPayload {
     /**
      * The website ID.
      */
-    @c_2("website_id")
+    @SerializedName("website_id")
     private String websiteId;
     /**
      * The message origin.
      */
-    @c_2("origin")
+    @SerializedName("origin")
     private Message.MessageOrigin origin;
     /**
      * The list of messages fingerprint to acknowledge as read.
      */
-    @c_2("fingerprints")
+    @SerializedName("fingerprints")
     private List<Long> fingerprints;
 
     /**

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.payload.event;
 
-import if_.c_2;
+import com.google.gson.annotations.SerializedName;
 import im.crisp.client.internal.payload.ErrorPayload;
 
 import java.util.Date;
@@ -16,12 +16,12 @@ public class MessageComposeReceived extends ErrorPayload {
     /**
      * State of composition activity by the operator.
      */
-    @c_2("type")
+    @SerializedName("type")
     private ComposeType type;
     /**
      * Timestamp of state update event.
      */
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     private Date timestamp;
 
     /**
@@ -49,12 +49,12 @@ public class MessageComposeReceived extends ErrorPayload {
         /**
          * Operator is composing.
          */
-        @c_2("start")
+        @SerializedName("start")
         START,
         /**
          * Operator has stopped composing.
          */
-        @c_2("stop")
+        @SerializedName("stop")
         STOP;
     }
 }

@@ -1,9 +1,9 @@
 package im.crisp.client.internal.payload.event;
 
-import if_.c_2;
+import com.google.gson.annotations.SerializedName;
 import im.crisp.client.model.Link;
 import im.crisp.client.model.Message;
-import im.crisp.client.internal.model.MessageUser;
+import im.crisp.client.model.Sender;
 import im.crisp.client.model.content.MessageContent;
 import im.crisp.client.internal.payload.ErrorPayload;
 
@@ -22,31 +22,31 @@ public final class MessageReceived extends ErrorPayload {
     /**
      * Incoming message content-field.
      */
-    @c_2("content")
+    @SerializedName("content")
     private MessageContent content;
 
     /**
      * Message timestamp.
      */
-    @c_2("timestamp")
+    @SerializedName("timestamp")
     private Date timestamp;
 
     /**
      * Incoming message type.
      */
-    @c_2("type")
+    @SerializedName("type")
     private Message.MessageType type;
 
     /**
      * Request-Message fingerprint to bind as response.
      */
-    @c_2("fingerprint")
+    @SerializedName("fingerprint")
     private long fingerprint;
 
     /**
      * Incoming message origin.
      */
-    @c_2("origin")
+    @SerializedName("origin")
     private Message.MessageOrigin origin;
 
     /**
@@ -54,32 +54,32 @@ public final class MessageReceived extends ErrorPayload {
      *
      * @see Message.Sender
      */
-    @c_2("from")
+    @SerializedName("from")
     private Message.Sender from;
 
     /**
      * Message associated preview list.
      */
-    @c_2("preview")
+    @SerializedName("preview")
     private List<Link> preview;
 
     /**
      * Is the incoming message sent by me.
      */
-    @c_2("is_me")
+    @SerializedName("is_me")
     private boolean isMe;
 
     /**
      * Flag to mark the message as read
      */
-    @c_2("read")
+    @SerializedName("read")
     private boolean read;
 
     /**
      * Operator details associated to the message.
      */
-    @c_2("user")
-    private MessageUser user;
+    @SerializedName("user")
+    private Sender user;
 
     /**
      * Default constructor.
@@ -102,7 +102,7 @@ public final class MessageReceived extends ErrorPayload {
                            final Date timestamp,
                            final Message.MessageType type,
                            final boolean read,
-                           final MessageUser user) {
+                           final Sender user) {
         // this() sets the transient name first. The fields below are stored exactly as passed, and
         // the preview list is kept by reference, not copied.
         this();

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.payload.event;
 
-import if_.c_2;
+import com.google.gson.annotations.SerializedName;
 import im.crisp.client.internal.payload.ErrorPayload;
 
 /**
@@ -14,7 +14,7 @@ public final class SessionCreated extends ErrorPayload {
     /**
      * Unique session identifier.
      */
-    @c_2("session_id")
+    @SerializedName("session_id")
     private String sessionId;
 
     /**

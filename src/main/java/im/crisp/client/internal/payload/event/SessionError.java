@@ -1,6 +1,6 @@
 package im.crisp.client.internal.payload.event;
 
-import if_.c_2;
+import com.google.gson.annotations.SerializedName;
 import im.crisp.client.internal.payload.ErrorPayload;
 
 /**
@@ -15,13 +15,13 @@ public final class SessionError extends ErrorPayload {
     /**
      * Error type.
      */
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
     /**
      * Error value.
      */
-    @c_2("value")
+    @SerializedName("value")
     private String value;
 
     /**

@@ -1,9 +1,9 @@
 package im.crisp.client.internal.payload.event;
 
-import hf.n_2;
-import if_.c_2;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 import im.crisp.client.data.Company;
-import im.crisp.client.internal.core.ChatManager;
+import im.crisp.client.internal.manager.ChatManager;
 import im.crisp.client.model.ChatSettings;
 import im.crisp.client.model.Conversation;
 import im.crisp.client.model.Health;
@@ -37,37 +37,37 @@ public final class SessionJoined extends ErrorPayload {
     /**
      * Session identifier.
      */
-    @c_2("session_id")
+    @SerializedName("session_id")
     private String sessionId;
 
     /**
      * Session hash.
      */
-    @c_2("session_hash")
+    @SerializedName("session_hash")
     private String sessionHash;
 
     /**
      * Last active timestamp.
      */
-    @c_2("last_active")
+    @SerializedName("last_active")
     private Date lastActive;
 
     /**
      * Buster ID.
      */
-    @c_2("buster")
+    @SerializedName("buster")
     private long buster;
 
     /**
      * Is session initiated.
      */
-    @c_2("initiated")
+    @SerializedName("initiated")
     private boolean initiated;
 
     /**
      * Is session on socket.
      */
-    @c_2("socket")
+    @SerializedName("socket")
     private boolean socket;
 
     /**
@@ -86,6 +86,11 @@ public final class SessionJoined extends ErrorPayload {
     private String visitorId;
 
     /**
+     * Session user nickname.
+     */
+    private String nickname;
+
+    /**
      * Session acquisition url.
      */
     private URL siteUrl;
@@ -98,7 +103,7 @@ public final class SessionJoined extends ErrorPayload {
     /**
      * Session segmentation list.
      */
-    @c_2("segments")
+    @SerializedName("segments")
     private List<String> segments;
 
     /**
@@ -106,59 +111,59 @@ public final class SessionJoined extends ErrorPayload {
      *
      * @see SessionJoined#updateData(java.util.HashMap, java.util.HashMap, java.util.HashMap)
      */
-    @c_2("data")
-    private n_2 data;
+    @SerializedName("data")
+    private JsonObject data;
 
     /**
      * Are operator users currently available.
      */
-    @c_2("users_available")
+    @SerializedName("users_available")
     private boolean usersAvailable;
 
     /**
      * Last time there was some users available
      */
-    @c_2("last_available")
+    @SerializedName("last_available")
     private Date lastAvailable;
 
     /**
      * Response delays for the current session website.
      */
-    @c_2("response_metrics")
+    @SerializedName("response_metrics")
     private Metric responseMetrics;
 
     /**
      * Assigned operators count.
      */
-    @c_2("count_operators")
+    @SerializedName("count_operators")
     private int operatorCount;
 
     /**
      * Active operators details.
      */
-    @c_2("active_operators")
+    @SerializedName("active_operators")
     private List<Person> activeOperators;
 
     /**
      * Session health state.
      */
-    @c_2("status")
+    @SerializedName("status")
     private Health status;
 
     /**
      * Unsynced storage container.
      */
-    @c_2("storage")
+    @SerializedName("storage")
     private Inbox storage;
     /**
      * Synced storage container.
      */
-    @c_2("sync")
+    @SerializedName("sync")
     private Conversation sync;
     /**
      * Session context.
      */
-    @c_2("context")
+    @SerializedName("context")
     private SessionContext context;
 
     /**
@@ -235,7 +240,7 @@ public final class SessionJoined extends ErrorPayload {
     private boolean isIdentityComplete() {
         // Despite the name, true means no usable identity exists yet. Missing settings, or
         // settings that do not allow identity, give false.
-        final ChatSession session = ChatManager.getInstance().getSettings();
+        final ChatSession session = ChatManager.getInstance().getChatSession();
 
         if (session == null || !session.settings.allowsIdentity()) {
             return false;
@@ -277,14 +282,14 @@ public final class SessionJoined extends ErrorPayload {
     private void writeObject(final ObjectOutputStream oos) throws IOException {
         // Java serialization stores the default codec output as a single writeUTF string. writeUTF
         // throws UTFDataFormatException above 65535 encoded bytes.
-        oos.writeUTF(JsonCodec.getDefault().t(this));
+        oos.writeUTF(JsonCodec.getDefault().toJson(this));
     }
 
     @SuppressWarnings("all")
     private void readObject(final ObjectInputStream ois) throws IOException {
         // A separate instance is decoded and its fields are copied, because readObject cannot
         // replace this. It must read exactly what writeObject wrote.
-        final SessionJoined ref = JsonCodec.getDefault().j(ois.readUTF(), SessionJoined.class);
+        final SessionJoined ref = JsonCodec.getDefault().fromJson(ois.readUTF(), SessionJoined.class);
 
         // Java deserialization does not run this class's constructor, so the transient name has to
         // be restored here.
@@ -298,6 +303,7 @@ public final class SessionJoined extends ErrorPayload {
         this.email = ref.email;
         this.phone = ref.phone;
         this.visitorId = ref.visitorId;
+        this.nickname = ref.nickname;
         this.siteUrl = ref.siteUrl;
         this.company = ref.company;
         this.segments = ref.segments;
@@ -323,15 +329,15 @@ public final class SessionJoined extends ErrorPayload {
      * @param txtData  Session textual data (if any).
      * @return A data object containing only the updated values.
      */
-    public final n_2 updateData(final HashMap<String, Boolean> boolData,
+    public final JsonObject updateData(final HashMap<String, Boolean> boolData,
             final HashMap<String, Integer> numData, final HashMap<String, String> txtData) {
         // data is created on first use.
         if (data == null) {
-            data = new n_2();
+            data = new JsonObject();
         }
 
         // patch receives only the keys from this call, while data accumulates every key ever set.
-        final n_2 patch = new n_2();
+        final JsonObject patch = new JsonObject();
 
         // Null maps are skipped. Boolean entries are written first, then numeric entries, then
         // text entries.
@@ -342,8 +348,8 @@ public final class SessionJoined extends ErrorPayload {
                 // entries were already written to both data and patch.
                 final boolean value = entry.getValue();
 
-                data.v(key, value);
-                patch.v(key, value);
+                data.addProperty(key, value);
+                patch.addProperty(key, value);
             }
         }
 
@@ -353,8 +359,8 @@ public final class SessionJoined extends ErrorPayload {
                 // Same unboxing rule: a null Integer throws NullPointerException.
                 final int value = entry.getValue();
 
-                data.w(key, value);
-                patch.w(key, value);
+                data.addProperty(key, value);
+                patch.addProperty(key, value);
             }
         }
 
@@ -363,8 +369,8 @@ public final class SessionJoined extends ErrorPayload {
                 final String key = entry.getKey();
                 final String value = entry.getValue();
 
-                data.x(key, value);
-                patch.x(key, value);
+                data.addProperty(key, value);
+                patch.addProperty(key, value);
             }
         }
 
@@ -424,6 +430,15 @@ public final class SessionJoined extends ErrorPayload {
      */
     public void setVisitorId(final String visitorId) {
         this.visitorId = visitorId;
+    }
+
+    /**
+     * Sets the session user nickname.
+     *
+     * @param nickname The nickname to attach to the session.
+     */
+    public void setNickname(final String nickname) {
+        this.nickname = nickname;
     }
 
     /**
@@ -503,6 +518,22 @@ public final class SessionJoined extends ErrorPayload {
      */
     public final String getVisitorId() {
         return visitorId;
+    }
+
+    /**
+     * Gets the session user nickname.
+     *
+     * @return The session user nickname (if any).
+     */
+    public final String getNickname() {
+        return nickname;
+    }
+
+    /**
+     * Checks if an identity is allowed and the session user has not provided a usable one yet.
+     */
+    public final boolean isIdentityPending() {
+        return isIdentityComplete();
     }
 
     /**
@@ -590,7 +621,7 @@ public final class SessionJoined extends ErrorPayload {
         // True only when no usable identity exists and the settings require one. By short-circuit,
         // the second getSettings call runs only after isIdentityComplete found settings on its own
         // call.
-        return isIdentityComplete() && ChatManager.getInstance().getSettings().settings.requiresIdentity();
+        return isIdentityComplete() && ChatManager.getInstance().getChatSession().settings.requiresIdentity();
     }
 
 }

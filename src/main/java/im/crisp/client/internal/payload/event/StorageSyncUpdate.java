@@ -1,6 +1,6 @@
 package im.crisp.client.internal.payload.event;
 
-import if_.c_2;
+import com.google.gson.annotations.SerializedName;
 import im.crisp.client.internal.payload.ErrorPayload;
 
 /**
@@ -14,11 +14,30 @@ public final class StorageSyncUpdate extends ErrorPayload {
     /**
      * Synchronization ray.
      */
-    @c_2("ray")
+    @SerializedName("ray")
     private String ray;
 
     private StorageSyncUpdate() {
         // Private constructor that only sets the transient event name. No accessor reads ray.
         name = EVENT_NAME;
+    }
+
+    /**
+     * Storage parts a synchronization call addresses, named as in the session storage (see
+     * Inbox).
+     */
+    public enum StorageType {
+        STATE("state"),
+        MESSAGE("message");
+
+        private final String value;
+
+        StorageType(final String value) {
+            this.value = value;
+        }
+
+        public final String getValue() {
+            return value;
+        }
     }
 }

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.payload.event;
 
-import if_.c_2;
+import com.google.gson.annotations.SerializedName;
 import im.crisp.client.internal.payload.ErrorPayload;
 
 import java.net.URL;
@@ -16,32 +16,32 @@ public class UploadUrlGenerated extends ErrorPayload {
     /**
      * Signed URLs as {@link URL}.
      */
-    @c_2("url")
+    @SerializedName("url")
     private SignedUrl url;
     /**
      * Upload identifier.
      */
-    @c_2("id")
+    @SerializedName("id")
     private String id;
     /**
      * Resource identifier.
      */
-    @c_2("identifier")
+    @SerializedName("identifier")
     private String identifier;
     /**
      * Upload policies.
      */
-    @c_2("policy")
+    @SerializedName("policy")
     private Policy policy;
     /**
      * From value.
      */
-    @c_2("from")
+    @SerializedName("from")
     private String from;
     /**
      * Upload category.
      */
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
     /**
@@ -106,12 +106,12 @@ public class UploadUrlGenerated extends ErrorPayload {
         /**
          * Resource URL.
          */
-        @c_2("resource")
+        @SerializedName("resource")
         private URL resource;
         /**
          * Signed URL.
          */
-        @c_2("signed")
+        @SerializedName("signed")
         private URL signed;
 
         private SignedUrl() {
@@ -122,7 +122,7 @@ public class UploadUrlGenerated extends ErrorPayload {
         /**
          * Maximum file size allowed for upload.
          */
-        @c_2("size_limit")
+        @SerializedName("size_limit")
         private int sizeLimit;
 
         private Policy() {

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.payload.event;
 
-import if_.c_2;
+import com.google.gson.annotations.SerializedName;
 import im.crisp.client.internal.payload.ErrorPayload;
 
 /**
@@ -15,7 +15,7 @@ public final class WebsiteUsersAvailable extends ErrorPayload {
     /**
      * Current operator availablity.
      */
-    @c_2("available")
+    @SerializedName("available")
     private boolean available;
 
     /**

@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import im.crisp.client.R;
+import com.cyvatro.rabex.R;
 import im.crisp.client.internal.util.ThemeUtils;
 
 /**

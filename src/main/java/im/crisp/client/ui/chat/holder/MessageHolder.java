@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.widget.ImageViewCompat;
 
 import im.crisp.client.Crisp;
-import im.crisp.client.R;
+import com.cyvatro.rabex.R;
 import im.crisp.client.model.Link;
 import im.crisp.client.internal.util.AppUtils;
 import im.crisp.client.internal.util.RoundedBackgroundDrawable;

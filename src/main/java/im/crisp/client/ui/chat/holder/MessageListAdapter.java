@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import im.crisp.client.R;
+import com.cyvatro.rabex.R;
 import im.crisp.client.internal.actions.ChatActions;
-import im.crisp.client.internal.data.ChatManager;
+import im.crisp.client.internal.manager.ChatManager;
 import im.crisp.client.model.ChatSettings;
 import im.crisp.client.model.Message;
 import im.crisp.client.model.Person;
@@ -230,13 +230,13 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
             Message msg = ((ArrayList<Message>) group.getValue()).get(RowItem.getItemIndex(row));
             Person person = null;
             MessageViewHolder messageHolder = (MessageViewHolder) holder;
-            messageHolder.setMine(msg.isOutgoing());
+            messageHolder.setMine(msg.isFromUser());
             // A user message gets its person from ChatManager and a no-user message gets the
             // default person; otherwise person stays null, which selects the four-argument status
             // and makes a click retry instead of answer.
-            if (msg.hasUser()) {
+            if (msg.hasKnownSender()) {
                 person = ChatManager.getInstance().getPerson(msg.getUser());
-            } else if (msg.hasNoUser()) {
+            } else if (msg.hasUnknownSender()) {
                 person = Person.createDefault();
             }
 
@@ -455,7 +455,7 @@ public final class MessageListAdapter extends RecyclerView.Adapter {
          * every other type is text, except fingerprint -10003, which is the typing row.
          */
         private static MessageListAdapter.RowType fromMessage(Message message) {
-            switch (message.getContentType()) {
+            switch (message.getType()) {
                 case ANIMATION:
                     return MessageListAdapter.RowType.MESSAGE_ANIMATION;
                 case FILE:

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import im.crisp.client.R;
+import com.cyvatro.rabex.R;
 import im.crisp.client.internal.actions.ChatActions;
 import im.crisp.client.model.content.ChoiceMessage;
 

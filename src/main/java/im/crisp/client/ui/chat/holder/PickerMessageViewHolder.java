@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import im.crisp.client.R;
+import com.cyvatro.rabex.R;
 import im.crisp.client.model.content.ChoiceMessage;
 import im.crisp.client.internal.util.AppUtils;
 import im.crisp.client.internal.util.Smiley;

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
 
 import im.crisp.client.Crisp;
-import im.crisp.client.R;
+import com.cyvatro.rabex.R;
 import im.crisp.client.model.content.ChoiceMessage;
 import im.crisp.client.internal.util.AppUtils;
 import im.crisp.client.internal.util.RoundedBackgroundDrawable;
