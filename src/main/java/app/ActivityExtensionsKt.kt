@@ -17,21 +17,20 @@ import android.widget.PopupWindow
 import android.widget.Toast
 
 import androidx.annotation.StringRes
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
 
 import com.google.android.material.textfield.TextInputEditText
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.main.MainActivity
-
-import g2.l
 
 import im.crisp.client.ChatActivity
 
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-import w0.a_2
 
 fun FragmentActivity.showQrCodePopup(view: View, image: Bitmap) {
     val popupView: View =
@@ -39,7 +38,7 @@ fun FragmentActivity.showQrCodePopup(view: View, image: Bitmap) {
             R.layout.popup_layout_qrcode,
             null
         )
-    popupView.findViewById<ImageView>(R.id.image).setImageBitmap(image)
+    popupView.findViewById<ImageView>(R.id.image)!!.setImageBitmap(image)
     // Passing true makes the popup focusable, so it takes key input and outside touches.
     val popupWindow = PopupWindow(
         popupView,
@@ -53,19 +52,19 @@ fun FragmentActivity.showQrCodePopup(view: View, image: Bitmap) {
 fun FragmentActivity.applyWhiteStatusBarWithContext(){
     // Status bar colour takes effect only while this flag is set on the window.
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-    window?.statusBarColor = a_2.c(applicationContext, R.color.white)
+    window?.statusBarColor = ContextCompat.getColor(applicationContext, R.color.white)
 }
 
 fun FragmentActivity.replaceFragment(fragment: Fragment, shouldShow:Boolean ,tag:String ="") {
     val trasaction = supportFragmentManager.beginTransaction()
     // Lets the manager reorder and merge operations within this transaction.
     trasaction.setReorderingAllowed(true)
-    trasaction.r(R.id.root_home, fragment,tag)
+    trasaction.replace(R.id.root_home, fragment,tag)
     // مدیریت استک
     if (shouldShow) {
-        trasaction.h(null)
+        trasaction.addToBackStack(null)
     }
-    trasaction.i()
+    trasaction.commit()
 }
 
 fun Fragment.calculateOtcAmount(tierOtcPercent :Float ,price : Double ,floatSize:Int?):Double{
@@ -137,37 +136,37 @@ fun FragmentActivity.getClipboardText(): String {
 /**
  * Navigates to the wallet pick asset screen for a deposit.
  */
-fun l.navigateDeposit() {
+fun NavController.navigateDeposit() {
     // true selects deposit mode on the shared pick-asset destination.
-    this.U(WalletNavDirections.actionToWalletPickAsset(true))
+    this.navigate(WalletNavDirections.actionToWalletPickAsset(true))
 }
 
 /**
  * Navigates to the wallet pick asset screen for a withdrawal.
  */
-fun l.navigateWithdraw() {
+fun NavController.navigateWithdraw() {
     // false selects withdrawal mode on the same destination.
-    this.U(WalletNavDirections.actionToWalletPickAsset(false))
+    this.navigate(WalletNavDirections.actionToWalletPickAsset(false))
 }
 
 fun FragmentActivity.applyPrimaryStatusBarWithContext() {
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-    window?.statusBarColor = a_2.c(applicationContext, R.color.colorPrimary)
+    window?.statusBarColor = ContextCompat.getColor(applicationContext, R.color.colorPrimary)
 }
 
 fun FragmentActivity.addFragment(fragment: Fragment) {
     val fragmentManager = supportFragmentManager
     val transaction = fragmentManager?.beginTransaction()
     transaction?.setReorderingAllowed(true)
-    transaction?.p(fragment)
-    transaction?.i()
+    transaction?.remove(fragment)
+    transaction?.commit()
 }
 
 fun Fragment.replaceTradeContainer(fragment: Fragment) {
     childFragmentManager.beginTransaction().apply {
         setReorderingAllowed(true)
-        q(R.id.trade_exchange_container, fragment)
-        i()
+        replace(R.id.trade_exchange_container, fragment)
+        commit()
     }
 }
 
@@ -178,22 +177,22 @@ fun Context.getResourceId(resIdName: String?, resType: String = "drawable"): Int
 
 fun FragmentActivity.applyPrimaryStatusBar() {
     window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-    window?.statusBarColor = a_2.c(this, R.color.colorPrimary)
+    window?.statusBarColor = ContextCompat.getColor(this, R.color.colorPrimary)
 }
 
 fun FragmentActivity.applyWalletStatusBar() {
     window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-    window?.statusBarColor = a_2.c(this, R.color.background_wallet_color)
+    window?.statusBarColor = ContextCompat.getColor(this, R.color.background_wallet_color)
 }
 
 fun FragmentActivity.applyMainStatusBar() {
     window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-    window?.statusBarColor = a_2.c(this, R.color.color_main_background)
+    window?.statusBarColor = ContextCompat.getColor(this, R.color.color_main_background)
 }
 
 fun FragmentActivity.applyWhiteStatusBar() {
     window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-    window?.statusBarColor = a_2.c(this, R.color.white)
+    window?.statusBarColor = ContextCompat.getColor(this, R.color.white)
 }
 
 fun FragmentActivity.shareText(title :String,sharableText:String?) {
@@ -268,3 +267,5 @@ fun FragmentActivity.showToastResource(@StringRes messageRes :Int = R.string.use
     Toast.makeText(this, getString(messageRes), Toast.LENGTH_SHORT).show()
 
 }
+
+fun Number.asDouble(): Double = toDouble()

@@ -13,11 +13,11 @@ import com.cyvatro.rabex.data.model.order_book.OrderBookType
 import com.cyvatro.rabex.data.model.order_book.OrderColor
 import com.cyvatro.rabex.data.model.ticker.api.TickerResponseItem
 import com.cyvatro.rabex.ui.nav.p2p.P2pTradeFragment
-import common.formatCompactAmount
-import common.formatGroupedDouble
-import common.hide
-import common.parseDoubleSafe
-import common.show
+import app.common.formatCompactAmount
+import app.common.formatGroupedDouble
+import app.common.hide
+import app.common.parseDoubleSafe
+import app.common.show
 import app.databinding.OrderBookRowBinding
 import app.databinding.TopSpacerPriceItemBinding
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.common.hideKeyboard
 import app.databinding.InputFormBinding
-import app.viewmodel.ActivityViewModelFactory
+import viewmodel.ActivityViewModelFactory
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.model.UserBalanceSelector
 import com.cyvatro.rabex.ui.nav.trade.TradeViewModel

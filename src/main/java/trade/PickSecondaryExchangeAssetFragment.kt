@@ -14,7 +14,7 @@ import androidx.navigation.fragment.findNavController
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.model.UserBalanceSubSelector
 import com.cyvatro.rabex.ui.nav.trade.TradeViewModel
-import common.hideKeyboard
+import app.common.hideKeyboard
 import app.databinding.IdentityListBinding
 import kotlinx.coroutines.flow.FlowCollector
 

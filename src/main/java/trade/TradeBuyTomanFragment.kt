@@ -13,17 +13,17 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.nav.trade.TradeViewModel
-import common.formatDoubleTrimmed
-import common.getNumericValue
-import common.hideKeyboard
-import common.setButtonEnabled
-import common.setFloorText
-import common.setFloorValue
-import common.setForeignAmount
-import common.showKeyboard
-import common.toPlainStringSafe
+import app.common.formatDoubleTrimmed
+import app.common.getNumericValue
+import app.common.hideKeyboard
+import app.common.setButtonEnabled
+import app.common.setFloorText
+import app.common.setFloorValue
+import app.common.setForeignAmount
+import app.common.showKeyboard
+import app.common.toPlainStringSafe
 import app.databinding.TradeBuyBinding
-import factory.ActivityViewModelFactory
+import viewmodel.ActivityViewModelFactory
 import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
@@ -33,7 +33,7 @@ import app.ui.lists.AmountChangeCallback
 import app.ui.lists.EventObserver
 import app.ui.lists.PriceTextWatcher
 import app.factory.UserPreferences
-import pricing.calculateOtcAmount
+import app.calculateOtcAmount
 
 class TradeBuyTomanFragment : HiltBaseFragment() {
 

@@ -1,10 +1,10 @@
 package app.common
 
 import androidx.biometric.BiometricPrompt
-import androidx.fragment.app.f_2
+import androidx.fragment.app.FragmentActivity
 import com.cyvatro.rabex.R
 
-class BiometricAuthenticator(private val activity: f_2) {
+class BiometricAuthenticator(private val activity: FragmentActivity) {
 
     private lateinit var prompt: BiometricPrompt
 
@@ -16,23 +16,23 @@ class BiometricAuthenticator(private val activity: f_2) {
             activity,
             Callback(action)
         )
-        prompt.a(
-            BiometricPrompt.d_2.a_2()
-                .d(activity.resources.getString(R.string.biometric_prompt_title))
-                .c(activity.resources.getString(R.string.biometric_prompt_subtitle))
-                .b(activity.resources.getString(R.string.biometric_prompt_replace_pattern_title))
-                .a()
+        prompt.authenticate(
+            BiometricPrompt.PromptInfo.Builder()
+                .setTitle(activity.resources.getString(R.string.biometric_prompt_title))
+                .setSubtitle(activity.resources.getString(R.string.biometric_prompt_subtitle))
+                .setNegativeButtonText(activity.resources.getString(R.string.biometric_prompt_replace_pattern_title))
+                .build()
         )
     }
 
-    class Callback(private val action: (Outcome) -> Unit) : BiometricPrompt.a_2() {
-        override fun c(result: BiometricPrompt.b_2) {
-            super.c(result)
+    class Callback(private val action: (Outcome) -> Unit) : BiometricPrompt.AuthenticationCallback() {
+        override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
+            super.onAuthenticationSucceeded(result)
             action(Outcome.Accepted)
         }
 
-        override fun a(errorCode: Int, errString: CharSequence) {
-            super.a(errorCode, errString)
+        override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
+            super.onAuthenticationError(errorCode, errString)
             // Only error code 13 reaches action. Any other error leaves action uncalled, so
             // callers get no result for it.
             when (errorCode) {

@@ -2,22 +2,22 @@ package app.common
 
 import android.content.Context
 import com.github.mikephil.charting.data.Entry
-import f7.h_2
-import i7.c_2
-import o7.d_2
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.utils.MPPointF
 
 class ChartMarkerView(_context: Context, layoutResource: Int) :
-    h_2(_context, layoutResource) {
+    MarkerView(_context, layoutResource) {
 
 
-    override fun b(e: Entry?, highlight: c_2?) {
-        super.b(e, highlight)
+    override fun refreshContent(e: Entry?, highlight: Highlight?) {
+        super.refreshContent(e, highlight)
     }
 
-    override fun getOffset(): d_2 {
+    override fun getOffset(): MPPointF {
         // With width 200 the x offset is -100, centring the marker on the point. Its bottom edge
         // lands 25 px below the point.
-        return d_2((-(width / 2)).toFloat(), (-height + 25).toFloat())
+        return MPPointF((-(width / 2)).toFloat(), (-height + 25).toFloat())
     }
 
 }

@@ -2,22 +2,22 @@ package app.common
 
 import android.content.Context
 import com.google.firebase.messaging.FirebaseMessaging
-import ec.l
+import com.google.android.gms.tasks.Task
 
 class MessagingHelper(private val context: Context) {
 
     companion object {
         /**
-         * onSuccess gets task.l() only when task.p() is true. Otherwise onFail runs with no
+         * onSuccess gets the task's result only when the task succeeded. Otherwise onFail runs with no
          * detail.
          */
         private fun onTaskComplete(
             onSuccess: (String) -> Unit,
             onFail: () -> Unit,
-            task: l<String>
+            task: Task<String>
         ) {
-            if (task.p()) {
-                val result = task.l()
+            if (task.isSuccessful) {
+                val result = task.result
                 onSuccess(result)
             } else {
                 onFail()
@@ -29,8 +29,8 @@ class MessagingHelper(private val context: Context) {
      * Both callbacks default to no-ops, so callers can pass only the one they need.
      */
     fun fetchToken(onSuccess: (String) -> Unit = {}, onFail: () -> Unit = {}) {
-        FirebaseMessaging.l().o()
-            .b { task ->
+        FirebaseMessaging.getInstance().token
+            .addOnCompleteListener { task ->
                 onTaskComplete(onSuccess, onFail, task)
             }
     }

@@ -14,9 +14,9 @@ abstract class PaginationScrollListener(
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        val visibleItemCount = layoutManager.K()
-        val totalItemCount = layoutManager.Z()
-        val firstVisibleItemPosition = layoutManager.b2()
+        val visibleItemCount = layoutManager.childCount
+        val totalItemCount = layoutManager.itemCount
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
         Log.i("pagination", "pagination -------->  isLoading : $isLoading , isLastPage : $isLastPage ")
 

@@ -177,7 +177,7 @@ class PersianCalendar : GregorianCalendar {
         /**
          * The month is zero-based here, so the first month prints as 0.
          */
-        fun todayString(): String {
+        fun today(): String {
             val c = PersianCalendar(System.currentTimeMillis())
             return "${c.year}/${c.month}/${c.day}"
         }

@@ -8,7 +8,7 @@ import android.view.View
  * elapsedRealtime is unaffected by wall-clock changes.
  */
 class SafeClickListener(
-    private val defaultInterval: Int = 1000, private val onSafeCLick: (View) -> Unit
+    private val defaultInterval: Int = 1000, private val onSafeClick: (View) -> Unit
 ) : View.OnClickListener {
 
     private var lastClickTime: Long = 0
@@ -16,6 +16,6 @@ class SafeClickListener(
     override fun onClick(v: View) {
         if (SystemClock.elapsedRealtime() - lastClickTime < defaultInterval) return
         lastClickTime = SystemClock.elapsedRealtime()
-        onSafeCLick(v)
+        onSafeClick(v)
     }
 }

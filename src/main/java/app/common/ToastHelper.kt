@@ -11,8 +11,8 @@ class ToastHelper(private val context: Context) {
     fun showToast(type: ToastType, text: String) {
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val binding = ToastLayoutBinding.inflate(inflater)
-        // The type's iconRes is applied as the message's background, not as a separate icon.
-        binding.message.setBackgroundResource(type.iconRes)
+        // The type's drawable is applied as the message's background, not as a separate icon.
+        binding.message.setBackgroundResource(type.background)
         binding.message.text = text
         val toast = Toast(context)
         toast.duration = Toast.LENGTH_SHORT

@@ -97,11 +97,11 @@ fun View.showWithFade(duration: Long = 500) {
     visibility = View.VISIBLE
 }
 
-fun View.gone() {
+fun View.hide() {
     visibility = View.GONE
 }
 
-fun View.visible() {
+fun View.show() {
     visibility = View.VISIBLE
 }
 
@@ -125,7 +125,7 @@ fun ImageView.setSelectionIcon(status: SelectionState) {
     }
 }
 
-fun TextView.setClickableLinks(links: Array<Pair<String, View.OnClickListener>>, color: Int? = null) {
+fun TextView.setClickableLinks(vararg links: Pair<String, View.OnClickListener>, color: Int? = null) {
     val spannableString = SpannableString(text)
     var startIndexOfLink: Int = -1
     for (link in links) {
@@ -155,7 +155,7 @@ fun TextView.setClickableLinks(links: Array<Pair<String, View.OnClickListener>>,
     setText(spannableString, TextView.BufferType.SPANNABLE)
 }
 
-fun <T : View> T.setOnSafeClickListener(onSafeClick: (View) -> Unit) {
+fun <T : View> T.setOnSafeClick(onSafeClick: (View) -> Unit) {
     setOnClickListener(SafeClickListener(onSafeClick = { onSafeClick(it) }))
 }
 
@@ -180,10 +180,10 @@ fun EditText.setFloorValue(i: Int, d: Double) {
     setText(bigDecimal.stripTrailingZeros().toPlainString())
 }
 
-fun TextView.setFloorText(i: Int, d: Double) {
+fun TextView.setFloorText(showdPrice: Int, price: Double) {
     var bigDecimal: BigDecimal
     bigDecimal = try {
-        BigDecimal(d.toString()).setScale(i, RoundingMode.FLOOR)
+        BigDecimal(price.toString()).setScale(showdPrice, RoundingMode.FLOOR)
     } catch (e: NumberFormatException) {
         BigDecimal(1.0)
     }
@@ -201,10 +201,10 @@ fun EditText.setCeilValue(i: Int, d: Double) {
     setText(bigDecimal.stripTrailingZeros().toPlainString())
 }
 
-fun TextView.setCeilText(i: Int, d: Double) {
+fun TextView.setCeilText(showdPrice: Int, price: Double) {
     var bigDecimal: BigDecimal
     bigDecimal = try {
-        BigDecimal(d.toString()).setScale(i, RoundingMode.CEILING)
+        BigDecimal(price.toString()).setScale(showdPrice, RoundingMode.CEILING)
     } catch (e: Exception) {
         BigDecimal(1.0)
     }

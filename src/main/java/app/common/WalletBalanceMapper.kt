@@ -156,3 +156,37 @@ fun List<UserBalanceAsset>.sumTomanBalance(): Long {
 fun List<UserBalanceAsset>.sumUsdtBalance(): Double {
     return this.sumOf { it.availableUsdt }
 }
+
+/**
+ * The mappings above, called with the list as the first argument.
+ */
+object WalletBalanceMapper {
+    fun applyMarketPrices(walletAssetList: List<WalletAsset>, marketPrices: List<MarketPrice>) =
+        walletAssetList.applyMarketPrices(marketPrices)
+
+    fun toUserBalanceAssets(walletAssets: List<WalletAsset>, resultData: List<UserBalance>) =
+        walletAssets.toUserBalanceAssets(resultData)
+
+    fun getKline(klineMap: HashMap<String, KlineResponse>, market: String) = klineMap.getKline(market)
+
+    fun getNetworkBaseUrl(networkList: List<NetworkResponse>, network: String) = networkList.getNetworkBaseUrl(network)
+
+    fun excludeToman(selectors: List<Selector>) = selectors.excludeToman()
+
+    fun getTomanAvailableBalance(balances: List<UserBalance>) = balances.getTomanAvailableBalance()
+
+    fun toUserBalanceSelectors(selectors: List<Selector>, userBalanceList: List<UserBalance>) =
+        selectors.toUserBalanceSelectors(userBalanceList)
+
+    fun toSubSelectorBalances(subSelectors: List<SubSelector>, userBalanceList: List<UserBalance>) =
+        subSelectors.toSubSelectorBalances(userBalanceList)
+
+    fun toSubSelectorBalancesByAsset(subSelectors: List<SubSelector>, userBalanceList: List<UserBalance>) =
+        subSelectors.toSubSelectorBalancesByAsset(userBalanceList)
+
+    fun getSubSelectors(selectors: List<Selector>) = selectors.getSubSelectors()
+
+    fun sumTomanBalance(balances: List<UserBalanceAsset>) = balances.sumTomanBalance()
+
+    fun sumUsdtBalance(balances: List<UserBalanceAsset>) = balances.sumUsdtBalance()
+}

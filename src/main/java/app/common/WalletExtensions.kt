@@ -6,7 +6,7 @@ import androidx.navigation.NavOptions
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import androidx.paging.PagingDataAdapter
-import app.model.transaction.TransactionRoutes
+import app.model.transaction.WalletPickAssetFragmentDirections
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.WalletAsset
 import java.math.BigDecimal
@@ -36,12 +36,12 @@ fun String.parseAmount(): Double = this.removeCommas().parseDoubleSafe()
 
 fun String.normalizeDecimalSeparator(): String {
     // Digits are converted before the separator swap, so the result parses as a plain number.
-    val latin = DigitConverter.instance.toLatinDigits(this)
+    val latin = DigitConverter.toLatinDigits(this)
     // Replace Arabic decimal separator (U+066B) with standard dot
     return latin.replace("\u066B", ".")
 }
 
-fun String.normalizeDigits(): String = DigitConverter.instance.toPersianDigits(this)
+fun String.normalizeDigits(): String = DigitConverter.toPersianDigits(this)
 
 fun String.toPlainString2(): String {
     val bigDecimal = BigDecimal(this)
@@ -163,11 +163,11 @@ fun NavController.navigateToWalletRoute() {
 }
 
 fun NavController.openAssetDeepLink(asset: WalletAsset) {
-    navigate(TransactionRoutes.assetRoute(asset.logo, asset.symbol, asset.faName))
+    navigate(WalletPickAssetFragmentDirections.actionWalletPickAssetFragment2ToWalletCryptoDepositNav(asset.logo, asset.symbol, asset.faName))
 }
 
 fun NavController.openAssetDeepLinkAlt(asset: WalletAsset) {
-    navigate(TransactionRoutes.assetRouteAlt(asset.logo, asset.symbol, asset.faName))
+    navigate(WalletPickAssetFragmentDirections.actionWalletPickAssetFragment2ToWalletCryptoWithdrawNav(asset.logo, asset.symbol, asset.faName))
 }
 
 // --- Paging Utilities ---

@@ -13,9 +13,9 @@ import androidx.navigation.fragment.findNavController
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.nav.wallet.invoice.InvoiceViewModel
 import app.common.UiState
-import common.hideWithFade
-import common.observeFirstLoadState
-import common.showWithFade
+import app.common.hideWithFade
+import app.common.observeFirstLoadState
+import app.common.showWithFade
 import app.databinding.FragmentInvoiceCryptoListBinding
 import kotlinx.coroutines.launch
 import app.ui.lists.FooterLoadStateAdapter

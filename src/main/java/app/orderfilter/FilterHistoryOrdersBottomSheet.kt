@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.common.ToastHelper
 import app.common.ToastType
-import common.setOnSafeClick
+import app.common.setOnSafeClick
 import app.databinding.BottomSheetFilterBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

@@ -18,7 +18,7 @@ import app.common.ToastHelper
 import app.common.ToastType
 import app.common.setOnSafeClick
 import app.databinding.FragmentOpenOrderBinding
-import app.navigation.ActivityViewModelFactory
+import viewmodel.ActivityViewModelFactory
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.open_order.api.cancel.CancelOrderBodyData
 import com.cyvatro.rabex.data.model.open_order.api.cancel.P2pCancelOrderBody

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import common.formatGroupedDouble
-import common.parseDoubleSafe
+import app.common.formatGroupedDouble
+import app.common.parseDoubleSafe
 import app.databinding.P2pMarketBottomSheetBinding
-import bindings.setRateBackgroundAndText
+import app.ui.bindings.setRateBackgroundAndText
 import app.ui.lists.ItemListAdapter
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.CombineMarketResponse

@@ -1,6 +1,6 @@
 package com.cyvatro.rabex.data.model
 
-import util.toPlainText
+import app.common.toPlainStringSafe as toPlainText
 
 data class UserBalance(
     var asset: String = "",

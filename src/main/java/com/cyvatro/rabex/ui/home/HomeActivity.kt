@@ -21,8 +21,8 @@ import app.common.PermissionRequester
 import app.common.SessionEvent2
 import app.common.ToastHelper
 import app.common.ToastType
-import common.setCeilText
-import common.setFloorText
+import app.common.setCeilText
+import app.common.setFloorText
 import databinding.ActivityHomeBinding
 import app.factory.UserPreferences
 import app.restartMainActivity

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.parseDoubleSafe
+import app.common.parseDoubleSafe
 import app.domain.SocketConnectionUseCase
 import app.factory.UserPreferences
 import app.market.usecase.KlineFlowUseCase

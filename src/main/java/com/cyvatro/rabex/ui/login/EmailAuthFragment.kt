@@ -13,7 +13,7 @@ import androidx.navigation.fragment.navArgs
 import app.openChatActivity
 import app.restartMainActivity
 import app.setOnEditorActionCallback
-import app.showMessage
+import app.showToastResource as showMessage
 import app.showToast
 import app.auth.inject.EmailAuthFragmentArgs
 import app.auth.inject.EmailAuthFragmentBase
@@ -21,8 +21,8 @@ import app.auth.inject.TimerListener
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.MfaForm
 import com.cyvatro.rabex.ui.model.EmailForm
-import common.addTextLengthListener
-import common.showKeyboard
+import app.common.addTextLengthListener
+import app.common.showKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.EmailFormBinding
 import app.ui.lists.EventObserver

@@ -9,15 +9,15 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.setOnEditorActionCallback
-import app.showMessage
+import app.showToastResource as showMessage
 import app.showToast
 import app.auth.inject.BaseAuthFragment
 import app.auth.inject.ForgetPasswordOtpFragmentArgs
 import app.auth.inject.ForgetPasswordOtpFragmentDirections
 import app.auth.inject.TimerListener
 import com.cyvatro.rabex.R
-import common.addTextLengthListener
-import common.showKeyboard
+import app.common.addTextLengthListener
+import app.common.showKeyboard
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.FormInputBinding
 import app.ui.lists.EventObserver

@@ -12,13 +12,13 @@ import androidx.navigation.fragment.findNavController
 import app.openChatActivity
 import app.restartMainActivity
 import app.setOnEditorActionCallback
-import app.showEmptyFieldError
+import app.showToastResource as showEmptyFieldError
 import app.showToast
 import app.auth.inject.GoogleAuthFragmentBase
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.MfaForm
-import common.addTextLengthListener
-import common.showKeyboard
+import app.common.addTextLengthListener
+import app.common.showKeyboard
 import app.databinding.TextInputFormBinding
 import app.ui.lists.EventObserver
 import javax.inject.Inject

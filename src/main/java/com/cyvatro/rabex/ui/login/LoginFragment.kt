@@ -16,7 +16,7 @@ import com.cyvatro.rabex.ui.model.LoginForm
 import com.cyvatro.rabex.ui.model.Password
 import app.databinding.LoginFormBinding
 import app.ui.lists.EventObserver
-import extensions.setOnEditorActionCallback
+import app.setOnEditorActionCallback
 import app.common.AnalyticsLogger
 import app.common.PersianCalendar
 import app.factory.UserPreferences

@@ -15,13 +15,13 @@ import com.cyvatro.rabex.data.model.MfaForm
 import app.databinding.FormWithImagesBinding
 import app.ui.lists.EventObserver
 import app.auth.RetryCounter
-import utils.addTextLengthListener
-import utils.hideKeyboard
-import utils.showKeyboard
-import extensions.restartMainActivity
-import extensions.setOnEditorActionCallback
-import extensions.showErrorToast
-import extensions.showToast
+import app.common.addTextLengthListener
+import app.common.hideKeyboard
+import app.common.showKeyboard
+import app.restartMainActivity
+import app.setOnEditorActionCallback
+import app.showToastResource as showErrorToast
+import app.showToast
 
 /**
  * this class is responsible to verify entered phone number via a code send to the user mobile

@@ -12,12 +12,12 @@ import app.auth.inject.RegisterFragmentDirections
 import app.common.AnalyticsLogger
 import app.common.PasswordFieldHelper
 import app.common.PersianCalendar
-import common.setClickableLinks
+import app.common.setClickableLinks
 import app.databinding.RegisterFormBinding
 import app.ui.lists.EventObserver
-import extensions.getClipboardText
-import extensions.openUrl
-import extensions.showToast
+import app.getClipboardText
+import app.openUrl
+import app.showToast
 import app.factory.UserPreferences
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.model.RegisterForm

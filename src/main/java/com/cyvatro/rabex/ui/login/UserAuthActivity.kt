@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
 import app.auth.inject.UserAuthActivityBase
-import common.hideKeyboard
+import app.common.hideKeyboard
 import app.databinding.FragmentContainerBinding
 import com.cyvatro.rabex.R
 

@@ -14,13 +14,13 @@ import app.auth.inject.TimerListener
 import app.auth.inject.VerifyPhoneNumberOtpFragmentArgs
 import app.auth.inject.VerifyPhoneNumberOtpFragmentBase
 import app.auth.RetryCounter
-import common.addTextLengthListener
-import common.showKeyboard
+import app.common.addTextLengthListener
+import app.common.showKeyboard
 import app.databinding.FormActionBinding
-import util.onImeActionDone
-import util.restartMainActivity
-import util.showMessage
-import util.showToast
+import app.setOnEditorActionCallback as onImeActionDone
+import app.restartMainActivity
+import app.showToastResource as showMessage
+import app.showToast
 import app.ui.lists.EventObserver
 import app.ui.lists.OneTimeEvent
 import com.cyvatro.rabex.R

@@ -37,7 +37,7 @@ import app.common.NetworkUtils
 import app.common.SessionEvent2
 import app.common.ToastHelper
 import app.common.ToastType
-import common.hideKeyboard
+import app.common.hideKeyboard
 import app.databinding.HomeScreenBinding
 import app.factory.UserPreferences
 import kotlinx.coroutines.flow.collectLatest

@@ -1,6 +1,6 @@
 package com.cyvatro.rabex.data.model.p2p
 
-import common.parseDoubleSafe
+import app.common.parseDoubleSafe
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.io.Serializable

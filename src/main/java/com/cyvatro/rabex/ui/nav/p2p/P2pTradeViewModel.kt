@@ -20,10 +20,10 @@ import com.cyvatro.rabex.data.model.p2p.P2pMarketResponse
 import com.cyvatro.rabex.data.model.p2p.LanvoNiaBody
 import com.cyvatro.rabex.data.model.subscribe.SubscribeModel
 import com.cyvatro.rabex.data.model.ticker.api.TickerResponseItem
-import extensions.cryptoStringToDouble
-import extensions.cryptoStringToLong
-import extensions.formatGroupedDecimal
-import extensions.parseDoubleOrZero
+import app.common.parseAmount as cryptoStringToDouble
+import app.common.parseLongAmount as cryptoStringToLong
+import app.common.formatGroupedDecimal
+import app.common.parseDoubleSafe as parseDoubleOrZero
 import java.math.BigDecimal
 import java.math.RoundingMode
 import kotlin.math.ceil

@@ -3,7 +3,7 @@ package com.cyvatro.rabex.ui.nav.profile
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
-import factory.ActivityViewModelFactory
+import viewmodel.ActivityViewModelFactory
 
 class ViewModelFactoryProvider(
         private val fragment: Fragment,

@@ -20,7 +20,7 @@ import app.common.formatGroupedDouble
 import app.common.setFloorText
 import app.databinding.TradeBuyCheckingBinding
 import app.factory.UserPreferences
-import app.format.setThousandsText
+import app.ui.bindings.setThousandsText
 import app.showToast
 import app.ui.lists.EventObserver
 import com.cyvatro.rabex.R

@@ -1,7 +1,7 @@
 package com.cyvatro.rabex.ui.nav.trade
 
-import action.calculateOtcAmount
-import action.showToast
+import app.calculateOtcAmount
+import app.showToast
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -12,16 +12,16 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
-import bindings.setThousandsText
+import app.ui.bindings.setThousandsText
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.Kline
 import app.common.AnalyticsLogger
 import app.common.PersianCalendar
 import app.common.TransactionEventModel
 import app.common.WalletBalanceMapper
-import common.formatGroupedDouble
-import common.parseDoubleSafe
-import common.setCeilText
+import app.common.formatGroupedDouble
+import app.common.parseDoubleSafe
+import app.common.setCeilText
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TradeSellCheckingBinding
 import javax.inject.Inject

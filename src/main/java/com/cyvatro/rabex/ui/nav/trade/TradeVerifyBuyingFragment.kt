@@ -14,9 +14,9 @@ import androidx.navigation.fragment.findNavController
 import trade.HiltTradeBuyingFragment
 import com.cyvatro.rabex.R
 import app.databinding.ResultCardBinding
-import extensions.copyToClipboard
-import extensions.showToast
-import formatting.toPlainStringSafe
+import app.copyToClipboard
+import app.showToast
+import app.common.toPlainStringSafe
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.factory.UserPreferences

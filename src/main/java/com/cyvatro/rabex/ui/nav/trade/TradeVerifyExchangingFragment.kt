@@ -16,13 +16,13 @@ import trade.HiltTradeExchangingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.MarketTickerBinding
 import app.ui.lists.EventObserver
-import extensions.parseDoubleSafe
+import app.common.parseDoubleSafe
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.factory.UserPreferences
-import utils.copyToClipboard
-import utils.showToast
+import app.copyToClipboard
+import app.showToast
 
 @AndroidEntryPoint
 class TradeVerifyExchangingFragment : HiltTradeExchangingFragment() {

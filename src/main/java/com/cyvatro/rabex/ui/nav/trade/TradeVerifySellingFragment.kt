@@ -15,9 +15,9 @@ import trade.HiltTradeSellingFragment
 import com.cyvatro.rabex.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.AmountInputBinding2
-import extensions.copyToClipboard
-import extensions.showToast
-import format.toPlainStringSafe
+import app.copyToClipboard
+import app.showToast
+import app.common.toPlainStringSafe
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch

@@ -34,8 +34,8 @@ import app.usecase.GetUserBalancesUseCase
 import app.usecase.ResetTokenUseCase
 import app.usecase.UserSettingsHolder
 import app.common.parseDoubleSafe
-import app.common.toAssetBalanceSubSelectors
-import app.common.toUserBalanceSubSelectors
+import app.common.WalletBalanceMapper.toSubSelectorBalancesByAsset as toAssetBalanceSubSelectors
+import app.common.WalletBalanceMapper.toSubSelectorBalances as toUserBalanceSubSelectors
 import app.network.RequestResult
 import app.network.dataOrDefault
 import app.domain.SocketConnectionUseCase

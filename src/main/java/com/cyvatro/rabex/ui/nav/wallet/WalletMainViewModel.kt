@@ -9,7 +9,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 import app.common.WalletBalanceMapper
-import common.formatThousands
+import app.common.formatThousands
 import app.market.usecase.MarketPriceUseCase
 import app.model.transaction.AssetInfo
 import app.model.transaction.ChipSelection

@@ -13,10 +13,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import common.navigateToDeposit
-import common.navigateToWithdraw
-import common.openAssetDeepLink
-import common.openAssetDeepLinkAlt
+import app.common.navigateToDeposit
+import app.common.navigateToWithdraw
+import app.common.openAssetDeepLink
+import app.common.openAssetDeepLinkAlt
 import app.databinding.SearchListBinding
 import transaction.AssetListAdapter
 import app.model.transaction.BaseWalletPickAssetFragment

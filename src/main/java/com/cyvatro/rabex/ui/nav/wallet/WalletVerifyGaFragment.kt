@@ -15,10 +15,10 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.model.transaction.BaseWalletVerifyGaFragment
 import app.model.transaction.WalletVerifyGaFragmentArgs
-import extensions.showToast
-import extensions.applyWalletStatusBar
-import extensions.setOnEditorActionCallback
-import common.addTextLengthListener
+import app.showToast
+import app.applyWalletStatusBar
+import app.setOnEditorActionCallback
+import app.common.addTextLengthListener
 import app.databinding.PasswordInputBinding
 import app.ui.lists.EventObserver
 import com.cyvatro.rabex.R

@@ -16,7 +16,7 @@ import app.databinding.CustomTabItemBinding
 import app.databinding.MarketsBinding
 import app.market.MarketPagerAdapter
 import app.market.MarketsBaseFragment
-import util.removeSeparators
+import app.removeSeparators
 
 class MarketsPageFragment : MarketsBaseFragment(), TextWatcher {
 

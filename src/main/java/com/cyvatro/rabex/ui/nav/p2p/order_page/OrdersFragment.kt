@@ -20,7 +20,7 @@ import app.orderfilter.FilterOpenOrdersBottomSheet
 import i2.d_2
 import app.orders.OpenOrderFragment
 import app.ui.pager.FragmentListAdapter
-import utils.setOnSafeClick
+import app.common.setOnSafeClick
 
 /**
  * Hosts the order history and open orders pages in a pager, with a tab strip whose selected title

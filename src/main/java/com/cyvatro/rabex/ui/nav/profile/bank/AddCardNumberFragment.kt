@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.bank.AddShebaFragmentArgs
-import app.bank.BaseFragment
+import base.BaseFragment
 import app.common.formatWithSeparator
 import app.databinding.AddCardNumberBinding
 import app.setOnEditorActionCallback

@@ -8,12 +8,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.cyvatro.rabex.R
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.applyWhiteStatusBarWithContext
-import extensions.showToast
-import extensions.showToastResource
+import app.applyWhiteStatusBarWithContext
+import app.showToast
+import app.showToastResource
 import app.auth.RetryCounter
 import app.common.SelectionState
-import common.setSelectionIcon
+import app.common.setSelectionIcon
 import app.databinding.SecurityPincodeBinding
 import app.factory.UserPreferences
 import app.keypad.PinEntryBuffer

@@ -8,10 +8,10 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.cyvatro.rabex.R
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.applyWhiteStatusBarWithContext
-import extensions.copyToClipboard
-import extensions.shareText
-import extensions.showToast
+import app.applyWhiteStatusBarWithContext
+import app.copyToClipboard
+import app.shareText
+import app.showToast
 import app.databinding.FragmentReferralBinding
 import app.factory.UserPreferences
 import com.cyvatro.rabex.data.model.ReferralCount

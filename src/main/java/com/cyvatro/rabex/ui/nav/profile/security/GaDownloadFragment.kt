@@ -9,8 +9,8 @@ import androidx.navigation.fragment.findNavController
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.model.UserGa
 import app.databinding.FragmentGaDownloadBinding
-import extensions.applyWhiteStatusBarWithContext
-import extensions.openUrl
+import app.applyWhiteStatusBarWithContext
+import app.openUrl
 import profile.security.nav.DownloadGaDirections
 import profile.security.nav.GaDownloadHiltFragment
 

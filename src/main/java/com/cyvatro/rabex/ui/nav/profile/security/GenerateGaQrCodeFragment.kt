@@ -14,9 +14,9 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.qrcode.QRCodeWriter
 import com.cyvatro.rabex.R
 import app.databinding.GenerateGaQrCodeBinding
-import extensions.applyWhiteStatusBarWithContext
-import extensions.copyToClipboard
-import extensions.showToast
+import app.applyWhiteStatusBarWithContext
+import app.copyToClipboard
+import app.showToast
 import profile.security.nav.GenerateGaQrCodeFragmentArgs
 
 class GenerateGaQrCodeFragment : Fragment() {

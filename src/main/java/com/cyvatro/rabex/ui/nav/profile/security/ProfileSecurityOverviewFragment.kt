@@ -9,8 +9,8 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
 import com.cyvatro.rabex.R
-import com.cyvatro.rabex.app.applyWhiteStatusBarWithContext
-import com.cyvatro.rabex.app.showToast
+import app.applyWhiteStatusBarWithContext
+import app.showToast
 import app.auth.inject.LoginMethod
 import app.databinding.ProfileSecurityOverviewBinding
 import app.factory.KycLevel

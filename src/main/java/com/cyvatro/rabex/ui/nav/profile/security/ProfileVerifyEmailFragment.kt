@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.cyvatro.rabex.app.common.addTextLengthListener
+import app.common.addTextLengthListener
 import app.databinding.VerifyEmailBinding
 import app.factory.UserPreferences
-import com.cyvatro.rabex.app.setOnEditorActionCallback
+import app.setOnEditorActionCallback
 import com.cyvatro.rabex.data.model.MfaForm
 import profile.security.nav.ProfileVerifyEmailFragmentArgs
 import profile.security.nav.ProfileVerifyEmailHiltFragment

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.cyvatro.rabex.app.common.addTextLengthListener
+import app.common.addTextLengthListener
 import app.databinding.ProfileVerifyGaBinding
-import com.cyvatro.rabex.app.setOnEditorActionCallback
+import app.setOnEditorActionCallback
 import com.cyvatro.rabex.data.model.MfaForm
 import profile.security.nav.ProfileVerifyGaFragmentArgs
 import profile.security.nav.ProfileVerifyGaHiltFragment

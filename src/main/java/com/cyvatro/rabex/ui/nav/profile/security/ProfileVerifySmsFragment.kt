@@ -11,8 +11,8 @@ import androidx.navigation.fragment.navArgs
 import com.cyvatro.rabex.data.model.MfaForm
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.VerifySmsCodeBinding
-import edittext.addTextLengthListener
-import extensions.setOnEditorActionCallback
+import app.common.addTextLengthListener
+import app.setOnEditorActionCallback
 import javax.inject.Inject
 import app.factory.UserPreferences
 import profile.security.nav.ProfileVerifySmsFragmentArgs

@@ -10,7 +10,7 @@ import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.UserInfo
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.UserCommunicationBinding
-import extensions.applyWhiteStatusBarWithContext
+import app.applyWhiteStatusBarWithContext
 import app.user.fragments.CommunicationFragmentBase
 import userprofile.UserCommunicationFragmentDirections
 

@@ -10,8 +10,8 @@ import com.cyvatro.rabex.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.SetEmailBinding
 import app.ui.lists.EventObserver
-import extensions.applyWhiteStatusBarWithContext
-import extensions.showToast
+import app.applyWhiteStatusBarWithContext
+import app.showToast
 import app.auth.inject.LoginMethod
 import app.user.fragments.EmailValidation
 import app.user.fragments.SetEmailFragmentBase

@@ -13,7 +13,7 @@ import app.applyWhiteStatusBarWithContext
 import app.setOnEditorActionCallback
 import app.showToast
 import com.cyvatro.rabex.R
-import common.addTextLengthListener
+import app.common.addTextLengthListener
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.VerifyEmailBinding
 import app.ui.lists.EventObserver

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import app.setOnEditorActionCallback
 import app.showToast
 import com.cyvatro.rabex.data.model.MfaForm
-import common.addTextLengthListener
+import app.common.addTextLengthListener
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.VerifyEmailMfaBinding
 import app.ui.lists.EventObserver

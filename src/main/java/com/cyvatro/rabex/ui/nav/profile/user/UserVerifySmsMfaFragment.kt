@@ -7,11 +7,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import common.addTextLengthListener
+import app.common.addTextLengthListener
 import app.databinding.VerifySmsCodeBinding
 import app.ui.lists.EventObserver
-import extensions.setOnEditorActionCallback
-import extensions.showToast
+import app.setOnEditorActionCallback
+import app.showToast
 import app.user.fragments.UserVerifySmsMfaFragmentArgs
 import mfa.UserVerifySmsMfaFragmentDirections
 import app.user.fragments.VerifySmsMfaFragmentBase

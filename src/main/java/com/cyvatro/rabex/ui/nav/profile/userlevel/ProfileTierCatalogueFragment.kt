@@ -11,10 +11,10 @@ import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 
-import common.setOnSafeClick
+import app.common.setOnSafeClick
 import app.databinding.UserLevelsBinding
-import extensions.applyWhiteStatusBarWithContext
-import extensions.openUrl
+import app.applyWhiteStatusBarWithContext
+import app.openUrl
 
 import base.BaseFragment
 

@@ -8,7 +8,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
 import app.applyWhiteStatusBar
 import app.databinding.ExchangeHistoryBinding
-import app.exchange.history.ExchangeHistoryBaseFragment
+import base.BaseFragment as ExchangeHistoryBaseFragment
 import app.exchange.history.ExchangeHistoryNavDirections
 import app.exchange.history.ExchangeHistoryPagerAdapter
 import app.ui.lists.EventObserver

@@ -15,7 +15,7 @@ import app.applyWalletStatusBar
 import app.databinding.FilterChipsBinding
 import app.model.transaction.ChipSelection
 import app.ui.lists.EventObserver
-import app.viewmodel.ActivityViewModelFactory
+import viewmodel.ActivityViewModelFactory
 import app.wallet.history.HiltCryptoTransactionsFragment
 import app.wallet.history.HistoryCryptoDepositFragment
 import app.wallet.history.HistoryCryptoWithdrawFragment

@@ -11,7 +11,7 @@ import app.applyWhiteStatusBarWithContext
 import app.copyToClipboard
 import app.showToast
 import app.invoice.InvoiceWithdrawDetailArgs
-import bindings.setTehranDateTimeText
+import app.ui.bindings.setTehranDateTimeText
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.WalletHistoryResponse
 import app.databinding.InvoiceWithdrawBinding

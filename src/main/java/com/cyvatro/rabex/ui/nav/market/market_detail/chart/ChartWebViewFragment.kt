@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
-import browser.BaseBrowserFragment
+import base.BaseFragment as BaseBrowserFragment
 import app.browser.SafeBrowsingClient
 import app.databinding.ChartWebViewBinding
 import z2.f_2

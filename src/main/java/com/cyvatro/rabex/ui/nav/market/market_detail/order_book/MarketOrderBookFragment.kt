@@ -10,11 +10,11 @@ import androidx.navigation.fragment.findNavController
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.order_book.DoubleOrderBook
 import com.cyvatro.rabex.ui.nav.market.market_detail.MarketDetailsViewModel
-import common.setOnSafeClick
+import app.common.setOnSafeClick
 import app.databinding.OrderBookBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import orderbook.BaseOrderBookFragment
+import base.BaseFragment as BaseOrderBookFragment
 import app.orderbook.OrderBookAdapter
 
 class MarketOrderBookFragment : BaseOrderBookFragment() {

@@ -9,13 +9,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navGraphViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import common.setOnSafeClick
+import app.common.setOnSafeClick
 import app.databinding.MarketOrderHistoryBinding
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.p2p.AggTradeResponse
 import com.cyvatro.rabex.data.model.p2p.Market
 import com.cyvatro.rabex.ui.nav.market.market_detail.MarketDetailsViewModel
-import core.BaseFragment
+import base.BaseFragment
 import core.MarketOrderViewModel
 import core.OrdersAdapter
 import kotlinx.coroutines.flow.collect

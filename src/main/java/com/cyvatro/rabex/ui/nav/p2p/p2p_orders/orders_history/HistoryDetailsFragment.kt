@@ -14,16 +14,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.HistoryDetailsBinding
 import i2.d_2
 import javax.inject.Inject
-import orderdetails.BaseOrdersFragment
+import base.BaseFragment as BaseOrdersFragment
 import app.orders.ui.FillListAdapter
 import app.common.ClipboardHelper
 import app.common.ToastHelper
 import app.common.ToastType
-import utils.formatGroupedDouble
-import utils.hide
-import utils.parseDoubleSafe
-import utils.setOnSafeClick
-import utils.show
+import app.common.formatGroupedDouble
+import app.common.hide
+import app.common.parseDoubleSafe
+import app.common.setOnSafeClick
+import app.common.show
 import w0.a_2
 
 /**

@@ -18,7 +18,7 @@ import app.common.PaginationScrollListener
 import app.common.setOnSafeClick
 import app.databinding.OrderHistoryBinding
 import app.orders.ui.OrderListAdapter
-import app.orders.ui.OrdersBaseFragment
+import base.BaseFragment as OrdersBaseFragment
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.history.HistoryOrderBody
 import com.cyvatro.rabex.data.model.open_order.api.OpenOrderResponseData

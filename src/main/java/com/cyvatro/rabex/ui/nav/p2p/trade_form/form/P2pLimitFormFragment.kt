@@ -15,8 +15,8 @@ import com.cyvatro.rabex.data.model.p2p.LanvoNiaResponse
 import com.cyvatro.rabex.ui.nav.p2p.P2pTradeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import extensions.showToast
-import fragments.BaseHiltFragment
+import app.showToast
+import app.ui.fragments.BaseHiltFragmentA as BaseHiltFragment
 import app.factory.UserPreferences
 import app.databinding.P2pLimitFormBinding
 import app.ui.lists.AmountChangeCallback
@@ -25,10 +25,10 @@ import lanvonia.LanvoNiaConfirmSheet
 import helpers.P2pFormHelper
 import app.common.ToastHelper
 import app.common.ToastType
-import common.parseAmount
-import common.parseDoubleSafe
-import common.removeCommas
-import common.setOnSafeClick
+import app.common.parseAmount
+import app.common.parseDoubleSafe
+import app.common.removeCommas
+import app.common.setOnSafeClick
 import kotlinx.coroutines.launch
 import kotlin.math.roundToInt
 

@@ -25,13 +25,13 @@ import app.deposit.QrCodeArgs
 import app.deposit.QrCodeBottomSheet
 import app.deposit.WalletCryptoDepositDirections
 import app.ui.lists.EventObserver
-import extensions.applyWhiteStatusBarWithContext
-import extensions.copyToClipboard
-import extensions.getClipboardText
-import extensions.showQrCodePopup
-import extensions.showToast
-import helpers.AnalyticsHelper
-import helpers.DateHelper
+import app.applyWhiteStatusBarWithContext
+import app.copyToClipboard
+import app.getClipboardText
+import app.showQrCodePopup
+import app.showToast
+import app.common.AnalyticsLogger as AnalyticsHelper
+import app.common.PersianCalendar as DateHelper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import preferences.AppPreferences

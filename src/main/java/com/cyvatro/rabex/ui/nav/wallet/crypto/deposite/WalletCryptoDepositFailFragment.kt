@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.cyvatro.rabex.R
-import utils.applyWhiteStatusBar
-import utils.copyToClipboard
-import utils.showToast
-import common.navigateToHistory
-import common.navigateToWallet
+import app.applyWhiteStatusBar
+import app.copyToClipboard
+import app.showToast
+import app.common.navigateToHistory
+import app.common.navigateToWallet
 import app.databinding.WalletCryptoDepositFailBinding2
 import app.deposit.WalletCryptoDepositFailFragmentArgs
 

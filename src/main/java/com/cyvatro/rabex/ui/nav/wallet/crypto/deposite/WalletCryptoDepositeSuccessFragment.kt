@@ -9,11 +9,11 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.cyvatro.rabex.R
-import utils.applyWhiteStatusBarWithContext
-import utils.copyToClipboard
-import utils.showToast
-import common.navigateToHistory
-import common.navigateToWallet
+import app.applyWhiteStatusBarWithContext
+import app.copyToClipboard
+import app.showToast
+import app.common.navigateToHistory
+import app.common.navigateToWallet
 import app.databinding.FragmentWalletCryptoDepositSuccessBinding
 import app.deposit.WalletCryptoDepositeSuccessFragmentArgs
 

@@ -15,17 +15,17 @@ import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.CryptoWithdrawResponse
 import app.common.AnalyticsLogger
 import app.common.PersianCalendar
-import common.toPlainStringSafe
+import app.common.toPlainStringSafe
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CryptoWithdrawOverviewBinding
 import app.ui.lists.EventObserver
-import extensions.applyWalletStatusBar
-import extensions.showToast
+import app.applyWalletStatusBar
+import app.showToast
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.factory.UserPreferences
-import withdrawal.BaseWithdrawFragment
+import base.BaseFragment as BaseWithdrawFragment
 import app.wallet.withdraw.CryptoWithdrawOverviewFragmentDirections
 
 @AndroidEntryPoint

@@ -11,7 +11,7 @@ import com.cyvatro.rabex.data.model.CryptoWithdrawResponse
 import com.cyvatro.rabex.data.model.WalletTransactionConfigResponse
 import com.cyvatro.rabex.ui.model.NetworkItem
 import com.cyvatro.rabex.ui.model.TipsMessage
-import common.toPlainStringSafe
+import app.common.toPlainStringSafe
 import app.ui.lists.OneTimeEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -32,7 +32,7 @@ import app.ui.lists.EventObserver
 import app.ui.lists.PriceTextWatcher
 import app.wallet.network.AssetNetworkDialogFragment
 import app.wallet.network.TipsMessageBottomSheet
-import app.wallet.withdraw.BaseWithdrawFragment
+import base.BaseFragment as BaseWithdrawFragment
 import app.wallet.withdraw.WalletCryptoWithdrawFragmentArgs
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.KycErrorType

@@ -9,12 +9,12 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.cyvatro.rabex.R
-import common.navigateToHistory
-import common.navigateToWallet
+import app.common.navigateToHistory
+import app.common.navigateToWallet
 import app.databinding.WalletCryptoWithdrawSuccessBinding
-import extensions.applyWhiteStatusBar
-import extensions.copyToClipboard
-import extensions.showToast
+import app.applyWhiteStatusBar
+import app.copyToClipboard
+import app.showToast
 import app.wallet.withdraw.WalletCryptoWithdrawSuccessFragmentArgs
 
 class WalletCryptoWithdrawSuccessFragment : Fragment() {

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.applyWhiteStatusBar
 import app.copyToClipboard
 import app.showToast
-import base.BaseDepositFragment
+import base.BaseFragment as BaseDepositFragment
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.banks.BankAccount
 import app.databinding.BankAccountBinding2

@@ -20,14 +20,14 @@ import com.cyvatro.rabex.ui.main.MainActivity
 import com.cyvatro.rabex.ui.model.TipsMessage
 import app.common.AnalyticsLogger
 import app.common.PersianCalendar
-import deposit.BaseDepositFragment
+import base.BaseFragment as BaseDepositFragment
 import deposit.toman.DepositTomanUiState
 import deposit.toman.PayIdBottomSheet
 import deposit.toman.TomanDepositFragment
-import extensions.applyWhiteStatusBar
-import extensions.navigateDeposit
-import extensions.openUrl
-import extensions.showToast
+import app.applyWhiteStatusBar
+import app.navigateDeposit
+import app.openUrl
+import app.showToast
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.factory.UserPreferences

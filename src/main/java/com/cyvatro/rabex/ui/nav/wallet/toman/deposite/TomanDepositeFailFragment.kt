@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import app.copyToClipboard
 import app.showToast
-import common.navigateToHistory
-import common.navigateToWallet
-import common.navigateToWalletRoute
+import app.common.navigateToHistory
+import app.common.navigateToWallet
+import app.common.navigateToWalletRoute
 import app.databinding.TomanDepositFailBinding
 import com.cyvatro.rabex.R
 

@@ -20,15 +20,15 @@ import app.common.PersianCalendar
 import app.common.TimeProvider
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TransferFormBinding
-import extensions.applyWhiteStatusBar
-import extensions.navigateWithdraw
-import extensions.showToast
+import app.applyWhiteStatusBar
+import app.navigateWithdraw
+import app.showToast
 import javax.inject.Inject
 import app.ui.lists.EventObserver
 import app.ui.lists.PriceTextWatcher
 import app.factory.UserPreferences
 import app.wallet.network.TipsMessageBottomSheet
-import withdraw.BaseWithdrawFragment
+import base.BaseFragment as BaseWithdrawFragment
 import app.withdraw.WithdrawTomanFragment
 import app.withdraw.WithdrawTomanNavigation
 import app.withdraw.WithdrawTomanUiState

@@ -10,13 +10,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import common.navigateToHistory
-import common.navigateToWallet
-import common.setTextLinks
-import utils.copyToClipboard
+import app.common.navigateToHistory
+import app.common.navigateToWallet
+import app.common.setClickableLinks as setTextLinks
+import app.copyToClipboard
 import app.databinding.AmountInputBinding
-import utils.openUrl
-import utils.showToast
+import app.openUrl
+import app.showToast
 import app.withdraw.TomanWithdrawSuccessArgs
 import com.cyvatro.rabex.R
 

@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.fragment.findNavController
 import viewmodel.ActivityViewModelFactory
-import common.setTextLinks
+import app.common.setClickableLinks as setTextLinks
 import app.databinding.ActionButtonBinding2
 import app.auth.inject.LoginMethod
-import utils.openUrl
+import app.openUrl
 import app.ui.lists.EventObserver
-import withdraw.BaseWithdrawFragment
+import base.BaseFragment as BaseWithdrawFragment
 import app.withdraw.WithdrawTomanUiState
 import app.withdraw.WithdrawVerifyingDirections
 import com.cyvatro.rabex.R
