@@ -9,8 +9,8 @@ import f2.BaseApplication;
 
 import sl.ApplicationModule;
 
-import tl.FragmentUnwrap;
-import tl.GeneratedComponentManager;
+import injection.FragmentUnwrap;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class InjectedApplication extends BaseApplication implements GeneratedComponentManager {
 

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.p2p.FragmentUnwrap;
-import app.p2p.GeneratedComponentManager;
-import app.p2p.Preconditions;
-import util.ContextChecks;
+import injection.FragmentUnwrap;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import compat.ContextChecks;
 import app.viewmodel.ViewModelFactories;
 
 /**

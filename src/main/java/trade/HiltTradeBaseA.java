@@ -15,8 +15,8 @@ import compat.ContextChecks;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import injection.FragmentUnwrap;
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import app.viewmodel.ViewModelFactories;
 

@@ -13,7 +13,7 @@ import app.usecase.ResetTokenUseCase;
 import app.usecase.UserSettingsHolder;
 import otc.OtcExchangeOrder;
 
-import provider.AuthSupplier;
+import inject.AuthSupplier;
 
 public final class TradeViewModelFactory implements AuthSupplier {
 

@@ -1,8 +1,8 @@
 package trade;
 
-import provider.AuthSupplier;
+import inject.AuthSupplier;
 
-import codec.ClassNameCodec;
+import checks.ClassNameCodec;
 
 public final class TradeViewModelKeyProvider implements AuthSupplier {
 

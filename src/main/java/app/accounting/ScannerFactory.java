@@ -2,7 +2,7 @@ package app.accounting;
 
 import app.api.AccountApi;
 
-import supplier.AuthSupplier;
+import inject.AuthSupplier;
 
 public final class ScannerFactory implements AuthSupplier {
   /**

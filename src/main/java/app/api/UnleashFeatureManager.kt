@@ -2,6 +2,7 @@ package app.api
 
 import android.content.Context
 import android.os.Build
+import app.di.serverUrl
 import app.factory.UserPreferences
 import io.getunleash.UnleashClient
 import io.getunleash.UnleashConfig
@@ -34,7 +35,7 @@ class UnleashFeatureManager(
             .environment("product")
             .enableMetrics()
             .clientKey("<UNLEASH_CLIENT_KEY>")
-            .proxyUrl("https://unleash.service.example/api/frontend")
+            .proxyUrl(serverUrl("https://unleash.service.example/api/frontend"))
             .pollingMode(PollingModes.autoPoll(intervalSec))
 
         return UnleashClient.newBuilder()

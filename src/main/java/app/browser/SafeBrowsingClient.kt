@@ -4,8 +4,8 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.Toast
 import androidx.webkit.WebViewClientCompat
-import z2.a_2
-import z2.g_2
+import androidx.webkit.SafeBrowsingResponseCompat
+import androidx.webkit.WebViewFeature
 
 class SafeBrowsingClient : WebViewClientCompat() {
     /**
@@ -15,11 +15,11 @@ class SafeBrowsingClient : WebViewClientCompat() {
         view: WebView,
         request: WebResourceRequest,
         threatType: Int,
-        callback: a_2,
+        callback: SafeBrowsingResponseCompat,
     ) {
         // Go back to safety only where the WebView supports that response
-        if (g_2.a("SAFE_BROWSING_RESPONSE_BACK_TO_SAFETY")) {
-            callback.a(true)
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.SAFE_BROWSING_RESPONSE_BACK_TO_SAFETY)) {
+            callback.backToSafety(true)
             // The toast appears only on the branch that answers the callback.
             Toast.makeText(view.context, "Unsafe web page blocked.", Toast.LENGTH_LONG).show()
         }

@@ -9,7 +9,7 @@ public final class AccountApiProvider implements AuthSupplier {
    * Shares the restClient argument with the other API providers. This one goes to
    * provideAccountingService.
    */
-  public static AccountApi provideAccountApi(ts.u_2 restClient) {
+  public static AccountApi provideAccountApi(retrofit2.Retrofit restClient) {
     return ClassNameCodec.checkNotNull(AppModule.INSTANCE.provideAccountingService(restClient));
   }
 }

@@ -7,7 +7,7 @@ public final class ApiRetrofitProvider implements AuthSupplier {
   /**
    * httpClient and jsonParser are passed unchanged to NetworkModule.provideApiRetrofit.
    */
-  public static ts.u_2 provideApiRetrofit(tr.z_2 httpClient, qk.t_2 jsonParser) {
+  public static retrofit2.Retrofit provideApiRetrofit(okhttp3.OkHttpClient httpClient, com.squareup.moshi.Moshi jsonParser) {
     return ClassNameCodec.checkNotNull(NetworkModule.INSTANCE.provideApiRetrofit(httpClient, jsonParser));
   }
 }

@@ -104,7 +104,7 @@ object AppModule {
         // in the foreground.
         return Scarlet.Builder()
             .backoffStrategy(LinearBackoffStrategy(3000))
-            .webSocketFactory(client.newWebSocketFactory("wss://p.exchange.example/ws/v1/"))
+            .webSocketFactory(client.newWebSocketFactory(serverUrl("wss://p.exchange.example/ws/v1/")))
             .addMessageAdapterFactory(MoshiMessageAdapter.Factory(moshi))
             .addStreamAdapterFactory(ResultCallAdapterFactory())
             .lifecycle(AndroidLifecycle.ofApplicationForeground(application))
@@ -152,7 +152,7 @@ object AppModule {
 
         return Scarlet.Builder()
             .backoffStrategy(LinearBackoffStrategy(3000))
-            .webSocketFactory((client.newWebSocketFactory("wss://p.exchange.example/fc/ws/open-orders")))
+            .webSocketFactory((client.newWebSocketFactory(serverUrl("wss://p.exchange.example/fc/ws/open-orders"))))
             .addMessageAdapterFactory(MoshiMessageAdapter.Factory(moshi))
             .addStreamAdapterFactory(ResultCallAdapterFactory())
             .lifecycle(AndroidLifecycle.ofApplicationForeground(application))
@@ -200,7 +200,7 @@ object AppModule {
         // Same reconnect and foreground rules as the other sockets, but no token header is added.
         return Scarlet.Builder()
             .backoffStrategy(LinearBackoffStrategy(3000))
-            .webSocketFactory(client.newWebSocketFactory("wss://p.exchange.example/stream"))
+            .webSocketFactory(client.newWebSocketFactory(serverUrl("wss://p.exchange.example/stream")))
             .addMessageAdapterFactory(MoshiMessageAdapter.Factory(moshi))
             .addStreamAdapterFactory(ResultCallAdapterFactory())
             .lifecycle(AndroidLifecycle.ofApplicationForeground(application))

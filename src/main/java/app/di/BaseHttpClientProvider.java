@@ -7,7 +7,7 @@ public final class BaseHttpClientProvider implements AuthSupplier {
   /**
    * Takes no inputs, so it cannot reuse the interceptors given to provideHttpClient.
    */
-  public static tr.z_2 provideBaseHttpClient() {
+  public static okhttp3.OkHttpClient provideBaseHttpClient() {
     return ClassNameCodec.checkNotNull(NetworkModule.INSTANCE.provideBaseHttpClient());
   }
 }

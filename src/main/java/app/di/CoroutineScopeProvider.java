@@ -1,7 +1,7 @@
 package app.di;
 
-import jr.i0_2;
-import jr.m0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
 
 import inject.AuthSupplier;
 import checks.ClassNameCodec;
@@ -11,7 +11,7 @@ public final class CoroutineScopeProvider implements AuthSupplier {
    * The scope is built from whichever dispatcher is passed in. The provider keeps no reference to
    * it.
    */
-  public static m0_2 provideCoroutineScope(i0_2 dispatcher) {
+  public static CoroutineScope provideCoroutineScope(CoroutineDispatcher dispatcher) {
     return ClassNameCodec.checkNotNull(CoroutineScopeModule.INSTANCE.provideCoroutineScope(dispatcher));
   }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import jr.i0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import inject.AuthSupplier;
 import checks.ClassNameCodec;
@@ -10,7 +10,7 @@ public final class DispatcherProvider implements AuthSupplier {
    * Unlike the other providers, this one calls the DispatcherModule instance passed in, not a
    * singleton INSTANCE.
    */
-  public static i0_2 provideDispatcher(DispatcherModule instance) {
+  public static CoroutineDispatcher provideDispatcher(DispatcherModule instance) {
     return ClassNameCodec.checkNotNull(instance.provideDispatcher());
   }
 }

@@ -12,8 +12,8 @@ public final class HttpClientProvider implements AuthSupplier {
    * Arguments go to NetworkModule.provideHttpClient unchanged and in the same order, including
    * both interceptors.
    */
-  public static tr.z_2 provideHttpClient(AuthInterceptor authInterceptor,
-      is.a_2 loggingInterceptor, UserAccessErrorInterceptor accessErrorInterceptor, Context context) {
+  public static okhttp3.OkHttpClient provideHttpClient(AuthInterceptor authInterceptor,
+      okhttp3.logging.HttpLoggingInterceptor loggingInterceptor, UserAccessErrorInterceptor accessErrorInterceptor, Context context) {
     return ClassNameCodec.checkNotNull(NetworkModule.INSTANCE.provideHttpClient(authInterceptor, loggingInterceptor, accessErrorInterceptor, context));
   }
 }

@@ -12,7 +12,7 @@ public final class KlineServiceProvider implements AuthSupplier {
    * httpClient, jsonParser, application and lifecycle all go unchanged, in this order, to
    * AppModule.provideMainSocketService.
    */
-  public static KlineService provideKlineService(tr.z_2 httpClient, qk.t_2 jsonParser,
+  public static KlineService provideKlineService(okhttp3.OkHttpClient httpClient, com.squareup.moshi.Moshi jsonParser,
       RabexApplication application, ExchangeLifecycle lifecycle) {
     return ClassNameCodec.checkNotNull(AppModule.INSTANCE.provideMainSocketService(httpClient, jsonParser, application, lifecycle));
   }

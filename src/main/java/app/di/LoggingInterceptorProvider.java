@@ -7,7 +7,7 @@ public final class LoggingInterceptorProvider implements AuthSupplier {
   /**
    * Takes no inputs. The interceptor comes straight from NetworkModule.provideLoggingInterceptor.
    */
-  public static is.a_2 provideLoggingInterceptor() {
+  public static okhttp3.logging.HttpLoggingInterceptor provideLoggingInterceptor() {
     return ClassNameCodec.checkNotNull(NetworkModule.INSTANCE.provideLoggingInterceptor());
   }
 }

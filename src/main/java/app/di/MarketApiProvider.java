@@ -9,7 +9,7 @@ public final class MarketApiProvider implements AuthSupplier {
    * Uses the same restClient argument as the other API providers. Routed through
    * provideMarketService.
    */
-  public static MarketApi provideMarketApi(ts.u_2 restClient) {
+  public static MarketApi provideMarketApi(retrofit2.Retrofit restClient) {
     return ClassNameCodec.checkNotNull(AppModule.INSTANCE.provideMarketService(restClient));
   }
 }

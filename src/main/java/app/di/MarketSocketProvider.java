@@ -12,7 +12,7 @@ public final class MarketSocketProvider implements AuthSupplier {
    * httpClient, jsonParser, application and lifecycle pass unchanged, in this order, to
    * AppModule.provideStreamService.
    */
-  public static MarketSocket provideMarketSocket(tr.z_2 httpClient, qk.t_2 jsonParser,
+  public static MarketSocket provideMarketSocket(okhttp3.OkHttpClient httpClient, com.squareup.moshi.Moshi jsonParser,
       RabexApplication application, ExchangeLifecycle lifecycle) {
     return ClassNameCodec.checkNotNull(AppModule.INSTANCE.provideStreamService(httpClient, jsonParser, application, lifecycle));
   }

@@ -7,7 +7,7 @@ public final class MoshiProvider implements AuthSupplier {
   /**
    * Takes no inputs. The parser comes straight from NetworkModule.provideMoshi.
    */
-  public static qk.t_2 provideMoshi() {
+  public static com.squareup.moshi.Moshi provideMoshi() {
     return ClassNameCodec.checkNotNull(NetworkModule.INSTANCE.provideMoshi());
   }
 }

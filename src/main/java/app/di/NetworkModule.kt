@@ -16,6 +16,14 @@ import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
+/**
+ * The one setting that points the API, socket and feature-flag URLs at another server: the system
+ * property "rabex.server" (such as http://localhost:8080) takes the place of the scheme and host of
+ * [url]; unset, [url] stands.
+ */
+fun serverUrl(url: String): String =
+    System.getProperty("rabex.server")?.let { url.replaceFirst(Regex("^\\w+://[^/]+"), it.trimEnd('/')) } ?: url
+
 @Module
 object NetworkModule {
 
@@ -39,7 +47,7 @@ object NetworkModule {
         // Retrofit requires the base URL to end with a slash. Relative endpoint paths resolve
         // under /api/v1/.
         return Retrofit.Builder()
-            .baseUrl("https://p.exchange.example/api/v1/")
+            .baseUrl(serverUrl("https://p.exchange.example/api/v1/"))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(okHttpClient)
             .build()
@@ -71,7 +79,7 @@ object NetworkModule {
     @Singleton
     fun provideApiRetrofit(okHttpClient: OkHttpClient, moshi: Moshi): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("https://p.exchange.example/api/v1/")
+            .baseUrl(serverUrl("https://p.exchange.example/api/v1/"))
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(okHttpClient)
             .build()

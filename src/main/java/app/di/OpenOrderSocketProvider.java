@@ -13,7 +13,7 @@ public final class OpenOrderSocketProvider implements AuthSupplier {
    * Takes the same four inputs as the market and kline sockets plus UserPreferences. All pass in
    * order to provideOpenOrdersService.
    */
-  public static OpenOrderSocket provideOpenOrderSocket(tr.z_2 httpClient, qk.t_2 jsonParser,
+  public static OpenOrderSocket provideOpenOrderSocket(okhttp3.OkHttpClient httpClient, com.squareup.moshi.Moshi jsonParser,
       RabexApplication application, ExchangeLifecycle lifecycle, UserPreferences preferences) {
     return ClassNameCodec.checkNotNull(AppModule.INSTANCE.provideOpenOrdersService(httpClient, jsonParser, application, lifecycle, preferences));
   }

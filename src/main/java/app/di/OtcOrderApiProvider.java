@@ -8,7 +8,7 @@ public final class OtcOrderApiProvider implements AuthSupplier {
   /**
    * Built from the shared restClient argument through AppModule.provideOtcService.
    */
-  public static OtcOrderApi provideOtcOrderApi(ts.u_2 restClient) {
+  public static OtcOrderApi provideOtcOrderApi(retrofit2.Retrofit restClient) {
     return ClassNameCodec.checkNotNull(AppModule.INSTANCE.provideOtcService(restClient));
   }
 }

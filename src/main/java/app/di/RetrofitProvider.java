@@ -8,7 +8,7 @@ public final class RetrofitProvider implements AuthSupplier {
    * Takes the same inputs as provideApiRetrofit but routes them to NetworkModule.provideRetrofit
    * instead.
    */
-  public static ts.u_2 provideRetrofit(tr.z_2 httpClient, qk.t_2 jsonParser) {
+  public static retrofit2.Retrofit provideRetrofit(okhttp3.OkHttpClient httpClient, com.squareup.moshi.Moshi jsonParser) {
     return ClassNameCodec.checkNotNull(NetworkModule.INSTANCE.provideRetrofit(httpClient, jsonParser));
   }
 }

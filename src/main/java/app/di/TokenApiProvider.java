@@ -8,7 +8,7 @@ public final class TokenApiProvider implements AuthSupplier {
   /**
    * Built from the shared restClient argument through AppModule.provideTokenService.
    */
-  public static TokenApi provideTokenApi(ts.u_2 restClient) {
+  public static TokenApi provideTokenApi(retrofit2.Retrofit restClient) {
     return ClassNameCodec.checkNotNull(AppModule.INSTANCE.provideTokenService(restClient));
   }
 }

@@ -8,7 +8,7 @@ public final class UserApiProvider implements AuthSupplier {
   /**
    * Built from the shared restClient argument through AppModule.provideUserManagementService.
    */
-  public static UserApi provideUserApi(ts.u_2 restClient) {
+  public static UserApi provideUserApi(retrofit2.Retrofit restClient) {
     return ClassNameCodec.checkNotNull(AppModule.INSTANCE.provideUserManagementService(restClient));
   }
 }

@@ -8,7 +8,7 @@ public final class WalletApiProvider implements AuthSupplier {
   /**
    * Built from the shared restClient argument through AppModule.provideWalletService.
    */
-  public static WalletApi provideWalletApi(ts.u_2 restClient) {
+  public static WalletApi provideWalletApi(retrofit2.Retrofit restClient) {
     return ClassNameCodec.checkNotNull(AppModule.INSTANCE.provideWalletService(restClient));
   }
 }

@@ -1,9 +1,9 @@
 package app.interceptor
 
-import f5.i_2
-import f5.j_2
-import g5.h_2
-import g5.k_2
+import okhttp3.Call as h_2
+import okhttp3.Connection as i_2
+import okhttp3.Request as k_2
+import okhttp3.Response as j_2
 
 /**
  * Intercepts a call as it passes along a [Chain] and produces its result.

@@ -15,10 +15,10 @@ import app.viewmodel.ViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import app.component.GeneratedComponentManager;
-import app.component.FragmentUnwrap;
-import app.component.Preconditions;
-import app.context.ContextChecks;
+import dagger.hilt.internal.GeneratedComponentManager;
+import injection.FragmentUnwrap;
+import dagger.hilt.internal.Preconditions;
+import compat.ContextChecks;
 
 /**
  * Hilt-style base for InvoiceContainerFragment. The unwrapped instance must be that type, or

@@ -1,8 +1,8 @@
 package app.invoice;
 
-import app.provider.AuthSupplier;
+import inject.AuthSupplier;
 
-import app.codec.ClassNameCodec;
+import checks.ClassNameCodec;
 
 public final class InvoiceViewModelKey implements AuthSupplier {
 

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.viewmodel.ViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import contexts.ContextChecks;
-import component.FragmentUnwrap;
-import component.GeneratedComponentManager;
-import component.Preconditions;
+import compat.ContextChecks;
+import injection.FragmentUnwrap;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class BaseHiltFragment extends Fragment implements GeneratedComponentManager  {
   /**

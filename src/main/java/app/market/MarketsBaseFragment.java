@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.ViewModelFactories;
 import com.cyvatro.rabex.ui.nav.market.market_page.MarketsPageFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import contexts.ContextChecks;
-import component.FragmentUnwrap;
-import component.GeneratedComponentManager;
-import component.Preconditions;
+import compat.ContextChecks;
+import injection.FragmentUnwrap;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class MarketsBaseFragment extends Fragment implements GeneratedComponentManager  {
   /**

@@ -26,7 +26,7 @@ class AuthInterceptor @Inject constructor() :
         if (userTokenController.hasSession()) {
             // The Authorization header is added only while a session exists. Requests without one
             // go out unauthenticated.
-            newBuilder.addHeader("Authorization", "Bearer ${userTokenController.accessToken}")
+            newBuilder.addHeader("Authorization", "Bearer ${userTokenController.getAccessToken()}")
         }
 
         return chain.proceed(newBuilder.build())

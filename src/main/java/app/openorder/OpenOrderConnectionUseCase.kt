@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import uk.SocketEvent
-import uk.SocketEventState
+import com.tinder.scarlet.Event as SocketEvent
+import com.tinder.scarlet.State as SocketEventState
 
 /**
  * Maps the socket's connection events to a ConnectionStatus on Dispatchers.IO.

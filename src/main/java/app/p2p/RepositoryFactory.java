@@ -1,6 +1,6 @@
 package app.p2p;
 
-import provider.AuthSupplier;
+import inject.AuthSupplier;
 
 import app.api.P2pApi;
 import app.socket.OpenOrderSocket;

@@ -1,6 +1,7 @@
 package app.savedstate
 
-import androidx.lifecycle.v_2
+import androidx.lifecycle.LifecycleOwner as v_2
+import androidx.savedstate.SavedStateRegistry
 
 /**
  * Implementers must also implement v_2 and expose one savedStateRegistry.

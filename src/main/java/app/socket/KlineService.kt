@@ -1,15 +1,17 @@
 package app.socket
 
 import com.cyvatro.rabex.data.model.KlineResponse
-import mr.f_2
-import uk.b_2
+import kotlinx.coroutines.flow.Flow as f_2
+import com.tinder.scarlet.Event as b_2
+import com.tinder.scarlet.ws.Receive
+import com.tinder.scarlet.ws.Send
 
 /**
  * Kline updates and connection state are observed through separate functions.
  */
 interface KlineService{
 
-    @il.a_2 fun observeKlines(): f_2<List<KlineResponse>>
+    @Receive fun observeKlines(): f_2<List<KlineResponse>>
     
-    @il.a_2 fun observeState(): f_2<b_2>
+    @Receive fun observeState(): f_2<b_2>
 }

@@ -6,8 +6,10 @@ import com.cyvatro.rabex.data.model.subscribe.SubscribeModel
 import com.cyvatro.rabex.data.model.subscribe.SubscribeResponse
 import com.cyvatro.rabex.data.model.ticker.socket.TickerListSocketResponse
 import com.cyvatro.rabex.data.model.ticker.socket.TickerSocketResponse
-import mr.f_2
-import uk.b_2
+import kotlinx.coroutines.flow.Flow as f_2
+import com.tinder.scarlet.Event as b_2
+import com.tinder.scarlet.ws.Receive
+import com.tinder.scarlet.ws.Send
 
 /**
  * subscribe and unsubscribe return nothing. Their outcome can only be seen through
@@ -15,23 +17,23 @@ import uk.b_2
  */
 interface MarketSocket {
 
-    @il.a_2 fun observeTickerList(): f_2<TickerListSocketResponse>
+    @Receive fun observeTickerList(): f_2<TickerListSocketResponse>
 
-    @il.a_2 fun observeOrderBook(): f_2<OrderBookSocketResponse>
+    @Receive fun observeOrderBook(): f_2<OrderBookSocketResponse>
 
-    @il.a_2 fun observeTicker(): f_2<TickerSocketResponse>
+    @Receive fun observeTicker(): f_2<TickerSocketResponse>
 
-    @il.a_2 fun observeAggTrades(): f_2<AggTradeSocketResponse>
+    @Receive fun observeAggTrades(): f_2<AggTradeSocketResponse>
 
-    @il.a_2 fun observeSubscribeResult(): f_2<SubscribeResponse>
+    @Receive fun observeSubscribeResult(): f_2<SubscribeResponse>
 
-    @il.b_2 fun subscribe(model: SubscribeModel)
+    @Send fun subscribe(model: SubscribeModel)
 
-    @il.b_2 fun unsubscribe(model: SubscribeModel)
+    @Send fun unsubscribe(model: SubscribeModel)
 
-    @il.b_2 fun setDepthLimit(limit: Int)
+    @Send fun setDepthLimit(limit: Int)
 
-    @il.a_2 fun observeStatus(): f_2<b_2>
+    @Receive fun observeStatus(): f_2<b_2>
 
-    @il.a_2 fun observeCount(): f_2<Int>
+    @Receive fun observeCount(): f_2<Int>
 }

@@ -1,20 +1,22 @@
 package app.socket
 
 import com.cyvatro.rabex.data.model.open_order.socket.OpenOrderSocketResponse
-import mr.f_2
-import uk.b_2
+import kotlinx.coroutines.flow.Flow as f_2
+import com.tinder.scarlet.Event as b_2
+import com.tinder.scarlet.ws.Receive
+import com.tinder.scarlet.ws.Send
 
 /**
  * Open orders, their count and status are observed separately; snapshots are requested by limit.
  */
 interface OpenOrderSocket{
 
-    @il.a_2 fun observeCount(): f_2<Int>
+    @Receive fun observeCount(): f_2<Int>
 
-    @il.a_2 fun observeStatus(): f_2<b_2>
+    @Receive fun observeStatus(): f_2<b_2>
 
-    @il.a_2 fun observeOpenOrders(): f_2<OpenOrderSocketResponse>
+    @Receive fun observeOpenOrders(): f_2<OpenOrderSocketResponse>
 
-    @il.b_2 fun requestSnapshot(limit: Int)
+    @Send fun requestSnapshot(limit: Int)
 
 }

@@ -1,7 +1,7 @@
 package app.income.history;
 
 import app.api.UserApi;
-import app.common.AuthSupplier;
+import inject.AuthSupplier;
 
 public final class ViewModelFactoryModule implements AuthSupplier {
 

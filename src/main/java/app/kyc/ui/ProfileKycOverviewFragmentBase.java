@@ -10,11 +10,11 @@ import androidx.fragment.app.Fragment;
 
 import com.cyvatro.rabex.ui.nav.profile.kyc.ProfileKycOverviewFragment;
 
-import contexts.ContextChecks;
+import compat.ContextChecks;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import hilt.FragmentUnwrap;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
+import injection.FragmentUnwrap;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ViewModelFactories;
 
 /**

@@ -1,6 +1,6 @@
 package app.kyc.ui;
 
-import keys.ClassNameCodec;
+import checks.ClassNameCodec;
 import providers.ValueProvider;
 
 public final class ProfileKycViewModelKeyProvider implements ValueProvider {

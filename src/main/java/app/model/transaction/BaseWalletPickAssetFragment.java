@@ -10,10 +10,10 @@ import com.cyvatro.rabex.ui.nav.wallet.WalletPickAssetFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.common.ContextChecks;
-import app.components.FragmentUnwrap;
-import app.components.GeneratedComponentManager;
-import app.components.Preconditions;
+import compat.ContextChecks;
+import injection.FragmentUnwrap;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.ui.lists.ExpandedBottomSheetFragment;
 import app.viewmodel.ViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

@@ -11,10 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyvatro.rabex.ui.nav.wallet.WalletVerifyGaFragment;
 
-import app.common.ContextChecks;
-import app.components.FragmentUnwrap;
-import app.components.GeneratedComponentManager;
-import app.components.Preconditions;
+import compat.ContextChecks;
+import injection.FragmentUnwrap;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 import app.viewmodel.ViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 

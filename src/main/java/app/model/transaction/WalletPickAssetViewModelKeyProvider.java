@@ -1,7 +1,7 @@
 package app.model.transaction;
 
-import app.common.AuthSupplier;
-import app.util.ClassNameCodec;
+import inject.AuthSupplier;
+import checks.ClassNameCodec;
 
 public final class WalletPickAssetViewModelKeyProvider
     implements AuthSupplier

@@ -1,8 +1,8 @@
 package app.p2p.trade;
 
-import auth.AuthSupplier;
+import inject.AuthSupplier;
 
-import naming.ClassNameCodec;
+import checks.ClassNameCodec;
 
 public final class P2pTradeViewModelKeyProvider implements AuthSupplier {
   public static String getViewModelKey() {

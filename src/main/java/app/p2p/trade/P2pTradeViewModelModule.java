@@ -2,7 +2,7 @@ package app.p2p.trade;
 
 import com.cyvatro.rabex.ui.nav.p2p.P2pTradeViewModel;
 
-import auth.AuthSupplier;
+import inject.AuthSupplier;
 
 import app.factory.UserPreferences;
 import app.market.usecase.CombinedMarketsUseCase;

@@ -3,7 +3,7 @@ package app.stream.socket
 import android.util.Log
 import app.socket.MarketSocket
 import com.cyvatro.rabex.data.model.AggTradeSocket
-import jr.c1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -22,6 +22,6 @@ class StreamAggTradeUseCase(
                 emit(it.data)
             }
 
-    }.flowOn(c1_2.b())
+    }.flowOn(Dispatchers.IO)
 
 }

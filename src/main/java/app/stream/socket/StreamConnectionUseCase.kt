@@ -3,9 +3,9 @@ package app.stream.socket
 import app.network.ConnectionPhase
 import app.network.ConnectionStatus
 import app.socket.MarketSocket
-import app.socket.event.SocketEvent
-import app.socket.event.SocketEventState
-import jr.c1_2
+import com.tinder.scarlet.Event as SocketEvent
+import com.tinder.scarlet.State as SocketEventState
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -23,13 +23,13 @@ class StreamConnectionUseCase(
         streamService.observeStatus()
             .collect {
                 val status = when (it) {
-                    is SocketEvent.SocketEventDetail.ConnectionEvent -> {
+                    is SocketEvent.OnStateChange<*> -> {
                         when (it.state) {
-                            is SocketEventState.SocketStateDetail.Connected -> {
+                            is SocketEventState.Connected -> {
                                 ConnectionPhase.CONNECTED
                             }
 
-                            is SocketEventState.SocketStateDetail.Timeout -> {
+                            is SocketEventState.WaitingToRetry -> {
                                 // Timeout is the only state reported as a ConnectionStatus.
                                 ConnectionStatus.TIMEOUT
                             }
@@ -49,6 +49,6 @@ class StreamConnectionUseCase(
                 emit(status)
             }
 
-    }.flowOn(c1_2.b())
+    }.flowOn(Dispatchers.IO)
 
 }

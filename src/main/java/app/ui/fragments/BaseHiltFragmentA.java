@@ -15,11 +15,11 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.viewmodel.ViewModelFactories;
 
-import contextfix.ContextChecks;
+import compat.ContextChecks;
 
-import internal.FragmentUnwrap;
-import internal.GeneratedComponentManager;
-import internal.Preconditions;
+import injection.FragmentUnwrap;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base for P2pLimitFormFragment; inject casts this to that class, so only it may extend this.

@@ -1,7 +1,7 @@
 package app.user.fragments;
 
-import supplier.AuthSupplier;
-import codec.ClassNameCodec;
+import inject.AuthSupplier;
+import checks.ClassNameCodec;
 
 public final class CommunicationViewModelKeyProvider implements AuthSupplier {
 

@@ -15,8 +15,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import compat.ContextChecks;
 import app.viewmodel.ViewModelFactories;
 import injection.FragmentUnwrap;
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt-style base for UserSetEmailFragment. The cast in injectOnce fails at attach for any other

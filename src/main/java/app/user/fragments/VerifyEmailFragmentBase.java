@@ -15,8 +15,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import compat.ContextChecks;
 import app.viewmodel.ViewModelFactories;
 import injection.FragmentUnwrap;
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt-style base for UserVerifyEmailFragment. injectOnce casts to that type, so other subclasses

@@ -14,8 +14,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import compat.ContextChecks;
 import app.viewmodel.ViewModelFactories;
 import injection.FragmentUnwrap;
-import injection.GeneratedComponentManager;
-import injection.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for UserVerifyEmailMfaFragment. It extends UserCommunicationFragment2 rather than Fragment

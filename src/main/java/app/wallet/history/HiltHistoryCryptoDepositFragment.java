@@ -13,11 +13,11 @@ import app.viewmodel.ViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextsupport.ContextChecks;
+import compat.ContextChecks;
 
-import componentsupport.FragmentUnwrap;
-import componentsupport.GeneratedComponentManager;
-import componentsupport.Preconditions;
+import injection.FragmentUnwrap;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives HistoryCryptoDepositFragment a lazily built component, a wrapped context and member

@@ -15,11 +15,11 @@ import com.cyvatro.rabex.ui.nav.wallet.history.WalletTomanTransactionsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import contextsupport.ContextChecks;
+import compat.ContextChecks;
 
-import componentsupport.FragmentUnwrap;
-import componentsupport.GeneratedComponentManager;
-import componentsupport.Preconditions;
+import injection.FragmentUnwrap;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Gives WalletTomanTransactionsFragment a lazily built component, a wrapped context and member

@@ -1,7 +1,7 @@
 package app.wallet.pager;
 
-import app.common.AuthSupplier;
-import app.util.ClassNameCodec;
+import inject.AuthSupplier;
+import checks.ClassNameCodec;
 
 public final class MarketDetailsViewModelKeyProvider
     implements AuthSupplier

@@ -13,13 +13,13 @@ import com.cyvatro.rabex.ui.nav.profile.security.ProfileSecurityOverviewFragment
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.ContextChecks;
+import compat.ContextChecks;
 
 import app.viewmodel.ViewModelFactories;
 
-import hilt.FragmentUnwrap;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
+import injection.FragmentUnwrap;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base that gives ProfileSecurityOverviewFragment a Hilt-wrapped context and injects it once when

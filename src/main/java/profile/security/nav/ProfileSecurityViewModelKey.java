@@ -1,8 +1,8 @@
 package profile.security.nav;
 
-import supplier.AuthSupplier;
+import inject.AuthSupplier;
 
-import codec.ClassNameCodec;
+import checks.ClassNameCodec;
 
 public final class ProfileSecurityViewModelKey implements AuthSupplier {
   /**

@@ -12,13 +12,13 @@ import com.cyvatro.rabex.ui.nav.profile.security.ProfileVerifySmsFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import checks.ContextChecks;
+import compat.ContextChecks;
 
 import app.viewmodel.ViewModelFactories;
 
-import hilt.FragmentUnwrap;
-import hilt.GeneratedComponentManager;
-import hilt.Preconditions;
+import injection.FragmentUnwrap;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Adds Hilt context wrapping and one-time injection for ProfileVerifySmsFragment on top of

@@ -14,7 +14,7 @@ import app.market.usecase.SubSelectorUseCase
 import app.market.usecase.TickerUseCase
 import app.network.ConnectivityState
 import app.network.RequestResult
-import network.getDataOrDefault
+import app.network.getDataOrDefault
 import app.ui.lists.OneTimeEvent
 import app.ui.market.ChartUiState
 import app.ui.market.HomeUiState

@@ -1,8 +1,8 @@
 package com.cyvatro.rabex.ui.home.pincode
 
 import androidx.lifecycle.ViewModel
-import com.cyvatro.rabex.cammon.network.NetworkResult
-import com.cyvatro.rabex.cammon.network.isSucceeded
+import app.network.RequestResult as NetworkResult
+import app.network.isSucceeded
 import app.domain.TimerUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

@@ -2,7 +2,7 @@ package com.cyvatro.rabex.ui.nav.trade
 
 import app.common.WalletBalanceMapper
 import app.network.RequestResult
-import network.isSucceeded
+import app.network.isSucceeded
 
 /**
  * Loads balances and selectors, with Toman excluded, and applies them only when both requests

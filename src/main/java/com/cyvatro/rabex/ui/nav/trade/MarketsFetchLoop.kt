@@ -1,6 +1,6 @@
 package com.cyvatro.rabex.ui.nav.trade
 
-import com.cyvatro.rabex.cammon.network.getDataOrDefault
+import app.network.getDataOrDefault
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 

@@ -1,9 +1,9 @@
 package com.cyvatro.rabex.ui.nav.trade
 
 import app.common.WalletBalanceMapper
-import com.cyvatro.rabex.cammon.network.NetworkResult
-import com.cyvatro.rabex.cammon.network.getDataOrDefault
-import com.cyvatro.rabex.cammon.network.isSucceeded
+import app.network.RequestResult as NetworkResult
+import app.network.getDataOrDefault
+import app.network.isSucceeded
 import com.cyvatro.rabex.data.model.Selector
 import com.cyvatro.rabex.data.model.UserBalance
 import kotlinx.coroutines.CoroutineScope

@@ -2,8 +2,8 @@ package com.cyvatro.rabex.ui.nav.trade
 
 import app.common.WalletBalanceMapper
 import app.network.RequestResult
-import network.getDataOrDefault
-import network.isSucceeded
+import app.network.getDataOrDefault
+import app.network.isSucceeded
 
 class TomanBalanceUpdater(private val model: TradeViewModel) {
 

@@ -15,7 +15,7 @@ import app.model.transaction.AssetInfo
 import app.model.transaction.ChipSelection
 import app.model.transaction.ScreenViewModel
 import app.network.RequestResult
-import network.isSucceeded
+import app.network.isSucceeded
 import app.ui.lists.OneTimeEvent
 import app.usecase.GetUserBalancesUseCase
 import app.usecase.KycProcessUseCase

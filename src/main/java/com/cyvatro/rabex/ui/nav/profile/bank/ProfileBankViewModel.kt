@@ -8,8 +8,8 @@ import app.bank.UserBankUiState
 import app.ui.lists.OneTimeEvent
 import app.usecase.UserBankCardsUseCase
 import app.usecase.UserShebaUseCase
-import com.cyvatro.rabex.cammon.network.NetworkResult
-import com.cyvatro.rabex.cammon.network.isSucceeded
+import app.network.RequestResult as NetworkResult
+import app.network.isSucceeded
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.async

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.network.ErrorEntity
 import app.network.RequestResult
-import network.isSucceeded
+import app.network.isSucceeded
 import app.factory.UserPreferences
 import app.wallet.withdraw.WithdrawCryptoUiState
 import app.usecase.GetUserBalancesUseCase

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.network.RequestResult
-import network.getDataOrDefault
+import app.network.getDataOrDefault
 import preferences.AppPreferences
 import app.usecase.KycProcessUseCase
 import app.usecase.UserBankCardsUseCase

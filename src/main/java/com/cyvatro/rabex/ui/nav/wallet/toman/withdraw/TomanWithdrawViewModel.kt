@@ -12,7 +12,7 @@ import app.auth.inject.LoginMethod
 import app.factory.UserPreferences
 import app.network.ErrorEntity
 import app.network.RequestResult
-import network.getDataOrDefault
+import app.network.getDataOrDefault
 import app.ui.lists.OneTimeEvent
 import app.usecase.GetUserBalancesUseCase
 import app.usecase.KycProcessUseCase

@@ -1,0 +1,28 @@
+// Stand-in for the Unleash proxy SDK (io.getunleash:unleash-android-proxy-sdk), which no registry
+// here serves: the members the app calls, written from its callers.
+package io.getunleash
+
+data class UnleashContext(
+    val appName: String?,
+    val instanceId: String?,
+    val userId: String?,
+    val sessionId: String?,
+) {
+    class Builder {
+        private var appName: String? = null
+        private var instanceId: String? = null
+        private var userId: String? = null
+        private var sessionId: String? = null
+
+        fun appName(name: String) = apply { appName = name }
+        fun instanceId(id: String) = apply { instanceId = id }
+        fun userId(id: String?) = apply { userId = id }
+        fun sessionId(id: String) = apply { sessionId = id }
+        fun build() = UnleashContext(appName, instanceId, userId, sessionId)
+    }
+
+    companion object {
+        @JvmStatic
+        fun newBuilder(): Builder = Builder()
+    }
+}
