@@ -1,8 +1,8 @@
 package app;
 
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import tl.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Gathers the fragment and dialog injectors and entry points into one type, so a single generated
@@ -112,6 +112,6 @@ public abstract class AggregateComponent implements
 		app.auth.inject.RegisterFragmentInjector,
 		app.auth.inject.BaseFragmentInjector,
 		app.auth.inject.VerifyPhoneNumberOtpFragmentInjector,
-		nl.DialogInjector,
-		ViewModelFactories.FragmentEntryPoint,
+		dagger.hilt.android.components.FragmentComponent,
+		DefaultViewModelFactories.FragmentEntryPoint,
 		GeneratedComponent{ }

@@ -2,11 +2,11 @@ package app;
 
 import app.auth.inject.UserAuthActivityInjector;
 
-import nl.NavigationInjector;
+import dagger.hilt.android.components.ActivityComponent;
 
-import app.viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import tl.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Gathers activity injectors and entry points; a component is castable only to interfaces listed
@@ -16,9 +16,9 @@ public abstract class ComponentBase implements
   app.ui.market.HomeActivityInjector,
 	UserAuthActivityInjector,
 	cj.BaseActivityInjector,
-	NavigationInjector,
-  ViewModelFactories.ActivityEntryPoint,
-  app.viewmodel.HiltViewModelEntryPoint,
-  dagger.hilt.android.internal.managers.f_2.a_2,
+	ActivityComponent,
+  DefaultViewModelFactories.ActivityEntryPoint,
+  dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
+  dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
   GeneratedComponent
 { }

@@ -1,16 +1,16 @@
 package app;
 
-import ol.ContextChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import tl.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Also implements ApplicationInjector, so its component passes the cast in injectIfNeeded.
  */
 public abstract class FragmentComponentBase implements
 		ApplicationInjector,
-    ContextChecks.ContextEntryPoint,
-		dagger.hilt.android.internal.managers.b_2.b_3,
+    FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+		dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
 		GeneratedComponent
 {
 }

@@ -5,14 +5,14 @@ import com.cyvatro.rabex.RabexApplication;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import f2.BaseApplication;
+import android.app.Application;
 
-import sl.ApplicationModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import injection.FragmentUnwrap;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class InjectedApplication extends BaseApplication implements GeneratedComponentManager {
+public abstract class InjectedApplication extends Application implements GeneratedComponentManager {
 
 	public boolean injected = false;
 
@@ -40,7 +40,7 @@ public abstract class InjectedApplication extends BaseApplication implements Gen
 				// Builds the component around this application; the manager calls this when the
 				// component is first requested.
 				return DaggerAppComponent.builder()
-					.applicationModule(new ApplicationModule(InjectedApplication.this))
+					.applicationContextModule(new ApplicationContextModule(InjectedApplication.this))
 					.build();
 			}
 		}

@@ -1,15 +1,15 @@
 package app;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import tl.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Gathers service injectors and entry points for one generated component.
  */
 public abstract class ServiceComponentBase implements
-		nl.ServiceInjector,
-		a_2.a_3,
-		dagger.hilt.android.internal.managers.b_2.d_2,
+		dagger.hilt.android.components.ActivityRetainedComponent,
+		ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+		dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
 		GeneratedComponent
 {}

@@ -1,11 +1,11 @@
 package app;
 
-import tl.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Gathers view injectors and the view model map entry point.
  */
 public abstract class ViewComponentBase implements
-		nl.ViewInjector,
-		app.viewmodel.HiltViewModelFactory.ViewModelMapEntryPoint,
+		dagger.hilt.android.components.ViewModelComponent,
+		dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint,
 		GeneratedComponent{ }

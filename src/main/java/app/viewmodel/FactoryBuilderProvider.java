@@ -4,9 +4,9 @@ import android.app.Application;
 
 import java.util.Set;
 
-import suppliers.AuthSupplier;
+import inject.AuthSupplier;
 
-import viewmodelcomponent.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 public final class FactoryBuilderProvider implements AuthSupplier {
   /**

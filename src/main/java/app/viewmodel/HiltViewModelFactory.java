@@ -3,29 +3,28 @@ package app.viewmodel;
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.m0_2;
-import androidx.lifecycle.u0_2;
-import androidx.lifecycle.x0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.util.Map;
 import java.util.Set;
 
-import app.savedstate.SavedStateOwner;
+import dagger.hilt.EntryPoints;
 
-import entrypoints.EntryPoints;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import extras.CreationExtras;
+import javax.inject.Provider;
 
-import suppliers.AuthSupplier;
-
-import viewmodelcomponent.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 /**
- * A {@link x0_2.b_2} that builds the ViewModel classes named in its key set through their
+ * A {@link ViewModelProvider.Factory} that builds the ViewModel classes named in its key set through their
  * component and hands every other class to a delegate factory.
  */
-public final class HiltViewModelFactory implements x0_2.b_2 {
+public final class HiltViewModelFactory implements ViewModelProvider.Factory {
 
   public interface ViewModelEntryPoint {
     Set<String> getViewModelKeys();
@@ -34,18 +33,18 @@ public final class HiltViewModelFactory implements x0_2.b_2 {
 
   /** Supplies the ViewModel providers keyed by class name. */
   public interface ViewModelMapEntryPoint {
-    Map<String, AuthSupplier<u0_2>> getViewModelProviders();
+    Map<String, Provider<ViewModel>> getViewModelProviders();
   }
 
-  public final x0_2.b_2 delegate;
+  public final ViewModelProvider.Factory delegate;
   public final Set<String> keys;
-  public final androidx.lifecycle.a_2 savedStateFactory;
+  public final AbstractSavedStateViewModelFactory savedStateFactory;
 
-  public static x0_2.b_2 createFactory(
+  public static ViewModelProvider.Factory createFactory(
       Activity activity,
-      SavedStateOwner savedStateOwner,
+      SavedStateRegistryOwner savedStateOwner,
       Bundle defaultArgs,
-      x0_2.b_2 delegateFactory) {
+      ViewModelProvider.Factory delegateFactory) {
     // Keys and handle builder come straight from the activity's entry point; delegateFactory is
     // passed through without a fallback.
     ViewModelEntryPoint entryPoint = EntryPoints.get(activity, ViewModelEntryPoint.class);
@@ -64,26 +63,26 @@ public final class HiltViewModelFactory implements x0_2.b_2 {
    * @param handleHolder builds the component for a saved state handle.
    */
   public HiltViewModelFactory(
-      SavedStateOwner owner,
+      SavedStateRegistryOwner owner,
       Bundle defaultArgs,
       Set<String> keys,
-      x0_2.b_2 delegateFactory,
+      ViewModelProvider.Factory delegateFactory,
       ViewModelComponentBuilder handleHolder) {
     this.keys = keys;
     this.delegate = delegateFactory;
     // The saved-state path serves only the classes named in keys.
     this.savedStateFactory =
-        new androidx.lifecycle.a_2(owner, defaultArgs) {
+        new AbstractSavedStateViewModelFactory(owner, defaultArgs) {
           @Override
-          public <T extends u0_2> T e(
-              String key, Class<T> modelClass, m0_2 handle) {
+          public <T extends ViewModel> T create(
+              String key, Class<T> modelClass, SavedStateHandle handle) {
             // A new component is built around each request's own handle, so view models never
             // share one.
             ViewModelMapEntryPoint assistedFactory =
                 EntryPoints.get(
                     handleHolder.savedStateHandle(handle).build(), ViewModelMapEntryPoint.class);
             // Providers are keyed by class name, the same strings held in keys.
-            AuthSupplier<u0_2> viewModelProvider =
+            Provider<ViewModel> viewModelProvider =
                 assistedFactory.getViewModelProviders().get(modelClass.getName());
             // A name in keys with no matching provider means the two bindings disagree, so this
             // fails immediately instead of returning null.
@@ -102,16 +101,16 @@ public final class HiltViewModelFactory implements x0_2.b_2 {
   }
 
   @Override
-  public <T extends u0_2> T a(Class<T> modelClass) {
+  public <T extends ViewModel> T create(Class<T> modelClass) {
     // Only classes whose name is in keys take the saved-state path; every other class goes to
     // delegate.
     return keys.contains(modelClass.getName())
-        ? savedStateFactory.a(modelClass)
-        : delegate.a(modelClass);
+        ? savedStateFactory.create(modelClass)
+        : delegate.create(modelClass);
   }
 
   @Override
-  public u0_2 b(Class modelClass, CreationExtras creationExtras) {
-    return y0_2.b(this, modelClass, creationExtras);
+  public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras creationExtras) {
+    return ViewModelProvider.Factory.super.create(modelClass, creationExtras);
   }
 }

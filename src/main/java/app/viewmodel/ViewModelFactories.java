@@ -5,16 +5,15 @@ import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.SavedStateViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.util.Set;
 
-import app.savedstate.SavedStateOwner;
+import dagger.hilt.EntryPoints;
 
-import entrypoints.EntryPoints;
-
-import viewmodelcomponent.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
 public final class ViewModelFactories {
 
@@ -37,29 +36,29 @@ public final class ViewModelFactories {
       this.handleHolder = handleHolder;
     }
 
-    public x0_2.b_2 createForActivity(
-        ComponentActivity activity, x0_2.b_2 delegateFactory) {
+    public ViewModelProvider.Factory createForActivity(
+        ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
       // Intent extras become the default saved-state arguments; an activity without an intent
       // passes null.
       return createInternal(
           activity, activity.getIntent() != null ? activity.getIntent().getExtras() : null, delegateFactory);
     }
 
-    public x0_2.b_2 createForFragment(
-        androidx.fragment.app.Fragment fragment, x0_2.b_2 delegateFactory) {
+    public ViewModelProvider.Factory createForFragment(
+        androidx.fragment.app.Fragment fragment, ViewModelProvider.Factory delegateFactory) {
       // Fragment arguments, which may be null, serve as the default saved-state arguments.
       return createInternal(fragment, fragment.getArguments(), delegateFactory);
     }
 
-    public final x0_2.b_2 createInternal(
-        SavedStateOwner savedStateOwner,
+    public final ViewModelProvider.Factory createInternal(
+        SavedStateRegistryOwner savedStateOwner,
         Bundle defaultArgs,
-        x0_2.b_2 delegateFactory) {
-      // With a null delegate, a q0_2 over the same application, owner and arguments serves the
+        ViewModelProvider.Factory delegateFactory) {
+      // With a null delegate, a SavedStateViewModelFactory over the same application, owner and arguments serves the
       // classes not in keys.
-      x0_2.b_2 effectiveFactory =
+      ViewModelProvider.Factory effectiveFactory =
           (delegateFactory == null)
-              ? new q0_2(application, savedStateOwner, defaultArgs)
+              ? new SavedStateViewModelFactory(application, savedStateOwner, defaultArgs)
               : delegateFactory;
       // Every factory shares this builder's keys and handleHolder; only the owner, arguments and
       // fallback differ per call.
@@ -72,18 +71,18 @@ public final class ViewModelFactories {
     FactoryBuilder getFactoryBuilder();
   }
 
-  /** Creates a {@link x0_2.b_2} for the given {@code activity}. */
-  public static x0_2.b_2 createActivityFactory(
-      ComponentActivity activity, x0_2.b_2 delegateFactory) {
+  /** Creates a {@link ViewModelProvider.Factory} for the given {@code activity}. */
+  public static ViewModelProvider.Factory createActivityFactory(
+      ComponentActivity activity, ViewModelProvider.Factory delegateFactory) {
     // The builder is looked up from the activity's component on each call, not stored.
     return EntryPoints.get(activity, ActivityEntryPoint.class)
         .getFactoryBuilder()
         .createForActivity(activity, delegateFactory);
   }
 
-  /** Creates a {@link x0_2.b_2} for the given {@code fragment}. */
-  public static x0_2.b_2 createFragmentFactory(
-      androidx.fragment.app.Fragment fragment, x0_2.b_2 delegateFactory) {
+  /** Creates a {@link ViewModelProvider.Factory} for the given {@code fragment}. */
+  public static ViewModelProvider.Factory createFragmentFactory(
+      androidx.fragment.app.Fragment fragment, ViewModelProvider.Factory delegateFactory) {
     // The builder is looked up from the fragment's component on each call, not stored.
     return EntryPoints.get(fragment, FragmentEntryPoint.class)
         .getFactoryBuilder()
