@@ -1,0 +1,5 @@
+package pairs;
+
+/** The key of the entries that NestedPairProvider builds. */
+public final class EntryKey {
+}
