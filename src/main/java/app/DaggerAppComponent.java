@@ -134,18 +134,18 @@ import trade.TradeViewModelFactory;
 import trade.TradeViewModelInjector;
 import trade.TradeViewModelKey;
 
-import modules.ApiClientProvider;
+import app.di.ApiRetrofitProvider;
 import app.di.ContextProvider;
-import modules.HttpClientProvider;
-import modules.JsonProvider;
-import modules.LoggingInterceptorProvider;
-import modules.RefreshHttpClientProvider;
-import modules.SocketHttpClientProvider;
+import app.di.HttpClientProvider;
+import app.di.MoshiProvider;
+import app.di.LoggingInterceptorProvider;
+import app.di.ResetTokenClientProvider;
+import app.di.BaseHttpClientProvider;
 
 import java.util.Map;
 import java.util.Set;
 
-import jr.m0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import account.DeleteShebaUseCase;
 import account.GetAssetsUseCase;
@@ -160,7 +160,26 @@ import account.VerifyGaUseCase;
 import app.usecase.VerifyOtpUseCase;
 import account.VerifySmsUseCase;
 
-import tr.z_2;
+import okhttp3.OkHttpClient;
+
+import javax.inject.Provider;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import kyc.CompleteLevelTwoPicFragmentInjector;
 import kyc.ProfileKycViewModelKey;
@@ -187,8 +206,8 @@ public final class DaggerAppComponent {
     // has a setter; appModule can be set only through its public field, and build() fills it in
     // when it is left null.
     public static final class Builder {
-        public sl.a_2 applicationContextModule;
-        public modules.AppModule appModule;
+        public ApplicationContextModule applicationContextModule;
+        public app.di.DispatcherModule appModule;
 
         public Builder() {}
 
@@ -199,9 +218,9 @@ public final class DaggerAppComponent {
          * time they build an instance.
          */
         public SingletonC build() {
-            ul.b_2.a(applicationContextModule, sl.a_2.class);
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
             if (appModule == null) {
-                appModule = new modules.AppModule();
+                appModule = new app.di.DispatcherModule();
             }
             return new SingletonCImpl(applicationContextModule, appModule);
         }
@@ -210,8 +229,8 @@ public final class DaggerAppComponent {
          * Returns this so calls can be chained before build(). Calling it again replaces the
          * earlier module.
          */
-        public Builder applicationContextModule(sl.a_2 applicationContextModule) {
-            this.applicationContextModule = ul.b_2.b(applicationContextModule);
+        public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+            this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
             return this;
         }
     }
@@ -221,77 +240,77 @@ public final class DaggerAppComponent {
     // a NullPointerException, so every new binding needs both a field assignment here and a
     // matching case id.
     public static final class SingletonCImpl extends SingletonC {
-        public ao.a_2<wallet.remote.WalletRepository> walletRepositoryProvider;
-        public ao.a_2<app.api.UserApi> userApiProvider;
-        public ao.a_2<users.UserRepository> userRepositoryProvider;
-        public ao.a_2<remote.AssetApi> assetApiProvider;
-        public ao.a_2<assets.AssetRepositoryImpl> assetRepositoryImplProvider;
-        public ao.a_2<assets.AssetRepository> assetRepositoryProvider;
-        public ao.a_2<assets.AssetCache> assetCacheProvider;
-        public ao.a_2<z_2> socketHttpClientProvider;
-        public ao.a_2<socket.P2pSocket> p2pSocketProvider;
-        public ao.a_2<app.api.P2pApi> p2pApiProvider;
-        public ao.a_2<p2p.P2pRepositoryImpl> p2pRepositoryImplProvider;
-        public ao.a_2<p2p.P2pRepository> p2pRepositoryProvider;
-        public ao.a_2<RabexDatabase> rabexDatabaseProvider;
-        public ao.a_2<dao.P2pDao> p2pDaoProvider;
-        public ao.a_2<p2p.LanvoNiaManager> lanvoNiaManagerProvider;
-        public ao.a_2<app.socket.MarketSocket> marketSocketProvider;
-        public ao.a_2<market.MarketConnectionStream> marketConnectionStreamProvider;
-        public ao.a_2<market.OrderBookStream> orderBookStreamProvider;
-        public ao.a_2<market.MarketSubscription> marketSubscriptionProvider;
-        public ao.a_2<dao.PriceDao> priceDaoProvider;
-        public ao.a_2<remote.PriceApi> priceApiProvider;
-        public ao.a_2<socket.PriceSocket> priceSocketProvider;
-        public ao.a_2<prices.PriceRepositoryImpl> priceRepositoryImplProvider;
-        public ao.a_2<prices.PriceRepository> priceRepositoryProvider;
-        public ao.a_2<prices.PriceDataSource> priceDataSourceProvider;
-        public ao.a_2<ticker.PriceTicker> priceTickerProvider;
-        public ao.a_2<account.UserProfileCache> userProfileCacheProvider;
-        public ao.a_2<status.PriceSocketStateUseCase> priceSocketStateUseCaseProvider;
-        public ao.a_2<market.TradeHistoryStream> tradeHistoryStreamProvider;
-        public ao.a_2<remote.ConnectivityObserver> connectivityObserverProvider;
-        public ao.a_2<market.TickerStream> tickerStreamProvider;
-        public ao.a_2<prefs.AppPreferences> appPreferencesProvider;
-        public ao.a_2<market.UserOrderStream> userOrderStreamProvider;
-        public ao.a_2<session.AuthStorage> authStorageProvider;
-        public ao.a_2<account.PinCodeManager> pinCodeManagerProvider;
-        public ao.a_2<ExchangeLifecycle> exchangeLifecycleProvider;
-        public ao.a_2<remote.ExchangeApi> exchangeApiProvider;
-        public ao.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
-        public ao.a_2<exchanges.ExchangeRepositoryImpl> exchangeRepositoryImplProvider;
-        public ao.a_2<app.common.AnalyticsLogger> analyticsLoggerProvider;
-        public ao.a_2<settings.TradeSettings> tradeSettingsProvider;
-        public ao.a_2<settings.OrderBookSettings> orderBookSettingsProvider;
-        public ao.a_2<session.TokenSource> tokenSourceProvider;
-        public ao.a_2<app.network.AuthInterceptor> authInterceptorProvider;
-        public ao.a_2<is.a_2> loggingInterceptorProvider;
-        public ao.a_2<m0_2> coroutineScopeProvider;
-        public ao.a_2<network.NetworkStatusInterceptor> networkStatusInterceptorProvider;
-        public ao.a_2<Context> contextProvider;
-        public ao.a_2<z_2> httpClientProvider;
-        public ao.a_2<qk.t_2> jsonProvider;
-        public ao.a_2<ts.u_2> apiClientProvider;
-        public ao.a_2<app.api.WalletApi> walletApiProvider;
-        public ao.a_2<z_2> refreshHttpClientProvider;
-        public ao.a_2<ts.u_2> refreshApiClientProvider;
-        public ao.a_2<remote.RefreshTokenApi> refreshTokenApiProvider;
-        public ao.a_2<session.SessionManager> sessionManagerProvider;
-        public ao.a_2<wallets.WalletRepositoryImpl> walletRepositoryImplProvider;
+        public Provider<wallet.remote.WalletRepository> walletRepositoryProvider;
+        public Provider<app.api.UserApi> userApiProvider;
+        public Provider<users.UserRepository> userRepositoryProvider;
+        public Provider<remote.AssetApi> assetApiProvider;
+        public Provider<assets.AssetRepositoryImpl> assetRepositoryImplProvider;
+        public Provider<assets.AssetRepository> assetRepositoryProvider;
+        public Provider<assets.AssetCache> assetCacheProvider;
+        public Provider<OkHttpClient> socketHttpClientProvider;
+        public Provider<socket.P2pSocket> p2pSocketProvider;
+        public Provider<app.api.P2pApi> p2pApiProvider;
+        public Provider<p2p.P2pRepositoryImpl> p2pRepositoryImplProvider;
+        public Provider<p2p.P2pRepository> p2pRepositoryProvider;
+        public Provider<RabexDatabase> rabexDatabaseProvider;
+        public Provider<dao.P2pDao> p2pDaoProvider;
+        public Provider<p2p.LanvoNiaManager> lanvoNiaManagerProvider;
+        public Provider<app.socket.MarketSocket> marketSocketProvider;
+        public Provider<market.MarketConnectionStream> marketConnectionStreamProvider;
+        public Provider<market.OrderBookStream> orderBookStreamProvider;
+        public Provider<market.MarketSubscription> marketSubscriptionProvider;
+        public Provider<dao.PriceDao> priceDaoProvider;
+        public Provider<remote.PriceApi> priceApiProvider;
+        public Provider<socket.PriceSocket> priceSocketProvider;
+        public Provider<prices.PriceRepositoryImpl> priceRepositoryImplProvider;
+        public Provider<prices.PriceRepository> priceRepositoryProvider;
+        public Provider<prices.PriceDataSource> priceDataSourceProvider;
+        public Provider<ticker.PriceTicker> priceTickerProvider;
+        public Provider<account.UserProfileCache> userProfileCacheProvider;
+        public Provider<status.PriceSocketStateUseCase> priceSocketStateUseCaseProvider;
+        public Provider<market.TradeHistoryStream> tradeHistoryStreamProvider;
+        public Provider<remote.ConnectivityObserver> connectivityObserverProvider;
+        public Provider<market.TickerStream> tickerStreamProvider;
+        public Provider<prefs.AppPreferences> appPreferencesProvider;
+        public Provider<market.UserOrderStream> userOrderStreamProvider;
+        public Provider<session.AuthStorage> authStorageProvider;
+        public Provider<account.PinCodeManager> pinCodeManagerProvider;
+        public Provider<ExchangeLifecycle> exchangeLifecycleProvider;
+        public Provider<remote.ExchangeApi> exchangeApiProvider;
+        public Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+        public Provider<exchanges.ExchangeRepositoryImpl> exchangeRepositoryImplProvider;
+        public Provider<app.common.AnalyticsLogger> analyticsLoggerProvider;
+        public Provider<settings.TradeSettings> tradeSettingsProvider;
+        public Provider<settings.OrderBookSettings> orderBookSettingsProvider;
+        public Provider<session.TokenSource> tokenSourceProvider;
+        public Provider<app.network.AuthInterceptor> authInterceptorProvider;
+        public Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
+        public Provider<CoroutineScope> coroutineScopeProvider;
+        public Provider<network.NetworkStatusInterceptor> networkStatusInterceptorProvider;
+        public Provider<Context> contextProvider;
+        public Provider<OkHttpClient> httpClientProvider;
+        public Provider<com.squareup.moshi.Moshi> jsonProvider;
+        public Provider<retrofit2.Retrofit> apiClientProvider;
+        public Provider<app.api.WalletApi> walletApiProvider;
+        public Provider<OkHttpClient> refreshHttpClientProvider;
+        public Provider<retrofit2.Retrofit> refreshApiClientProvider;
+        public Provider<remote.RefreshTokenApi> refreshTokenApiProvider;
+        public Provider<session.SessionManager> sessionManagerProvider;
+        public Provider<wallets.WalletRepositoryImpl> walletRepositoryImplProvider;
         /**
          * Java runs field initializers before the constructor body, so this self reference is
          * already set when initialize() passes it to every SwitchingProvider.
          */
         public final SingletonCImpl singletonCImpl = this;
-        public final sl.a_2 applicationContextModule;
-        public final modules.AppModule appModule;
+        public final ApplicationContextModule applicationContextModule;
+        public final app.di.DispatcherModule appModule;
 
         /**
          * The modules must be stored before initialize() runs. SwitchingProvider cases read them
          * through singletonCImpl, and appPreferences() and rabexApplication() use
          * applicationContextModule.
          */
-        public SingletonCImpl(sl.a_2 applicationContextModule, modules.AppModule appModule) {
+        public SingletonCImpl(ApplicationContextModule applicationContextModule, app.di.DispatcherModule appModule) {
             this.applicationContextModule = applicationContextModule;
             this.appModule = appModule;
             initialize(applicationContextModule, appModule);
@@ -306,111 +325,111 @@ public final class DaggerAppComponent {
          * assignment order (4 comes before 3, and 14 before 13), so each id must match its case in
          * SwitchingProvider.get() and not its position in this list.
          */
-        public final void initialize(sl.a_2 applicationContextModule, modules.AppModule appModule) {
+        public final void initialize(ApplicationContextModule applicationContextModule, app.di.DispatcherModule appModule) {
             // ConnectivityObserver (case 0) takes a fresh AppPreferences from appPreferences(),
             // not the instance behind appPreferencesProvider.
-            connectivityObserverProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 0));
+            connectivityObserverProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 0));
             // AppPreferences is bound both as AuthStorage and as TokenSource
-            authStorageProvider = ul.a_2.a((ao.a_2) (appPreferencesProvider = new SwitchingProvider<>(singletonCImpl, 1)));
+            authStorageProvider = DoubleCheck.provider((Provider) (appPreferencesProvider = new SwitchingProvider<>(singletonCImpl, 1)));
             // ExchangeLifecycle is handed to PinCodeFragment and to the P2P, market and price
             // sockets (cases 28, 34 and 41), all through this one field.
-            exchangeLifecycleProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 2));
+            exchangeLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 2));
             // Assigned before id 3 because AnalyticsLogger (case 3) reads
             // firebaseAnalyticsProvider when it is built. Assigning it afterwards also works as
             // long as no get() runs in between.
-            firebaseAnalyticsProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 4));
-            analyticsLoggerProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 3));
-            tradeSettingsProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 5));
-            orderBookSettingsProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 6));
+            firebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 4));
+            analyticsLoggerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 3));
+            tradeSettingsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 5));
+            orderBookSettingsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 6));
             // This wraps the same raw appPreferencesProvider as authStorageProvider, not
             // authStorageProvider itself, so the TokenSource and AuthStorage bindings go through
             // two separate wrappers around case 1.
-            tokenSourceProvider = ul.a_2.a((ao.a_2) appPreferencesProvider);
+            tokenSourceProvider = DoubleCheck.provider((Provider) appPreferencesProvider);
             // AuthInterceptor (case 11) receives its TokenSource by member injection after
             // newInstance(), so tokenSourceProvider must already be assigned by the time id 11 is
             // first resolved.
-            authInterceptorProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 11));
-            loggingInterceptorProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 12));
-            coroutineScopeProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 14));
-            networkStatusInterceptorProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 13));
-            contextProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 15));
+            authInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 11));
+            loggingInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 12));
+            coroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 14));
+            networkStatusInterceptorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 13));
+            contextProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 15));
             // The main HTTP client (case 10) combines the auth, logging and network-status
             // interceptors with the Context. The refresh client (id 20) is built separately and
             // has no AuthInterceptor.
-            httpClientProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 10));
-            jsonProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 16));
+            httpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 10));
+            jsonProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 16));
             // apiClientProvider (case 9) is shared by the wallet, user, asset, P2P, price and
             // exchange APIs (ids 8, 22, 25, 30, 40 and 50). All of them therefore go through the
             // client from id 10.
-            apiClientProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 9));
-            walletApiProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 8));
+            apiClientProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 9));
+            walletApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 8));
             // Refresh chain: id 20 builds an HTTP client from only the logging interceptor and a
             // new HeaderInterceptor, id 19 builds an API client on it, and id 18 builds
             // RefreshTokenApi on that. SessionManager (id 17) depends on this chain and not on
             // AuthInterceptor, so refreshing a session never passes through the interceptor that
             // reads the token.
-            refreshHttpClientProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 20));
-            refreshApiClientProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 19));
-            refreshTokenApiProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 18));
+            refreshHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 20));
+            refreshApiClientProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 19));
+            refreshTokenApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 18));
             // SessionManager is injected into every repository built through injectRequestData. It
             // must stay assigned before any repository provider is first resolved.
-            sessionManagerProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 17));
+            sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 17));
             // Two fields describe one binding. walletRepositoryImplProvider keeps the raw
             // SwitchingProvider, which builds a new WalletRepositoryImpl on every get(), while
             // walletRepositoryProvider wraps it for the WalletRepository type. Code that should
             // share the repository reads walletRepositoryProvider. The asset, P2P and price
             // repositories below follow the same pattern.
-            walletRepositoryProvider = ul.a_2.a((ao.a_2) (walletRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 7)));
-            userApiProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 22));
-            userRepositoryProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 21));
-            assetApiProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 25));
+            walletRepositoryProvider = DoubleCheck.provider((Provider) (walletRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 7)));
+            userApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 22));
+            userRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 21));
+            assetApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 25));
             // AssetCache (id 23) is assigned after this line and reads assetRepositoryProvider,
             // not assetRepositoryImplProvider.
-            assetRepositoryProvider = ul.a_2.a((ao.a_2) (assetRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 24)));
-            assetCacheProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 23));
+            assetRepositoryProvider = DoubleCheck.provider((Provider) (assetRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 24)));
+            assetCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 23));
             // One socket HTTP client (case 29) is shared by the P2P, market and price sockets
             // (cases 28, 34 and 41).
-            socketHttpClientProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 29));
-            p2pSocketProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 28));
-            p2pApiProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 30));
+            socketHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 29));
+            p2pSocketProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 28));
+            p2pApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 30));
             // P2pRepositoryImpl (case 27) takes the socket first and the API second.
             // LanvoNiaManager (id 26) reads this interface provider.
-            p2pRepositoryProvider = ul.a_2.a((ao.a_2) (p2pRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 27)));
+            p2pRepositoryProvider = DoubleCheck.provider((Provider) (p2pRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 27)));
             // The database (case 32) is the source of both P2pDao (id 31) and PriceDao (id 38).
-            rabexDatabaseProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 32));
-            p2pDaoProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 31));
+            rabexDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 32));
+            p2pDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 31));
             // Many use cases in ViewModelCImpl depend on LanvoNiaManager: orders, favourites,
             // market config and stats, and P2P balance.
-            lanvoNiaManagerProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 26));
+            lanvoNiaManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 26));
             // Market socket, id 34. The connection, order book, subscription, trade history,
             // ticker and user order streams (ids 33, 35, 36, 45, 46 and 47) all take
             // marketSocketProvider.get(). MarketHistoryStream in ViewModelCImpl does the same, but
             // is built fresh on each call.
-            marketSocketProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 34));
-            marketConnectionStreamProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 33));
-            orderBookStreamProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 35));
-            marketSubscriptionProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 36));
-            priceDaoProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 38));
-            priceApiProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 40));
-            priceSocketProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 41));
+            marketSocketProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 34));
+            marketConnectionStreamProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 33));
+            orderBookStreamProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 35));
+            marketSubscriptionProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 36));
+            priceDaoProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 38));
+            priceApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 40));
+            priceSocketProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 41));
             // PriceRepositoryImpl (case 39) takes the API first and the socket second.
             // PriceDataSource (id 37) reads this interface provider, together with a new
             // PriceLocalDataSource.
-            priceRepositoryProvider = ul.a_2.a((ao.a_2) (priceRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 39)));
-            priceDataSourceProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 37));
-            priceTickerProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 42));
-            userProfileCacheProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 43));
+            priceRepositoryProvider = DoubleCheck.provider((Provider) (priceRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 39)));
+            priceDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 37));
+            priceTickerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 42));
+            userProfileCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 43));
             // PriceSocketStateUseCase reads the same priceSocketProvider that PriceRepositoryImpl
             // uses.
-            priceSocketStateUseCaseProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 44));
-            tradeHistoryStreamProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 45));
-            tickerStreamProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 46));
-            userOrderStreamProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 47));
-            pinCodeManagerProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 48));
-            exchangeApiProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 50));
+            priceSocketStateUseCaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 44));
+            tradeHistoryStreamProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 45));
+            tickerStreamProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 46));
+            userOrderStreamProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 47));
+            pinCodeManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 48));
+            exchangeApiProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 50));
             // ExchangeRepositoryImpl has no separate interface field. exchangeDataSource() reads
             // this provider directly.
-            exchangeRepositoryImplProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, 49));
+            exchangeRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 49));
         }
 
         /**
@@ -425,7 +444,7 @@ public final class DaggerAppComponent {
          * Not cached. Each socket case (28, 34 and 41) calls this again while it is being built.
          */
         public final RabexApplication rabexApplication() {
-            return modules.ApplicationProvider.provide(sl.b_2.a(applicationContextModule));
+            return app.di.RabexApplicationProvider.provideRabexApplication(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule));
         }
 
         @Override
@@ -434,12 +453,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public Set<Boolean> b() {
-            return nd.v_2.u();
+        public Set<Boolean> getDisableFragmentGetContextFix() {
+            return ImmutableSet.of();
         }
 
         @Override
-        public ql.b_2 c() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedCBuilder(singletonCImpl);
         }
 
@@ -449,7 +468,7 @@ public final class DaggerAppComponent {
          * AppPreferences instance keeps in its own fields is not shared between the two.
          */
         public final prefs.AppPreferences appPreferences() {
-            return new prefs.AppPreferences(sl.c_2.a(applicationContextModule));
+            return new prefs.AppPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         /**
@@ -459,8 +478,8 @@ public final class DaggerAppComponent {
             return new p2p.P2pLocalDataSource(p2pDaoProvider.get());
         }
 
-        public final y1.a_2 workerFactory() {
-            return y1.d_2.a(nd.t_2.l());
+        public final androidx.hilt.work.HiltWorkerFactory workerFactory() {
+            return androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory.provideFactory(ImmutableMap.of());
         }
 
         /**
@@ -521,7 +540,7 @@ public final class DaggerAppComponent {
          * caches nothing; whether an instance is shared depends on how the provider is wrapped in
          * initialize(). An id with no case throws an AssertionError that carries the id.
          */
-        public static final class SwitchingProvider<T> implements ao.a_2<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             public final SingletonCImpl singletonCImpl;
             public final int id;
 
@@ -537,19 +556,19 @@ public final class DaggerAppComponent {
                     case 0:
                         // Built from applicationContextModule and a fresh AppPreferences, so it
                         // has no dependency on other providers in this component.
-                        return (T) new remote.ConnectivityObserver(sl.c_2.a(singletonCImpl.applicationContextModule),
+                        return (T) new remote.ConnectivityObserver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                                 singletonCImpl.appPreferences());
                     case 1:
                         // Same construction as appPreferences(). This case is reached through
                         // appPreferencesProvider, which sits behind both AuthStorage and
                         // TokenSource.
-                        return (T) new prefs.AppPreferences(sl.c_2.a(singletonCImpl.applicationContextModule));
+                        return (T) new prefs.AppPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
                     case 2:
                         return (T) new ExchangeLifecycle();
                     case 3:
                         return (T) new app.common.AnalyticsLogger(singletonCImpl.firebaseAnalyticsProvider.get());
                     case 4:
-                        return (T) app.di.FirebaseAnalyticsProvider.provide(sl.c_2.a(singletonCImpl.applicationContextModule));
+                        return (T) app.di.FirebaseAnalyticsProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
                     case 5:
                         return (T) modules.TradeSettingsProvider.provide();
                     case 6:
@@ -560,15 +579,15 @@ public final class DaggerAppComponent {
                         return (T) singletonCImpl.injectRequestData(
                                 wallets.WalletRepositoryImplFactory.newInstance(singletonCImpl.walletApiProvider.get()));
                     case 8:
-                        return (T) modules.WalletApiProvider.provide(singletonCImpl.apiClientProvider.get());
+                        return (T) app.di.WalletApiProvider.provideWalletApi(singletonCImpl.apiClientProvider.get());
                     case 9:
-                        return (T) ApiClientProvider.provide(singletonCImpl.httpClientProvider.get(),
+                        return (T) ApiRetrofitProvider.provideApiRetrofit(singletonCImpl.httpClientProvider.get(),
                                 singletonCImpl.jsonProvider.get());
                     case 10:
                         // Argument order is auth, logging, network-status, then Context. Changing
                         // it changes which value reaches each parameter of
                         // HttpClientProvider.provide.
-                        return (T) HttpClientProvider.provide(singletonCImpl.authInterceptorProvider.get(),
+                        return (T) HttpClientProvider.provideHttpClient(singletonCImpl.authInterceptorProvider.get(),
                                 singletonCImpl.loggingInterceptorProvider.get(),
                                 singletonCImpl.networkStatusInterceptorProvider.get(), singletonCImpl.contextProvider.get());
                     case 11:
@@ -576,17 +595,17 @@ public final class DaggerAppComponent {
                         // built from id 11 never sees an interceptor without one.
                         return (T) singletonCImpl.injectLazyPreferenceEntryPoint(network.AuthInterceptorFactory.newInstance());
                     case 12:
-                        return (T) LoggingInterceptorProvider.provide();
+                        return (T) LoggingInterceptorProvider.provideLoggingInterceptor();
                     case 13:
                         return (T) new network.NetworkStatusInterceptor(singletonCImpl.coroutineScopeProvider.get());
                     case 14:
                         // The dispatcher comes from appModule. If build() received no AppModule,
                         // this is the default one created there.
-                        return (T) modules.CoroutineScopeProvider.provide(modules.DispatcherProvider.provide(singletonCImpl.appModule));
+                        return (T) app.di.CoroutineScopeProvider.provideCoroutineScope(app.di.DispatcherProvider.provideDispatcher(singletonCImpl.appModule));
                     case 15:
-                        return (T) ContextProvider.provide(sl.b_2.a(singletonCImpl.applicationContextModule));
+                        return (T) ContextProvider.provideContext(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule));
                     case 16:
-                        return (T) JsonProvider.provide();
+                        return (T) MoshiProvider.provideMoshi();
                     case 17:
                         // Depends on the refresh chain (id 18) and a fresh AppPreferences, not on
                         // the main HTTP client.
@@ -595,18 +614,18 @@ public final class DaggerAppComponent {
                     case 18:
                         return (T) modules.RefreshTokenApiProvider.provide(singletonCImpl.refreshApiClientProvider.get());
                     case 19:
-                        return (T) modules.RefreshApiClientProvider.provide(singletonCImpl.refreshHttpClientProvider.get(),
+                        return (T) app.di.RetrofitProvider.provideRetrofit(singletonCImpl.refreshHttpClientProvider.get(),
                                 singletonCImpl.jsonProvider.get());
                     case 20:
                         // A new HeaderInterceptor is built each time this case runs. The refresh
                         // client never receives AuthInterceptor.
-                        return (T) RefreshHttpClientProvider.provide(singletonCImpl.loggingInterceptorProvider.get(),
+                        return (T) ResetTokenClientProvider.provideResetTokenClient(singletonCImpl.loggingInterceptorProvider.get(),
                                 new network.HeaderInterceptor());
                     case 21:
                         return (T) singletonCImpl.injectRequestData(
                                 users.UserRepositoryFactory.newInstance(singletonCImpl.userApiProvider.get()));
                     case 22:
-                        return (T) modules.UserApiProvider.provide(singletonCImpl.apiClientProvider.get());
+                        return (T) app.di.UserApiProvider.provideUserApi(singletonCImpl.apiClientProvider.get());
                     case 23:
                         return (T) new assets.AssetCache(singletonCImpl.assetRepositoryProvider.get());
                     case 24:
@@ -628,17 +647,17 @@ public final class DaggerAppComponent {
                                 singletonCImpl.jsonProvider.get(), singletonCImpl.rabexApplication(),
                                 singletonCImpl.exchangeLifecycleProvider.get(), singletonCImpl.appPreferences());
                     case 29:
-                        return (T) SocketHttpClientProvider.provide();
+                        return (T) BaseHttpClientProvider.provideBaseHttpClient();
                     case 30:
-                        return (T) modules.P2pApiProvider.provide(singletonCImpl.apiClientProvider.get());
+                        return (T) app.di.P2pApiProvider.provideP2pApi(singletonCImpl.apiClientProvider.get());
                     case 31:
                         return (T) modules.P2pDaoProvider.provide(singletonCImpl.rabexDatabaseProvider.get());
                     case 32:
-                        return (T) modules.DatabaseProvider.provide(sl.c_2.a(singletonCImpl.applicationContextModule));
+                        return (T) app.di.RabexDatabaseProvider.provideRabexDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
                     case 33:
                         return (T) new market.MarketConnectionStream(singletonCImpl.marketSocketProvider.get());
                     case 34:
-                        return (T) modules.MarketSocketProvider.provide(singletonCImpl.socketHttpClientProvider.get(),
+                        return (T) app.di.MarketSocketProvider.provideMarketSocket(singletonCImpl.socketHttpClientProvider.get(),
                                 singletonCImpl.jsonProvider.get(), singletonCImpl.rabexApplication(),
                                 singletonCImpl.exchangeLifecycleProvider.get());
                     case 35:
@@ -691,10 +710,10 @@ public final class DaggerAppComponent {
         }
     }
 
-    // One instance is created each time ActivityRetainedCBuilder.b() runs. It keeps the
+    // One instance is created each time ActivityRetainedCBuilder.build() runs. It keeps the
     // SingletonCImpl, so every child component built from it shares the singleton providers.
     public static final class ActivityRetainedCImpl extends ActivityRetainedC {
-        public ao.a_2<ml.a_2> lifecycleProvider;
+        public Provider<ActivityRetainedLifecycle> lifecycleProvider;
         public final ActivityRetainedCImpl activityRetainedCImpl = this;
         public final SingletonCImpl singletonCImpl;
 
@@ -704,12 +723,12 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ml.a_2 a() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return lifecycleProvider.get();
         }
 
         @Override
-        public ql.a_2 b() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
         }
 
@@ -717,10 +736,10 @@ public final class DaggerAppComponent {
          * id 0 is the only valid id for this component's SwitchingProvider.
          */
         public final void initialize() {
-            lifecycleProvider = ul.a_2.a(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+            lifecycleProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
         }
 
-        public static final class SwitchingProvider<T> implements ao.a_2<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             public final SingletonCImpl singletonCImpl;
             public final ActivityRetainedCImpl activityRetainedCImpl;
             public final int id;
@@ -738,7 +757,7 @@ public final class DaggerAppComponent {
                 if (id != 0) {
                     throw new AssertionError(id);
                 }
-                return (T) dagger.hilt.android.internal.managers.c_2.a();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
     }
@@ -747,34 +766,34 @@ public final class DaggerAppComponent {
     // SwitchingProviders with no wrapper, so each get() constructs a new ViewModel together with
     // new use cases, while singleton dependencies still come from singletonCImpl.
     public static final class ViewModelCImpl extends ViewModelC {
-        public ao.a_2<UserBankViewModel> userBankViewModelProvider;
-        public ao.a_2<UserCommunicationViewModel> userCommunicationViewModelProvider;
-        public ao.a_2<WalletMainViewModel> walletMainViewModelProvider;
-        public ao.a_2<WalletMfaViewModel> walletMfaViewModelProvider;
-        public ao.a_2<WalletPickAssetViewModel> walletPickAssetViewModelProvider;
-        public ao.a_2<CryptoDepositViewModel> cryptoDepositViewModelProvider;
-        public ao.a_2<CryptoWithdrawViewModel> cryptoWithdrawViewModelProvider;
-        public ao.a_2<DoubleOrderBookViewModel> doubleOrderBookViewModelProvider;
-        public ao.a_2<ExchangeHistoryViewModel> exchangeHistoryViewModelProvider;
-        public ao.a_2<HomeViewModel> homeViewModelProvider;
-        public ao.a_2<InvoiceViewModel> invoiceViewModelProvider;
-        public ao.a_2<MainViewModel> mainViewModelProvider;
-        public ao.a_2<MarketDetailsViewModel> marketDetailsViewModelProvider;
-        public ao.a_2<MarketOrdersHistoryViewModel> marketOrdersHistoryViewModelProvider;
-        public ao.a_2<MarketPageViewModel> marketPageViewModelProvider;
-        public ao.a_2<OrdersViewModel> ordersViewModelProvider;
-        public ao.a_2<LanvoNiaViewModel> lanvoNiaViewModelProvider;
-        public ao.a_2<P2pTradeViewModel> p2pTradeViewModelProvider;
-        public ao.a_2<PinCodeViewModel> pinCodeViewModelProvider;
-        public ao.a_2<ProfileBankViewModel> profileBankViewModelProvider;
-        public ao.a_2<ProfileHomeViewModel> profileHomeViewModelProvider;
-        public ao.a_2<ProfileKycViewModel> profileKycViewModelProvider;
-        public ao.a_2<ProfileSecurityViewModel> profileSecurityViewModelProvider;
-        public ao.a_2<ReferralViewModel> referralViewModelProvider;
-        public ao.a_2<TomanDepositViewModel> tomanDepositViewModelProvider;
-        public ao.a_2<TomanWithdrawViewModel> tomanWithdrawViewModelProvider;
-        public ao.a_2<TradeViewModel> tradeViewModelProvider;
-        public ao.a_2<UserAuthViewModel> userAuthViewModelProvider;
+        public Provider<UserBankViewModel> userBankViewModelProvider;
+        public Provider<UserCommunicationViewModel> userCommunicationViewModelProvider;
+        public Provider<WalletMainViewModel> walletMainViewModelProvider;
+        public Provider<WalletMfaViewModel> walletMfaViewModelProvider;
+        public Provider<WalletPickAssetViewModel> walletPickAssetViewModelProvider;
+        public Provider<CryptoDepositViewModel> cryptoDepositViewModelProvider;
+        public Provider<CryptoWithdrawViewModel> cryptoWithdrawViewModelProvider;
+        public Provider<DoubleOrderBookViewModel> doubleOrderBookViewModelProvider;
+        public Provider<ExchangeHistoryViewModel> exchangeHistoryViewModelProvider;
+        public Provider<HomeViewModel> homeViewModelProvider;
+        public Provider<InvoiceViewModel> invoiceViewModelProvider;
+        public Provider<MainViewModel> mainViewModelProvider;
+        public Provider<MarketDetailsViewModel> marketDetailsViewModelProvider;
+        public Provider<MarketOrdersHistoryViewModel> marketOrdersHistoryViewModelProvider;
+        public Provider<MarketPageViewModel> marketPageViewModelProvider;
+        public Provider<OrdersViewModel> ordersViewModelProvider;
+        public Provider<LanvoNiaViewModel> lanvoNiaViewModelProvider;
+        public Provider<P2pTradeViewModel> p2pTradeViewModelProvider;
+        public Provider<PinCodeViewModel> pinCodeViewModelProvider;
+        public Provider<ProfileBankViewModel> profileBankViewModelProvider;
+        public Provider<ProfileHomeViewModel> profileHomeViewModelProvider;
+        public Provider<ProfileKycViewModel> profileKycViewModelProvider;
+        public Provider<ProfileSecurityViewModel> profileSecurityViewModelProvider;
+        public Provider<ReferralViewModel> referralViewModelProvider;
+        public Provider<TomanDepositViewModel> tomanDepositViewModelProvider;
+        public Provider<TomanWithdrawViewModel> tomanWithdrawViewModelProvider;
+        public Provider<TradeViewModel> tradeViewModelProvider;
+        public Provider<UserAuthViewModel> userAuthViewModelProvider;
         public final ViewModelCImpl viewModelCImpl = this;
         public final SingletonCImpl singletonCImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -792,7 +811,7 @@ public final class DaggerAppComponent {
 
         /**
          * Each id assigned here must match a case in this class's SwitchingProvider and a map
-         * entry in a(). The numbering runs alphabetically by ViewModel name, from 0 for
+         * entry in getHiltViewModelMap(). The numbering runs alphabetically by ViewModel name, from 0 for
          * CryptoDeposit to 27 for WalletPickAsset, while the field declarations above follow a
          * different order.
          */
@@ -1052,42 +1071,42 @@ public final class DaggerAppComponent {
 
         /**
          * Key to provider map with 28 entries, matching the presized capacity of 28 and the 28
-         * keys that ActivityCImpl.d() returns. Keys are fully qualified class names. A ViewModel
+         * keys that ActivityCImpl.getViewModelKeys() returns. Keys are fully qualified class names. A ViewModel
          * added here needs a new field, an id in initialize(), a case in SwitchingProvider and a
-         * key in ActivityCImpl.d(); otherwise the map and the key set no longer match. The raw
+         * key in ActivityCImpl.getViewModelKeys(); otherwise the map and the key set no longer match. The raw
          * casts let each typed provider be stored as a provider of ViewModel.
          */
         @Override
-        public Map<String, ao.a_2<ViewModel>> a() {
-            return nd.t_2.<String, ao.a_2<ViewModel>>b(28)
-                    .c("com.cyvatro.rabex.ui.nav.wallet.crypto.deposite.CryptoDepositViewModel", (ao.a_2) cryptoDepositViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.wallet.crypto.withdraw.CryptoWithdrawViewModel", (ao.a_2) cryptoWithdrawViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.market.market_detail.order_book.DoubleOrderBookViewModel", (ao.a_2) doubleOrderBookViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.wallet.exchange.ExchangeHistoryViewModel", (ao.a_2) exchangeHistoryViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.home.HomeViewModel", (ao.a_2) homeViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.wallet.invoice.InvoiceViewModel", (ao.a_2) invoiceViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.main.MainViewModel", (ao.a_2) mainViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.market.market_detail.MarketDetailsViewModel", (ao.a_2) marketDetailsViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.market.market_detail.orders_history.MarketOrdersHistoryViewModel", (ao.a_2) marketOrdersHistoryViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.market.market_page.MarketPageViewModel", (ao.a_2) marketPageViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.p2p.order_page.OrdersViewModel", (ao.a_2) ordersViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.p2p.p2p_orders.LanvoNiaViewModel", (ao.a_2) lanvoNiaViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.p2p.P2pTradeViewModel", (ao.a_2) p2pTradeViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.home.pincode.PinCodeViewModel", (ao.a_2) pinCodeViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.profile.bank.ProfileBankViewModel", (ao.a_2) profileBankViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.profile.ProfileHomeViewModel", (ao.a_2) profileHomeViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.profile.kyc.ProfileKycViewModel", (ao.a_2) profileKycViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.profile.security.ProfileSecurityViewModel", (ao.a_2) profileSecurityViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.profile.referral.ReferralViewModel", (ao.a_2) referralViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.wallet.toman.deposite.TomanDepositViewModel", (ao.a_2) tomanDepositViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.wallet.toman.withdraw.TomanWithdrawViewModel", (ao.a_2) tomanWithdrawViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.trade.TradeViewModel", (ao.a_2) tradeViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.login.UserAuthViewModel", (ao.a_2) userAuthViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.profile.bank.UserBankViewModel", (ao.a_2) userBankViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.profile.user.UserCommunicationViewModel", (ao.a_2) userCommunicationViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.wallet.WalletMainViewModel", (ao.a_2) walletMainViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.wallet.WalletMfaViewModel", (ao.a_2) walletMfaViewModelProvider)
-                    .c("com.cyvatro.rabex.ui.nav.wallet.WalletPickAssetViewModel", (ao.a_2) walletPickAssetViewModelProvider).a();
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(28)
+                    .put("com.cyvatro.rabex.ui.nav.wallet.crypto.deposite.CryptoDepositViewModel", (Provider) cryptoDepositViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.wallet.crypto.withdraw.CryptoWithdrawViewModel", (Provider) cryptoWithdrawViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.market.market_detail.order_book.DoubleOrderBookViewModel", (Provider) doubleOrderBookViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.wallet.exchange.ExchangeHistoryViewModel", (Provider) exchangeHistoryViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.home.HomeViewModel", (Provider) homeViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.wallet.invoice.InvoiceViewModel", (Provider) invoiceViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.main.MainViewModel", (Provider) mainViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.market.market_detail.MarketDetailsViewModel", (Provider) marketDetailsViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.market.market_detail.orders_history.MarketOrdersHistoryViewModel", (Provider) marketOrdersHistoryViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.market.market_page.MarketPageViewModel", (Provider) marketPageViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.p2p.order_page.OrdersViewModel", (Provider) ordersViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.p2p.p2p_orders.LanvoNiaViewModel", (Provider) lanvoNiaViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.p2p.P2pTradeViewModel", (Provider) p2pTradeViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.home.pincode.PinCodeViewModel", (Provider) pinCodeViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.profile.bank.ProfileBankViewModel", (Provider) profileBankViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.profile.ProfileHomeViewModel", (Provider) profileHomeViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.profile.kyc.ProfileKycViewModel", (Provider) profileKycViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.profile.security.ProfileSecurityViewModel", (Provider) profileSecurityViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.profile.referral.ReferralViewModel", (Provider) referralViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.wallet.toman.deposite.TomanDepositViewModel", (Provider) tomanDepositViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.wallet.toman.withdraw.TomanWithdrawViewModel", (Provider) tomanWithdrawViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.trade.TradeViewModel", (Provider) tradeViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.login.UserAuthViewModel", (Provider) userAuthViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.profile.bank.UserBankViewModel", (Provider) userBankViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.profile.user.UserCommunicationViewModel", (Provider) userCommunicationViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.wallet.WalletMainViewModel", (Provider) walletMainViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.wallet.WalletMfaViewModel", (Provider) walletMfaViewModelProvider)
+                    .put("com.cyvatro.rabex.ui.nav.wallet.WalletPickAssetViewModel", (Provider) walletPickAssetViewModelProvider).build();
         }
 
         public final ticker.GetHomePricesUseCase getHomePricesUseCase() {
@@ -1215,7 +1234,7 @@ public final class DaggerAppComponent {
          * coroutineScopeProvider.
          */
         public final status.CountdownTimerUseCase countdownTimerUseCase() {
-            return new status.CountdownTimerUseCase(modules.DispatcherProvider.provide(singletonCImpl.appModule));
+            return new status.CountdownTimerUseCase(app.di.DispatcherProvider.provideDispatcher(singletonCImpl.appModule));
         }
 
         public final orders.GetOpenOrdersUseCase getOpenOrdersUseCase() {
@@ -1310,7 +1329,7 @@ public final class DaggerAppComponent {
          * Builds ViewModels by id. Every get() builds a new ViewModel with new use cases, and an
          * id with no case throws an AssertionError that carries the id.
          */
-        public static final class SwitchingProvider<T> implements ao.a_2<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             public final SingletonCImpl singletonCImpl;
             public final ActivityRetainedCImpl activityRetainedCImpl;
             public final ViewModelCImpl viewModelCImpl;
@@ -1506,7 +1525,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    // Built once per Activity by ActivityCBuilder.b(). It keeps the parent components.
+    // Built once per Activity by ActivityCBuilder.build(). It keeps the parent components.
     public static final class ActivityCImpl extends ActivityC {
         public final ActivityCImpl activityCImpl = this;
         public final SingletonCImpl singletonCImpl;
@@ -1538,12 +1557,12 @@ public final class DaggerAppComponent {
         }
 
         /**
-         * The application context, the key set from d() and a new ViewModelCBuilder are passed
+         * The application context, the key set from getViewModelKeys() and a new ViewModelCBuilder are passed
          * together, so the keys and the ViewModel providers come from the same component chain.
          */
         @Override
-        public rl.a_2.c_2 a() {
-            return rl.b_2.a(sl.b_2.a(singletonCImpl.applicationContextModule), d(),
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), getViewModelKeys(),
                     new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
         }
 
@@ -1559,11 +1578,11 @@ public final class DaggerAppComponent {
 
         /**
          * 28 keys in total: six direct arguments and 22 in the array. The count must stay equal to
-         * the 28 entries in ViewModelCImpl.a().
+         * the 28 entries in ViewModelCImpl.getHiltViewModelMap().
          */
         @Override
-        public Set<String> d() {
-            return nd.v_2.w(cryptodeposit.CryptoDepositViewModelKey.provide(), cryptowithdraw.CryptoWithdrawViewModelKey.provide(),
+        public Set<String> getViewModelKeys() {
+            return ImmutableSet.of(cryptodeposit.CryptoDepositViewModelKey.provide(), cryptowithdraw.CryptoWithdrawViewModelKey.provide(),
                     orderbook.DoubleOrderBookViewModelKey.provide(), exchangehistory.ExchangeHistoryViewModelKey.provide(),
                     homeui.HomeViewModelKey.provide(), app.invoice.InvoiceViewModelKey.provide(),
                     new String[]{mainui.MainViewModelKey.provide(), marketdetails.MarketDetailsViewModelKey.provide(),
@@ -1586,12 +1605,12 @@ public final class DaggerAppComponent {
         public void injectUserAuthActivity(UserAuthActivity activity) {}
 
         @Override
-        public ql.d_2 f() {
+        public ViewModelComponentBuilder getViewModelComponentBuilder() {
             return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
         }
 
         @Override
-        public ql.c_2 g() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
 
@@ -1600,7 +1619,7 @@ public final class DaggerAppComponent {
          * through this method, so each fragment gets its own instance.
          */
         public final prefs.AppPreferences appPreferences() {
-            return new prefs.AppPreferences(sl.c_2.a(singletonCImpl.applicationContextModule));
+            return new prefs.AppPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
         }
 
         /**
@@ -1608,7 +1627,7 @@ public final class DaggerAppComponent {
          * Activity.
          */
         public final util.UiHelper uiHelper() {
-            return new util.UiHelper(sl.c_2.a(singletonCImpl.applicationContextModule));
+            return new util.UiHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
         }
     }
 
@@ -2005,8 +2024,8 @@ public final class DaggerAppComponent {
          * ViewModel builder.
          */
         @Override
-        public rl.a_2.c_2 a() {
-            return activityCImpl.a();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityCImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -2294,9 +2313,9 @@ public final class DaggerAppComponent {
         public void injectProfileChangePasswordFragment(ProfileChangePasswordFragment fragment) {}
     }
 
-    // Creates a ViewModelCImpl for one SavedStateHandle. The handle is set through a(...), and b()
+    // Creates a ViewModelCImpl for one SavedStateHandle. The handle is set through savedStateHandle(...), and build()
     // builds the component with the singleton and activity-retained parents given at construction.
-    public static final class ViewModelCBuilder implements ql.d_2 {
+    public static final class ViewModelCBuilder implements ViewModelComponentBuilder {
         public androidx.lifecycle.SavedStateHandle savedStateHandle;
         public final SingletonCImpl singletonCImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -2311,21 +2330,21 @@ public final class DaggerAppComponent {
          * nothing except the parent components.
          */
         @Override
-        public ViewModelC b() {
-            ul.b_2.a(savedStateHandle, androidx.lifecycle.SavedStateHandle.class);
+        public ViewModelC build() {
+            Preconditions.checkBuilderRequirement(savedStateHandle, androidx.lifecycle.SavedStateHandle.class);
             return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
         }
 
         @Override
-        public ViewModelCBuilder a(androidx.lifecycle.SavedStateHandle handle) {
-            savedStateHandle = ul.b_2.b(handle);
+        public ViewModelCBuilder savedStateHandle(androidx.lifecycle.SavedStateHandle handle) {
+            savedStateHandle = Preconditions.checkNotNull(handle);
             return this;
         }
     }
 
     // Creates a FragmentCImpl for one Fragment, linked to the singleton, activity-retained and
     // activity components given at construction.
-    public static final class FragmentCBuilder implements ql.c_2 {
+    public static final class FragmentCBuilder implements FragmentComponentBuilder {
         public Fragment fragment;
         public final SingletonCImpl singletonCImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -2339,21 +2358,21 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public FragmentC b() {
-            ul.b_2.a(fragment, Fragment.class);
+        public FragmentC build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
         }
 
         @Override
-        public FragmentCBuilder a(Fragment fragment) {
-            this.fragment = ul.b_2.b(fragment);
+        public FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
     }
 
-    // Creates an ActivityCImpl for one Activity. The activity is set through a(...) before b() is
+    // Creates an ActivityCImpl for one Activity. The activity is set through activity(...) before build() is
     // called.
-    public static final class ActivityCBuilder implements ql.a_2 {
+    public static final class ActivityCBuilder implements ActivityComponentBuilder {
         public Activity activity;
         public final SingletonCImpl singletonCImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -2364,21 +2383,21 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ActivityC b() {
-            ul.b_2.a(activity, Activity.class);
+        public ActivityC build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
         }
 
         @Override
-        public ActivityCBuilder a(Activity activity) {
-            this.activity = ul.b_2.b(activity);
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
     }
 
-    // Takes only the singleton component. Each b() call creates a new ActivityRetainedCImpl, with
+    // Takes only the singleton component. Each build() call creates a new ActivityRetainedCImpl, with
     // its own lifecycle provider.
-    public static final class ActivityRetainedCBuilder implements ql.b_2 {
+    public static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
         public final SingletonCImpl singletonCImpl;
 
         public ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
@@ -2386,7 +2405,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ActivityRetainedC b() {
+        public ActivityRetainedC build() {
             return new ActivityRetainedCImpl(singletonCImpl);
         }
     }
