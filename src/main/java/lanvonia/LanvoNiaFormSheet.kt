@@ -9,7 +9,7 @@ import com.cyvatro.rabex.data.model.p2p.LanvoNiaBody
 
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.LanvoNiaConfirmBinding
-import factory.AppPreferences
+import app.factory.UserPreferences as AppPreferences
 import app.ui.fragments.OrderSide
 import javax.inject.Inject
 

@@ -14,16 +14,16 @@ class AccountingRemoteDataSource(
   override suspend fun getAssetBalance(asset: String): RequestResult<UserBalance> {
 
     // safeCall runs the API request and converts the response with BalanceMapper.
-    return safeCall(call = {
+    return safeCall(requestAction = {
       accountingService.getAssetStatement(asset)
-    }, map = BalanceMapper)
+    }, onMapAction = BalanceMapper)
   }
 
   override suspend fun getAllBalances(): RequestResult<List<UserBalance>> {
 
-    return safeCall(call = {
+    return safeCall(requestAction = {
       accountingService.getStatementBriefs()
-    }, map = BalancesMapper)
+    }, onMapAction = BalancesMapper)
   }
 
   /**
@@ -41,10 +41,10 @@ class AccountingRemoteDataSource(
     override fun invoke(input: UserBalanceResponse): UserBalance {
 
       // Named arguments, so the field order can differ from the constructor.
-      return UserBalance(assetName = input.assetName,
-          availableBalance = input.availableBalance, availableBalanceInDouble = parseDoubleSafe(input.availableBalance),
-          totalBalanceInDouble = parseDoubleSafe(input.totalBalance),
-          lastUpdate = input.lastUpdate)
+      return UserBalance(asset = input.assetName,
+          stringAvailableBalance = input.availableBalance, availableBalance = parseDoubleSafe(input.availableBalance),
+          totalBalance = parseDoubleSafe(input.totalBalance),
+          lastUpdateTime = input.lastUpdate)
     }
   }
 }

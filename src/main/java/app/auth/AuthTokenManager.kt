@@ -2,7 +2,7 @@ package app.auth
 
 import app.api.TokenApi
 import app.common.EventBus
-import app.common.SessionEvent
+import app.common.SessionEvent2
 import app.factory.UserPreferences
 
 import com.auth0.android.jwt.JWT
@@ -21,14 +21,14 @@ class AuthTokenManager constructor(
     private fun isAccessTokenExpired(): Boolean {
         val currentTime = System.currentTimeMillis()
         val jwt = JWT(appPreferences.getAccessToken())
-        // A null from d() counts as time 0, so the token is then treated as expired.
-        return currentTime > (jwt.d()?.time ?: 0)
+        // A null expiresAt counts as time 0, so the token is then treated as expired.
+        return currentTime > (jwt.expiresAt?.time ?: 0)
     }
 
     private fun isRefreshTokenExpired(): Boolean {
         val currentTime = System.currentTimeMillis()
         val jwt = JWT(appPreferences.getRefreshToken())
-        return currentTime > (jwt.d()?.time ?: 0)
+        return currentTime > (jwt.expiresAt?.time ?: 0)
     }
 
     suspend fun resetToken(): Result<Response<BaseResponse<UserTokenResponse>>> {
@@ -41,10 +41,10 @@ class AuthTokenManager constructor(
         result.onSuccess {
             if (it.isSuccessful) {
                 it.body()?.data?.let { tokenResponse ->
-                    saveUserToken(
+                    saveToken(
                         userToken = UserToken(
-                            accessToken = tokenResponse.accessToken,
-                            refreshToken = tokenResponse.refreshToken
+                            accessTokenEncoded = tokenResponse.accessToken,
+                            refreshTokenEncoded = tokenResponse.refreshToken
                         )
                     )
 
@@ -53,7 +53,7 @@ class AuthTokenManager constructor(
                 // Session data is cleared before LOGOUT is emitted, so handlers of the event find
                 // no stored session. Other error codes leave stored tokens untouched.
                 appPreferences.clearSession()
-                EventBus.emitEvent(event = SessionEvent.LOGOUT)
+                EventBus.emitEvent(event = SessionEvent2.LOGOUT)
             }
         }
         result.onFailure { throwable -> throwable.printStackTrace() }
@@ -66,7 +66,7 @@ class AuthTokenManager constructor(
      * another's.
      */
     @Synchronized
-    private fun saveUserToken(userToken: UserToken) {
+    fun saveToken(userToken: UserToken) {
         appPreferences.saveUserToken(userToken)
         appPreferences.saveUserAccessibility(userToken.refreshToken)
         appPreferences.saveTierInfo(userToken.refreshToken)

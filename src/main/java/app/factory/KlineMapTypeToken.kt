@@ -2,9 +2,9 @@ package app.factory
 
 import com.cyvatro.rabex.data.model.KlineResponse
 import java.util.HashMap
-import qd.b_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Carries HashMap<String, KlineResponse> as the type that getKlineMap passes to e_2().k.
+ * Carries HashMap<String, KlineResponse> as the type that getKlineMap passes to Gson().fromJson.
  */
-class KlineMapTypeToken : b_2<HashMap<String, KlineResponse>>()
+class KlineMapTypeToken : TypeToken<HashMap<String, KlineResponse>>()

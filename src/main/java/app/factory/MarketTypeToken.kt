@@ -1,9 +1,9 @@
 package app.factory
 
 import com.cyvatro.rabex.data.model.p2p.Market
-import qd.b_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Carries Market as the type that getSelectedMarket passes to e_2().k.
+ * Carries Market as the type that getSelectedMarket passes to Gson().fromJson.
  */
-class MarketTypeToken : b_2<Market>()
+class MarketTypeToken : TypeToken<Market>()

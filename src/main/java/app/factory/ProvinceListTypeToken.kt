@@ -1,9 +1,9 @@
 package app.factory
 
 import com.cyvatro.rabex.data.model.Province
-import qd.b_2
+import com.google.gson.reflect.TypeToken
 
 /**
- * Carries List<Province> as the type that getProvinceList passes to e_2().k.
+ * Carries List<Province> as the type that getProvinceList passes to Gson().fromJson.
  */
-class ProvinceListTypeToken : b_2<List<Province>>()
+class ProvinceListTypeToken : TypeToken<List<Province>>()

@@ -12,7 +12,7 @@ import com.cyvatro.rabex.data.model.UserAccessibility
 import com.cyvatro.rabex.data.model.UserInfo
 import com.cyvatro.rabex.data.model.UserToken
 import com.cyvatro.rabex.data.model.p2p.Market
-import hf.e_2
+import com.google.gson.Gson
 
 /**
  * Wraps one private SharedPreferences file. Each key string must match between its writer and
@@ -37,11 +37,11 @@ class UserPreferences(context: Context) : SessionState, RetryCounter {
         }
     }
     fun saveKlineMap(klineList: HashMap<String, KlineResponse>) {
-        prefs.edit().putString("kline_hashmap", e_2().t(klineList)).apply()
+        prefs.edit().putString("kline_hashmap", Gson().toJson(klineList)).apply()
     }
 
     fun saveSelectedMarket(market: Market?) {
-        prefs.edit().putString("MarketSelected", e_2().t(market)).apply()
+        prefs.edit().putString("MarketSelected", Gson().toJson(market)).apply()
     }
 
     fun savePinLockTimestamp(timestamp: Long) {
@@ -53,7 +53,7 @@ class UserPreferences(context: Context) : SessionState, RetryCounter {
     }
 
     fun saveProvinceList(provinces: List<Province>) {
-        prefs.edit().putString("province_list", e_2().t(provinces)).apply()
+        prefs.edit().putString("province_list", Gson().toJson(provinces)).apply()
     }
 
     fun saveReferralCode(code: String) {
@@ -110,8 +110,8 @@ class UserPreferences(context: Context) : SessionState, RetryCounter {
 
     /**
      * Writes false and 0 rather than removing keys, so readers get the same values as their
-     * defaults. Passing null to putString removes the token keys, after which accessToken2 and
-     * refreshToken2 return an empty string.
+     * defaults. Passing null to putString removes the token keys, after which getAccessToken and
+     * getRefreshToken return an empty string.
      */
     fun clearSession() {
         with(prefs.edit()) {
@@ -135,13 +135,20 @@ class UserPreferences(context: Context) : SessionState, RetryCounter {
     /**
      * Rebuilds a UserToken from the stored strings on every call. Nothing here is cached.
      */
-    fun getRefreshTokenUuid2() : String{
-        val accessToken = accessToken2()
-        val refreshToken = refreshToken2()
+    fun getRefreshTokenUuid() : String?{
+        val accessToken = getAccessToken()
+        val refreshToken = getRefreshToken()
         val refreshTokenObject = UserToken(accessToken, refreshToken).refreshToken
 
         return refreshTokenObject.uuid
     }
+
+    fun getUserToken(): UserToken = UserToken(getAccessToken(), getRefreshToken())
+
+    /**
+     * The signed-in user's UUID, or null while there is no session (no token to decode).
+     */
+    fun getUserId(): String? = if (hasSession()) getRefreshTokenUuid() else null
 
 
     /**
@@ -186,11 +193,11 @@ class UserPreferences(context: Context) : SessionState, RetryCounter {
         prefs.edit().putBoolean("user_login", true).apply()
     }
 
-    override fun accessToken2(): String {
+    override fun getAccessToken(): String {
         return prefs.getString("user_access_token", "") ?: ""
     }
 
-    fun refreshToken2(): String {
+    fun getRefreshToken(): String {
         return prefs.getString("user_refresh_token", "") ?: ""
     }
 
@@ -219,26 +226,26 @@ class UserPreferences(context: Context) : SessionState, RetryCounter {
     }
 
     fun getReferrer2(): String {
-        val accessToken = accessToken2()
-        val refreshToken = refreshToken2()
+        val accessToken = getAccessToken()
+        val refreshToken = getRefreshToken()
         return UserToken(accessToken, refreshToken).refreshToken.referrer
     }
 
     fun getReferee2(): String {
-        val accessToken = accessToken2()
-        val refreshToken = refreshToken2()
+        val accessToken = getAccessToken()
+        val refreshToken = getRefreshToken()
         return UserToken(accessToken, refreshToken).refreshToken.referee
     }
 
     fun getKlineMap(): HashMap<String, KlineResponse> {
         // Without the key, an empty map is returned and nothing is parsed.
         return if(prefs.contains("kline_hashmap")) {
-            e_2().k<HashMap<String, KlineResponse>>(prefs.getString("kline_hashmap", ""), KlineMapTypeToken().b())
+            Gson().fromJson<HashMap<String, KlineResponse>>(prefs.getString("kline_hashmap", ""), KlineMapTypeToken().type)
         } else HashMap()
     }
 
     fun getSelectedMarket(): Market? {
-        return e_2().k<Market>(prefs.getString("MarketSelected", ""), MarketTypeToken().b())
+        return Gson().fromJson<Market>(prefs.getString("MarketSelected", ""), MarketTypeToken().type)
     }
 
     fun getPinLockTimestamp(): Long {
@@ -250,7 +257,7 @@ class UserPreferences(context: Context) : SessionState, RetryCounter {
     }
 
     fun getProvinceList(): List<Province>? {
-        return e_2().k<List<Province>>(prefs.getString("province_list", ""), ProvinceListTypeToken().b())
+        return Gson().fromJson<List<Province>>(prefs.getString("province_list", ""), ProvinceListTypeToken().type)
     }
 
     fun getReferralCode(): String {

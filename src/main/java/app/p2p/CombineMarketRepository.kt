@@ -1,6 +1,6 @@
 package app.p2p
 
-import app.market2.CombineMarketResponseDao
+import app.market2.CombineMarketRepository as CombineMarketResponseDao
 import com.cyvatro.rabex.data.model.CombineMarketResponse
 
 class CombineMarketRepository(

@@ -11,7 +11,7 @@ import com.cyvatro.rabex.data.model.p2p.P2pMarketResponse
 import com.cyvatro.rabex.data.model.p2p.LanvoNiaBody
 import com.cyvatro.rabex.data.model.p2p.LanvoNiaResponse
 import com.cyvatro.rabex.data.model.ticker.api.TickerResponseItem
-import mr.f_2
+import kotlinx.coroutines.flow.Flow
 import app.network.RequestResult
 
 /**

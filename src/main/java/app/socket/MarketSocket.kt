@@ -6,7 +6,7 @@ import com.cyvatro.rabex.data.model.subscribe.SubscribeModel
 import com.cyvatro.rabex.data.model.subscribe.SubscribeResponse
 import com.cyvatro.rabex.data.model.ticker.socket.TickerListSocketResponse
 import com.cyvatro.rabex.data.model.ticker.socket.TickerSocketResponse
-import mr.f_2
+import kotlinx.coroutines.flow.Flow
 import uk.b_2
 
 /**

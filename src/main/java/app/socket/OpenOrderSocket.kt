@@ -1,7 +1,7 @@
 package app.socket
 
 import com.cyvatro.rabex.data.model.open_order.socket.OpenOrderSocketResponse
-import mr.f_2
+import kotlinx.coroutines.flow.Flow
 import uk.b_2
 
 /**

@@ -12,5 +12,5 @@ class ActivateServiceUseCase(
      * The id is forwarded as given and not checked here.
      */
     suspend operator fun invoke(serviceId: String) =
-        userManagementRepository.activateService(serviceId)
+        userManagementRepository.sendUserMfa(serviceId)
 }

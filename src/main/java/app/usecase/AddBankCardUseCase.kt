@@ -9,5 +9,5 @@ class AddBankCardUseCase(private val userManagementRepository: UserManagementRep
     /**
      * The number is not checked here; its format is not enforced.
      */
-    suspend operator fun invoke(cardNumber: String) = userManagementRepository.addBankCard(cardNumber)
+    suspend operator fun invoke(cardNumber: String) = userManagementRepository.addUserCard(cardNumber)
 }

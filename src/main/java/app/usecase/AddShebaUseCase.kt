@@ -9,5 +9,5 @@ class AddShebaUseCase(private val userManagementRepository: UserManagementReposi
     /**
      * The value is passed through as given and not checked here.
      */
-    suspend operator fun invoke(sheba: String) = userManagementRepository.addSheba(sheba)
+    suspend operator fun invoke(sheba: String) = userManagementRepository.addUserSheba(sheba)
 }

@@ -12,5 +12,5 @@ class ChangeEmailUseCase(
     /**
      * The email is sent as given; its format is not checked.
      */
-    suspend operator fun invoke(email: String) = userManagementRepository.changeEmail(ChangeEmailRequest(email))
+    suspend operator fun invoke(email: String) = userManagementRepository.changeEmailInit(ChangeEmailRequest(email))
 }

@@ -14,5 +14,5 @@ class ForgotPasswordUseCase(
      */
     suspend operator fun invoke(
         forgotPasswordForm: ForgotPasswordForm
-    ) = userManagementRepository.forgotPassword(forgotPasswordForm)
+    ) = userManagementRepository.verifyForgetPassword(forgotPasswordForm)
 }

@@ -9,5 +9,5 @@ class GetImageBitmapUseCase (private val userManagementRepository: UserManagemen
     /**
      * The type string is passed through without any checks.
      */
-    suspend operator fun invoke(type: String) = userManagementRepository.getImageBitmap(type)
+    suspend operator fun invoke(type: String) = userManagementRepository.getUploadedPic(type)
 }

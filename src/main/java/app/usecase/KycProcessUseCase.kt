@@ -20,7 +20,7 @@ class KycProcessUseCase(private val repository: UserManagementRepository,
         authTokenManager.resetToken()
         return when (kycData) {
             is RequestResult.Success -> {
-                val data = kycData.data
+                val data = kycData.data!!
                 val cryptoAcceptedTime: Long = appPreferences.getCryptoAcceptedTime()
                 val tomanAcceptedTime: Long = appPreferences.getTomanAcceptedTime()
                 val userKycLevel =

@@ -8,6 +8,6 @@ import com.cyvatro.rabex.ui.model.UserInfoUi
 class LoginUseCase(private val repository: UserManagementRepository) {
     suspend fun login(authInfo: LoginForm): RequestResult<UserInfoUi> {
         // The repository result, success or failure, is returned without mapping or side effects.
-        return repository.login(authInfo)
+        return repository.loginUser(authInfo)
     }
 }

@@ -2,12 +2,12 @@ package app.usecase
 
 import app.common.EventBus
 import app.common.SessionEvent2
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 class ProfileFlowProvider {
 
-    fun profileFlow(): StateFlow<SessionEvent2?> {
+    fun profileFlow(): SharedFlow<SessionEvent2> {
         // Same flow as sessionFlow, so both providers observe identical events.
-        return EventBus.instance.getEvents()
+        return EventBus.getEvents()
     }
 }

@@ -11,6 +11,6 @@ class RefreshUserUseCase(
 ) {
     suspend operator fun invoke(): RequestResult<Unit> {
         // The repository result is returned unchanged, failures included.
-        return userManagementRepository.refreshUser()
+        return userManagementRepository.activeUserMfaEmail()
     }
 }

@@ -7,6 +7,6 @@ import com.cyvatro.rabex.ui.model.RegisterForm
 class RegisterUseCase(private val repository: UserManagementRepository) {
     suspend fun register(registerForm: RegisterForm): RequestResult<Unit> {
         // The form is forwarded untouched; the repository decides whether registration succeeded.
-        return repository.register(registerForm)
+        return repository.registerUser(registerForm)
     }
 }

@@ -2,13 +2,12 @@ package app.usecase
 
 import app.common.EventBus
 import app.common.SessionEvent2
-import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharedFlow
 
 class SessionFlowProvider {
 
-     fun sessionFlow(): StateFlow<SessionEvent2?> {
-        // Shares the single EventBus flow; new collectors immediately get its latest value,
-        // possibly null.
-        return EventBus.instance.getEvents()
+     fun sessionFlow(): SharedFlow<SessionEvent2> {
+        // Shares the single EventBus flow; a collector sees only the events emitted after it starts.
+        return EventBus.getEvents()
     }
 }

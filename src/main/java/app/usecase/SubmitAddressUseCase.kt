@@ -14,5 +14,5 @@ class SubmitAddressUseCase(
      */
     suspend operator fun invoke(
         postAddressRequest: PostAddressRequest
-    ) = repository.submitAddress(postAddressRequest)
+    ) = repository.sendKycAddress(postAddressRequest)
 }

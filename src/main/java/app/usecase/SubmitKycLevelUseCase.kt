@@ -9,5 +9,5 @@ class SubmitKycLevelUseCase(private val repository: UserManagementRepository) {
     /**
      * The level is passed through as given and not checked here.
      */
-    suspend operator fun invoke(level: String) = repository.submitKycLevel(level)
+    suspend operator fun invoke(level: String) = repository.submitKycLevelOne(level)
 }

@@ -13,5 +13,5 @@ class SubmitMfaCodeUseCase(
      * The code is forwarded as given and not checked here.
      */
     suspend operator fun invoke(code: String) =
-        userManagementRepository.submitMfaCode(VerifyMfaRequest(code))
+        userManagementRepository.verifyEmailMfa(VerifyMfaRequest(code))
 }

@@ -7,6 +7,6 @@ import com.cyvatro.rabex.data.model.VerifyMfaRequest
 class SubmitMfaCodeUseCase2(private val repository: UserManagementRepository) {
     suspend fun submitMfaCode(code: String): RequestResult<Unit> {
         // Uses the same request type as verifyMfa but a different repository call.
-        return repository.submitMfaCode(VerifyMfaRequest(code))
+        return repository.verifySmsMfa(VerifyMfaRequest(code))
     }
 }

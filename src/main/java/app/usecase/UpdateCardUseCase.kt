@@ -9,5 +9,5 @@ import com.cyvatro.rabex.ui.model.CardNumber
  */
 class UpdateCardUseCase(private val userManagementRepository: UserManagementRepository) {
     suspend operator fun invoke(cardNumber: CardNumber) =
-        userManagementRepository.updateCard(UpdateCardRequest(cardNumber.id, cardNumber.value ?: ""))
+        userManagementRepository.updateCardNumber(UpdateCardRequest(cardNumber.id, cardNumber.value ?: ""))
 }

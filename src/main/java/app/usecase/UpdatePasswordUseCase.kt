@@ -19,7 +19,7 @@ class UpdatePasswordUseCase(
         repeatPassword: Password
     ): RequestResult<*> {
         // The request takes new, repeat, then current password, not invoke's order.
-        val result = userManagementRepository.updatePassword(UpdatePasswordRequest(newPassword.value, repeatPassword.value, currentPassword.value))
+        val result = userManagementRepository.updateUserPassword(UpdatePasswordRequest(newPassword.value, repeatPassword.value, currentPassword.value))
         // The session is cleared only on Success; a Failure leaves it as is.
         if(result is RequestResult.Success) {
             appPreferences.clearSession()

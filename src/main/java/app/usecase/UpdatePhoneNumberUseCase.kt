@@ -9,5 +9,5 @@ class UpdatePhoneNumberUseCase(private val userManagementRepository: UserManagem
     /**
      * The number is forwarded as given and not checked here.
      */
-    suspend operator fun invoke(phoneNumber: String) = userManagementRepository.updatePhoneNumber(phoneNumber)
+    suspend operator fun invoke(phoneNumber: String) = userManagementRepository.forgetPasswordPhoneNumber(phoneNumber)
 }

@@ -9,5 +9,5 @@ import com.cyvatro.rabex.ui.model.CardNumber
  */
 class UpdateShebaUseCase(private val userManagementRepository: UserManagementRepository) {
     suspend operator fun invoke(cardNumber: CardNumber) =
-        userManagementRepository.updateSheba(UpdateShebaRequest(cardNumber.id, cardNumber.value ?: ""))
+        userManagementRepository.updateShebaNumber(UpdateShebaRequest(cardNumber.id, cardNumber.value ?: ""))
 }

@@ -10,5 +10,5 @@ class UploadKycImageUseCase(private val userManagementRepository: UserManagement
     /**
      * The file and path are not checked here.
      */
-    suspend operator fun invoke(image: File, path: String) = userManagementRepository.uploadKycImage(image, path)
+    suspend operator fun invoke(image: File, path: String) = userManagementRepository.uploadIdentityPic(image, path)
 }

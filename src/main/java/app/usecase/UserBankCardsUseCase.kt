@@ -19,13 +19,13 @@ class UserBankCardsUseCase(private val userManagementRepository: UserManagementR
                     .map { cardResponse ->
                         // Bank is matched by the first six digits of the card number
                         val bankItem =
-                            CardNumberData.bankItems().find { it.cardNumber.toString() == cardResponse.cardNumber?.take(6) }
+                            CardNumberData.cardBankItems.find { it.cardNumber.toString() == cardResponse.cardNumber?.take(6) }
                         // urlImage stays null when no bank matches; take(6) on a shorter number
                         // uses the whole string. E.g. "1234561111111111" gives "123456".
                         CardNumber(
                             id = cardResponse.id,
                             value = cardResponse.cardNumber,
-                            urlImage = bankItem?.url,
+                            url = bankItem?.url,
                             status = cardResponse.status,
                         )
                     }

@@ -19,14 +19,14 @@ class UserShebaUseCase(private val userManagementRepository: UserManagementRepos
                     .map { cardResponse ->
                         // Bank is matched by the bank code at positions 4..6 of the IBAN
                         val bankItem =
-                            CardNumberData.bankItems().find { it.shebaNumber == cardResponse.iban?.slice(4..6) }
+                            CardNumberData.cardBankItems.find { it.shebaNumber == cardResponse.iban?.slice(4..6) }
                         // slice(4..6) needs at least seven characters or it throws. With no match,
-                        // urlImage and name become "", not null. E.g. "AB12345678" gives "345".
+                        // url and bankName become "", not null. E.g. "AB12345678" gives "345".
                         CardNumber(
                             id = cardResponse.id,
                             value = cardResponse.iban,
-                            urlImage = bankItem?.url ?: "",
-                            name = bankItem?.faName ?: "",
+                            url = bankItem?.url ?: "",
+                            bankName = bankItem?.faName ?: "",
                             status = cardResponse.status,
                         )
                     }

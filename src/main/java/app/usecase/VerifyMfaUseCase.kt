@@ -10,5 +10,5 @@ class VerifyMfaUseCase(private val userManagementRepository: UserManagementRepos
     /**
      * The code is not checked here.
      */
-    suspend operator fun invoke(code: String) = userManagementRepository.verifyMfa(VerifyMfaRequest(code))
+    suspend operator fun invoke(code: String) = userManagementRepository.changeEmailVerify(VerifyMfaRequest(code))
 }

@@ -8,6 +8,6 @@ class VerifyMfaUseCase2(private val repository: UserManagementRepository) {
     suspend fun verifyMfa(code: String): RequestResult<Unit> {
         // The raw code is wrapped unchanged; empty or malformed codes go to the repository as they
         // are.
-        return repository.verifyMfa(VerifyMfaRequest(code))
+        return repository.verifyGaMfa(VerifyMfaRequest(code))
     }
 }

@@ -9,5 +9,5 @@ class VerifyOtpUseCase(private val userManagementRepository: UserManagementRepos
     /**
      * The code is forwarded as given and not checked here.
      */
-    suspend operator fun invoke(otpCode: String) = userManagementRepository.verifyOtp(otpCode)
+    suspend operator fun invoke(otpCode: String) = userManagementRepository.forgetPasswordOtp(otpCode)
 }

@@ -6,6 +6,6 @@ import app.network.RequestResult
 class VerifyOtpUseCase2(private val repository: UserManagementRepository) {
     suspend fun verifyOtp(otpCode: String): RequestResult<Unit> {
         // The OTP goes as a bare string, unlike the MFA calls that wrap it.
-        return repository.verifyOtp(otpCode)
+        return repository.verifyRegisterOtp(otpCode)
     }
 }

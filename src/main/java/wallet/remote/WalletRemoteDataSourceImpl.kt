@@ -3,7 +3,6 @@ package wallet.remote
 import app.api.WalletApi
 import app.income.history.IncomeHistoryPagingSource
 import app.network.BaseRemoteDataSource
-import co.z_2
 import com.cyvatro.rabex.data.model.AssetSymbolRequest
 import com.cyvatro.rabex.data.model.CryptoDepositRequest
 import com.cyvatro.rabex.data.model.CryptoDepositResponse
@@ -25,8 +24,8 @@ import com.cyvatro.rabex.data.model.wallet.OpenTransactionRequestModel
 import com.cyvatro.rabex.data.model.wallet.WalletOpenTransactionResponse
 import com.cyvatro.rabex.ui.model.AssetTransactionConfig
 import com.cyvatro.rabex.ui.model.TomanInvoice
-import k2.m0_2
-import k2.n0_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 
 class WalletRemoteDataSourceImpl(
     private val walletService: WalletApi
@@ -36,44 +35,44 @@ class WalletRemoteDataSourceImpl(
      * The factory builds a fresh paging source on each call, so no source instance is shared
      * between loads. Each request asks for 50 items, the same number pagingConfig passes first.
      */
-    override fun getExchangeHistory(type: Int) = m0_2(
+    override fun getExchangeHistory(type: Int) = Pager(
         config = pagingConfig(),
-        pagingSourceFactory = { ExchangeHistoryPagingSource { page -> walletService.getOtcFiatHistory(ExchangeHistoryRequest(type = type, page = page, pageSize = 50)) } }).a()
+        pagingSourceFactory = { ExchangeHistoryPagingSource { page -> walletService.getOtcFiatHistory(ExchangeHistoryRequest(side = type, page = page, pageLimit = 50)) } }).flow
 
     /**
      * Always sends type 0 and uses the exchange endpoint, unlike getExchangeHistory, which
      * forwards the caller's type to the fiat endpoint.
      */
-    override fun getAllExchangeHistory() = m0_2(
+    override fun getAllExchangeHistory() = Pager(
         config = pagingConfig(),
-        pagingSourceFactory = { ExchangeHistoryPagingSource { page -> walletService.getOtcExchangeHistory(ExchangeHistoryRequest(type = 0, page = page, pageSize = 50)) } }).a()
+        pagingSourceFactory = { ExchangeHistoryPagingSource { page -> walletService.getOtcExchangeHistory(ExchangeHistoryRequest(side = 0, page = page, pageLimit = 50)) } }).flow
 
     /**
      * Reads the Toman withdraw endpoint, with the symbol fixed to "TMN" whatever the caller holds.
      */
-    override fun getWalletHistory() = m0_2(
+    override fun getWalletHistory() = Pager(
         config = pagingConfig(),
-        pagingSourceFactory = { WalletHistoryPagingSource { page -> walletService.getTomanWithdrawHistory(HistoryRequestModel(page = page, symbol = "TMN")) } }).a()
+        pagingSourceFactory = { WalletHistoryPagingSource { page -> walletService.getTomanWithdrawHistory(HistoryRequestModel(page = page, asset = "TMN")) } }).flow
 
-    override fun getInvoiceCryptoDeposits(assetName: String) = m0_2(
+    override fun getInvoiceCryptoDeposits(assetName: String) = Pager(
         config = pagingConfig(),
-        pagingSourceFactory = { InvoiceCryptoDepositPagingSource { page -> walletService.getCryptoDepositHistory(HistoryRequestModel(page = page, symbol = assetName)) } }).a()
+        pagingSourceFactory = { InvoiceCryptoDepositPagingSource { page -> walletService.getCryptoDepositHistory(HistoryRequestModel(page = page, asset = assetName)) } }).flow
 
     /**
      * Reads the Toman deposit endpoint, with the same fixed "TMN" symbol as getWalletHistory.
      */
-    override fun getAllWalletHistory() = m0_2(
+    override fun getAllWalletHistory() = Pager(
         config = pagingConfig(),
-        pagingSourceFactory = { WalletHistoryPagingSource { page -> walletService.getTomanDepositHistory(HistoryRequestModel(page = page, symbol = "TMN")) } }).a()
+        pagingSourceFactory = { WalletHistoryPagingSource { page -> walletService.getTomanDepositHistory(HistoryRequestModel(page = page, asset = "TMN")) } }).flow
 
-    override fun getIncomeHistory() = m0_2(
+    override fun getIncomeHistory() = Pager(
         config = pagingConfig(),
         pagingSourceFactory = { IncomeHistoryPagingSource(walletService) }
-    ).a()
+    ).flow
 
-    override fun getInvoiceCryptoWithdrawals(assetName: String) = m0_2(
+    override fun getInvoiceCryptoWithdrawals(assetName: String) = Pager(
         config = pagingConfig(),
-        pagingSourceFactory = { InvoiceCryptoWithdrawPagingSource { page -> walletService.getCryptoWithdrawHistory(HistoryRequestModel(page = page, symbol = assetName)) } }).a()
+        pagingSourceFactory = { InvoiceCryptoWithdrawPagingSource { page -> walletService.getCryptoWithdrawHistory(HistoryRequestModel(page = page, asset = assetName)) } }).flow
 
     override suspend fun createCryptoDeposit(request: CryptoDepositRequest) = safeCall({ walletService.initCryptoDepositClaim(request) }, CryptoDepositIdentity)
 
@@ -88,7 +87,7 @@ class WalletRemoteDataSourceImpl(
     override suspend fun getTransactionConfig(request: AssetSymbolRequest) = safeCall({ walletService.getWalletTransactionConfig(request) }, WalletConfigIdentity)
 
     // Page size 50, no prefetch, placeholders on, initial load of 30
-    fun pagingConfig() = n0_2(50, 0, true, 30)
+    fun pagingConfig() = PagingConfig(50, 0, true, 30)
 
     override suspend fun getUserAssetList() =
         safeCall({ walletService.getUserAssetList() }, WalletAssetListIdentity)
@@ -141,7 +140,7 @@ class WalletRemoteDataSourceImpl(
                 val asset = assetSetting
                 // Every network field below is read from this single value derived from
                 // assetNetworks, so deposit and withdraw limits always come from the same entry.
-                val network = z_2.S(assetNetworks)
+                val network = assetNetworks.first()
                 AssetTransactionConfig(
                     asset.assetDepositDesc,
                     asset.assetWithdrawDesc,
@@ -155,7 +154,7 @@ class WalletRemoteDataSourceImpl(
                     network.address,
                     network.depositStatus,
                     network.withdrawStatus,
-                    network.networkItem
+                    network.getNetworkItem()
                 )
             }
         }

@@ -11,9 +11,9 @@ import com.cyvatro.rabex.data.model.OtcMarketStatusResponse
 import com.cyvatro.rabex.data.model.Selector
 import com.cyvatro.rabex.data.model.SubSelector
 import com.cyvatro.rabex.data.model.ticker.api.TickerResponseItem
-import jr.c1_2
-import mr.f_2
-import mr.h_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * Each fetch pairs one MarketApi call with a mapper object from this package. The identity mappers
@@ -27,26 +27,26 @@ class MarketRemoteDataSourceImp(
 
     override suspend fun fetchAllSelectors(): RequestResult<List<Selector>> {
         return safeCall(
-            request = { marketService.getSelectors() },
-            map = SelectorListMapper
+            requestAction = { marketService.getSelectors() },
+            onMapAction = SelectorListMapper
         )
     }
 
     override suspend fun fetchCombineMarketList(): RequestResult<List<CombineMarketResponse>> {
         return safeCall(
-            request = { marketService.getCombinedMarkets() },
-            map = CombineMarketIdentity
+            requestAction = { marketService.getCombinedMarkets() },
+            onMapAction = CombineMarketIdentity
         )
     }
 
-    override fun observeKlines(): f_2<List<KlineResponse>> {
-        return h_2.A(klineService.observeKlines(), c1_2.b())
+    override fun observeKlines(): Flow<List<KlineResponse>> {
+        return klineService.observeKlines().flowOn(Dispatchers.IO)
     }
 
     override suspend fun fetchMarketsPrice(): RequestResult<List<MarketPrice>> {
         return safeCall(
-            request = { marketService.getPrices() },
-            map = MarketPriceMapper
+            requestAction = { marketService.getPrices() },
+            onMapAction = MarketPriceMapper
         )
     }
 
@@ -55,8 +55,8 @@ class MarketRemoteDataSourceImp(
      */
     override suspend fun fetchOtcMarketTicker(): RequestResult<List<KlineResponse>> {
         return safeCall(
-            request = { marketService.getOtcTicker() },
-            map = KlineListIdentity
+            requestAction = { marketService.getOtcTicker() },
+            onMapAction = KlineListIdentity
         )
     }
 
@@ -67,16 +67,16 @@ class MarketRemoteDataSourceImp(
      */
     override suspend fun fetchAllTomanSubSelector(): RequestResult<List<SubSelector>> {
         return safeCall(
-            request = { marketService.getSelectors() },
-            map = TomanSubSelectorMapper
+            requestAction = { marketService.getSelectors() },
+            onMapAction = TomanSubSelectorMapper
         )
     }
 
 
     override suspend fun fetchOtcMarketStatus(): RequestResult<OtcMarketStatusResponse> {
         return safeCall(
-            request = { marketService.getOtcMarketStatus() },
-            map = OtcMarketStatusIdentity
+            requestAction = { marketService.getOtcMarketStatus() },
+            onMapAction = OtcMarketStatusIdentity
         )
     }
 
@@ -90,8 +90,8 @@ class MarketRemoteDataSourceImp(
     ): RequestResult<List<TickerResponseItem>> {
 
         return safeCall(
-            request = { marketService.getOtcKline(base, quote, limit) },
-            map = TickerListIdentity
+            requestAction = { marketService.getOtcKline(base, quote, limit) },
+            onMapAction = TickerListIdentity
         )
     }
 

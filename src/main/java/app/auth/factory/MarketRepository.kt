@@ -1,5 +1,6 @@
 package app.auth.factory
 
+import app.factory.UserPreferences
 import app.network.ErrorEntity
 import app.network.RequestResult
 import com.cyvatro.rabex.data.model.KlineResponse
@@ -11,25 +12,25 @@ import kotlinx.coroutines.flow.map
  * Every public call delegates to the remote source, and no method here reads localDataSource.
  */
 class MarketRepository(
-    private val localDataSource: AppPreferences,
+    private val localDataSource: UserPreferences,
     private val remoteDateSource: MarketRemoteDataSource
 ) {
-    suspend fun getMarketPrices() = remoteDateSource.getMarketPrices()
-    suspend fun getKlines() = remoteDateSource.getKlines()
-    suspend fun getOtcMarketStatus() = remoteDateSource.getOtcMarketStatus()
-    suspend fun getCombineMarketResponses() = remoteDateSource.getCombineMarketResponses()
-    suspend fun getSelectors() = remoteDateSource.getSelectors()
+    suspend fun getMarketPrices() = remoteDateSource.fetchMarketsPrice()
+    suspend fun getKlines() = remoteDateSource.fetchOtcMarketTicker()
+    suspend fun getOtcMarketStatus() = remoteDateSource.fetchOtcMarketStatus()
+    suspend fun getCombineMarketResponses() = remoteDateSource.fetchCombineMarketList()
+    suspend fun getSelectors() = remoteDateSource.fetchAllSelectors()
     suspend fun getTickers(
         symbol: String,
         interval: String,
         limit: Int
-    ) = remoteDateSource.getTickers(
+    ) = remoteDateSource.fetchP2pKlineAssets(
         symbol,
         interval,
         limit
     )
 
-            suspend fun getSubSelectors() = remoteDateSource.getSubSelectors()
+            suspend fun getSubSelectors() = remoteDateSource.fetchAllTomanSubSelector()
 
     /**
      * Each emitted list is wrapped as Success. If the upstream flow throws, the exception is
@@ -45,9 +46,9 @@ class MarketRepository(
             .catch {
                 emit(
                     RequestResult.Failure(
-                        error = ErrorEntity.UnknownError(
-                            code = 4000,
-                            message =""
+                        errorEntity = ErrorEntity.UnknownError(
+                            _code = 4000,
+                            _message =""
                         )
                     )
                 )

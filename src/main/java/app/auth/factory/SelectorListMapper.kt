@@ -22,12 +22,12 @@ object SelectorListMapper : Function1<List<SelectorResponse>, List<Selector>> {
                 val mainSelector = with(it) {
                     (if (subSelectors != null) Selector(
                         id = id.toLong(),
-                        nameEN = nameEn,
-                        nameFa = nameFa,
+                        enName = nameEn,
+                        faName = nameFa,
                         symbol = symbol,
                         logo = logo,
                         order = order,
-                        subSelectors = buildList {
+                        subSelector = buildList {
                             for (subSelector in subSelectors) {
                                 val x = with(subSelector) {
                                     val info = marketInfo
@@ -37,33 +37,33 @@ object SelectorListMapper : Function1<List<SelectorResponse>, List<Selector>> {
                                     // whole list, unlike MarketPriceMapper.
                                     if (info != null) SubSelector(
                                         id = id.toLong(),
-                                        nameEN = nameEn,
-                                        nameFa = nameFa,
+                                        enName = nameEn,
+                                        faName = nameFa,
                                         symbol = symbol,
                                         logo = logo,
                                         order = order,
                                         refSymbol = info.refSymbol,
                                         market = market,
                                         baseAssetInfo = BaseAssetInfo(
-                                            isAssetBuyable = info.buyStatus,
-                                            isAssetSellable = info.sellStatus,
-                                            assetName = info.base,
-                                            buyWarningText = info.buyDesc,
-                                            sellWarningText = info.sellDesc,
-                                            minSellAmount = info.minSell.toDouble(),
-                                            maxSellAmount = info.maxSell.toDouble(),
-                                            minBuyAmount = info.minBuy.toDouble(),
-                                            maxBuyAmount = info.maxBuy.toDouble(),
-                                            precision = info.tick.toInt(),
-                                            amountPrecision = info.basePrecision,
-                                            defaultAmountValue = info.defaultBaseValue,
-                                            baseSellFee = info.sellVisibility,
-                                            baseBuyFee = info.buyVisibility,
+                                            buyStatus = info.buyStatus,
+                                            sellStatus = info.sellStatus,
+                                            name = info.base,
+                                            buyDescription = info.buyDesc,
+                                            sellDescription = info.sellDesc,
+                                            minSell = info.minSell.toDouble(),
+                                            maxSell = info.maxSell.toDouble(),
+                                            minBuy = info.minBuy.toDouble(),
+                                            maxBuy = info.maxBuy.toDouble(),
+                                            tick = info.tick.toInt(),
+                                            precision = info.basePrecision,
+                                            defaultValue = info.defaultBaseValue,
+                                            sellVisibility = info.sellVisibility,
+                                            buyVisibility = info.buyVisibility,
                                         ),
                                         quoteAssetInfo = QuoteAssetInfo(
-                                            assetName = info.quote,
-                                            amountPrecision = info.quotePrecision,
-                                            defaultAmountValue = info.defaultQuoteValue
+                                            name = info.quote,
+                                            precision = info.quotePrecision,
+                                            defaultValue = info.defaultQuoteValue
                                         )
                                     ) else null
                                 }

@@ -30,33 +30,33 @@ object TomanSubSelectorMapper : Function1<List<SelectorResponse>, List<SubSelect
                             it.marketInfo?.let { info ->
                                 SubSelector(
                                     id = it.id.toLong(),
-                                    nameEN = it.nameEn,
-                                    nameFa = it.nameFa,
+                                    enName = it.nameEn,
+                                    faName = it.nameFa,
                                     symbol = it.symbol,
                                     logo = it.logo,
                                     order = it.order,
                                     refSymbol = info.refSymbol,
                                     market = it.market,
                                     baseAssetInfo = BaseAssetInfo(
-                                        isAssetBuyable = info.buyStatus,
-                                        isAssetSellable = info.sellStatus,
-                                        assetName = info.base,
-                                        buyWarningText = info.buyDesc,
-                                        sellWarningText = info.sellDesc,
-                                        minSellAmount = info.minSell.toDouble(),
-                                        maxSellAmount = info.maxSell.toDouble(),
-                                        minBuyAmount = info.minBuy.toDouble(),
-                                        maxBuyAmount = info.maxBuy.toDouble(),
-                                        precision = info.tick.toInt(),
-                                        amountPrecision = info.basePrecision,
-                                        defaultAmountValue = info.defaultBaseValue,
-                                        baseSellFee = info.sellVisibility,
-                                        baseBuyFee = info.buyVisibility,
+                                        buyStatus = info.buyStatus,
+                                        sellStatus = info.sellStatus,
+                                        name = info.base,
+                                        buyDescription = info.buyDesc,
+                                        sellDescription = info.sellDesc,
+                                        minSell = info.minSell.toDouble(),
+                                        maxSell = info.maxSell.toDouble(),
+                                        minBuy = info.minBuy.toDouble(),
+                                        maxBuy = info.maxBuy.toDouble(),
+                                        tick = info.tick.toInt(),
+                                        precision = info.basePrecision,
+                                        defaultValue = info.defaultBaseValue,
+                                        sellVisibility = info.sellVisibility,
+                                        buyVisibility = info.buyVisibility,
                                     ),
                                     quoteAssetInfo = QuoteAssetInfo(
-                                        assetName = info.quote,
-                                        amountPrecision = info.quotePrecision,
-                                        defaultAmountValue = info.defaultQuoteValue
+                                        name = info.quote,
+                                        precision = info.quotePrecision,
+                                        defaultValue = info.defaultQuoteValue
                                     )
                                 )
                             }

@@ -3,7 +3,7 @@ package app.stream.socket
 import android.util.Log
 import app.socket.MarketSocket
 import com.cyvatro.rabex.data.model.ticker.socket.TickerListSocketResponse
-import jr.c1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow

@@ -5,7 +5,7 @@ import app.network.ConnectionStatus
 import app.socket.MarketSocket
 import app.socket.event.SocketEvent
 import app.socket.event.SocketEventState
-import jr.c1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn

@@ -8,7 +8,7 @@ class SaveCombinedMarketsUseCase(private val p2pRepository: P2pMarketRepository)
     /**
      * Passes the list unchanged to the repository's save operation.
      */
-    suspend operator fun invoke(list: List<CombineMarketResponse>) {
+    suspend fun saveMarkets(list: List<CombineMarketResponse>) {
         p2pRepository.saveCombinedMarkets(list)
     }
 }

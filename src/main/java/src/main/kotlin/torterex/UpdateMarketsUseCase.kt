@@ -8,7 +8,7 @@ class UpdateMarketsUseCase(private val p2pRepository: P2pMarketRepository) {
     /**
      * Calls updateCombinedMarkets, not saveCombinedMarkets, with the list unchanged.
      */
-    suspend operator fun invoke(list: List<CombineMarketResponse>) {
+    suspend fun updateMarkets(list: List<CombineMarketResponse>) {
         p2pRepository.updateCombinedMarkets(list)
     }
 }

@@ -89,14 +89,14 @@ data class AssetNetworksResponse(
     // "SpecialTips" become the hard tips.
     fun getAssetNetworkItem(): AssetNetworkItem {
         return AssetNetworkItem(
-            canWithdraw = withdrawStatus,
-            canDeposit = depositStatus,
-            depositTips = TipsMessage(depositDesc),
-            depositSoftTips = TipsMessage(depositSoftTips),
-            depositHardTips = TipsMessage(depositSpecialTips),
-            withdrawTips = TipsMessage(withdrawDesc),
-            withdrawSoftTips = TipsMessage(withdrawSoftTips),
-            withdrawHardTips = TipsMessage(withdrawSpecialTips)
+            withdrawStatus = withdrawStatus,
+            depositStatus = depositStatus,
+            depositErrorMessage = TipsMessage(depositDesc),
+            depositSoftMessage = TipsMessage(depositSoftTips),
+            depositSpecialMessage = TipsMessage(depositSpecialTips),
+            withdrawErrorMessage = TipsMessage(withdrawDesc),
+            withdrawSoftMessage = TipsMessage(withdrawSoftTips),
+            withdrawSpecialMessage = TipsMessage(withdrawSpecialTips)
         )
     }
 
@@ -127,17 +127,17 @@ data class AssetNetworksResponse(
         // unparsable input give the same result.
         return NetworkItem(
             id = id,
-            persianName = tokenStdInfo.nameFa,
-            englishName = tokenStdInfo.nameEn,
-            networkSymbol = tokenStdInfo.symbol,
+            faName = tokenStdInfo.nameFa,
+            enName = tokenStdInfo.nameEn,
+            symbol = tokenStdInfo.symbol,
             walletRegex = tokenStdInfo.walletRegex,
             memoRegex = tokenStdInfo.memoRegex,
-            needMemo = tokenStdInfo.memo,
-            depositTemplate = tokenStdInfo.depositTips,
-            withdrawTemplate = tokenStdInfo.withdrawTips,
-            persianDepositDescription = tokenStdInfo.depositDesc,
-            persianWithdrawDescription = tokenStdInfo.withdrawDesc,
-            assetPrecision = withdrawPrecision.toIntOrNull() ?: 0,
+            isMemo = tokenStdInfo.memo,
+            depositTips = tokenStdInfo.depositTips,
+            withdrawTips = tokenStdInfo.withdrawTips,
+            depositDesc = tokenStdInfo.depositDesc,
+            withdrawDesc = tokenStdInfo.withdrawDesc,
+            withdrawPrecision = withdrawPrecision.toIntOrNull() ?: 0,
             withdrawFee = withdrawFee.toDoubleOrNull() ?: 0.0,
             minWithdraw = minWithdraw.toDoubleOrNull() ?: 0.0,
             maxWithdraw = maxWithdraw.toDoubleOrNull() ?: 0.0,

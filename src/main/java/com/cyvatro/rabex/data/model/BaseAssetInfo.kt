@@ -32,13 +32,13 @@ class BaseAssetInfo(
     fun lowerThanSell(input: Double) = input < minSell
 
     /**
-     * A non-numeric defaultValue becomes 0.0 rather than failing. isModal is always true for
+     * A non-numeric defaultValue becomes 0.0 rather than failing. isBase is always true for
      * configs built here.
      */
     fun toAssetConfig(faName: String, enName: String, logo: String) =
 
         AssetConfig(
-            name = name,
+            symbol = name,
             faName = faName,
             buyStatus = buyStatus,
             sellStatus = sellStatus,
@@ -53,7 +53,7 @@ class BaseAssetInfo(
             defaultValue = defaultValue.toDoubleOrNull() ?: 0.0,
             tick = tick,
             precision = precision,
-            isModal = true,
+            isBase = true,
             logo = logo,
             enName = enName,
         )

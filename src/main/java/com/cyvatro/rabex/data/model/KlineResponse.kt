@@ -43,7 +43,7 @@ data class KlineResponse(
         return Kline(
             eventTime = eventTime.toLongOrNull() ?: 0L,
             symbol = symbol,
-            universalPrice = binancePrice.toDoubleOrNull() ?: 0.0,
+            binancePrice = binancePrice.toDoubleOrNull() ?: 0.0,
             priceChange = priceChange.toDoubleOrNull() ?: 0.0,
             priceBuy = priceBuy.toDoubleOrNull() ?: 0.0,
             priceSell = priceSell.toDoubleOrNull() ?: 0.0,

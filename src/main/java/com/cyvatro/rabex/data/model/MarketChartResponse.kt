@@ -1,23 +1,23 @@
 package com.cyvatro.rabex.data.model
 
-import qk.e_2
-import qk.g_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every list defaults to empty, so a missing key gives an empty series instead of failing.
  */
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class MarketChartResponse(
 
-    @e_2(name = "Daily")
+    @Json(name = "Daily")
     val dailyList: List<ChartPoint> = emptyList(),
 
-    @e_2(name = "Weekly")
+    @Json(name = "Weekly")
     val weeklyList: List<ChartPoint> = emptyList(),
 
-    @e_2(name = "Monthly")
+    @Json(name = "Monthly")
     val monthlyList: List<ChartPoint> = emptyList(),
 
-    @e_2(name = "Yearly")
+    @Json(name = "Yearly")
     val yearlyList: List<ChartPoint> = emptyList()
 )

@@ -53,7 +53,7 @@ data class RefreshToken(
         uuid = jwt.getClaim("UUID").asString()
         email = jwt.getClaim("Email").asString() ?: ""
         // A missing KycLevel defaults to 1, while a missing Tier below defaults to 0.
-        kycLevel = jwt.getClaim("KycLevel").b()?.toInt() ?: 1
+        kycLevel = jwt.getClaim("KycLevel").asInt()?.toInt() ?: 1
         referrer = jwt.getClaim("Referrer").asString() ?: ""
         referee = jwt.getClaim("Referee").asString() ?: ""
 
@@ -69,7 +69,7 @@ data class RefreshToken(
         normalLevelTimeString = jwt.getClaim("AcceptedTimeLvl1").asString() ?: ""
         proLevelTimeString = jwt.getClaim("AcceptedTimeLvl2").asString() ?: ""
 
-        tier = jwt.getClaim("Tier").b()?.toInt() ?: 0
+        tier = jwt.getClaim("Tier").asInt()?.toInt() ?: 0
         tierOtcPercent = jwt.getClaim("TierOtcPercent").asString() ?: "0.0"
         tierP2PPercent = jwt.getClaim("TierP2PPercent").asString() ?: "0.0"
         mfaList = jwt.getClaim("MFA").asList(String::class.java)
@@ -94,7 +94,7 @@ data class RefreshToken(
     /**
      * Any type other than ga or email, including sms, maps to BY_NUMBER.
      */
-    fun getMfaDirection(): LoginMethod {
+    val mfaDirection: LoginMethod get() {
         return when (getMfaType()) {
             "sms" -> LoginMethod.BY_NUMBER
             "ga" -> LoginMethod.BY_GOOGLE

@@ -80,7 +80,7 @@ class RegisterRequestJsonAdapter(moshi: Moshi
             firstname = firstname ?: throw missingProperty("firstname", "first_name", reader), lastname = lastname ?: throw missingProperty("lastname",
                 "last_name", reader),
             password = password ?: throw missingProperty("password", "password", reader),
-            acceptTerms = acceptTerms)
+            acceptTerms = acceptTerms as Boolean)
     } else {
       // Kotlin's synthetic default constructor takes the five values, the mask and a marker
       // argument.

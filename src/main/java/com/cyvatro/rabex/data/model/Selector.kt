@@ -45,15 +45,15 @@ class Selector(
         // the quote side is. Names and logo always come from this selector.
         if (symbol == baseAssetName) {
             return selector.baseAssetInfo.toAssetConfig(
-                persianName = this.faName,
-                englishName = this.enName,
+                faName = this.faName,
+                enName = this.enName,
                 logo = this.logo
             )
         }
 
         return selector.quoteAssetInfo.toAssetConfig(
-            persianName = this.faName,
-            englishName = this.enName,
+            faName = this.faName,
+            enName = this.enName,
             logo = this.logo
         )
     }

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * JSON keys NameEn, NameFa and SubSelector are capitalized. SubSelector may be absent or null.
  */
 @JsonClass(generateAdapter = true)
-internal data class SelectorResponse(
+data class SelectorResponse(
     val id: String,
     @Json(name = "NameEn")
     val nameEn: String,

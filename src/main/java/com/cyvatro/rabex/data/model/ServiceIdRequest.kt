@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Serialized as a single-field object with the key serviceId.
  */
 @JsonClass(generateAdapter = true)
-internal data class ServiceIdRequest(
+data class ServiceIdRequest(
     @Json(name = "serviceId")
     val serviceId: String,
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Expects a JSON object with a required, non-null status string.
  */
 @JsonClass(generateAdapter = true)
-internal data class StatusResponse(
+data class StatusResponse(
     @Json(name = "status")
     val status: String,
 )

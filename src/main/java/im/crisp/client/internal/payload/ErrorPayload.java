@@ -1,6 +1,6 @@
 package im.crisp.client.internal.payload;
 
-import if_.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Soft link to any JSON data entity providing a potential failure message.

@@ -1,24 +1,24 @@
 package com.cyvatro.rabex.data.model.p2p
 
 import java.lang.reflect.Constructor
-import qk.f_2
-import qk.k_2
-import qk.q_2
-import qk.t_2
-import app.json.adapters.c_2
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
 
 /**
  * Reads and writes Market as a JSON object keyed by the names in options. There are two build
  * paths. A direct constructor call is used when every key was seen. Otherwise a cached reflective
  * constructor is used, which also receives bitmasks of the keys that were absent.
  */
-class MarketJsonAdapter(moshi: t_2) : f_2<Market>() {
+class MarketJsonAdapter(moshi: Moshi) : JsonAdapter<Market>() {
     /**
      * The position in this list is the branch number in fromJson and the bit cleared in mask0 or
      * mask1, so reordering here means reordering both. For example, "tick" is entry 25, is handled
      * by branch 25, and clears bit 25 (33554432) of mask0.
      */
-    private val options: k_2.a_2 = k_2.a_2.a("id",
+    private val options: JsonReader.Options = JsonReader.Options.of("id",
             "symbol",
             "marketId",
             "marketSymbol",
@@ -69,11 +69,11 @@ class MarketJsonAdapter(moshi: t_2) : f_2<Market>() {
      * first property that uses it. Properties read through intAdapter or stringAdapter are
      * null-checked after each read and throw on null.
      */
-    private val intAdapter: f_2<Int> = moshi.f(Int::class.java, emptySet(), "id")
-    private val nullableStringAdapter: f_2<String?> = moshi.f(String::class.java, emptySet(), "symbol")
-    private val nullableIntAdapter: f_2<Int?> = moshi.f(Int::class.javaObjectType, emptySet(), "marketId")
-    private val stringAdapter: f_2<String> = moshi.f(String::class.java, emptySet(), "marketBase")
-    private val nullableFloatAdapter: f_2<Float?> = moshi.f(Float::class.javaObjectType, emptySet(), "tick")
+    private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java, emptySet(), "id")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "symbol")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "marketId")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "marketBase")
+    private val nullableFloatAdapter: JsonAdapter<Float?> = moshi.adapter(Float::class.javaObjectType, emptySet(), "tick")
     /**
      * Filled on the first use of the reflective path and reused after that. Volatile makes the
      * write visible to other threads. Two threads racing may both look it up, and either result
@@ -93,7 +93,7 @@ class MarketJsonAdapter(moshi: t_2) : f_2<Market>() {
      * marketBase, marketQuote, basePrecision, quotePrecision, marketBaseFa, marketQuoteFa,
      * buyPrice or sellPrice throws at that key.
      */
-    override fun fromJson(reader: k_2): Market {
+    override fun fromJson(reader: JsonReader): Market {
         var id: Int? = null
         var symbol: String? = null
         var marketId: Int? = null
@@ -149,21 +149,21 @@ class MarketJsonAdapter(moshi: t_2) : f_2<Market>() {
         // key whose value reads as null still clears its bit, so it counts as given, not absent.
         var mask0 = -1
         var mask1 = -1
-        reader.b()
-        while (reader.g()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             // Branch numbers are indices into options and must stay in step with it.
-            when (reader.N(options)) {
+            when (reader.selectName(options)) {
                 -1 -> {
                     // -1 matches no entry in options, so no property or mask bit changes.
-                    reader.X()
-                    reader.e0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     id = intAdapter.fromJson(reader)
                     // id has no mask bit. A null value throws here, and absence throws at
                     // construction on both paths.
                     if (id == null) {
-                        throw c_2.v("id", "id", reader)
+                        throw Util.unexpectedNull("id", "id", reader)
                     }
                 }
                 1 -> {
@@ -184,7 +184,7 @@ class MarketJsonAdapter(moshi: t_2) : f_2<Market>() {
                     // A null read for a non-null property throws here, before it can reach the !!
                     // below.
                     if (marketBase == null) {
-                        throw c_2.v("marketBase",
+                        throw Util.unexpectedNull("marketBase",
                                 "marketBase",
                                 reader)
                     }
@@ -196,7 +196,7 @@ class MarketJsonAdapter(moshi: t_2) : f_2<Market>() {
                 5 -> {
                     marketQuote = stringAdapter.fromJson(reader)
                     if (marketQuote == null) {
-                        throw c_2.v("marketQuote",
+                        throw Util.unexpectedNull("marketQuote",
                                 "marketQuote",
                                 reader)
                     }
@@ -287,7 +287,7 @@ class MarketJsonAdapter(moshi: t_2) : f_2<Market>() {
                     // stays set.
                     basePrecision = intAdapter.fromJson(reader)
                     if (basePrecision == null) {
-                        throw c_2.v("basePrecision",
+                        throw Util.unexpectedNull("basePrecision",
                                 "basePrecision",
                                 reader)
                     }
@@ -296,7 +296,7 @@ class MarketJsonAdapter(moshi: t_2) : f_2<Market>() {
                 27 -> {
                     quotePrecision = intAdapter.fromJson(reader)
                     if (quotePrecision == null) {
-                        throw c_2.v("quotePrecision",
+                        throw Util.unexpectedNull("quotePrecision",
                                 "quotePrecision",
                                 reader)
                     }
@@ -341,7 +341,7 @@ class MarketJsonAdapter(moshi: t_2) : f_2<Market>() {
                 36 -> {
                     marketBaseFa = stringAdapter.fromJson(reader)
                     if (marketBaseFa == null) {
-                        throw c_2.v("marketBaseFa",
+                        throw Util.unexpectedNull("marketBaseFa",
                                 "marketBaseFa",
                                 reader)
                     }
@@ -350,7 +350,7 @@ class MarketJsonAdapter(moshi: t_2) : f_2<Market>() {
                 37 -> {
                     marketQuoteFa = stringAdapter.fromJson(reader)
                     if (marketQuoteFa == null) {
-                        throw c_2.v("marketQuoteFa",
+                        throw Util.unexpectedNull("marketQuoteFa",
                                 "marketQuoteFa",
                                 reader)
                     }
@@ -359,7 +359,7 @@ class MarketJsonAdapter(moshi: t_2) : f_2<Market>() {
                 38 -> {
                     buyPrice = stringAdapter.fromJson(reader)
                     if (buyPrice == null) {
-                        throw c_2.v("buyPrice",
+                        throw Util.unexpectedNull("buyPrice",
                                 "buyPrice",
                                 reader)
                     }
@@ -368,7 +368,7 @@ class MarketJsonAdapter(moshi: t_2) : f_2<Market>() {
                 39 -> {
                     sellPrice = stringAdapter.fromJson(reader)
                     if (sellPrice == null) {
-                        throw c_2.v("sellPrice",
+                        throw Util.unexpectedNull("sellPrice",
                                 "sellPrice",
                                 reader)
                     }
@@ -400,7 +400,7 @@ class MarketJsonAdapter(moshi: t_2) : f_2<Market>() {
                 }
             }
         }
-        reader.e()
+        reader.endObject()
         // The fast path runs only when all 45 masked keys appeared. mask0 then keeps just bit 0,
         // which id never clears, so it equals 1. mask1 has bits 0–13 cleared: -1 and 0x3FFF.inv()
         // = -16384. If "total" is absent, bit 13 (8192) stays set, mask1 is -8192, and the
@@ -408,7 +408,7 @@ class MarketJsonAdapter(moshi: t_2) : f_2<Market>() {
         if (mask0 == 0x1 && mask1 == -16384) {
             // Every !! here follows a branch that ran and threw on null, so none of these values
             // can be null.
-            return Market(id ?: throw c_2.n("id", "id", reader),
+            return Market(id ?: throw Util.missingProperty("id", "id", reader),
                     symbol,
                     marketId,
                     marketSymbol,
@@ -460,7 +460,7 @@ class MarketJsonAdapter(moshi: t_2) : f_2<Market>() {
             var localConstructor: Constructor<Market>? = this.constructorRef
             if (localConstructor == null) {
                 // The types and order must match Market's declared constructor exactly: 46
-                // property types, then two int masks, then c_2.c. Any change to Market's
+                // property types, then two int masks, then Util.DEFAULT_CONSTRUCTOR_MARKER. Any change to Market's
                 // properties needs the same change here and in the arguments below.
                 localConstructor = Market::class.java.getDeclaredConstructor(Int::class.javaPrimitiveType,
                         String::class.java,
@@ -511,7 +511,7 @@ class MarketJsonAdapter(moshi: t_2) : f_2<Market>() {
                         String::class.java,
                         Int::class.javaPrimitiveType,
                         Int::class.javaPrimitiveType,
-                        c_2.c)
+                        Util.DEFAULT_CONSTRUCTOR_MARKER)
                 // A racing thread may overwrite this with an equal constructor; either one is
                 // usable.
                 this.constructorRef = localConstructor
@@ -519,7 +519,7 @@ class MarketJsonAdapter(moshi: t_2) : f_2<Market>() {
             // Arguments follow the parameter list: the properties in order, then mask0, mask1, and
             // null for the last parameter. Unlike the fast path, required values are passed
             // without !!, so nulls for absent keys reach the constructor.
-            return localConstructor.newInstance(id ?: throw c_2.n("id", "id", reader),
+            return localConstructor.newInstance(id ?: throw Util.missingProperty("id", "id", reader),
                     symbol,
                     marketId,
                     marketSymbol,
@@ -571,104 +571,104 @@ class MarketJsonAdapter(moshi: t_2) : f_2<Market>() {
         }
     }
 
-    override fun toJson(writer: q_2, value_: Market?) {
+    override fun toJson(writer: JsonWriter, value_: Market?) {
         // A null Market is rejected here. Writing nullable values needs the wrapper named in the
         // message.
         val value = value_ ?: throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         // Keys are written in options order, every key on every call, whatever its value.
-        writer.b()
-        writer.k("id")
+        writer.beginObject()
+        writer.name("id")
         intAdapter.toJson(writer, value.id)
-        writer.k("symbol")
+        writer.name("symbol")
         nullableStringAdapter.toJson(writer, value.symbol)
-        writer.k("marketId")
+        writer.name("marketId")
         nullableIntAdapter.toJson(writer, value.marketId)
-        writer.k("marketSymbol")
+        writer.name("marketSymbol")
         nullableStringAdapter.toJson(writer, value.marketSymbol)
-        writer.k("marketBase")
+        writer.name("marketBase")
         stringAdapter.toJson(writer, value.marketBase)
-        writer.k("marketQuote")
+        writer.name("marketQuote")
         stringAdapter.toJson(writer, value.marketQuote)
-        writer.k("marketSecondSymbol")
+        writer.name("marketSecondSymbol")
         nullableStringAdapter.toJson(writer, value.marketSecondSymbol)
-        writer.k("marketDescription")
+        writer.name("marketDescription")
         nullableStringAdapter.toJson(writer, value.marketDescription)
-        writer.k("marketCreated")
+        writer.name("marketCreated")
         nullableStringAdapter.toJson(writer, value.marketCreated)
-        writer.k("marketUpdated")
+        writer.name("marketUpdated")
         nullableStringAdapter.toJson(writer, value.marketUpdated)
-        writer.k("refMarketId")
+        writer.name("refMarketId")
         nullableIntAdapter.toJson(writer, value.refMarketId)
-        writer.k("refMarketSymbol")
+        writer.name("refMarketSymbol")
         nullableStringAdapter.toJson(writer, value.refMarketSymbol)
-        writer.k("refMarketProvider")
+        writer.name("refMarketProvider")
         nullableStringAdapter.toJson(writer, value.refMarketProvider)
-        writer.k("refMarketBase")
+        writer.name("refMarketBase")
         nullableStringAdapter.toJson(writer, value.refMarketBase)
-        writer.k("refMarketQuote")
+        writer.name("refMarketQuote")
         nullableStringAdapter.toJson(writer, value.refMarketQuote)
-        writer.k("refMarketSecondSymbol")
+        writer.name("refMarketSecondSymbol")
         nullableStringAdapter.toJson(writer, value.refMarketSecondSymbol)
-        writer.k("refMarketDescription")
+        writer.name("refMarketDescription")
         nullableStringAdapter.toJson(writer, value.refMarketDescription)
-        writer.k("refMarketCreated")
+        writer.name("refMarketCreated")
         nullableStringAdapter.toJson(writer, value.refMarketCreated)
-        writer.k("refMarketUpdated")
+        writer.name("refMarketUpdated")
         nullableStringAdapter.toJson(writer, value.refMarketUpdated)
-        writer.k("status")
+        writer.name("status")
         nullableStringAdapter.toJson(writer, value.status)
-        writer.k("description")
+        writer.name("description")
         nullableStringAdapter.toJson(writer, value.description)
-        writer.k("created")
+        writer.name("created")
         nullableStringAdapter.toJson(writer, value.created)
-        writer.k("updated")
+        writer.name("updated")
         nullableStringAdapter.toJson(writer, value.updated)
-        writer.k("min")
+        writer.name("min")
         nullableStringAdapter.toJson(writer, value.min)
-        writer.k("max")
+        writer.name("max")
         nullableStringAdapter.toJson(writer, value.max)
-        writer.k("tick")
+        writer.name("tick")
         nullableFloatAdapter.toJson(writer, value.tick)
-        writer.k("basePrecision")
+        writer.name("basePrecision")
         intAdapter.toJson(writer, value.basePrecision)
-        writer.k("quotePrecision")
+        writer.name("quotePrecision")
         intAdapter.toJson(writer, value.quotePrecision)
-        writer.k("commissionPercentage")
+        writer.name("commissionPercentage")
         nullableFloatAdapter.toJson(writer, value.commissionPercentage)
-        writer.k("minLotSize")
+        writer.name("minLotSize")
         nullableIntAdapter.toJson(writer, value.minLotSize)
-        writer.k("minNotional")
+        writer.name("minNotional")
         nullableStringAdapter.toJson(writer, value.minNotional)
-        writer.k("pricePrecision")
+        writer.name("pricePrecision")
         nullableIntAdapter.toJson(writer, value.pricePrecision)
-        writer.k("arrangement")
+        writer.name("arrangement")
         nullableIntAdapter.toJson(writer, value.arrangement)
-        writer.k("imagePath")
+        writer.name("imagePath")
         nullableStringAdapter.toJson(writer, value.imagePath)
-        writer.k("specialTips")
+        writer.name("specialTips")
         nullableStringAdapter.toJson(writer, value.specialTips)
-        writer.k("softTips")
+        writer.name("softTips")
         nullableStringAdapter.toJson(writer, value.softTips)
-        writer.k("marketBaseFa")
+        writer.name("marketBaseFa")
         stringAdapter.toJson(writer, value.marketBaseFa)
-        writer.k("marketQuoteFa")
+        writer.name("marketQuoteFa")
         stringAdapter.toJson(writer, value.marketQuoteFa)
-        writer.k("buyPrice")
+        writer.name("buyPrice")
         stringAdapter.toJson(writer, value.buyPrice)
-        writer.k("sellPrice")
+        writer.name("sellPrice")
         stringAdapter.toJson(writer, value.sellPrice)
-        writer.k("price")
+        writer.name("price")
         nullableStringAdapter.toJson(writer, value.price)
-        writer.k("priceChange")
+        writer.name("priceChange")
         nullableStringAdapter.toJson(writer, value.priceChange)
-        writer.k("externalChartSource")
+        writer.name("externalChartSource")
         nullableStringAdapter.toJson(writer, value.externalChartSource)
-        writer.k("rabexChartStatus")
+        writer.name("rabexChartStatus")
         nullableStringAdapter.toJson(writer, value.rabexChartStatus)
-        writer.k("volume")
+        writer.name("volume")
         nullableStringAdapter.toJson(writer, value.volume)
-        writer.k("total")
+        writer.name("total")
         nullableStringAdapter.toJson(writer, value.total)
-        writer.f()
+        writer.endObject()
     }
 }

@@ -1,7 +1,7 @@
 package im.crisp.client.internal.payload.event;
 
 import hf.n_2;
-import if_.c_2;
+import com.google.gson.annotations.SerializedName;
 import im.crisp.client.data.Company;
 import im.crisp.client.internal.core.ChatManager;
 import im.crisp.client.model.ChatSettings;

@@ -1,6 +1,6 @@
 package im.crisp.client.internal.payload.event;
 
-import if_.c_2;
+import com.google.gson.annotations.SerializedName;
 import im.crisp.client.internal.payload.ErrorPayload;
 
 /**

@@ -34,7 +34,7 @@ import helpers.AnalyticsHelper
 import helpers.DateHelper
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import preferences.AppPreferences
+import app.factory.UserPreferences as AppPreferences
 
 @AndroidEntryPoint
 class CryptoDepositInfoFragment : Fragment() {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.network.RequestResult
 import network.getDataOrDefault
-import preferences.AppPreferences
+import app.factory.UserPreferences as AppPreferences
 import app.usecase.KycProcessUseCase
 import app.usecase.UserBankCardsUseCase
 import wallet.AssetListUseCase

@@ -1,0 +1,6 @@
+package app.market2
+
+/**
+ * Room DAO for MarketChart rows. MarketChartInserter implements it.
+ */
+interface MarketChartDao
