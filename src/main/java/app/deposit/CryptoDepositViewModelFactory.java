@@ -4,11 +4,11 @@ import com.cyvatro.rabex.ui.nav.wallet.crypto.deposite.CryptoDepositViewModel;
 
 import app.domain.TimerUseCase;
 import app.usecase.GetUserBalancesUseCase;
-import app.crypto.AssetListUseCase;
-import app.crypto.CryptoAssetConfigUseCase;
-import app.crypto.CryptoDepositInitUseCase;
-import app.crypto.CryptoDepositVerifyUseCase;
-import app.crypto.LoadDepositAddressUseCase;
+import usecase.AssetListUseCase;
+import usecase.CryptoAssetConfigUseCase;
+import usecase.CryptoDepositInitUseCase;
+import usecase.CryptoDepositVerifyUseCase;
+import usecase.LoadDepositAddressUseCase;
 import app.crypto.WalletTransactionConfigUseCase;
 
 /**

@@ -22,10 +22,10 @@ import app.stream.socket.StreamTickerUseCase;
 import app.usecase.GetUserBalancesUseCase;
 import app.usecase.ResetTokenUseCase;
 
-import tradeusecase.GetOrderBookUseCase;
-import tradeusecase.GetTickerUseCase;
-import tradeusecase.InitLanvoNiaUseCase;
-import tradeusecase.MarketUseCase;
+import usecase.GetOrderBookUseCase;
+import p2pdomain.GetTickerUseCase;
+import p2pdomain.InitLanvoNiaUseCase;
+import usecase.MarketUseCase;
 
 import torterex.GetCombinedMarketsUseCase;
 import torterex.P2pRepositoryHolder;

@@ -56,8 +56,8 @@ import app.orderbook2.OrderBookCalculator
 import app.orderbook2.PriceColorResolver
 import p2pdomain.GetTickerUseCase
 import p2pdomain.InitLanvoNiaUseCase
-import p2pdomain.MarketUseCase
-import p2pdomain.OrderBookUseCase
+import usecase.MarketUseCase
+import usecase.GetOrderBookUseCase as OrderBookUseCase
 import app.factory.UserPreferences
 import app.socket.MarketSocket
 import socket.OpenOrderSocket

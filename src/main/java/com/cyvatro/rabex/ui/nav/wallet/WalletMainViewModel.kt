@@ -37,12 +37,12 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import walletusecase.AssetListUseCase
-import walletusecase.HistoryCryptoDepositUseCase
-import walletusecase.HistoryCryptoWithdrawUseCase
-import walletusecase.HistoryTomanDepositUseCase
-import walletusecase.HistoryTomanWithdrawUseCase
-import walletusecase.NetworkListUseCase
+import usecase.AssetListUseCase
+import usecase.HistoryCryptoDepositUseCase
+import usecase.HistoryCryptoWithdrawUseCase
+import usecase.HistoryTomanDepositUseCase
+import usecase.HistoryTomanWithdrawUseCase
+import usecase.NetworkListUseCase
 
 /**
  * Drives the wallet screen. It holds the balance state, the asset chip selection and four paged

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import asset.AssetListUseCase
+import usecase.AssetListUseCase
 
 class WalletPickAssetViewModel(
     private val userBalanceUseCase: GetUserBalancesUseCase,

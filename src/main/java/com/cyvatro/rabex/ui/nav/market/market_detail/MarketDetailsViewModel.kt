@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import marketdata.OrderBookUseCase
-import marketdata.TickerUseCase
+import usecase.GetOrderBookUseCase as OrderBookUseCase
+import p2pdomain.GetTickerUseCase as TickerUseCase
 import app.network.ConnectionPhase
 import app.network.RequestResult
 import app.market.usecase.KlineFlowUseCase

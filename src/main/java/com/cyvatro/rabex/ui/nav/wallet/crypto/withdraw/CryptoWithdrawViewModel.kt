@@ -25,8 +25,8 @@ import app.wallet.withdraw.WithdrawCryptoUiState
 import app.usecase.GetUserBalancesUseCase
 import app.usecase.KycProcessUseCase
 import app.usecase.UserTokenUseCase
-import wallet.AssetListUseCase
-import wallet.CryptoAssetConfigUseCase
+import usecase.AssetListUseCase
+import usecase.CryptoAssetConfigUseCase
 import wallet.CryptoWithdrawUseCase
 import java.util.concurrent.TimeUnit
 import java.util.regex.Matcher

@@ -21,7 +21,7 @@ import network.getDataOrDefault
 import app.factory.UserPreferences as AppPreferences
 import app.usecase.KycProcessUseCase
 import app.usecase.UserBankCardsUseCase
-import wallet.AssetListUseCase
+import usecase.AssetListUseCase
 import wallet.GetPaymentListUseCase
 import wallet.TomanAssetConfigUseCase
 import wallet.TomanDepositRequestUseCase

@@ -25,8 +25,8 @@ import com.cyvatro.rabex.ui.model.TipsMessage
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import walletusecase.AssetListUseCase
-import walletusecase.TomanAssetConfigUseCase
+import usecase.AssetListUseCase
+import wallet.TomanAssetConfigUseCase
 import walletusecase.TomanWithdrawUseCase
 import java.util.concurrent.TimeUnit
 
