@@ -22,6 +22,6 @@ class StreamAggTradeUseCase(
                 emit(it.data)
             }
 
-    }.flowOn(c1_2.b())
+    }.flowOn(Dispatchers.IO)
 
 }

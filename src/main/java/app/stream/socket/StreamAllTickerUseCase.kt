@@ -22,6 +22,6 @@ class StreamAllTickerUseCase(
                 emit(it)
             }
 
-    }.flowOn(c1_2.b())
+    }.flowOn(Dispatchers.IO)
 
 }

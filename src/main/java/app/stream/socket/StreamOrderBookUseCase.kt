@@ -21,6 +21,6 @@ class StreamOrderBookUseCase(
                 emit(it)
             }
 
-    }.flowOn(c1_2.b())
+    }.flowOn(Dispatchers.IO)
 
 }

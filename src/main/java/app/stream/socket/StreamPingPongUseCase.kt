@@ -21,6 +21,6 @@ class StreamPingPongUseCase(private val streamService: MarketSocket) {
                 emit(it)
             }
 
-    }.flowOn(c1_2.b())
+    }.flowOn(Dispatchers.IO)
 
 }

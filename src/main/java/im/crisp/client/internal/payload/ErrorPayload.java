@@ -9,7 +9,7 @@ public abstract class ErrorPayload extends JsonPayload {
     /**
      * Failure message.
      */
-    @c_2("error")
+    @SerializedName("error")
     public String error;
 
     /**

@@ -18,12 +18,12 @@ public final class MediaAnimationListed extends ErrorPayload {
     /**
      * Animation listing identifier
      */
-    @c_2("id")
+    @SerializedName("id")
     private Date id;
     /**
      * Available animation results
      */
-    @c_2("results")
+    @SerializedName("results")
     private List<UrlContent> results;
 
     /**

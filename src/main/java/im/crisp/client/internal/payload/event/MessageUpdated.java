@@ -17,13 +17,13 @@ public class MessageUpdated extends ErrorPayload {
     /**
      * Updated message content.
      */
-    @c_2("content")
+    @SerializedName("content")
     private MessageContent content;
 
     /**
      * Updated message fingerprint.
      */
-    @c_2("fingerprint")
+    @SerializedName("fingerprint")
     private long fingerprint;
 
     /**

@@ -14,7 +14,7 @@ public final class SessionCreated extends ErrorPayload {
     /**
      * Unique session identifier.
      */
-    @c_2("session_id")
+    @SerializedName("session_id")
     private String sessionId;
 
     /**

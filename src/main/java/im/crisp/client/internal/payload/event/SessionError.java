@@ -15,13 +15,13 @@ public final class SessionError extends ErrorPayload {
     /**
      * Error type.
      */
-    @c_2("type")
+    @SerializedName("type")
     private String type;
 
     /**
      * Error value.
      */
-    @c_2("value")
+    @SerializedName("value")
     private String value;
 
     /**

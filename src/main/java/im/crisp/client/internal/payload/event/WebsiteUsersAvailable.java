@@ -15,7 +15,7 @@ public final class WebsiteUsersAvailable extends ErrorPayload {
     /**
      * Current operator availablity.
      */
-    @c_2("available")
+    @SerializedName("available")
     private boolean available;
 
     /**

@@ -11,7 +11,7 @@ import com.cyvatro.rabex.data.model.CryptoWithdrawResponse
 import com.cyvatro.rabex.data.model.WalletTransactionConfigResponse
 import com.cyvatro.rabex.ui.model.NetworkItem
 import com.cyvatro.rabex.ui.model.TipsMessage
-import common.toPlainStringSafe
+import app.common.toPlainStringSafe
 import app.ui.lists.OneTimeEvent
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.network.ErrorEntity
 import app.network.RequestResult
-import network.isSucceeded
+import app.network.isSucceeded
 import app.factory.UserPreferences
 import app.wallet.withdraw.WithdrawCryptoUiState
 import app.usecase.GetUserBalancesUseCase
