@@ -2,8 +2,8 @@ package app.domain
 
 import app.network.ConnectivityState
 import app.socket.KlineService
-import app.socket.event.SocketEvent
-import app.socket.event.SocketEventState
+import com.tinder.scarlet.Event
+import com.tinder.scarlet.State
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.map
  */
 class SocketConnectionUseCase(private val klineService: KlineService) {
     operator fun invoke(): Flow<ConnectivityState> = klineService.observeState().map {
-        if (it is SocketEvent.SocketEventDetail.ConnectionEvent && it.state is SocketEventState.SocketStateDetail.Connected) {
+        if (it is Event.OnStateChange<*> && it.state is State.Connected) {
             ConnectivityState.CONNECTED
         } else {
             ConnectivityState.CONNECTING
