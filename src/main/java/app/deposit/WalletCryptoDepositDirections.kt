@@ -15,10 +15,9 @@ class WalletCryptoDepositDirections private constructor() {
         val assetFaName: String? = ""
     ) : NavDirections {
 
-        override val actionId: Int get() = R.id.action_cryptoDepositInfoFragment_to_walletCryptoDepositFailFragment
+        override fun getActionId(): Int = R.id.action_cryptoDepositInfoFragment_to_walletCryptoDepositFailFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // These keys, such as "invoice_number" rather than the property name, must match
                 // what the Args classes read in fromBundle.
@@ -43,10 +42,9 @@ class WalletCryptoDepositDirections private constructor() {
         val assetFaName: String? = ""
     ) : NavDirections {
 
-        override val actionId: Int get() = R.id.action_cryptoDepositInfoFragment_to_walletCryptoDepositeSuccessFragment
+        override fun getActionId(): Int = R.id.action_cryptoDepositInfoFragment_to_walletCryptoDepositeSuccessFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("invoice_number", this.invoiceNumber)
                 result.putString("quantity", this.quantity)

@@ -17,11 +17,10 @@ class InvoiceNavDirections private constructor() {
   class ToInvoiceTomanWithdrawDetail(
     val invoice: WalletHistoryResponse
   ) : NavDirections {
-    override val actionId = R.id.action_invoiceContainerFragment_to_invoiceTomanWithdrawDetailFragment2
+    override fun getActionId() = R.id.action_invoiceContainerFragment_to_invoiceTomanWithdrawDetailFragment2
 
     @Suppress("UNCHECKED_CAST")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check is on the declared class, not the instance, so every call takes the same
         // branch. Parcelable wins when a type implements both.
@@ -65,11 +64,10 @@ class InvoiceNavDirections private constructor() {
   class ToInvoiceTomanDepositDetail(
     val invoice: WalletHistoryResponse
   ) : NavDirections {
-    override val actionId = R.id.action_invoiceContainerFragment_to_invoiceTomanDepositDetailFragment2
+    override fun getActionId() = R.id.action_invoiceContainerFragment_to_invoiceTomanDepositDetailFragment2
 
     @Suppress("UNCHECKED_CAST")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(WalletHistoryResponse::class.java)) {
           result.putParcelable("invoice", this.invoice as Parcelable)
@@ -103,11 +101,10 @@ class InvoiceNavDirections private constructor() {
   class ToInvoiceCryptoDepositDetail(
     val invoice: InvoiceCryptoDepositResponse
   ) : NavDirections {
-    override val actionId = R.id.action_invoiceContainerFragment_to_invoiceCryptoDepositDetailFragment2
+    override fun getActionId() = R.id.action_invoiceContainerFragment_to_invoiceCryptoDepositDetailFragment2
 
     @Suppress("UNCHECKED_CAST")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(InvoiceCryptoDepositResponse::class.java)) {
           result.putParcelable("invoice", this.invoice as Parcelable)
@@ -138,11 +135,10 @@ class InvoiceNavDirections private constructor() {
   class ToInvoiceCryptoWithdrawDetail(
     val invoice: InvoiceCryptoWithdrawResponse
   ) : NavDirections {
-    override val actionId = R.id.action_invoiceContainerFragment_to_invoiceCryptoWithdrawDetailFragment2
+    override fun getActionId() = R.id.action_invoiceContainerFragment_to_invoiceCryptoWithdrawDetailFragment2
 
     @Suppress("UNCHECKED_CAST")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(InvoiceCryptoWithdrawResponse::class.java)) {
           result.putParcelable("invoice", this.invoice as Parcelable)

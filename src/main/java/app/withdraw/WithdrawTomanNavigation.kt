@@ -9,15 +9,14 @@ class WithdrawTomanNavigation {
         val invoiceNumber: String = "",
         val quantity: String = ""
     ) : NavDirections {
-        override val actionId: Int =
+        override fun getActionId(): Int =
             R.id.action_tomanWithdrawProccessFragment_to_tomanWithdrawSuccessFragment
 
         /**
          * Builds a new Bundle on every read. The keys "invoice_number" and "quantity" must match
          * the argument names the success destination reads.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("invoice_number", invoiceNumber)
                 result.putString("quantity", quantity)

@@ -15,10 +15,9 @@ import java.io.Serializable
 class ExchangeHistoryNavDirections {
 
     class ToSellDetailAction(val invoice: ExchangeHistoryResponse) : NavDirections {
-        override val actionId: Int = R.id.action_exchangeHistoryContainerFragment_to_exchangeHistorySellDetailFragment
+        override fun getActionId(): Int = R.id.action_exchangeHistoryContainerFragment_to_exchangeHistorySellDetailFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 // The check is on the declared class, not the instance, and Parcelable wins when
                 // both apply. If neither applies, the throw happens when arguments is read at
@@ -62,10 +61,9 @@ class ExchangeHistoryNavDirections {
      * Same argument packing and equality as the sell action; only the destination id differs.
      */
     class ToBuyDetailAction(val invoice: ExchangeHistoryResponse) : NavDirections {
-        override val actionId: Int = R.id.action_exchangeHistoryContainerFragment_to_exchangeHistoryBuyDetailFragment
+        override fun getActionId(): Int = R.id.action_exchangeHistoryContainerFragment_to_exchangeHistoryBuyDetailFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(ExchangeHistoryResponse::class.java)) {
                     result.putParcelable("invoice", invoice as Parcelable)
@@ -99,10 +97,9 @@ class ExchangeHistoryNavDirections {
      * Same argument packing and equality as the sell action; only the destination id differs.
      */
     class ToTradeDetailAction(val invoice: ExchangeHistoryResponse) : NavDirections {
-        override val actionId: Int = R.id.action_exchangeHistoryContainerFragment_to_exchangeHistoryTradeDetailFragment
+        override fun getActionId(): Int = R.id.action_exchangeHistoryContainerFragment_to_exchangeHistoryTradeDetailFragment
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(ExchangeHistoryResponse::class.java)) {
                     result.putParcelable("invoice", invoice as Parcelable)

@@ -8,11 +8,10 @@ class ActionWalletHomeFragmentDirections private constructor() {
   data class ActionWalletHomeFragmentToWalletCryptoTransactionsFragment(
       val assetName: String = " "
   ) : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_walletHomeFragment_to_walletCryptoTransactionsFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key must match the argument name that the destination reads.
         result.putString("asset_name", this.assetName)

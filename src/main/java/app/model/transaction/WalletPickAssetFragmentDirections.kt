@@ -13,14 +13,13 @@ class WalletPickAssetFragmentDirections private constructor() {
         val symbol: String,
         val name: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_walletPickAssetFragment2_to_wallet_crypto_deposit_nav
+        override fun getActionId(): Int = R.id.action_walletPickAssetFragment2_to_wallet_crypto_deposit_nav
 
         /**
          * A fresh Bundle is built on each read. The keys "symbol", "name" and "image" must match
          * the argument names the destination declares. image may be null.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("symbol", this.symbol)
                 result.putString("name", this.name)
@@ -34,10 +33,9 @@ class WalletPickAssetFragmentDirections private constructor() {
         val symbol: String,
         val name: String
     ) : NavDirections {
-        override val actionId: Int = R.id.action_walletPickAssetFragment2_to_wallet_crypto_withdraw_nav
+        override fun getActionId(): Int = R.id.action_walletPickAssetFragment2_to_wallet_crypto_withdraw_nav
 
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("symbol", this.symbol)
                 result.putString("name", this.name)

@@ -14,13 +14,12 @@ class WalletTomanTransactionsFragmentDirections {
   data class ActionWalletTomanTransactionsFragmentToInvoiceTomanDepositDetailFragment(
     public val invoice: WalletHistoryResponse
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_walletTomanTransactionsFragment_to_invoiceTomanDepositDetailFragment
+    public override fun getActionId(): Int = R.id.action_walletTomanTransactionsFragment_to_invoiceTomanDepositDetailFragment
 
     /**
      * A new Bundle is built on every read, so edits to it are not kept.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable wins when both interfaces apply; the "invoice" key must match the
         // destination's argument name.
@@ -39,10 +38,9 @@ class WalletTomanTransactionsFragmentDirections {
   data class ActionWalletTomanTransactionsFragmentToInvoiceTomanWithdrawDetailFragment(
     public val invoice: WalletHistoryResponse
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_walletTomanTransactionsFragment_to_invoiceTomanWithdrawDetailFragment
+    public override fun getActionId(): Int = R.id.action_walletTomanTransactionsFragment_to_invoiceTomanWithdrawDetailFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Packs the invoice the same way as the deposit action; keep both in step.
         if (Parcelable::class.java.isAssignableFrom(WalletHistoryResponse::class.java)) {

@@ -16,16 +16,15 @@ class WalletTransactionsDirections private constructor() {
   private data class ActionWalletCryptoTransactionsFragmentToInvoiceCryptoDepositDetailFragment(
     public val invoice: InvoiceCryptoDepositResponse,
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_walletCryptoTransactionsFragment_to_invoiceCryptoDepositDetailFragment
 
-    public override val arguments: Bundle
       /**
        * The casts below run only after isAssignableFrom has shown that the invoice type implements
        * that interface.
        */
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type that implements both is stored as
         // Parcelable. If it implements neither, the exception is thrown when arguments is read,
@@ -46,12 +45,11 @@ class WalletTransactionsDirections private constructor() {
   private data class ActionWalletCryptoTransactionsFragmentToInvoiceCryptoWithdrawDetailFragment(
     public val invoice: InvoiceCryptoWithdrawResponse,
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_walletCryptoTransactionsFragment_to_invoiceCryptoWithdrawDetailFragment
 
-    public override val arguments: Bundle
       @Suppress("CAST_NEVER_SUCCEEDS")
-      get() {
+      public override fun getArguments(): Bundle {
         val result = Bundle()
         // This follows the same Parcelable-then-Serializable rule as the deposit action.
         if (Parcelable::class.java.isAssignableFrom(InvoiceCryptoWithdrawResponse::class.java)) {
@@ -71,11 +69,10 @@ class WalletTransactionsDirections private constructor() {
     public val symbol: String,
     public val name: String,
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_walletCryptoTransactionsFragment_to_wallet_crypto_deposit_nav
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // These keys must match the argument names declared for the destination.
         result.putString("symbol", this.symbol)
@@ -91,11 +88,10 @@ class WalletTransactionsDirections private constructor() {
     public val symbol: String,
     public val name: String,
   ) : NavDirections {
-    public override val actionId: Int =
+    public override fun getActionId(): Int =
         R.id.action_walletCryptoTransactionsFragment_to_wallet_crypto_withdraw_nav
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("symbol", this.symbol)
         result.putString("name", this.name)

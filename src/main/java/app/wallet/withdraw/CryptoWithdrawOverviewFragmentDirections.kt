@@ -44,14 +44,13 @@ class CryptoWithdrawOverviewFragmentDirections private constructor() {
          * This action resolves only while the overview fragment is the current destination;
          * navigating with it from elsewhere fails.
          */
-        override val actionId: Int = R.id.action_cryptoWithdrawOverviewFragment_to_walletVerifyEmailFragment2
+        override fun getActionId(): Int = R.id.action_cryptoWithdrawOverviewFragment_to_walletVerifyEmailFragment2
 
         /**
          * A new Bundle is built on each read, so changes to a returned Bundle never reach the
          * action.
          */
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 // The receiving screen reads "service_id", not the property name, so the keys must
                 // match on both sides.
                 putString("service_id", this@ToWalletVerifyEmailAction.serviceId)
@@ -93,10 +92,9 @@ class CryptoWithdrawOverviewFragmentDirections private constructor() {
         val serviceId: String = "",
         val isDefault: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_cryptoWithdrawOverviewFragment_to_walletVerifyGaFragment2
+        override fun getActionId(): Int = R.id.action_cryptoWithdrawOverviewFragment_to_walletVerifyGaFragment2
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putString("service_id", this@ToWalletVerifyGaAction.serviceId)
                 putBoolean("isDefault", this@ToWalletVerifyGaAction.isDefault)
             }
@@ -128,10 +126,9 @@ class CryptoWithdrawOverviewFragmentDirections private constructor() {
         val invoice: String? = "",
         val quantity: String? = ""
     ) : NavDirections {
-        override val actionId: Int = R.id.action_cryptoWithdrawOverviewFragment_to_walletCryptoWithdrawSuccessFragment
+        override fun getActionId(): Int = R.id.action_cryptoWithdrawOverviewFragment_to_walletCryptoWithdrawSuccessFragment
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 // A null value is still stored under its key, and the reader then returns null
                 // rather than the "" default.
                 putString("symbol", this@ToWalletCryptoWithdrawSuccessAction.symbol)
@@ -172,10 +169,9 @@ class CryptoWithdrawOverviewFragmentDirections private constructor() {
         val serviceId: String = "",
         val isDefault: Boolean = false
     ) : NavDirections {
-        override val actionId: Int = R.id.action_cryptoWithdrawOverviewFragment_to_walletVerifyPhoneNumberFragment2
+        override fun getActionId(): Int = R.id.action_cryptoWithdrawOverviewFragment_to_walletVerifyPhoneNumberFragment2
 
-        override val arguments: Bundle
-            get() = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
                 putString("service_id", this@ToWalletVerifyPhoneNumberAction.serviceId)
                 putBoolean("isDefault", this@ToWalletVerifyPhoneNumberAction.isDefault)
             }
