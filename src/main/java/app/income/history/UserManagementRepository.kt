@@ -53,8 +53,8 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
      */
     suspend fun loadUserBankCards(): RequestResult<List<CardBankResponse>> {
         return safeCall(
-            apiCall = { userManagementService.getBankAccounts() },
-            mapping = { response ->
+            requestAction = { userManagementService.getBankAccounts() },
+            onMapAction = { response ->
                 response
             })
     }
@@ -65,11 +65,11 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
      */
     suspend fun addUserCard(cardNumber: String): RequestResult<Unit> {
         return safeCall(
-            apiCall = {
+            requestAction = {
                 val addCardRequest = AddCardRequest(cardNumber = cardNumber)
-                userManagementService.addBankCard(addCardRequest)
+                userManagementService.addCard(addCardRequest)
             },
-            mapping = { status ->
+            onMapAction = { status ->
                 Unit
             })
     }
@@ -78,10 +78,10 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
 
 
         return safeCall(
-            apiCall = {
+            requestAction = {
                 userManagementService.updateCard(updateCardNumber)
             },
-            mapping = { status ->
+            onMapAction = { status ->
                 Unit
             })
 
@@ -93,11 +93,11 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
      */
     suspend fun addUserSheba(cardNumber: String): RequestResult<Unit> {
         return safeCall(
-            apiCall = {
-                val addShebaRequest = AddShebaRequest(shabaNumber = cardNumber)
-                userManagementService.createIbanAccount(addShebaRequest)
+            requestAction = {
+                val addShebaRequest = AddShebaRequest(iban = cardNumber)
+                userManagementService.addSheba(addShebaRequest)
             },
-            mapping = { status ->
+            onMapAction = { status ->
                 Unit
             })
     }
@@ -107,10 +107,10 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
 
 
         return safeCall(
-            apiCall = {
-                userManagementService.updateIban(updateShebaNumber)
+            requestAction = {
+                userManagementService.updateSheba(updateShebaNumber)
             },
-            mapping = { status ->
+            onMapAction = { status ->
                 Unit
             })
 
@@ -120,30 +120,30 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
 
     suspend fun sendKycAddress(postAddressRequest: PostAddressRequest): RequestResult<KycResponse> {
         return safeCall(
-            apiCall = {
+            requestAction = {
                 userManagementService.submitKycAddress(postAddressRequest)
             },
-            mapping = { status ->
+            onMapAction = { status ->
                 status
             }
         )
     }
 
     /**
-     * The mfaCode string is sent as the order_id of a ServiceIdRequest. safeCallEmptyResponse is
+     * The mfaCode string is sent as the serviceId of a ServiceIdRequest. safeCallEmptyResponse is
      * used because no response body is mapped.
      */
     suspend fun sendUserMfa(mfaCode: String): RequestResult<Unit> {
         return safeCallEmptyResponse(
-            apiCall = { userManagementService.sendMfaCode(ServiceIdRequest(order_id = mfaCode)) }
+            requestAction = { userManagementService.sendMfa(ServiceIdRequest(serviceId = mfaCode)) }
         )
     }
 
     suspend fun forgetPasswordPhoneNumber(phone: String): RequestResult<Unit> {
         // Sending the code also returns tokens, and these are stored. The caller receives no data.
-        return safeCall(apiCall = {
-            userManagementService.sendForgotPasswordCode(PasswordPhoneNumberRequest(phone))
-        }, mapping = {
+        return safeCall(requestAction = {
+            userManagementService.sendForgetPasswordCode(PasswordPhoneNumberRequest(phone))
+        }, onMapAction = {
             authTokenManager.saveToken(UserToken(it.accessToken, it.refreshToken))
         })
     }
@@ -153,9 +153,9 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
      * Stores the tokens that come back once the code is verified.
      */
     suspend fun forgetPasswordOtp(code: String): RequestResult<Unit> {
-        return safeCall(apiCall = {
-            userManagementService.verifyForgotPassword(VerifyForgetPasswordCodeRequest(code, ""))
-        }, mapping = {
+        return safeCall(requestAction = {
+            userManagementService.verifyForgetPasswordCode(VerifyForgetPasswordCodeRequest(code, ""))
+        }, onMapAction = {
             authTokenManager.saveToken(UserToken(it.accessToken, it.refreshToken))
         })
     }
@@ -164,9 +164,9 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
      * Unlike the two earlier steps of this flow, no tokens are stored here.
      */
     suspend fun verifyForgetPassword(forgotPasswordForm: ForgotPasswordForm): RequestResult<Unit> {
-        return safeCall(apiCall = {
-            userManagementService.changeForgotPassword(forgotPasswordForm)
-        }, mapping = {
+        return safeCall(requestAction = {
+            userManagementService.changeForgottenPassword(forgotPasswordForm)
+        }, onMapAction = {
             Unit
         })
     }
@@ -179,11 +179,11 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
         // The tokens are stored before the user info is built. mobile, email and mfaDirection are
         // all read from the refresh token's payload, not from a separate profile call.
         return safeCall(
-            apiCall = {
+            requestAction = {
                 val loginRequest = LoginRequest(form.phoneNumber, form.password.value)
                 userManagementService.login(loginRequest)
             },
-            mapping = {
+            onMapAction = {
                 val userToken = UserToken(it.accessToken, it.refreshToken)
                 authTokenManager.saveToken(userToken)
                 UserInfoUi(userToken.refreshToken.userInfo.mobile,
@@ -207,10 +207,10 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
                 form.password.value,
                 true)
         return safeCall(
-            apiCall = {
-                userManagementService.registerUser(registerRequest)
+            requestAction = {
+                userManagementService.register(registerRequest)
             },
-            mapping = {
+            onMapAction = {
                 val userToken = UserToken(it.accessToken, it.refreshToken)
                 authTokenManager.saveToken(userToken)
             }
@@ -222,9 +222,9 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
      */
     suspend fun verifyEmailMfa(verifyMfaRequest: VerifyMfaRequest): RequestResult<Unit> {
         return safeCall(
-            apiCall = {
-                userManagementService.verifyEmailMfa(verifyMfaRequest)
-            }, mapping = {
+            requestAction = {
+                userManagementService.verifyMfaEmail(verifyMfaRequest)
+            }, onMapAction = {
                 authTokenManager.saveToken(UserToken(it.accessToken, it.refreshToken))
             }
         )
@@ -235,9 +235,9 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
      */
     suspend fun verifyGaMfa(verifyMfaRequest: VerifyMfaRequest): RequestResult<Unit> {
         return safeCall(
-            apiCall = {
-                userManagementService.verifyGaMfa(verifyMfaRequest)
-            }, mapping = {
+            requestAction = {
+                userManagementService.verifyMfaGa(verifyMfaRequest)
+            }, onMapAction = {
                 authTokenManager.saveToken(UserToken(it.accessToken, it.refreshToken))
             }
         )
@@ -248,9 +248,9 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
      */
     suspend fun verifyMfa(mfaForm: MfaForm): RequestResult<Unit> {
         return safeCall(
-            apiCall = {
+            requestAction = {
                 userManagementService.verifyMfa(mfaForm)
-            }, mapping = {
+            }, onMapAction = {
                 authTokenManager.saveToken(UserToken(it.accessToken, it.refreshToken))
             }
         )
@@ -262,9 +262,9 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
      */
     suspend fun verifyRegisterOtp(code: String): RequestResult<Unit> {
         return safeCall(
-            apiCall = {
-                userManagementService.verifyRegisterOtp(request = OtpRequest(code = code))
-            }, mapping = {
+            requestAction = {
+                userManagementService.verifyRegister(otpRequest = OtpRequest(otpCode = code))
+            }, onMapAction = {
                 authTokenManager.saveToken(UserToken(it.accessToken, it.refreshToken))
             }
         )
@@ -275,7 +275,7 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
      */
     suspend fun resendRegisterSms(): RequestResult<Unit> {
         return safeCallEmptyResponse(
-            apiCall = {
+            requestAction = {
                 userManagementService.resendRegisterSms()
             }
         )
@@ -287,9 +287,9 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
      */
     suspend fun verifySmsMfa(verifyMfaRequest: VerifyMfaRequest): RequestResult<Unit> {
         return safeCall(
-            apiCall = {
-                userManagementService.verifyMfaBySms(verifyMfaRequest)
-            }, mapping = {
+            requestAction = {
+                userManagementService.verifyMfaSms(verifyMfaRequest)
+            }, onMapAction = {
                 authTokenManager.saveToken(UserToken(it.accessToken, it.refreshToken))
             }
         )
@@ -298,9 +298,9 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
 
     suspend fun resendSms(): RequestResult<Unit> {
         return safeCall(
-            apiCall = {
+            requestAction = {
                 userManagementService.resendActiveMfa()
-            }, mapping = {
+            }, onMapAction = {
                 Unit
             }
         )
@@ -309,9 +309,9 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
 
     suspend fun logOut(): RequestResult<Unit> {
         return safeCall(
-            apiCall = {
+            requestAction = {
                 userManagementService.logout()
-            }, mapping = {
+            }, onMapAction = {
                 Unit
             }
         )
@@ -322,9 +322,9 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
      * */
     suspend fun activeUserMfaEmail(): RequestResult<Unit> {
         return safeCall(
-            apiCall = {
+            requestAction = {
                 userManagementService.activateEmailMfa()
-            }, mapping = {
+            }, onMapAction = {
                 Unit
             }
         )
@@ -332,17 +332,13 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
 
 
     suspend fun activeUserMfaGa(): RequestResult<UserGa> {
-        // All three UserGa fields receive the same gaSecret string. A null response or a null
-        // secret maps to null rather than to a UserGa.
+        // Both UserGa fields receive the same secret string, the response's message.
         return safeCall(
-            apiCall = {
+            requestAction = {
                 userManagementService.activateGaMfa()
-            }, mapping = {
-                it?.gaSecret?.let { it ->
-                    UserGa(gaCode = it,
-                        gaQrCode = it,
-                        gaQrCodeUrl = it)
-                }
+            }, onMapAction = {
+                UserGa(token = it.message,
+                    url = it.message)
             }
         )
     }
@@ -350,9 +346,9 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
 
     suspend fun activeUserMfaSms(): RequestResult<Unit> {
         return safeCall(
-            apiCall = {
+            requestAction = {
                 userManagementService.activateSmsMfa()
-            }, mapping = {
+            }, onMapAction = {
                 Unit
             }
         )
@@ -360,27 +356,27 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
 
 
     /**
-     * Copies only totalRef, availableRef and confirmedRef into a new ReferralCount.
+     * The ReferralCount is returned as received.
      */
     suspend fun loadReferralCount(): RequestResult<ReferralCount> {
         return safeCall(
-            apiCall = {
+            requestAction = {
                 userManagementService.getReferralCount()
-            }, mapping = {
-                ReferralCount(it.totalRef, it.availableRef,it.confirmedRef)
+            }, onMapAction = {
+                it
             }
         )
     }
 
     /**
-     * Copies referralCount, btc, string and usdt into a new UserReferralProfit.
+     * The UserReferralProfit is returned as received.
      */
     suspend fun getUserReferralProfit(): RequestResult<UserReferralProfit> {
         return safeCall(
-            apiCall = {
+            requestAction = {
                 userManagementService.getReferralProfit()
-            }, mapping = {
-                UserReferralProfit(it.referralCount, it.btc, it.string, it.usdt)
+            }, onMapAction = {
+                it
             }
         )
     }
@@ -389,7 +385,7 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
     suspend fun getUploadedPic(type: String): RequestResult<ImageBitmap> {
         // Unlike the other methods, this request runs outside safeCall, so it does not go through
         // the shared result handling.
-        val response = userManagementService.getKycServeFile(type)
+        val response = userManagementService.downloadKycFile(type)
         // use closes the byte stream after decoding, whether decoding returns a bitmap, returns
         // null or throws.
         return response.byteStream().use { stream ->
@@ -397,16 +393,16 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
             if (bitmap != null) {
                 RequestResult.Success(ImageBitmap(bitmap))
             } else {
-                RequestResult.Error(ErrorEntity.ApiError(1234, ""))
+                RequestResult.Failure(ErrorEntity.HttpError(1234, ""))
             }
         }
     }
 
     suspend fun changeEmailInit(request: ChangeEmailRequest): RequestResult<Unit> {
         return safeCall(
-            apiCall = {
+            requestAction = {
                 userManagementService.initEmailChange(request)
-            }, mapping = {
+            }, onMapAction = {
                 Unit
             }
         )
@@ -414,9 +410,9 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
 
     suspend fun changeEmailVerify(request: VerifyMfaRequest): RequestResult<Unit> {
         return safeCall(
-            apiCall = {
+            requestAction = {
                 userManagementService.verifyEmailChange(request)
-            }, mapping = {
+            }, onMapAction = {
                 Unit
             }
         )
@@ -424,9 +420,9 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
 
     suspend fun updateUserPassword(pass: UpdatePasswordRequest): RequestResult<Unit> {
         return safeCall(
-            apiCall = {
+            requestAction = {
                 userManagementService.resetPassword(pass)
-            }, mapping = {
+            }, onMapAction = {
                 Unit
             }
         )
@@ -437,9 +433,9 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
      */
     suspend fun submitKycLevelOne(serviceId: String): RequestResult<KycResponse> {
         return safeCall(
-            apiCall = {
+            requestAction = {
                 userManagementService.submitKyc(serviceId)
-            }, mapping = {
+            }, onMapAction = {
                 it
             }
         )
@@ -451,13 +447,13 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
     @Suppress("BlockingMethodInNonBlockingContext")
     suspend fun uploadIdentityPic(file: File, type: String): RequestResult<KycResponse> {
         return safeCall(
-            apiCall = {
+            requestAction = {
                 val body = file.asRequestBody("image/jpeg".toMediaType())
                 // the multipart filename is the first four characters of the file name
                 val filename = file.name.substring(0, 4)
                 val request = MultipartBody.Part.createFormData("doc", filename, streamingBody(body))
                 userManagementService.uploadKycImage(type, request)
-            }, mapping = {
+            }, onMapAction = {
                 it
             }
         )
@@ -465,9 +461,9 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
 
     suspend fun checkUpdateStatus(): RequestResult<UpdateStatusResponse> {
         return safeCall(
-            apiCall = {
-                userManagementService.getAndroidUpdateStatus()
-            }, mapping = {
+            requestAction = {
+                userManagementService.getUpdateStatus()
+            }, onMapAction = {
                 it
             }
         )
@@ -478,9 +474,9 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
      */
     suspend fun getUserTierCatalogue(): RequestResult<List<TierResponse>?> {
         return safeCall(
-            apiCall = {
+            requestAction = {
                 userManagementService.getTierCatalogue()
-            }, mapping = {
+            }, onMapAction = {
                 it
             }
         )
@@ -488,9 +484,9 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
 
     suspend fun getUserTierSum(): RequestResult<TierSumResponse?> {
         return safeCall(
-            apiCall = {
+            requestAction = {
                 userManagementService.getTierSum()
-            }, mapping = {
+            }, onMapAction = {
                 it
             }
         )
@@ -498,9 +494,9 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
 
     suspend fun loadUserTransactionAddress(request: GetAddressRequest): RequestResult<GetAddressResponse?> {
         return safeCall(
-            apiCall = {
-                userManagementService.getMyAddress(request)
-            }, mapping = {
+            requestAction = {
+                userManagementService.getAddress(request)
+            }, onMapAction = {
                 it
             }
         )
@@ -508,9 +504,9 @@ class UserManagementRepository(private val userManagementService: UserApi) : Bas
 
     suspend fun updateKycProcess(): RequestResult<KycResponse?> {
         return safeCall(
-            apiCall = {
+            requestAction = {
                 userManagementService.getKycBrief()
-            }, mapping = {
+            }, onMapAction = {
                 it
             }
         )
