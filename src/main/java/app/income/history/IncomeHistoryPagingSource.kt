@@ -5,7 +5,7 @@ import androidx.paging.PagingState
 import app.api.WalletApi
 import com.cyvatro.rabex.data.model.IncomeHistoryRequest
 import com.cyvatro.rabex.data.model.IncomeHistoryResponse
-import ts.j_2
+import retrofit2.HttpException
 import java.io.IOException
 
 /**
@@ -23,11 +23,11 @@ class IncomeHistoryPagingSource(private val walletService: WalletApi) :
             val result = walletService.getIncomeHistory(
                 IncomeHistoryRequest(
                     page = nextPage,
-                    length = 50
+                    pageLimit = 50
                 )
             )
-            if (result.e()) {
-                when (val response = result.a()) {
+            if (result.isSuccessful) {
+                when (val response = result.body()) {
                     else -> {
                         val data = response?.data
 
@@ -52,7 +52,7 @@ class IncomeHistoryPagingSource(private val walletService: WalletApi) :
             }
         } catch (exception: IOException) {
             LoadResult.Error(exception)
-        } catch (exception: j_2) {
+        } catch (exception: HttpException) {
             LoadResult.Error(exception)
         } catch (exception: Exception) {
             LoadResult.Error(exception)
