@@ -1,12 +1,12 @@
 package app.withdraw
 
 import android.os.Bundle
-import g2.f_2
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments. Both values default to an empty string.
  */
-data class TomanWithdrawSuccessArgs(val invoiceNumber: String = "", val quantity: String = "") : f_2 {
+data class TomanWithdrawSuccessArgs(val invoiceNumber: String = "", val quantity: String = "") : NavArgs {
   override fun equals(other: Any?): Boolean {
     if (this === other) return true
     if (other !is TomanWithdrawSuccessArgs) return false

@@ -17,7 +17,7 @@ data class WithdrawTomanUiState(
     val isSuccess: Boolean = false,
     val shebaIsSelected: Boolean = false,
     val cardNumber: CardNumber = CardNumber(
-        cardNumber = "",
+        value = "",
         bankName = ""
     ),
     val userBalance: Long = 0,
