@@ -508,7 +508,6 @@ class MarketJsonAdapter(moshi: Moshi) : JsonAdapter<Market>() {
                         String::class.java,
                         String::class.java,
                         String::class.java,
-                        String::class.java,
                         Int::class.javaPrimitiveType,
                         Int::class.javaPrimitiveType,
                         Util.DEFAULT_CONSTRUCTOR_MARKER)
