@@ -9,7 +9,7 @@ import retrofit2.HttpException
 import retrofit2.Response
 import java.io.IOException
 
-internal abstract class BaseRemoteDataSource() {
+abstract class BaseRemoteDataSource() {
     /**
      * Must be assigned before safeCall is used, because safeCall checks the token first.
      */
@@ -35,7 +35,7 @@ internal abstract class BaseRemoteDataSource() {
             // With a stale token, the request is never sent. LOGOUT is emitted and ServiceError
             // 3000 is returned.
             if(authTokenManager.isTokenFresh().not()){
-                EventBus.instance.emitEvent(SessionEvent2.LOGOUT)
+                EventBus.emitEvent(SessionEvent2.LOGOUT)
                 return RequestResult.Failure(ErrorEntity.ServiceError(3000,""))
             }
 
