@@ -18,10 +18,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.network.RequestResult
 import app.network.getDataOrDefault
-import preferences.AppPreferences
+import app.factory.UserPreferences as AppPreferences
 import app.usecase.KycProcessUseCase
 import app.usecase.UserBankCardsUseCase
-import wallet.AssetListUseCase
+import usecase.AssetListUseCase
 import wallet.GetPaymentListUseCase
 import wallet.TomanAssetConfigUseCase
 import wallet.TomanDepositRequestUseCase
