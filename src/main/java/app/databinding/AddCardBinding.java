@@ -202,9 +202,9 @@ public class AddCardBinding extends AddCardNumberBinding {
     public AddCardBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 2,
                 (ImageView) bindings[2],
-                (WalletHeaderBinding) bindings[4],
+                (ToolbarBaseBinding) bindings[4],
                 (TextInputEditText) bindings[6],
-                (SubmitButtonBinding) bindings[5]);
+                (SubmitButtonBinding2) bindings[5]);
         this.cardIcon.setTag(null);
         setContainedBinding(this.walletHeader);
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -218,4 +218,26 @@ public class AddCardBinding extends AddCardNumberBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (44 == variableId) {
+            setCardNumber((String) variable);
+        }
+        else if (64 == variableId) {
+            setValid((Boolean) variable);
+        }
+        else if (122 == variableId) {
+            setCardType((AddCardUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

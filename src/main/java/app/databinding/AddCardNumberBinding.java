@@ -19,14 +19,14 @@ import app.bank.AddCardUiState;
  */
 public abstract class AddCardNumberBinding extends ViewDataBinding {
     public final ImageView cardIcon;
-    public final WalletHeaderBinding walletHeader;
+    public final ToolbarBaseBinding walletHeader;
     public final TextInputEditText numberInput;
-    public final SubmitButtonBinding toolbar;
+    public final SubmitButtonBinding2 toolbar;
     public String mCardNumber;
     public Boolean mValid;
     public AddCardUiState mCardType;
 
-    public AddCardNumberBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView cardIcon, WalletHeaderBinding walletHeader, TextInputEditText numberInput, SubmitButtonBinding toolbar) {
+    public AddCardNumberBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView cardIcon, ToolbarBaseBinding walletHeader, TextInputEditText numberInput, SubmitButtonBinding2 toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardIcon = cardIcon;
         this.walletHeader = walletHeader;

@@ -48,7 +48,7 @@ public abstract class AddressLevelTwoBinding extends ViewDataBinding {
     
     public final TextView title;
     
-    public final WalletHeaderBinding walletHeader;
+    public final ToolbarBaseBinding walletHeader;
     
     public Boolean mEnabled;
     
@@ -60,7 +60,7 @@ public abstract class AddressLevelTwoBinding extends ViewDataBinding {
      * postalInput.
      */
     public AddressLevelTwoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        RecyclerView list, WalletHeaderBinding walletHeader, ConstraintLayout root,
+        RecyclerView list, ToolbarBaseBinding walletHeader, ConstraintLayout root,
         TextView title, TextInputLayout streetLayout, TextInputLayout cityLayout,
         TextInputLayout postalLayout, TextInputLayout countryLayout, LinearLayout buttons,
         SubmitButtonBinding2 submitButton, TextInputEditText streetInput,

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.cyvatro.rabex.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Switches the search hint and label text between a province/state pair and a city pair based on
@@ -133,8 +133,24 @@ public class AddressSearchBindingImpl extends SelectAddressBinding {
         if ((dirtyFlags & 3) != 0) {
             // Both views update whenever either bit 1 or bit 2 is set.
             searchInput.setHint(searchInputGetResourcesGetStringSelectedIndexReadAndroidBackendAppCompatDrawableManagerGetDrawableDrawableMgrString);
-            TextBindingAdapter.setText(cityLabel, cityLabelGetResourcesGetStringSelectedIndexReadAndroidBackendAppCompatDrawableManagerGetDrawableDrawableMgrString);
+            TextViewBindingAdapter.setText(cityLabel, cityLabelGetResourcesGetStringSelectedIndexReadAndroidBackendAppCompatDrawableManagerGetDrawableDrawableMgrString);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (121 == variableId) {
+            setSelectedIndex((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

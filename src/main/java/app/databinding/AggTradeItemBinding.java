@@ -119,4 +119,21 @@ public class AggTradeItemBinding extends ItemMarketHistoryOrderBinding {
             BindingAdapters.setFormattedText(this.quantityText, aggTradeQuantity);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setAggTrade((AggTradeResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.bindings.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cyvatro.rabex.R;
 
@@ -116,8 +116,8 @@ public class AssetTradeBinding extends AmountInputBinding2 {
             , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[15]
-            , (app.databinding.SubmitButtonBinding) bindings[14]
-            , (app.databinding.WalletHeaderBinding) bindings[13]
+            , (app.databinding.SubmitButtonBinding2) bindings[14]
+            , (app.databinding.ToolbarBaseBinding) bindings[13]
             , (android.widget.ImageView) bindings[17]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[8]
             , (android.widget.TextView) bindings[11]
@@ -262,13 +262,13 @@ public class AssetTradeBinding extends AmountInputBinding2 {
 
             app.ui.bindings.ViewExtensionsKt.setThousandsText(this.cryptoQuantityText, assetCryptoConfigPrice);
 
-            TextBindingAdapter.setText(this.symbolText, assetCryptoConfigSymbol);
-            TextBindingAdapter.setText(this.symbolLabel, assetCryptoConfigSymbol);
-            TextBindingAdapter.setText(this.nameText, assetCryptoConfigEnName);
+            TextViewBindingAdapter.setText(this.symbolText, assetCryptoConfigSymbol);
+            TextViewBindingAdapter.setText(this.symbolLabel, assetCryptoConfigSymbol);
+            TextViewBindingAdapter.setText(this.nameText, assetCryptoConfigEnName);
             app.ui.bindings.ViewExtensionsKt.loadWalletImage(this.logoImage, assetCryptoConfigLogo);
-            TextBindingAdapter.setText(this.unitText, titleAssetUnitSymbol);
-            TextBindingAdapter.setText(this.titleText, titleVerifySellingAmount);
-            TextBindingAdapter.setText(this.invoiceNumberText, assetInvoiceNumber);
+            TextViewBindingAdapter.setText(this.unitText, titleAssetUnitSymbol);
+            TextViewBindingAdapter.setText(this.titleText, titleVerifySellingAmount);
+            TextViewBindingAdapter.setText(this.invoiceNumberText, assetInvoiceNumber);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
@@ -301,7 +301,7 @@ public class AssetTradeBinding extends AmountInputBinding2 {
         // in step.
         if ((dirtyFlags & 0x48L) != 0) {
 
-            TextBindingAdapter.setText(this.tomanAmountText, minAmountNumberFormatBalance);
+            TextViewBindingAdapter.setText(this.tomanAmountText, minAmountNumberFormatBalance);
         }
         // walletHeader
         executeBindingsOn(walletHeader);
@@ -317,4 +317,30 @@ public class AssetTradeBinding extends AmountInputBinding2 {
         0x20L: rate
         0x40L: initial binding
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (111 == variableId) {
+            setRate((Float) variable);
+        }
+        else if (118 == variableId) {
+            setMinAmount((Double) variable);
+        }
+        else if (120 == variableId) {
+            setMaxAmount((Double) variable);
+        }
+        else if (122 == variableId) {
+            setAsset((TomanVerifyUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -19,7 +19,7 @@ import com.cyvatro.rabex.R;
  * Warning box whose background and icon switch between yellow and red shapes by enabled. It also
  * shows a message, a subtitle and an action button label.
  */
-public class AuthWarningBinding extends AuthWarningLayoutBinding {
+public class AuthWarningBinding extends ActionButtonBinding3 {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -89,7 +89,7 @@ public class AuthWarningBinding extends AuthWarningLayoutBinding {
             }
 
             // read enabled ? @drawable/bg_yellow_low_shape : @drawable/bg_red_low_shape
-            enabledBackground = d.a_2.b(this.mboundView1.getContext(), enabledBoolean ? R.drawable.bg_yellow_low_shape : R.drawable.bg_red_low_shape);
+            enabledBackground = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(), enabledBoolean ? R.drawable.bg_yellow_low_shape : R.drawable.bg_red_low_shape);
             if((dirtyFlags & 18) != 0) {
                 if(enabledBoolean) {
                         dirtyFlags |= 64L;
@@ -100,25 +100,25 @@ public class AuthWarningBinding extends AuthWarningLayoutBinding {
             }
 
             // read enabled ? @drawable/ic_circle_yellow : @drawable/ic_red_circle
-            enabledCircle = d.a_2.b(this.mboundView1.getContext(), enabledBoolean ? R.drawable.ic_circle_yellow : R.drawable.ic_red_circle);
+            enabledCircle = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mboundView1.getContext(), enabledBoolean ? R.drawable.ic_circle_yellow : R.drawable.ic_red_circle);
         } else {
             enabledCircle = null;
         }
         // Each text mask is its own bit plus 16. For example, 17 is 1 for label plus 16.
         if ((dirtyFlags & 17) != 0) {
-            p1.e_2.f(this.actionButton, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, label);
         }
         if ((dirtyFlags & 18) != 0) {
             // The background and the icon both go on the message view, which also gets the message
             // text below.
-            p1.f_2.b(this.mboundView1, enabledBackground);
-            p1.e_2.d(this.mboundView1, enabledCircle);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1, enabledBackground);
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableEnd(this.mboundView1, enabledCircle);
         }
         if ((dirtyFlags & 24) != 0) {
-            p1.e_2.f(this.mboundView1, message);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, message);
         }
         if ((dirtyFlags & 20) != 0) {
-            p1.e_2.f(this.mboundView2, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, subtitle);
         }
     }
 
@@ -141,4 +141,14 @@ public class AuthWarningBinding extends AuthWarningLayoutBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

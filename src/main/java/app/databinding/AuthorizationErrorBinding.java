@@ -27,7 +27,7 @@ public class AuthorizationErrorBinding extends ImageButtonBinding {
     }
 
     /**
-     * All bits start set, so u() returns true until the first j().
+     * All bits start set, so hasPendingBindings() returns true until the first executeBindings().
      */
     public long dirtyFlags = -1L;
 
@@ -35,7 +35,7 @@ public class AuthorizationErrorBinding extends ImageButtonBinding {
 
     public AuthorizationErrorBinding(DataBindingComponent bindingComponent, View root) {
         // 3 = slots 0 through 2, the same range the id map uses.
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     public AuthorizationErrorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,21 +44,21 @@ public class AuthorizationErrorBinding extends ImageButtonBinding {
                 );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.K(root);
-        w();
+        this.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x1 is the only flag this class uses.
                 dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -68,10 +68,21 @@ public class AuthorizationErrorBinding extends ImageButtonBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         // No variables are bound, so this only clears the flags.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

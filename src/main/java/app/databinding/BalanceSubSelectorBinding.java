@@ -11,8 +11,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorBindings;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.data.model.BaseAssetInfo;
 import com.cyvatro.rabex.data.model.SubSelector;
@@ -173,14 +173,14 @@ public class BalanceSubSelectorBinding extends UserBalanceSubSelectorItemBinding
         // All eight views are written together. With one selector flag, a partial update is not
         // possible.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.titleText, enName);
-            TextBindingAdapter.setText(this.balanceText, faName);
+            TextViewBindingAdapter.setText(this.titleText, enName);
+            TextViewBindingAdapter.setText(this.balanceText, faName);
             ViewExtensionsKt.loadWalletImage(this.iconView, logo);
-            TextBindingAdapter.setText(this.amountText, plainTextBalance);
-            this.card.setForeground(ColorBindings.colorToDrawable(foregroundColor));
+            TextViewBindingAdapter.setText(this.amountText, plainTextBalance);
+            this.card.setForeground(Converters.convertColorToDrawable(foregroundColor));
             this.disabledIcon.setVisibility(disabledVisibility);
             this.disabledLabel.setVisibility(disabledVisibility);
-            TextBindingAdapter.setText(this.symbolText, symbol);
+            TextViewBindingAdapter.setText(this.symbolText, symbol);
         }
     }
     @Override
@@ -198,5 +198,22 @@ public class BalanceSubSelectorBinding extends UserBalanceSubSelectorItemBinding
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setSelector((UserBalanceSubSelector) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

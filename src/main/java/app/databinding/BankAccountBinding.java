@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 
 /**
@@ -105,7 +105,7 @@ public class BankAccountBinding extends BankAccountItemBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
             ViewExtensionsKt.setBankImage(this.iconView, javaLangStringBankAccountUrlEmpty);
             // bankFa stays null when there is no account.
-            TextBindingAdapter.setText(this.bankNameView, bankAccountBankFa);
+            TextViewBindingAdapter.setText(this.bankNameView, bankAccountBankFa);
         }
     }
     // dirty flag
@@ -116,4 +116,21 @@ public class BankAccountBinding extends BankAccountItemBinding  {
         flag 2 (0x4L): bankAccount.url != null
         flag 3 (0x8L): bankAccount.url == null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setBankAccount((com.cyvatro.rabex.data.model.banks.BankAccount) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

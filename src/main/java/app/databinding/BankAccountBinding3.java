@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.bindings.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.data.model.banks.BankAccount;
@@ -85,7 +85,7 @@ public class BankAccountBinding3 extends BankAccountBinding2 {
     public BankAccountBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[13]
-            , (app.databinding.WalletHeaderBinding) bindings[10]
+            , (app.databinding.ToolbarBaseBinding) bindings[10]
             , (android.widget.ImageView) bindings[16]
             , (android.widget.ImageView) bindings[14]
             , (android.widget.TextView) bindings[15]
@@ -237,12 +237,12 @@ public class BankAccountBinding3 extends BankAccountBinding2 {
         if ((dirtyFlags & 0x6L) != 0) {
 
             this.accountNumberContainer.setVisibility(accountNumberContainerVisibility);
-            TextBindingAdapter.setText(this.accountNumberTitle, accountNumberTitleText);
-            TextBindingAdapter.setText(this.shebaNumberTitle, shebaNumberTitleText);
-            TextBindingAdapter.setText(this.accountNumberText, bankAccountAccountNumber);
-            TextBindingAdapter.setText(this.bankNameInput, bankAccountBankFa);
-            TextBindingAdapter.setText(this.paymentNumberText, bankAccountPaymentNumber);
-            TextBindingAdapter.setText(this.shebaNumberText, bankAccountShebaNumber);
+            TextViewBindingAdapter.setText(this.accountNumberTitle, accountNumberTitleText);
+            TextViewBindingAdapter.setText(this.shebaNumberTitle, shebaNumberTitleText);
+            TextViewBindingAdapter.setText(this.accountNumberText, bankAccountAccountNumber);
+            TextViewBindingAdapter.setText(this.bankNameInput, bankAccountBankFa);
+            TextViewBindingAdapter.setText(this.paymentNumberText, bankAccountPaymentNumber);
+            TextViewBindingAdapter.setText(this.shebaNumberText, bankAccountShebaNumber);
         }
         // walletHeader
         executeBindingsOn(walletHeader);
@@ -259,4 +259,21 @@ public class BankAccountBinding3 extends BankAccountBinding2 {
         0x8L: bankAccount != null
         0x10L: bankAccount == null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (99 == variableId) {
+            setBankAccount((BankAccount) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

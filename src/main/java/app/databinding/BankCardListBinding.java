@@ -53,8 +53,8 @@ public class BankCardListBinding extends UserBankBinding  {
             , (android.widget.Button) bindings[10]
             , (android.widget.Button)bindings[12]
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
-            , (databinding.EmptyListBinding) bindings[8]
-            , (databinding.EmptyListBinding) bindings[9]
+            , (BooleanValueBinding) bindings[8]
+            , (BooleanValueBinding) bindings[9]
             , (databinding.WalletHeaderBinding) bindings[7]
             , (android.widget.ProgressBar) bindings[5]
             , (android.widget.Button) bindings[6]
@@ -210,4 +210,21 @@ public class BankCardListBinding extends UserBankBinding  {
 
     // dirty flag: 0x8 bankAccount, 0x10 fixed texts
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (122 == variableId) {
+            setBankAccount((app.bank.UserBankUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cyvatro.rabex.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view holder for bottom_sheet_filter_history_orders. Unlike the ViewDataBinding classes
@@ -94,110 +94,110 @@ public final class BottomSheetFilterBinding {
         missingId:
         {
             id = R.id.btn_cancel;
-            AppCompatTextView cancelButton = (AppCompatTextView) ViewFinder.findView(rootView, id);
+            AppCompatTextView cancelButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 // Leaves the whole block, skipping the remaining lookups and the return.
                 break missingId;
             }
 
             id = R.id.btn_confirm;
-            AppCompatTextView confirmButton = (AppCompatTextView) ViewFinder.findView(rootView, id);
+            AppCompatTextView confirmButton = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
             id = R.id.layout_period;
-            LinearLayout periodLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout periodLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (periodLayout == null) {
                 break missingId;
             }
 
             id = R.id.market_layout;
-            LinearLayout marketLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+            LinearLayout marketLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (marketLayout == null) {
                 break missingId;
             }
 
             id = R.id.radio_button_all;
-            RadioButton allRadio = (RadioButton) ViewFinder.findView(rootView, id);
+            RadioButton allRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (allRadio == null) {
                 break missingId;
             }
 
             id = R.id.radio_button_buy;
-            RadioButton buyRadio = (RadioButton) ViewFinder.findView(rootView, id);
+            RadioButton buyRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (buyRadio == null) {
                 break missingId;
             }
 
             id = R.id.radio_button_sell;
-            RadioButton sellRadio = (RadioButton) ViewFinder.findView(rootView, id);
+            RadioButton sellRadio = (RadioButton) ViewBindings.findChildViewById(rootView, id);
             if (sellRadio == null) {
                 break missingId;
             }
 
             id = R.id.radio_group;
-            RadioGroup radioGroup = (RadioGroup) ViewFinder.findView(rootView, id);
+            RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(rootView, id);
             if (radioGroup == null) {
                 break missingId;
             }
 
             id = R.id.spinner_market_list;
-            AppCompatSpinner marketSpinner = (AppCompatSpinner) ViewFinder.findView(rootView, id);
+            AppCompatSpinner marketSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(rootView, id);
             if (marketSpinner == null) {
                 break missingId;
             }
 
             id = R.id.txt_all;
-            AppCompatTextView allText = (AppCompatTextView) ViewFinder.findView(rootView, id);
+            AppCompatTextView allText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (allText == null) {
                 break missingId;
             }
 
             id = R.id.txt_input_end_date;
-            AppCompatTextView endDateText = (AppCompatTextView) ViewFinder.findView(rootView, id);
+            AppCompatTextView endDateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (endDateText == null) {
                 break missingId;
             }
 
             id = R.id.txt_input_start_date;
-            AppCompatTextView startDateText = (AppCompatTextView) ViewFinder.findView(rootView, id);
+            AppCompatTextView startDateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (startDateText == null) {
                 break missingId;
             }
 
             id = R.id.txt_last_seven_days;
-            AppCompatTextView lastSevenDaysText = (AppCompatTextView) ViewFinder.findView(rootView, id);
+            AppCompatTextView lastSevenDaysText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (lastSevenDaysText == null) {
                 break missingId;
             }
 
             id = R.id.txt_last_thirty_days;
-            AppCompatTextView lastThirtyDaysText = (AppCompatTextView) ViewFinder.findView(rootView, id);
+            AppCompatTextView lastThirtyDaysText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (lastThirtyDaysText == null) {
                 break missingId;
             }
 
             id = R.id.txt_order_type;
-            AppCompatTextView orderTypeText = (AppCompatTextView) ViewFinder.findView(rootView, id);
+            AppCompatTextView orderTypeText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (orderTypeText == null) {
                 break missingId;
             }
 
             id = R.id.txt_select_market;
-            AppCompatTextView selectMarketText = (AppCompatTextView) ViewFinder.findView(rootView, id);
+            AppCompatTextView selectMarketText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (selectMarketText == null) {
                 break missingId;
             }
 
             id = R.id.txt_select_period;
-            AppCompatTextView selectPeriodText = (AppCompatTextView) ViewFinder.findView(rootView, id);
+            AppCompatTextView selectPeriodText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (selectPeriodText == null) {
                 break missingId;
             }
 
             id = R.id.txt_title;
-            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findView(rootView, id);
+            AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cyvatro.rabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A plain holder for the permission bottom sheet views, with no data binding or dirty tracking.
@@ -66,37 +66,37 @@ public final class BottomSheetPermissionBinding {
     // later views are not looked up.
     missingId: {
       id = R.id.btnCancel;
-      AppCompatButton btnCancel = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton btnCancel = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btnSetting;
-      AppCompatButton btnSetting = (AppCompatButton) ViewFinder.findChildViewById(rootView, id);
+      AppCompatButton btnSetting = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSetting == null) {
         break missingId;
       }
 
       id = R.id.iv_line;
-      AppCompatImageView ivLine = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivLine = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivLine == null) {
         break missingId;
       }
 
       id = R.id.linearLayoutCompat2;
-      LinearLayoutCompat layoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat layoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (layoutCompat == null) {
         break missingId;
       }
 
       id = R.id.t1;
-      AppCompatTextView title = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.t2;
-      AppCompatTextView subtitle = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView subtitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }

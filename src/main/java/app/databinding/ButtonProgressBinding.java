@@ -197,4 +197,27 @@ public class ButtonProgressBinding extends ActionButtonBinding  {
         flag 2 (0x4L): loading
         flag 3 (0x8L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (116 == variableId) {
+            setButtonText((java.lang.String) variable);
+        }
+        else if (27 == variableId) {
+            setEnabled((java.lang.Boolean) variable);
+        }
+        else if (64 == variableId) {
+            setLoading((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

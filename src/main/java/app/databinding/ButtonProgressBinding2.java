@@ -9,8 +9,8 @@ import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.ColorBindings;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cyvatro.rabex.R;
 
 /**
@@ -102,12 +102,12 @@ public class ButtonProgressBinding2 extends ProgressButtonBinding {
 
         if ((dirtyFlags & 0xeL) != 0) {
             // util methods
-            TextBindingAdapter.setText(this.button, textFromEn);
+            TextViewBindingAdapter.setText(this.button, textFromEn);
         }
         // setBackgroundTintList exists only from API 21, so older devices skip the tint.
         if (((dirtyFlags & 0x9L) != 0) && (ViewDataBinding.getBuildSdkInt() >= 21)) {
             // util methods
-            this.button.setBackgroundTintList(ColorBindings.toColorStateList(loading1ViewColorPrimaryColorDisable));
+            this.button.setBackgroundTintList(Converters.convertColorToColorStateList(loading1ViewColorPrimaryColorDisable));
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // util methods
@@ -150,4 +150,14 @@ public class ButtonProgressBinding2 extends ProgressButtonBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.cyvatro.rabex.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 import app.common.NumberFormatter;
 
@@ -192,13 +192,13 @@ public class BuyAssetBinding extends TradeBuyCheckingBinding  {
         if ((dirtyFlags & 0x24L) != 0) {
 
             // The symbol fills three views: symbolView2, tickerView and tickerLabel.
-            TextBindingAdapter.setText(this.symbolView2, amountCryptoConfigGetSymbol);
-            TextBindingAdapter.setText(this.nameView, amountCryptoConfigGetEnName);
+            TextViewBindingAdapter.setText(this.symbolView2, amountCryptoConfigGetSymbol);
+            TextViewBindingAdapter.setText(this.nameView, amountCryptoConfigGetEnName);
             ViewExtensionsKt.loadWalletImage(this.logoView, amountCryptoConfigGetLogo);
-            TextBindingAdapter.setText(this.unitView, unitSymbolText);
-            TextBindingAdapter.setText(this.amountView, buyingAmountText);
-            TextBindingAdapter.setText(this.tickerView, amountCryptoConfigGetSymbol);
-            TextBindingAdapter.setText(this.tickerLabel, amountCryptoConfigGetSymbol);
+            TextViewBindingAdapter.setText(this.unitView, unitSymbolText);
+            TextViewBindingAdapter.setText(this.amountView, buyingAmountText);
+            TextViewBindingAdapter.setText(this.tickerView, amountCryptoConfigGetSymbol);
+            TextViewBindingAdapter.setText(this.tickerLabel, amountCryptoConfigGetSymbol);
             // The toolbar is enabled exactly when the state reports progress.
             this.toolbar.setEnabled(amountIsProgress);
         }
@@ -208,7 +208,7 @@ public class BuyAssetBinding extends TradeBuyCheckingBinding  {
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
-            TextBindingAdapter.setText(this.totalView, priceText);
+            TextViewBindingAdapter.setText(this.totalView, priceText);
         }
         // Children are flushed after their setters above, header first, then toolbar.
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.header);
@@ -244,4 +244,27 @@ public class BuyAssetBinding extends TradeBuyCheckingBinding  {
 
     // dirty flag: 0x4 amount, 0x8 price, 0x10 rate, 0x20 fixed texts
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (111 == variableId) {
+            setRate((java.lang.Float) variable);
+        }
+        else if (120 == variableId) {
+            setPrice((java.lang.Double) variable);
+        }
+        else if (122 == variableId) {
+            setAmount((trade.BuyCheckingUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,7 +4,9 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
+import com.cyvatro.rabex.R;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -31,4 +33,8 @@ public abstract class CardItemBinding extends ViewDataBinding {
   public abstract void setTitle(String title);
 
   public abstract void setSubtitle(String subtitle);
+
+  public static CardItemBinding bind(View view) {
+    return (CardItemBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.layout_asset_selector);
+  }
 }

@@ -16,7 +16,7 @@ import com.cyvatro.rabex.ui.model.CardNumber;
 /**
  * Shows a CardNumber as a bank image, a separated number and a status.
  */
-public class CardNumberBinding extends CardNumberBase {
+public class CardNumberBinding extends ItemCardNumberBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -122,10 +122,27 @@ public class CardNumberBinding extends CardNumberBase {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewExtensionsKt.setBankImage(this.cardImage, bankImageUrl);
-            p1.e_2.f(this.valueText, cardNumberValueSeparated);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, cardNumberValueSeparated);
             ViewExtensionsKt.setCardBankStatus(this.statusText, cardNumberCardStatus);
         }
     }
     // dirty flags: 0x1L cardNumber changed, 0x2L full rebind; 0x4L/0x8L mark which url branch was taken
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setCardNumber((CardNumber) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 import com.cyvatro.rabex.ui.model.CardBankStatus;
 import com.cyvatro.rabex.ui.model.CardNumber;
@@ -108,7 +108,7 @@ public class CardNumberBinding2 extends ShebaProfileItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             // util methods
             ViewExtensionsKt.setBankImage(this.statusIcon, url1);
-            TextBindingAdapter.setText(this.valueText, value);
+            TextViewBindingAdapter.setText(this.valueText, value);
             ViewExtensionsKt.setCardBankStatus(this.statusText, cardStatus);
         }
     }
@@ -150,4 +150,20 @@ public class CardNumberBinding2 extends ShebaProfileItemBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setCard((CardNumber) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

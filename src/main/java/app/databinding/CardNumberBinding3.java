@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cyvatro.rabex.ui.model.CardNumber;
 
 import app.ui.bindings.ViewExtensionsKt;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class CardNumberBinding3 extends ItemBankCardBinding {
 
@@ -63,7 +63,7 @@ public class CardNumberBinding3 extends ItemBankCardBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             ViewExtensionsKt.setBankImage(this.cardIconImage, cardNumberIsNullUrl ? "" : url);
-            TextBindingAdapter.setText(this.cardNumberText, cardNumberValue);
+            TextViewBindingAdapter.setText(this.cardNumberText, cardNumberValue);
         }
     }
 
@@ -105,4 +105,20 @@ public class CardNumberBinding3 extends ItemBankCardBinding {
 
     public long mDirtyFlags = -1L;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setCardNumber((CardNumber) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import app.ui.bindings.ViewExtensionsKt;
 import app.withdraw.WithdrawTomanUiState;
 import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.ui.model.CardNumber;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a withdrawal card's number, bank name and icon, and the withdrawal amount. Bit 1 tracks
@@ -107,11 +107,11 @@ public class CardNumberItemBinding extends ActionButtonBinding2 {
             }
         }
         if ((dirtyFlags & 3L) != 0) {
-            TextBindingAdapter.setTextValue(this.mboundView1, cardNumberValue);
-            TextBindingAdapter.setTextValue(this.mboundView2, cardNumberBankName);
+            TextViewBindingAdapter.setText(this.mboundView1, cardNumberValue);
+            TextViewBindingAdapter.setText(this.mboundView2, cardNumberBankName);
             // The bank name view also gets a drawable chosen by cardNumber.url.
             ViewExtensionsKt.setDrawableByName(this.mboundView2, cardNumberUrl);
-            TextBindingAdapter.setTextValue(this.mboundView3, amountText);
+            TextViewBindingAdapter.setText(this.mboundView3, amountText);
         }
     }
 
@@ -150,5 +150,20 @@ public class CardNumberItemBinding extends ActionButtonBinding2 {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (122 == variableId) {
+            setAction((WithdrawTomanUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

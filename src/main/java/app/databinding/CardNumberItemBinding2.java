@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cyvatro.rabex.ui.model.CardNumber;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 
 /**
@@ -34,7 +34,7 @@ public class CardNumberItemBinding2 extends ShebaItemBinding {
     public final TextView valueText;
 
     public CardNumberItemBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     public CardNumberItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,20 +46,20 @@ public class CardNumberItemBinding2 extends ShebaItemBinding {
         this.iconView.setTag(null);
         this.valueText = (TextView) bindings[2];
         this.valueText.setTag(null);
-        this.K(root);
-        w();
+        this.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 dirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,17 +70,17 @@ public class CardNumberItemBinding2 extends ShebaItemBinding {
 
     @Override
     public void setCardNumber(CardNumber cardNumber) {
-        // Every branch in j() tests 0x3, so a new card redoes both the icon and the text.
+        // Every branch in executeBindings() tests 0x3, so a new card redoes both the icon and the text.
         this.cardNumber = cardNumber;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(70);
-        super.D();
+        notifyPropertyChanged(70);
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock so a concurrent setCardNumber is not
@@ -132,7 +132,24 @@ public class CardNumberItemBinding2 extends ShebaItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ViewExtensionsKt.setBankImage(this.iconView, cardNumberUrlNullCardNumberUrlEmpty);
-            TextBindingAdapter.setText(this.valueText, cardNumberValue);
+            TextViewBindingAdapter.setText(this.valueText, cardNumberValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setCardNumber((CardNumber) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

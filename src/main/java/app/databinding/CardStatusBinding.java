@@ -15,7 +15,7 @@ import com.cyvatro.rabex.R;
 /**
  * Shows a tick or a close icon for a success flag, next to a label.
  */
-public class CardStatusBinding extends CardStatusBase {
+public class CardStatusBinding extends KycPermissionBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -112,16 +112,36 @@ public class CardStatusBinding extends CardStatusBase {
             }
 
             // tick icon on success, close icon otherwise
-            statusDrawable = isSuccess ? d.a_2.b(statusIcon.getContext(), R.drawable.ic_tick_circle) : d.a_2.b(statusIcon.getContext(), R.drawable.ic_close_circle);
+            statusDrawable = isSuccess ? androidx.appcompat.content.res.AppCompatResources.getDrawable(statusIcon.getContext(), R.drawable.ic_tick_circle) : androidx.appcompat.content.res.AppCompatResources.getDrawable(statusIcon.getContext(), R.drawable.ic_close_circle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            p1.c_2.a(this.statusIcon, statusDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.statusIcon, statusDrawable);
         }
         // 0x5 covers a label change or a full rebind.
         if ((dirtyFlags & 0x5L) != 0) {
-            p1.e_2.f(this.labelText, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, label);
         }
     }
     // dirty flags: 0x1L label, 0x2L success, 0x4L full rebind; 0x8L/0x10L mark which success branch was taken
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (116 == variableId) {
+            setLabel((String) variable);
+        }
+        else if (92 == variableId) {
+            setSuccess((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

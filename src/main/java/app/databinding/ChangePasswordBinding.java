@@ -42,7 +42,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
   public final TextView passwordHint;
 
   @NonNull
-  public final SubmitButtonBinding progressBar;
+  public final SubmitButtonBinding2 progressBar;
 
   @NonNull
   public final ToolbarBaseBinding toolbar;
@@ -59,7 +59,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
       TextInputEditText confirmInput, ToolbarBaseBinding toolbar,
       TextInputEditText currentPasswordInput, TextView confirmLabel, TextView errorLabel,
       TextView passwordHint, TextView submitLabel, TextInputEditText newPasswordInput,
-      SubmitButtonBinding progressBar) {
+      SubmitButtonBinding2 progressBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmInput = confirmInput;
     this.toolbar = toolbar;

@@ -24,7 +24,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
                 new ViewDataBinding.IncludedLayouts(10);
         // wallet_header goes to slot 5 (cast to ToolbarBaseBinding) and submit_button to slot 6
         // (cast to SubmitButtonBinding2). Both are included under the root.
-        sIncludes.a(0, new String[]{"wallet_header", "submit_button"}, new int[]{5, 6}, new int[]{R.layout.wallet_header, R.layout.submit_button});
+        sIncludes.setIncludes(0, new String[]{"wallet_header", "submit_button"}, new int[]{5, 6}, new int[]{R.layout.wallet_header, R.layout.submit_button});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.currentPasswordInput, 7);
         sViewsWithIds.put(R.id.new_password_input, 8);
@@ -37,7 +37,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     public final FrameLayout rootLayout;
 
     public ChangePasswordBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     public ChangePasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,40 +46,40 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
                 , (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]
                 , (TextView) bindings[4], (TextInputEditText) bindings[9], (SubmitButtonBinding2) bindings[6]
                 );
-        this.J(toolbar);
+        this.setContainedBinding(toolbar);
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.passwordHint.setTag(null);
         this.submitLabel.setTag(null);
         this.confirmLabel.setTag(null);
         this.errorLabel.setTag(null);
-        this.J(progressBar);
-        this.K(root);
-        w();
+        this.setContainedBinding(progressBar);
+        this.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Only the full-rebind bit is set, so the first j() runs every branch below.
+                // Only the full-rebind bit is set, so the first executeBindings() runs every branch below.
                 dirtyFlags = 0x10L;
         }
-        toolbar.w();
-        progressBar.w();
-        D();
+        toolbar.invalidateAll();
+        progressBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.u()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (progressBar.u()) {
+        if (progressBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -89,27 +89,27 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     public void setLoading(Boolean loading) {
         this.loading = loading;
         synchronized(this) {
-            // The next j() re-applies only the submit button's enabled state, unless a full rebind
+            // The next executeBindings() re-applies only the submit button's enabled state, unless a full rebind
             // is also pending.
             dirtyFlags |= 0x8L;
         }
-        b(64);
-        super.D();
+        notifyPropertyChanged(64);
+        super.requestRebind();
     }
     @Override
     public void setPassword(Password password) {
         this.password = password;
         synchronized(this) {
-            // The next j() redoes only the four requirement labels, unless a full rebind is also
+            // The next executeBindings() redoes only the four requirement labels, unless a full rebind is also
             // pending.
             dirtyFlags |= 0x4L;
         }
-        b(91);
-        super.D();
+        notifyPropertyChanged(91);
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared together under the lock. A setter running during
@@ -146,9 +146,9 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
 
             this.toolbar.setUseCloseIcon(false);
             this.toolbar.setUserInfoVisible(false);
-            this.toolbar.setTitleText(t().getResources().getString(R.string.title_header_change_password));
+            this.toolbar.setTitleText(getRoot().getResources().getString(R.string.title_header_change_password));
             this.progressBar.setLoading(true);
-            this.progressBar.setText(t().getResources().getString(R.string.verify_button_title));
+            this.progressBar.setText(getRoot().getResources().getString(R.string.verify_button_title));
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
@@ -165,7 +165,27 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
 
             this.progressBar.setEnabled(loading);
         }
-        ViewDataBinding.l(toolbar);
-        ViewDataBinding.l(progressBar);
+        ViewDataBinding.executeBindingsOn(toolbar);
+        ViewDataBinding.executeBindingsOn(progressBar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (64 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (91 == variableId) {
+            setPassword((Password) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.cyvatro.rabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view holder for fragment_chart_web_view: a FrameLayout root containing a required WebView.
@@ -50,7 +50,7 @@ public final class ChartWebViewBinding {
         // When the WebView is not found, the block exits early and the lookup ends in the
         // exception below, which names the resource.
         missingId: {
-            WebView webView = (WebView) ViewFinder.find(rootView, R.id.webView);
+            WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webView);
             if (webView == null) {
                 id = R.id.webView;
                 break missingId;

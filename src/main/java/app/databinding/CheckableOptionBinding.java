@@ -119,10 +119,10 @@ public class CheckableOptionBinding extends BottomSheetSelectP2pTypeBinding {
             }
             // Stays null when the option is not selected, and is still passed below.
             if (isLimit) {
-                limitDrawable = d.a_2.b(this.limitOption.getContext(), R.drawable.ic_check);
+                limitDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.limitOption.getContext(), R.drawable.ic_check);
             }
             if (isMarket) {
-                marketDrawable = d.a_2.b(this.marketOption.getContext(), R.drawable.ic_check);
+                marketDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.marketOption.getContext(), R.drawable.ic_check);
             }
             if (isMarket) {
                 marketColor = ViewDataBinding.getColorFromResource(this.marketOption, R.color.new_color_primary_10);
@@ -133,10 +133,10 @@ public class CheckableOptionBinding extends BottomSheetSelectP2pTypeBinding {
         // Both options are written together from the same OrderType on every pass that has a bit
         // set.
         if ((flags & 0x3L) != 0L) {
-            p1.f_2.b(this.limitOption, p1.b_2.b(limitColor));
-            p1.e_2.c(this.limitOption, limitDrawable);
-            p1.f_2.b(this.marketOption, p1.b_2.b(marketColor));
-            p1.e_2.c(this.marketOption, marketDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.limitOption, androidx.databinding.adapters.Converters.convertColorToDrawable(limitColor));
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.limitOption, limitDrawable);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.marketOption, androidx.databinding.adapters.Converters.convertColorToDrawable(marketColor));
+            androidx.databinding.adapters.TextViewBindingAdapter.setDrawableStart(this.marketOption, marketDrawable);
         }
     }
 
@@ -163,5 +163,22 @@ public class CheckableOptionBinding extends BottomSheetSelectP2pTypeBinding {
             dirtyFlags = 0x2L;
         }
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (100 == variableId) {
+            setOrderType((OrderType) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -58,13 +58,13 @@ public abstract class CompleteLevelOneBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final SubmitButtonBinding retryButton;
+  public final SubmitButtonBinding2 retryButton;
 
   @NonNull
   public final ImageView statusIcon;
 
   @NonNull
-  public final SubmitButtonBinding submitButton;
+  public final SubmitButtonBinding2 submitButton;
 
   @NonNull
   public final TextView titleText;
@@ -73,7 +73,7 @@ public abstract class CompleteLevelOneBinding extends ViewDataBinding {
   public final ToolbarBaseBinding toolbar;
 
   /**
-   * submitButton and retryButton are both SubmitButtonBinding, and the two ImageViews and two
+   * submitButton and retryButton are both SubmitButtonBinding2, and the two ImageViews and two
    * LinearLayouts also share types. Swapping any same-typed pair compiles but binds the wrong
    * view.
    */
@@ -81,8 +81,8 @@ public abstract class CompleteLevelOneBinding extends ViewDataBinding {
       ImageView levelIcon, RecyclerView itemList, ToolbarBaseBinding toolbar,
       ConstraintLayout contentLayout, TextView titleText, ImageView statusIcon,
       FrameLayout contentContainer, LinearLayout infoLayout, ActionButtonBinding actionButton,
-      SubmitButtonBinding submitButton, LinearLayout loadingLayout, ProgressBar progressBar,
-      SubmitButtonBinding retryButton) {
+      SubmitButtonBinding2 submitButton, LinearLayout loadingLayout, ProgressBar progressBar,
+      SubmitButtonBinding2 retryButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.levelIcon = levelIcon;
     this.itemList = itemList;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cyvatro.rabex.R;
 
 /**
@@ -126,8 +126,19 @@ public class ConnectionErrorBinding extends ButtonRowBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.actionButton.setVisibility(actionButtonVisibility);
-            TextBindingAdapter.setText(this.titleText, emptyError);
+            TextViewBindingAdapter.setText(this.titleText, emptyError);
             this.loadingIndicator.setVisibility(loadingIndicatorVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -22,9 +22,9 @@ import com.cyvatro.rabex.ui.model.AssetNetworkItem;
 import com.cyvatro.rabex.ui.model.NetworkItem;
 import com.cyvatro.rabex.ui.model.TipsMessage;
 
-import app.adapters.ColorBindings;
-import app.adapters.TextBindingAdapter;
-import app.deposit.AssetUiState;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.deposit.Asset;
 import app.deposit.InitUiState;
 import app.factory.NodeType;
 import app.ui.bindings.ViewExtensionsKt;
@@ -201,7 +201,7 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
         String memoValue;
         String softTitle;
         String assetTipDesc;
-        AssetUiState asset;
+        Asset asset;
         String availableBalance;
         String depositErrorDesc;
         int memoVisibility;
@@ -679,20 +679,20 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
         }
         // Every state-derived view update runs only on a network change or full rebind.
         if (bindDirty != 0L) {
-            TextBindingAdapter.setText(amountCurrency, networkAddress);
+            TextViewBindingAdapter.setText(amountCurrency, networkAddress);
             memoLabel.setVisibility(memoVisibility);
-            TextBindingAdapter.setText(memoText, memoValue);
-            TextBindingAdapter.setText(memoInput, enName);
+            TextViewBindingAdapter.setText(memoText, memoValue);
+            TextViewBindingAdapter.setText(memoInput, enName);
             submitButton.setVisibility(errorVisibility);
             tagLayout.setVisibility(fullNodeVisibility);
-            this.stateFrame.setForeground(ColorBindings.convertColorToDrawable(stateFrameColor));
+            this.stateFrame.setForeground(Converters.convertColorToDrawable(stateFrameColor));
             addressInputLayout.setEnabled(allowInput);
-            TextBindingAdapter.setText(addressHintText, availableBalance);
+            TextViewBindingAdapter.setText(addressHintText, availableBalance);
             softWarningBanner.setDesc(softDesc);
             softWarningBanner.setHidden(softTitleEmpty);
             softWarningBanner.setTitle(softTitle);
             memoTagBanner.setVisible(isMemo);
-            TextBindingAdapter.setText(networkHint, addressInNetwork);
+            TextViewBindingAdapter.setText(networkHint, addressInNetwork);
             notAllowedBanner.setHidden(userAllowed);
             depositErrorBanner.setDesc(marketTipsDesc);
             depositErrorBanner.setHidden(allowMarket);
@@ -701,8 +701,8 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
             sendAnotherBanner.setDesc(assetTipDesc);
             sendAnotherBanner.setHidden(assetTipHidden);
             sendAnotherBanner.setTitle(assetTipTitle);
-            TextBindingAdapter.setText(minDepositText, minDepositString);
-            TextBindingAdapter.setText(minConfirmationText, minConfirmation);
+            TextViewBindingAdapter.setText(minDepositText, minDepositString);
+            TextViewBindingAdapter.setText(minConfirmationText, minConfirmation);
             minConfirmationGuide.setText(minConfirmationTitle);
             networkContainer.setVisibility(networkVisibility);
             memoErrorBanner.setDesc(depositErrorDesc);
@@ -723,7 +723,7 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
             // View.setForeground works on views other than FrameLayout only from API 23. The state
             // frame is a FrameLayout, so its call above needs no check.
             if (getBuildSdkInt() >= 23) {
-                networkLink.setForeground(ColorBindings.convertColorToDrawable(networkLinkColor));
+                networkLink.setForeground(Converters.convertColorToDrawable(networkLinkColor));
             }
         }
         // Fixed texts are set only on a full rebind, that is the first bind or invalidateAll.
@@ -739,9 +739,9 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
         }
         // 0xc0: address change or full rebind.
         if ((dirtyFlags & 0xc0L) != 0L) {
-            TextBindingAdapter.setText(addressText2, address);
-            TextBindingAdapter.setText(labelText, address);
-            TextBindingAdapter.setText(titleLabel, address);
+            TextViewBindingAdapter.setText(addressText2, address);
+            TextViewBindingAdapter.setText(labelText, address);
+            TextViewBindingAdapter.setText(titleLabel, address);
         }
         // Also runs on an address-only change, since both texts include the address.
         if ((dirtyFlags & 0xc4L) != 0L) {
@@ -754,7 +754,7 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
         }
         // 0x90: title bit or full rebind.
         if ((dirtyFlags & 0x90L) != 0L) {
-            TextBindingAdapter.setText(amountText, title);
+            TextViewBindingAdapter.setText(amountText, title);
         }
         // Included bindings execute now, so values pushed into them above appear in this pass
         // instead of waiting for their own rebind.
@@ -862,7 +862,7 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
         super(bindingComponent, root, 2, (ImageView) bindings[46], (ImageView) bindings[47], (TextView) bindings[20], (LinearLayout) bindings[3],
                 (ImageView) bindings[48], (TextView) bindings[21], (ImageView) bindings[49], (TextView) bindings[23],
                 (TextInputEditText) bindings[45], (TextInputLayout) bindings[44], (TextInputEditText) bindings[7], (Button) bindings[1],
-                (LinearLayout) bindings[18], (WalletHeaderBinding) bindings[28], (RecyclerView) bindings[43], (SubmitButtonBinding) bindings[36], (LinearLayout) bindings[9],
+                (LinearLayout) bindings[18], (ToolbarBaseBinding) bindings[28], (RecyclerView) bindings[43], (SubmitButtonBinding2) bindings[36], (LinearLayout) bindings[9],
                 (TextView) bindings[15], (TextView) bindings[16]);
         // The tag only served the view lookup and is cleared once the view is found.
         amountCurrency.setTag(null);
@@ -945,4 +945,29 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (5 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (7 == variableId) {
+            setAddress((String) variable);
+        }
+        else if (122 == variableId) {
+            setNetwork((app.deposit.InitUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.cyvatro.rabex.R;
 
@@ -95,13 +95,13 @@ public class CryptoDepositFailBinding extends FragmentWalletCryptoDepositSuccess
             this.headerInclude.setTitleText(headerTitle);
         }
         if ((36 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.titleText, address);
+            TextViewBindingAdapter.setText(this.titleText, address);
         }
         if ((34 & dirtyFlags) != 0) {
-            TextBindingAdapter.setText(this.descText, amount);
+            TextViewBindingAdapter.setText(this.descText, amount);
         }
         if ((dirtyFlags & 48) != 0) {
-            TextBindingAdapter.setText(this.statusText, title);
+            TextViewBindingAdapter.setText(this.statusText, title);
         }
         ViewDataBinding.executeBindingsOn(this.headerInclude);
     }
@@ -159,5 +159,31 @@ public class CryptoDepositFailBinding extends FragmentWalletCryptoDepositSuccess
         }
         notifyPropertyChanged(95);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (7 == variableId) {
+            setAmount((String) variable);
+        }
+        else if (56 == variableId) {
+            setAddress((String) variable);
+        }
+        else if (95 == variableId) {
+            setTxid((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -30,18 +30,18 @@ public class CryptoDepositHeaderBinding extends DepositOpenTransactionBinding {
         super(dataBindingComponent, view, 0, (LinearLayoutCompat) bindings[1], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
         this.rootLayout.setTag((Object) null);
         setRootTag(view);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -51,12 +51,12 @@ public class CryptoDepositHeaderBinding extends DepositOpenTransactionBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag ever set, so u returns true only between w and the next j.
             this.dirtyFlags = 1L;
         }
-        D();
+        requestRebind();
     }
 
     static {
@@ -65,5 +65,16 @@ public class CryptoDepositHeaderBinding extends DepositOpenTransactionBinding {
         sparseIntArray.put(R.id.ltop, 1);
         sparseIntArray.put(R.id.title, 2);
         sparseIntArray.put(R.id.tvCompleteCryptoDeposit, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

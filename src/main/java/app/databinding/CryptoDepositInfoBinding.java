@@ -38,9 +38,9 @@ public abstract class CryptoDepositInfoBinding extends ViewDataBinding {
 
   public final TextInputEditText memoInput;
 
-  public final WalletHeaderBinding walletHeader;
+  public final ToolbarBaseBinding walletHeader;
 
-  public final SubmitButtonBinding userLevel;
+  public final SubmitButtonBinding2 userLevel;
 
   @Nullable
   public InfoUiState network;
@@ -51,8 +51,8 @@ public abstract class CryptoDepositInfoBinding extends ViewDataBinding {
   public CryptoDepositInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView qrImage, ImageView copyImage, TextView titleText, TextView noteText,
       TextView amountText, TextView statusText, ImageView logoImage, ImageView shareImage,
-      Button confirmButton, TextInputEditText memoInput, WalletHeaderBinding walletHeader,
-      SubmitButtonBinding userLevel) {
+      Button confirmButton, TextInputEditText memoInput, ToolbarBaseBinding walletHeader,
+      SubmitButtonBinding2 userLevel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.qrImage = qrImage;
     this.copyImage = copyImage;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.ui.model.AssetConfig;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.common.NumberFormatter;
 import app.ui.bindings.ViewExtensionsKt;
 import trade.ExchangeCheckingUiState;
@@ -303,23 +303,23 @@ public class CryptoOrderBinding extends TradeExchangeCheckingBinding {
         this.includedHeader.setUseCloseIcon(true);
         this.includedHeader.setActionVisible(false);
         this.includedHeader.setTitleText(getRoot().getResources().getString(R.string.header_exchange_verifying));
-        TextBindingAdapter.setText(this.oneLabel, "1");
+        TextViewBindingAdapter.setText(this.oneLabel, "1");
         this.includedButton.setLoading(true);
         this.includedButton.setText(getRoot().getResources().getString(R.string.title_verify));
     }
     if ((dirtyFlags & 0x24L) != 0) {
-        TextBindingAdapter.setText(this.valueText, symbol);
-        TextBindingAdapter.setText(this.takerRate, orderInfoTakerAssetSymbol);
-        TextBindingAdapter.setText(this.makerRate, orderInfoTakerAssetSymbol);
-        TextBindingAdapter.setText(this.takerSymbol, orderInfoTakerAssetSymbol);
-        TextBindingAdapter.setText(this.makerCaption, makerCaptionOrderInfoMakerAssetFaNameGetResourc);
-        TextBindingAdapter.setText(this.makerSymbol, orderInfoMakerAssetSymbol);
-        TextBindingAdapter.setText(this.takerUnit, orderInfoTakerAssetSymbol);
+        TextViewBindingAdapter.setText(this.valueText, symbol);
+        TextViewBindingAdapter.setText(this.takerRate, orderInfoTakerAssetSymbol);
+        TextViewBindingAdapter.setText(this.makerRate, orderInfoTakerAssetSymbol);
+        TextViewBindingAdapter.setText(this.takerSymbol, orderInfoTakerAssetSymbol);
+        TextViewBindingAdapter.setText(this.makerCaption, makerCaptionOrderInfoMakerAssetFaNameGetResourc);
+        TextViewBindingAdapter.setText(this.makerSymbol, orderInfoMakerAssetSymbol);
+        TextViewBindingAdapter.setText(this.takerUnit, orderInfoTakerAssetSymbol);
         ViewExtensionsKt.loadWalletImage(this.takerLogo, orderInfoTakerAssetLogo);
-        TextBindingAdapter.setText(this.makerUnit, orderInfoMakerAssetSymbol);
+        TextViewBindingAdapter.setText(this.makerUnit, orderInfoMakerAssetSymbol);
         ViewExtensionsKt.loadWalletImage(this.makerLogo, orderInfoMakerAssetLogo);
-        TextBindingAdapter.setText(this.quantitySuffix, approxSymbol);
-        TextBindingAdapter.setText(this.takerCaption, takerCaptionOrderInfoTakerAssetFaNameGetResourc);
+        TextViewBindingAdapter.setText(this.quantitySuffix, approxSymbol);
+        TextViewBindingAdapter.setText(this.takerCaption, takerCaptionOrderInfoTakerAssetFaNameGetResourc);
         // Enabled follows getSubmitLoading(); a null orderInfo therefore disables the button.
         this.includedButton.setEnabled(orderInfoSubmitLoading);
     }
@@ -327,10 +327,33 @@ public class CryptoOrderBinding extends TradeExchangeCheckingBinding {
         ViewExtensionsKt.setCodeLabelPercent(this.progress, ratePercentJavaLangFloatNull4);
     }
     if ((dirtyFlags & 0x28L) != 0) {
-        TextBindingAdapter.setText(this.secondaryText, amountValueFormatterFormatNumber6);
+        TextViewBindingAdapter.setText(this.secondaryText, amountValueFormatterFormatNumber6);
     }
     // The included bindings run last, so values set on them above apply in this same pass.
     executeBindingsOn(includedHeader);
     executeBindingsOn(includedButton);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (122 == variableId) {
+            setOrderInfo((ExchangeCheckingUiState) variable);
+        }
+        else if (120 == variableId) {
+            setAmountValue((Double) variable);
+        }
+        else if (111 == variableId) {
+            setRateValue((Float) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

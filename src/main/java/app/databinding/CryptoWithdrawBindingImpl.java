@@ -36,13 +36,13 @@ public class CryptoWithdrawBindingImpl extends ShimmerListBinding2  {
      * The seven placeholder bindings are never registered as contained bindings. invalidateAll,
      * hasPendingBindings and executeBindings here therefore never reach them.
      */
-    public final ShimmerItemBinding itemOne;
-    public final ShimmerItemBinding itemTwo;
-    public final ShimmerItemBinding itemThree;
-    public final ShimmerItemBinding itemFour;
-    public final ShimmerItemBinding itemFive;
-    public final ShimmerItemBinding itemSix;
-    public final ShimmerItemBinding itemSeven;
+    public final SimpleCardBinding itemOne;
+    public final SimpleCardBinding itemTwo;
+    public final SimpleCardBinding itemThree;
+    public final SimpleCardBinding itemFour;
+    public final SimpleCardBinding itemFive;
+    public final SimpleCardBinding itemSix;
+    public final SimpleCardBinding itemSeven;
 
     public CryptoWithdrawBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
@@ -61,13 +61,13 @@ public class CryptoWithdrawBindingImpl extends ShimmerListBinding2  {
         this.mboundView01 = (LinearLayout) bindings[1];
         this.mboundView01.setTag(null);
         // placeholder rows are only bound where the layout provides them
-        this.itemOne = bindings[2] != null ? ShimmerItemBinding.bind((View) bindings[2]) : null;
-        this.itemTwo = bindings[3] != null ? ShimmerItemBinding.bind((View) bindings[3]) : null;
-        this.itemThree = bindings[4] != null ? ShimmerItemBinding.bind((View) bindings[4]) : null;
-        this.itemFour = bindings[5] != null ? ShimmerItemBinding.bind((View) bindings[5]) : null;
-        this.itemFive = bindings[6] != null ? ShimmerItemBinding.bind((View) bindings[6]) : null;
-        this.itemSix = bindings[7] != null ? ShimmerItemBinding.bind((View) bindings[7]) : null;
-        this.itemSeven = bindings[8] != null ? ShimmerItemBinding.bind((View) bindings[8]) : null;
+        this.itemOne = bindings[2] != null ? SimpleCardBinding.bind((View) bindings[2]) : null;
+        this.itemTwo = bindings[3] != null ? SimpleCardBinding.bind((View) bindings[3]) : null;
+        this.itemThree = bindings[4] != null ? SimpleCardBinding.bind((View) bindings[4]) : null;
+        this.itemFour = bindings[5] != null ? SimpleCardBinding.bind((View) bindings[5]) : null;
+        this.itemFive = bindings[6] != null ? SimpleCardBinding.bind((View) bindings[6]) : null;
+        this.itemSix = bindings[7] != null ? SimpleCardBinding.bind((View) bindings[7]) : null;
+        this.itemSeven = bindings[8] != null ? SimpleCardBinding.bind((View) bindings[8]) : null;
         setRootTag(root);
         invalidateAll();
     }

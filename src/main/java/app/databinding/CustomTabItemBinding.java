@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.cyvatro.rabex.R;
 
-import viewbindings.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root must be a LinearLayout holding tab_img and tab_title, or bind throws.
@@ -63,13 +63,13 @@ public final class CustomTabItemBinding {
     // exception then names the missing id.
     missingId: {
       id = R.id.tab_img;
-      ImageView tabImg = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView tabImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tabImg == null) {
         break missingId;
       }
 
       id = R.id.tab_title;
-      TextView tabTitle = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tabTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tabTitle == null) {
         break missingId;
       }

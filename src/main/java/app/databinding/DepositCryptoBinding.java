@@ -26,7 +26,7 @@ public class DepositCryptoBinding extends ShimmerListBinding {
                 new ViewDataBinding.IncludedLayouts(12);
         // layout_empty_list is included under the root (slot 0) and stored at slot 9, which is
         // cast to LoadingItemBinding.
-        sIncludes.a(0, new String[]{"layout_empty_list"}, new int[]{9}, new int[]{R.layout.layout_empty_list});
+        sIncludes.setIncludes(0, new String[]{"layout_empty_list"}, new int[]{9}, new int[]{R.layout.layout_empty_list});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.crypto_deposit_shimmer, 10);
         sViewsWithIds.put(R.id.deposit_crypto_list, 11);
@@ -45,14 +45,14 @@ public class DepositCryptoBinding extends ShimmerListBinding {
     public final SimpleCardBinding includedItem7;
 
     public DepositCryptoBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     public DepositCryptoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (LoadingItemBinding) bindings[9], (ShimmerFrameLayout) bindings[10], (RecyclerView) bindings[11]
                 );
-        this.J(loadingItem);
+        this.setContainedBinding(loadingItem);
         this.containerFrame = (FrameLayout) bindings[0];
         this.containerFrame.setTag(null);
         this.containerLayout = (LinearLayout) bindings[1];
@@ -66,40 +66,51 @@ public class DepositCryptoBinding extends ShimmerListBinding {
         this.includedItem5 = bindings[6] != null ? SimpleCardBinding.bind((View) bindings[6]) : null;
         this.includedItem6 = bindings[7] != null ? SimpleCardBinding.bind((View) bindings[7]) : null;
         this.includedItem7 = bindings[8] != null ? SimpleCardBinding.bind((View) bindings[8]) : null;
-        this.K(root);
-        w();
+        this.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the only bit used here. The included layout is reset along with this
                 // binding.
                 dirtyFlags = 0x2L;
         }
-        loadingItem.w();
-        D();
+        loadingItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         // Pending if this binding or the included empty-list layout has work left.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (loadingItem.u()) {
+        if (loadingItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.l(loadingItem);
+        ViewDataBinding.executeBindingsOn(loadingItem);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ import com.cyvatro.rabex.R;
 public abstract class DepositSuccessBinding extends ViewDataBinding {
   public final Button doneButton;
 
-  public final WalletHeaderBinding walletHeader;
+  public final ToolbarBaseBinding walletHeader;
 
   public final TextView messageText;
 
@@ -39,7 +39,7 @@ public abstract class DepositSuccessBinding extends ViewDataBinding {
   public String address;
 
   public DepositSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button doneButton, WalletHeaderBinding walletHeader, TextView messageText, Button copyButton) {
+      Button doneButton, ToolbarBaseBinding walletHeader, TextView messageText, Button copyButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.doneButton = doneButton;
     this.walletHeader = walletHeader;

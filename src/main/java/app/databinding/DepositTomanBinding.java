@@ -26,7 +26,7 @@ public class DepositTomanBinding extends ShimmerRecyclerBinding {
                 new ViewDataBinding.IncludedLayouts(12);
         // layout_empty_list_no_shape is included under the root and stored at slot 9, which is
         // cast to BooleanValueBinding.
-        sIncludes.a(0, new String[]{"layout_empty_list_no_shape"}, new int[]{9}, new int[]{R.layout.layout_empty_list_no_shape});
+        sIncludes.setIncludes(0, new String[]{"layout_empty_list_no_shape"}, new int[]{9}, new int[]{R.layout.layout_empty_list_no_shape});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.toman_deposit_shimmer, 10);
         sViewsWithIds.put(R.id.deposit_toman_list, 11);
@@ -45,7 +45,7 @@ public class DepositTomanBinding extends ShimmerRecyclerBinding {
     public final SimpleCardBinding includedItem7;
 
     public DepositTomanBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
 
     public DepositTomanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -65,41 +65,52 @@ public class DepositTomanBinding extends ShimmerRecyclerBinding {
         this.includedItem5 = bindings[6] != null ? SimpleCardBinding.bind((View) bindings[6]) : null;
         this.includedItem6 = bindings[7] != null ? SimpleCardBinding.bind((View) bindings[7]) : null;
         this.includedItem7 = bindings[8] != null ? SimpleCardBinding.bind((View) bindings[8]) : null;
-        this.J(listItem);
-        this.K(root);
-        w();
+        this.setContainedBinding(listItem);
+        this.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the only bit used here. The included listItem is reset along with this
                 // binding.
                 dirtyFlags = 0x2L;
         }
-        listItem.w();
-        D();
+        listItem.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         // Pending if this binding or listItem has work left.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (listItem.u()) {
+        if (listItem.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.l(listItem);
+        ViewDataBinding.executeBindingsOn(listItem);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

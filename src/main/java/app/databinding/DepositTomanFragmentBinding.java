@@ -14,8 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.binding.ColorBindings;
-import app.binding.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -72,7 +72,7 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
     public DepositTomanFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 14, 15, 16, 21, 25, 27, 28 and 29 and views 1, 2, 4, 7, 8 and 13 go to superclass
         // fields. The remaining slots are held in this class.
-        super(bindingComponent, root, 6, (CardHeaderBinding) bindings[21], (ToolbarBaseBinding) bindings[14], (TextInputEditText) bindings[28], (ProgressBar) bindings[1], (Button) bindings[2], (ConstraintLayout) bindings[13], (IncludedButtonBinding) bindings[15], (SubmitButtonBinding) bindings[27], (LinearLayout) bindings[4], (TextInputEditText) bindings[8], (TextInputLayout) bindings[7], (FlagTextBinding) bindings[25], (AppCompatTextView) bindings[29], (FlagTextBinding) bindings[16]);
+        super(bindingComponent, root, 6, (CardHeaderBinding) bindings[21], (ToolbarBaseBinding) bindings[14], (TextInputEditText) bindings[28], (ProgressBar) bindings[1], (Button) bindings[2], (ConstraintLayout) bindings[13], (ImageTextBinding) bindings[15], (SubmitButtonBinding2) bindings[27], (LinearLayout) bindings[4], (TextInputEditText) bindings[8], (TextInputLayout) bindings[7], (FlagTextBinding) bindings[25], (AppCompatTextView) bindings[29], (FlagTextBinding) bindings[16]);
         // All bits are set while the fields are wired up; invalidateAll below replaces them with
         // 2048.
         this.mDirtyFlags = -1L;
@@ -560,9 +560,9 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
             this.progressBar.setVisibility(progressVisibility);
             this.submitButton.setVisibility(submitButtonVisibility);
             this.container.setVisibility(containerVisibility);
-            TextBindingAdapter.setText(this.minAmountText, minAmountLabel);
+            TextViewBindingAdapter.setText(this.minAmountText, minAmountLabel);
             this.minAmountText.setVisibility(minTextVisibility);
-            TextBindingAdapter.setText(this.maxAmountText, maxAmountLabel);
+            TextViewBindingAdapter.setText(this.maxAmountText, maxAmountLabel);
             this.maxAmountText.setVisibility(maxTextVisibility);
             this.overlayFrame.setVisibility(overlayVisibility);
             this.notAllowedBinding.setVisible(userAllowDeposit);
@@ -589,7 +589,7 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
             this.errorRedBinding.setSubtitle(assetErrorTitle);
             // The text is userCardNumber. Its visibility comes from the raw isBankSelected,
             // computed before the canTransaction override.
-            TextBindingAdapter.setText(this.depositStatusText, userCardNumber);
+            TextViewBindingAdapter.setText(this.depositStatusText, userCardNumber);
             this.depositStatusText.setVisibility(depositStatusVisibility);
             this.amountInputLayout.setBoxStrokeColor(amountStrokeColor);
             // isBankSelected here is already forced to false when canTransaction is false.
@@ -601,7 +601,7 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
             // View.setForeground is available on every view type only from API 23. Below that, the
             // container gets no foreground tint.
             if (ViewDataBinding.getBuildSdkInt() >= 23) {
-                this.buttonContainer.setForeground(ColorBindings.colorDrawable(buttonContainerColor));
+                this.buttonContainer.setForeground(Converters.convertColorToDrawable(buttonContainerColor));
             }
         }
         // Constant texts and header options are set only on a full invalidation (bit 2048), not on
@@ -721,5 +721,34 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
         this.errorRedBinding.invalidateAll();
         this.includedSubmitButton.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (71 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (72 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (75 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (80 == variableId) {
+            setHint((String) variable);
+        }
+        else if (122 == variableId) {
+            setFormState((DepositTomanUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

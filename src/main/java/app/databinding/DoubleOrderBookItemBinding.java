@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.cyvatro.rabex.R;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for item_double_order_book. One row holds an ask side and a bid side, each
@@ -50,31 +50,31 @@ public final class DoubleOrderBookItemBinding {
         // names the first view that is missing.
         int id;
         id = R.id.amountAsk;
-        AppCompatTextView amountAsk = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+        AppCompatTextView amountAsk = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
         if (amountAsk != null) {
             id = R.id.amountBid;
-            AppCompatTextView amountBid = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView amountBid = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (amountBid != null) {
                 // Fields differ from their ids: pbHighlightAsk and pbHighlightBid become
                 // askProgress and bidProgress.
                 id = R.id.pbHighlightAsk;
-                ProgressBar askProgress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+                ProgressBar askProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (askProgress != null) {
                     id = R.id.pbHighlightBid;
-                    ProgressBar bidProgress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+                    ProgressBar bidProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                     if (bidProgress != null) {
                         id = R.id.priceAsk;
-                        AppCompatTextView priceAsk = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                        AppCompatTextView priceAsk = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (priceAsk != null) {
                             id = R.id.priceBid;
-                            AppCompatTextView priceBid = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+                            AppCompatTextView priceBid = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (priceBid != null) {
                                 // Likewise, rlAsk and rlBid become askRow and bidRow.
                                 id = R.id.rlAsk;
-                                RelativeLayout askRow = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+                                RelativeLayout askRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (askRow != null) {
                                     id = R.id.rlBid;
-                                    RelativeLayout bidRow = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+                                    RelativeLayout bidRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (bidRow != null) {
                                         // rootView must be a LinearLayoutCompat, or this cast
                                         // throws.

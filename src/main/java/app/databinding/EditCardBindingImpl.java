@@ -13,7 +13,7 @@ import com.cyvatro.rabex.R;
  * Binds a fixed header title and a non-loading submit button. It has no layout variables of its
  * own.
  */
-public class EditCardBindingImpl extends SubmitButtonBinding  {
+public class EditCardBindingImpl extends SubmitButtonContainerBinding  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -28,7 +28,7 @@ public class EditCardBindingImpl extends SubmitButtonBinding  {
     // views
     public final FrameLayout mboundView0;
     public final FrameLayout mboundView1;
-    public final WalletHeaderBinding mboundView2;
+    public final ToolbarBaseBinding mboundView2;
 
     public EditCardBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -43,7 +43,7 @@ public class EditCardBindingImpl extends SubmitButtonBinding  {
         this.mboundView0.setTag(null);
         this.mboundView1 = (FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.mboundView2 = (WalletHeaderBinding) bindings[2];
+        this.mboundView2 = (ToolbarBaseBinding) bindings[2];
         setContainedBinding(this.mboundView2);
         // Both included bindings are registered so they follow this binding's lifecycle owner and
         // rebinds.

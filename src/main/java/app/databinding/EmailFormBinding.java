@@ -28,7 +28,7 @@ public abstract class EmailFormBinding extends ViewDataBinding {
   public final TextInputLayout emailLayout;
 
   @NonNull
-  public final SubmitButtonBinding emailFormAction;
+  public final SubmitButtonBinding2 emailFormAction;
 
   @NonNull
   public final TextView emailFormTitle;
@@ -47,7 +47,7 @@ public abstract class EmailFormBinding extends ViewDataBinding {
 
   public EmailFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextInputEditText emailInput, Button submitButton, TextInputLayout emailLayout,
-      SubmitButtonBinding emailFormAction, TextView emailFormTitle) {
+      SubmitButtonBinding2 emailFormAction, TextView emailFormTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emailInput = emailInput;
     this.submitButton = submitButton;

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.ui.model.EmailForm;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 
 /**
@@ -37,7 +37,7 @@ public class EmailVerifyBinding extends EmailFormBinding {
     public InverseBindingListener verifyCodeAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String code = TextBindingAdapter.getTextString(EmailVerifyBinding.this.verifyCodeInput);
+            String code = TextViewBindingAdapter.getTextString(EmailVerifyBinding.this.verifyCodeInput);
             EmailForm emailForm = EmailVerifyBinding.this.form;
             // With no form set, typed text stays in the input but is not stored anywhere.
             if (emailForm != null) {
@@ -159,13 +159,13 @@ public class EmailVerifyBinding extends EmailFormBinding {
             enabled = ViewDataBinding.safeUnbox(bool);
         }
         if ((flags & 0x12L) != 0L) {
-            TextBindingAdapter.setText(this.verifyCodeInput, emailVerifyCode);
+            TextViewBindingAdapter.setText(this.verifyCodeInput, emailVerifyCode);
             ViewExtensionsKt.setMaskedEmailHint(this.emailText, email);
         }
         // Runs only after invalidateAll. It installs the watcher that feeds verifyCodeAttrChanged
         // and sets the fixed texts.
         if ((flags & 0x10L) != 0L) {
-            TextBindingAdapter.setTextWatcher(this.verifyCodeInput, null, null, null, this.verifyCodeAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.verifyCodeInput, null, null, null, this.verifyCodeAttrChanged);
             this.submitButton.setText(getRoot().getResources().getString(R.string.gauth_verify_button_title));
             this.submitButton.setLoading(Boolean.TRUE);
             TextView textView = this.supportText;
@@ -230,5 +230,28 @@ public class EmailVerifyBinding extends EmailFormBinding {
         this.supportText.setTag(null);
         setRootTag(view);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setCountdown((Integer) variable);
+        }
+        else if (26 == variableId) {
+            setForm((EmailForm) variable);
+        }
+        else if (64 == variableId) {
+            setSubmitEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -74,8 +74,8 @@ public class EmailVerifyBinding2 extends FragmentWalletVerifyEmailBinding {
     }
     public EmailVerifyBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (app.databinding.WalletHeaderBinding) bindings[2]
-            , (app.databinding.SubmitButtonBinding) bindings[3]
+            , (app.databinding.ToolbarBaseBinding) bindings[2]
+            , (app.databinding.SubmitButtonBinding2) bindings[3]
             , (com.google.android.material.textfield.TextInputEditText) bindings[4]
             );
         setContainedBinding(this.walletHeader);
@@ -206,4 +206,27 @@ public class EmailVerifyBinding2 extends FragmentWalletVerifyEmailBinding {
         0x80L: !isVerifyMfaState
         0x100L: isVerifyMfaState
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (25 == variableId) {
+            setHint((String) variable);
+        }
+        else if (28 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (122 == variableId) {
+            setCurrency((AmountState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

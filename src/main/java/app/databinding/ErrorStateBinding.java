@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.cyvatro.rabex.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import trade.TradeUiState;
 
 public class ErrorStateBinding extends StatusCardBinding {
@@ -90,7 +90,7 @@ public class ErrorStateBinding extends StatusCardBinding {
 
         if ((dirtyFlags & 3L) != 0L) {
             this.btnSubmit.setVisibility(buttonVisibility);
-            TextBindingAdapter.setText(this.tvSubtitle, subtitleText);
+            TextViewBindingAdapter.setText(this.tvSubtitle, subtitleText);
             this.progress.setVisibility(progressVisibility);
         }
 
@@ -130,5 +130,16 @@ public class ErrorStateBinding extends StatusCardBinding {
         this.progress.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -44,7 +44,7 @@ public class ExchangeHistoryBindingImpl extends ExchangeHistoryBinding  {
         super(bindingComponent, root, 1
             , (androidx.viewpager2.widget.ViewPager2) bindings[3]
             , (com.google.android.material.tabs.TabLayout) bindings[2]
-            , (app.databinding.WalletHeaderBinding) bindings[1]
+            , (app.databinding.ToolbarBaseBinding) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -100,4 +100,15 @@ public class ExchangeHistoryBindingImpl extends ExchangeHistoryBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import app.ui.bindings.ViewExtensionsKt;
 import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.data.model.ExchangeHistoryResponse;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills a sell-exchange detail screen from an ExchangeHistoryResponse. Bit 2 means exchangeHistory
@@ -195,23 +195,39 @@ public class ExchangeHistoryBindingImpl2 extends ExchangeHistorySellBinding {
 
         if ((dirtyFlags & 6) != 0) {
             // statusText shows the invoice number; statusText2 shows the status chip.
-            TextBindingAdapter.setText(statusText, exchangeHistoryGetInvoiceNumber);
-            TextBindingAdapter.setText(sellTitle, sellTitleGetResourcesGetString);
-            TextBindingAdapter.setText(sellAmount, sellTitleGetResourcesGetStringExchangeHistoryGetMakerAssetFaExchangeHistoryGetStatusSellAssetLabelGetResourcesGetStringExchangeHistoryGetMakerAssetFaExchangeHistoryGetCreatedExchangeHistoryGetPriceExchangeHistoryGetMakerFeeQtyExchangeHistoryGetMakerAssetFaExchangeHistoryGetTakerQuantityExchangeHistoryGetMakerAssetExchangeHistoryGetInvoiceNumberExchangeHistoryGetMakerQuantity);
+            TextViewBindingAdapter.setText(statusText, exchangeHistoryGetInvoiceNumber);
+            TextViewBindingAdapter.setText(sellTitle, sellTitleGetResourcesGetString);
+            TextViewBindingAdapter.setText(sellAmount, sellTitleGetResourcesGetStringExchangeHistoryGetMakerAssetFaExchangeHistoryGetStatusSellAssetLabelGetResourcesGetStringExchangeHistoryGetMakerAssetFaExchangeHistoryGetCreatedExchangeHistoryGetPriceExchangeHistoryGetMakerFeeQtyExchangeHistoryGetMakerAssetFaExchangeHistoryGetTakerQuantityExchangeHistoryGetMakerAssetExchangeHistoryGetInvoiceNumberExchangeHistoryGetMakerQuantity);
             ViewExtensionsKt.setStatusChip(this.statusText2, exchangeHistoryGetStatus);
             // The raw created string is passed on; formatting is left to setTehranDateTimeText.
             ViewExtensionsKt.setTehranDateTimeText(this.createdText, exchangeHistoryGetCreated);
-            TextBindingAdapter.setText(this.priceTitle, priceTitleGetResourcesGetString);
-            TextBindingAdapter.setText(this.conversionText, conversionTextString);
+            TextViewBindingAdapter.setText(this.priceTitle, priceTitleGetResourcesGetString);
+            TextViewBindingAdapter.setText(this.conversionText, conversionTextString);
             // quantityText shows the taker quantity, while sellAmount shows the maker quantity.
             ViewExtensionsKt.setThousandsText(this.quantityText, exchangeHistoryGetTakerQuantity2);
             ViewExtensionsKt.highlightBoldText(this.sellAssetLabel, sellAssetLabelGetResourcesGetString, exchangeHistoryGetMakerAssetFa);
-            TextBindingAdapter.setText(this.makerAssetText, exchangeHistoryGetMakerAsset);
+            TextViewBindingAdapter.setText(this.makerAssetText, exchangeHistoryGetMakerAsset);
             // amountInput receives the maker fee quantity, not an amount.
-            TextBindingAdapter.setText(amountInput, exchangeHistoryGetMakerFeeQty);
+            TextViewBindingAdapter.setText(amountInput, exchangeHistoryGetMakerFeeQty);
         }
 
         ViewDataBinding.executeBindingsOn(toolbar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (54 == variableId) {
+            setExchangeHistory((ExchangeHistoryResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ import com.cyvatro.rabex.data.model.ExchangeHistoryResponse;
  * Binds an ExchangeHistoryResponse into the detail layout and drives the included wallet header as
  * a child binding.
  */
-public class ExchangeHistoryDetailBinding extends ExchangeHistoryDetailBase {
+public class ExchangeHistoryDetailBinding extends FragmentExchangeHistoryTradeDetailBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -178,18 +178,18 @@ public class ExchangeHistoryDetailBinding extends ExchangeHistoryDetailBase {
                     walletHeader.setActionVisible(Boolean.FALSE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            p1.e_2.f(this.invoiceText, responseInvoiceNumber);
-            p1.e_2.f(this.subtitleText, subtitle);
-            p1.e_2.f(this.makerAssetText, responseMakerAsset);
-            p1.e_2.f(this.makerQtyText, responseMakerQty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.invoiceText, responseInvoiceNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.makerAssetText, responseMakerAsset);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.makerQtyText, responseMakerQty);
             ViewExtensionsKt.setStatusChip(this.statusText, responseStatus);
             ViewExtensionsKt.setTehranDateTimeText(this.createdText, responseCreated);
-            p1.e_2.f(this.rateText, rate);
-            p1.e_2.f(this.makerFeeAssetText, responseMakerFeeAsset);
-            p1.e_2.f(this.makerFeeQtyText, responseMakerFeeQty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rateText, rate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.makerFeeAssetText, responseMakerFeeAsset);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.makerFeeQtyText, responseMakerFeeQty);
             ViewExtensionsKt.highlightBoldText(this.takerBuyTitleText, takerBuyTitle, responseTakerAssetFa);
-            p1.e_2.f(this.takerAssetText, responseTakerAsset);
-            p1.e_2.f(this.takerQtyText, responseTakerQty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.takerAssetText, responseTakerAsset);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.takerQtyText, responseTakerQty);
             ViewExtensionsKt.highlightBoldText(this.makerQtyTitleText, makerQtyTitle, responseMakerAssetFa);
         }
         // Runs the header's pending bindings in the same pass, after its setters above.
@@ -197,4 +197,21 @@ public class ExchangeHistoryDetailBinding extends ExchangeHistoryDetailBase {
     }
     // dirty flags: 0x2L response changed, 0x4L full rebind including the header
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (54 == variableId) {
+            setResponse((ExchangeHistoryResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cyvatro.rabex.data.model.ExchangeHistoryResponse;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 
 /**
@@ -96,11 +96,11 @@ public class ExchangeHistoryItemBinding extends ExchangeHistorySellItemBinding {
             created = response.getCreated();
         }
         if(dirtyFlagsA != 0) {
-            TextBindingAdapter.setText(this.makerAssetFaView, makerAssetFa);
+            TextViewBindingAdapter.setText(this.makerAssetFaView, makerAssetFa);
             // Quantity, status and date go through formatting helpers instead of being set as
             // plain text.
             ViewExtensionsKt.setNumberText(this.takerQuantityView, takerQtyPrimitive);
-            TextBindingAdapter.setText(this.makerQtyView, makerQty);
+            TextViewBindingAdapter.setText(this.makerQtyView, makerQty);
             ViewExtensionsKt.setStatusText(this.statusView, status);
             ViewExtensionsKt.setDateText(this.createdView, created);
         }
@@ -128,4 +128,21 @@ public class ExchangeHistoryItemBinding extends ExchangeHistorySellItemBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setResponse((ExchangeHistoryResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

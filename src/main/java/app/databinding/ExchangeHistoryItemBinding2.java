@@ -14,7 +14,7 @@ import app.ui.bindings.ViewExtensionsKt;
 
 import com.cyvatro.rabex.data.model.ExchangeHistoryResponse;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Item binding for one exchange history row. Bit 1 marks a new history and bit 2 a full refresh.
@@ -134,10 +134,10 @@ public class ExchangeHistoryItemBinding2 extends ExchangeHistoryTradeBinding {
         }
         // All six views are updated together under the same mask.
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.makerAssetText, makerAssetFa);
-            TextBindingAdapter.setText(this.separatorText, makerQtyText);
-            TextBindingAdapter.setText(this.takerAssetText, takerAssetFa);
-            TextBindingAdapter.setText(this.takerQtyText, takerQty);
+            TextViewBindingAdapter.setText(this.makerAssetText, makerAssetFa);
+            TextViewBindingAdapter.setText(this.separatorText, makerQtyText);
+            TextViewBindingAdapter.setText(this.takerAssetText, takerAssetFa);
+            TextViewBindingAdapter.setText(this.takerQtyText, takerQty);
             ViewExtensionsKt.setStatusChip(this.statusText, status);
             ViewExtensionsKt.setTehranDateTimeText(this.createdText, created);
         }
@@ -158,5 +158,22 @@ public class ExchangeHistoryItemBinding2 extends ExchangeHistoryTradeBinding {
             this.mDirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setHistory((ExchangeHistoryResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

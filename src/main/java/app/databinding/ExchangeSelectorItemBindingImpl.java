@@ -15,7 +15,7 @@ import com.cyvatro.rabex.data.model.BaseSelector;
 import com.cyvatro.rabex.data.model.UserBalance;
 import com.cyvatro.rabex.ui.model.UserBalanceSelector;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 
 /**
@@ -89,8 +89,8 @@ public class ExchangeSelectorItemBindingImpl extends ExchangeSelectorItemBinding
             }
         }
         if(dirtyFlagsA != 0) {
-            TextBindingAdapter.setText(this.enNameView, enn);
-            TextBindingAdapter.setText(this.faNameView, fan);
+            TextViewBindingAdapter.setText(this.enNameView, enn);
+            TextViewBindingAdapter.setText(this.faNameView, fan);
             // Called even when the logo is null.
             ViewExtensionsKt.loadImage(this.logoView, log);
             // The balance is shown together with its asset. With no balance this is 0 with a null
@@ -117,4 +117,21 @@ public class ExchangeSelectorItemBindingImpl extends ExchangeSelectorItemBinding
     public static final IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds = null;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setSelector((UserBalanceSelector) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -49,7 +49,7 @@ public abstract class FilterChipsBinding extends ViewDataBinding {
     
     public final LinearLayout row2;
     
-    public final WalletHeaderBinding walletHeader;
+    public final ToolbarBaseBinding walletHeader;
     
     public ChipSelection mSelection;
     
@@ -61,7 +61,7 @@ public abstract class FilterChipsBinding extends ViewDataBinding {
      * but binds the wrong view.
      */
     public FilterChipsBinding(Object _bindingComponent, View _root, int _localFieldCount, Chip
-            chipAll, WalletHeaderBinding walletHeader, Chip chipSecond, Guideline guideline,
+            chipAll, ToolbarBaseBinding walletHeader, Chip chipSecond, Guideline guideline,
             ImageView icon, LinearLayout row, TextView subtitle, TextView label, Button
             actionButton, FrameLayout container, ImageView image, LinearLayout row2, ImageView
             arrow, ImageView badge, FrameLayout panel, Button button2) {

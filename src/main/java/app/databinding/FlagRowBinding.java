@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FlagRowBinding extends FlagTextBinding {
 
@@ -82,7 +82,7 @@ public class FlagRowBinding extends FlagTextBinding {
 
         // Mask 5 is the text bit 1 plus the invalidate bit 4.
         if ((dirtyFlags & 5L) != 0L) {
-            TextBindingAdapter.setText(this.labelView, localText);
+            TextViewBindingAdapter.setText(this.labelView, localText);
         }
 
     }
@@ -112,5 +112,25 @@ public class FlagRowBinding extends FlagTextBinding {
         this.labelView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (68 == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else if (116 == variableId) {
+            setText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

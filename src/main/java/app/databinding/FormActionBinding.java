@@ -45,7 +45,7 @@ public abstract class FormActionBinding extends ViewDataBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final SubmitButtonBinding submitButton;
+  public final SubmitButtonBinding2 submitButton;
 
   /**
    * The two Buttons and the two TextViews share types, so swapping either pair compiles but wires
@@ -53,7 +53,7 @@ public abstract class FormActionBinding extends ViewDataBinding {
    */
   public FormActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button primaryButton, TextView subtitleText, Button secondaryButton, ImageView iconImage,
-      SubmitButtonBinding submitButton, TextInputEditText inputField, TextInputLayout inputLayout,
+      SubmitButtonBinding2 submitButton, TextInputEditText inputField, TextInputLayout inputLayout,
       TextView helperText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;

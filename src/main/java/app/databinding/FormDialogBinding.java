@@ -20,12 +20,12 @@ import com.google.android.material.textfield.TextInputLayout;
  * and a subclass supplies the setters and the binding logic.
  */
 public abstract class FormDialogBinding extends ViewDataBinding {
-    public final IncludedButtonBinding includedHeader;
+    public final ImageTextBinding includedHeader;
     public final TextView labelFirst;
     public final TextView labelSecond;
     public final TextView labelThird;
     public final TextView labelFourth;
-    public final WalletHeaderBinding includedWallet;
+    public final ToolbarBaseBinding includedWallet;
     public final TextInputLayout layoutInputTertiary;
     public final Button buttonCancel;
     public final Button buttonConfirm;
@@ -67,9 +67,9 @@ public abstract class FormDialogBinding extends ViewDataBinding {
                              TextInputEditText inputPrimary, Button buttonCancel, Button buttonConfirm,
                              LinearLayout layoutActions, LinearLayout layoutContent, MaterialButton buttonSubmit,
                              TextInputEditText inputSecondary, Button buttonExtra, TextInputEditText inputTertiary,
-                             TextInputLayout layoutInputTertiary, IncludedButtonBinding includedHeader,
+                             TextInputLayout layoutInputTertiary, ImageTextBinding includedHeader,
                              CardHeaderBinding includedFooter, TextView labelFirst, TextView labelSecond, TextView labelThird,
-                             TextView labelFourth, ImageView imageIcon, WalletHeaderBinding includedWallet,
+                             TextView labelFourth, ImageView imageIcon, ToolbarBaseBinding includedWallet,
                              ProgressBar progressBar, TextView labelFifth, TextView labelSixth,
                              TextInputLayout layoutInputQuaternary, TextInputEditText inputQuaternary,
                              Button buttonQuaternary) {

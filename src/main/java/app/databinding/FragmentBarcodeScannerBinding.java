@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cyvatro.rabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 public final class FragmentBarcodeScannerBinding {
 
@@ -44,7 +44,7 @@ public final class FragmentBarcodeScannerBinding {
     // resource.
     missingId: {
       id = R.id.barcode_preview;
-      PreviewView barcodePreview = (PreviewView) ViewFinder.findView(rootView, id);
+      PreviewView barcodePreview = (PreviewView) ViewBindings.findChildViewById(rootView, id);
       if (barcodePreview == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.data.model.p2p.LanvoNiaBody;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FragmentLanvoNiaConfirmBinding extends BottomSheetP2pLimitOrderBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -201,15 +201,32 @@ public class FragmentLanvoNiaConfirmBinding extends BottomSheetP2pLimitOrderBind
       orderSideColor = 0;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.total, orderTotal);
-      TextBindingAdapter.setText(this.txtAmount, orderAmount);
-      TextBindingAdapter.setText(this.txtMarket, orderPair);
-      TextBindingAdapter.setText(this.txtOrderSide, orderSide);
+      TextViewBindingAdapter.setText(this.total, orderTotal);
+      TextViewBindingAdapter.setText(this.txtAmount, orderAmount);
+      TextViewBindingAdapter.setText(this.txtMarket, orderPair);
+      TextViewBindingAdapter.setText(this.txtOrderSide, orderSide);
       // The color is applied together with the side text, so the two always come from the same
       // side value.
       this.txtOrderSide.setTextColor(orderSideColor);
-      TextBindingAdapter.setText(this.txtOrderType, orderType);
-      TextBindingAdapter.setText(this.txtPrice, orderPrice);
+      TextViewBindingAdapter.setText(this.txtOrderType, orderType);
+      TextViewBindingAdapter.setText(this.txtPrice, orderPrice);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setOrder((LanvoNiaBody) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -17,11 +17,11 @@ import com.cyvatro.rabex.ui.nav.p2p.p2p_orders.LanvoNiaViewModel;
  * and writes the bound values into mViewModel and mLoading.
  */
 public abstract class FragmentOpenOrderBinding extends ViewDataBinding {
-  public final ProgressHeaderBinding emptyLayout;
+  public final SelectionItemBinding emptyLayout;
 
   public final ProgressBar progressBar;
 
-  public final EmptyStateBinding contentLayout;
+  public final ButtonContainerBinding contentLayout;
 
   public final RecyclerView orderRecycler;
 
@@ -33,8 +33,8 @@ public abstract class FragmentOpenOrderBinding extends ViewDataBinding {
   public Boolean mLoading;
 
   public FragmentOpenOrderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ProgressHeaderBinding emptyLayout, ProgressBar progressBar,
-      EmptyStateBinding contentLayout, RecyclerView orderRecycler) {
+      SelectionItemBinding emptyLayout, ProgressBar progressBar,
+      ButtonContainerBinding contentLayout, RecyclerView orderRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyLayout = emptyLayout;
     this.progressBar = progressBar;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyvatro.rabex.R;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 
 public class FragmentReferralBinding2 extends FragmentReferralBinding {
@@ -61,7 +61,7 @@ public class FragmentReferralBinding2 extends FragmentReferralBinding {
     // Arguments follow the superclass parameter order, so the slot numbers here are not
     // sequential.
     super(bindingComponent, root, 1
-        , (WalletHeaderBinding) bindings[6]
+        , (ToolbarBaseBinding) bindings[6]
         , (ImageView) bindings[7]
         , (ImageView) bindings[8]
         , (ImageView) bindings[11]
@@ -178,17 +178,40 @@ public class FragmentReferralBinding2 extends FragmentReferralBinding {
       this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_header_referral));
     }
     if ((dirtyFlags & 0x18L) != 0) {
-      TextBindingAdapter.setText(this.referraladescription, referralCodeReferralCountEmptyString);
+      TextViewBindingAdapter.setText(this.referraladescription, referralCodeReferralCountEmptyString);
       // referralCount receives the raw code, while referraladescription gets the full link.
-      TextBindingAdapter.setText(this.referralCount, code);
+      TextViewBindingAdapter.setText(this.referralCount, code);
     }
     if ((dirtyFlags & 0x12L) != 0) {
       ViewExtensionsKt.setThousandsText(this.referralCode, reward);
     }
     if ((dirtyFlags & 0x14L) != 0) {
-      TextBindingAdapter.setText(this.referrallevel, levelConcatREferralCodeString);
+      TextViewBindingAdapter.setText(this.referrallevel, levelConcatREferralCodeString);
     }
     // Runs last, so the header picks up the title set above in the same pass.
     executeBindingsOn(walletHeader);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setLevel((java.lang.Integer) variable);
+        }
+        else if (94 == variableId) {
+            setReward((java.lang.Double) variable);
+        }
+        else if (96 == variableId) {
+            setCode((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -113,4 +113,15 @@ public class FragmentWithdrawTomanBinding extends ShimmerListBinding3 {
     // Own flags are cleared first. The include then runs its own pending bindings.
     executeBindingsOn(includedHeader);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

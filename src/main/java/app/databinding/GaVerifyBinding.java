@@ -134,4 +134,24 @@ public class GaVerifyBinding extends ProfileVerifyGaBinding  {
 
     // dirty flag: 0x4 verified, 0x8 sending, 0x10 fixed texts
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (28 == variableId) {
+            setVerified((java.lang.Boolean) variable);
+        }
+        else if (64 == variableId) {
+            setSending((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -40,7 +40,7 @@ public class GoogleAuthBinding extends GenerateGaQrCodeBinding {
 
     public GoogleAuthBinding(DataBindingComponent component, View view, Object[] objects) {
         super(component, view, 1,
-                (WalletHeaderBinding) objects[2],  // walletHeader
+                (ToolbarBaseBinding) objects[2],  // walletHeader
                 (android.widget.ImageView) objects[3],
                 (Button) objects[5],
                 (android.widget.TextView) objects[4]);
@@ -97,5 +97,16 @@ public class GoogleAuthBinding extends GenerateGaQrCodeBinding {
         // The header is invalidated too, so a full invalidation redraws both.
         walletHeader.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

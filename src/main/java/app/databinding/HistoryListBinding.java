@@ -26,13 +26,13 @@ public class HistoryListBinding extends FragmentInvoiceCryptoListBinding {
     public long dirtyFlags = -1L;
     public final FrameLayout frame;
     public final LinearLayout container;
-    public final ShapeBinding shapeOne;
-    public final ShapeBinding shapeTwo;
-    public final ShapeBinding shapeThree;
-    public final ShapeBinding shapeFour;
-    public final ShapeBinding shapeFive;
-    public final ShapeBinding shapeSix;
-    public final ShapeBinding shapeSeven;
+    public final SimpleCardBinding shapeOne;
+    public final SimpleCardBinding shapeTwo;
+    public final SimpleCardBinding shapeThree;
+    public final SimpleCardBinding shapeFour;
+    public final SimpleCardBinding shapeFive;
+    public final SimpleCardBinding shapeSix;
+    public final SimpleCardBinding shapeSeven;
 
     public HistoryListBinding(DataBindingComponent bindings, View root) {
         // The 12 slots must cover every temps index read below, from 0 to 11.
@@ -79,7 +79,7 @@ public class HistoryListBinding extends FragmentInvoiceCryptoListBinding {
     static {
         includedLayouts = new IncludedLayouts(12);
         // Puts layout_empty_list_no_shape inside the root at slot 9, which the constructor casts
-        // to EmptyListBinding.
+        // to BooleanValueBinding.
         includedLayouts.setIncludes(0, new String[]{"layout_empty_list_no_shape"}, new int[]{9}, new int[]{R.layout.layout_empty_list_no_shape});
         viewIds = new SparseIntArray();
         // Slots 10 and 11 are cast to ShimmerFrameLayout and RecyclerView below, so these indices
@@ -89,7 +89,7 @@ public class HistoryListBinding extends FragmentInvoiceCryptoListBinding {
     }
 
     public HistoryListBinding(DataBindingComponent bindings, View root, Object[] temps) {
-        super(bindings, root, 1, (EmptyListBinding) temps[9], (RecyclerView) temps[11], (ShimmerFrameLayout) temps[10]);
+        super(bindings, root, 1, (BooleanValueBinding) temps[9], (RecyclerView) temps[11], (ShimmerFrameLayout) temps[10]);
         // The header was assigned by the super constructor, so it can be registered here.
         this.setContainedBinding(this.header);
         this.frame = (FrameLayout) temps[0];
@@ -98,14 +98,25 @@ public class HistoryListBinding extends FragmentInvoiceCryptoListBinding {
         this.container.setTag(null);
         // Any of slots 2 to 8 may be null. The matching shape field then stays null instead of
         // being bound.
-        this.shapeOne = temps[2] != null ? ShapeBinding.bind((View) temps[2]) : null;
-        this.shapeTwo = temps[3] != null ? ShapeBinding.bind((View) temps[3]) : null;
-        this.shapeThree = temps[4] != null ? ShapeBinding.bind((View) temps[4]) : null;
-        this.shapeFour = temps[5] != null ? ShapeBinding.bind((View) temps[5]) : null;
-        this.shapeFive = temps[6] != null ? ShapeBinding.bind((View) temps[6]) : null;
-        this.shapeSix = temps[7] != null ? ShapeBinding.bind((View) temps[7]) : null;
-        this.shapeSeven = temps[8] != null ? ShapeBinding.bind((View) temps[8]) : null;
+        this.shapeOne = temps[2] != null ? SimpleCardBinding.bind((View) temps[2]) : null;
+        this.shapeTwo = temps[3] != null ? SimpleCardBinding.bind((View) temps[3]) : null;
+        this.shapeThree = temps[4] != null ? SimpleCardBinding.bind((View) temps[4]) : null;
+        this.shapeFour = temps[5] != null ? SimpleCardBinding.bind((View) temps[5]) : null;
+        this.shapeFive = temps[6] != null ? SimpleCardBinding.bind((View) temps[6]) : null;
+        this.shapeSix = temps[7] != null ? SimpleCardBinding.bind((View) temps[7]) : null;
+        this.shapeSeven = temps[8] != null ? SimpleCardBinding.bind((View) temps[8]) : null;
         this.setRootTag(root);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

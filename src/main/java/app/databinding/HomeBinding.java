@@ -22,7 +22,7 @@ import com.cyvatro.rabex.util.CoinChartView;
 
 import java.util.List;
 
-public class HomeBinding extends HomeBindingBase {
+public class HomeBinding extends ActivityHomeBinding {
 
     /**
      * No included layouts, so mapBindings receives null for them.
@@ -89,7 +89,7 @@ public class HomeBinding extends HomeBindingBase {
 
     public HomeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the count of observed local fields, since no setter here registers a listener.
-        // The casts must follow the parameter order of the HomeBindingBase constructor.
+        // The casts must follow the parameter order of the ActivityHomeBinding constructor.
         super(bindingComponent, root, 0,
                 (androidx.appcompat.widget.AppCompatButton) bindings[5],
                 (com.google.android.material.chip.ChipGroup) bindings[33],
@@ -592,14 +592,14 @@ public class HomeBinding extends HomeBindingBase {
                 ? ViewDataBinding.safeUnbox(Long.valueOf(useBoundPrice ? price.longValue() : sessionPrice)) : 0L;
 
         if ((dirtyFlags & 0x410L) != 0) {
-            p1.e_2.f(moreButton, moreButtonText);
-            p1.e_2.f(firstSelectorChip, firstSelectorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(moreButton, moreButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(firstSelectorChip, firstSelectorName);
             detailButton.setVisibility(detailButtonVisibility);
             detailProgressBar.setVisibility(detailProgressVisibility);
             bottomLayout.setVisibility(detailPanelVisibility);
-            p1.e_2.f(secondSelectorChip, secondSelectorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(secondSelectorChip, secondSelectorName);
             detailImage.setVisibility(detailImageVisibility);
-            p1.e_2.f(thirdSelectorChip, thirdSelectorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(thirdSelectorChip, thirdSelectorName);
         }
 
         if ((dirtyFlags & 0x404L) != 0) {
@@ -616,8 +616,8 @@ public class HomeBinding extends HomeBindingBase {
         if ((dirtyFlags & 0x480L) != 0) {
             priceText.setVisibility(sessionViewsVisibility);
             sessionLayout.setVisibility(sessionViewsVisibility);
-            p1.f_2.c(firstStatusText, firstStatusMargin);
-            p1.f_2.c(secondStatusText, secondStatusMargin);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(firstStatusText, firstStatusMargin);
+            androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(secondStatusText, secondStatusMargin);
             firstValueText.setVisibility(sessionViewsVisibility);
             secondValueText.setVisibility(sessionViewsVisibility);
             leftLoadingAnimation.setVisibility(sessionAnimationVisibility);
@@ -631,11 +631,11 @@ public class HomeBinding extends HomeBindingBase {
         }
 
         if ((dirtyFlags & 0x420L) != 0) {
-            p1.e_2.f(homeTitleSell, firstName);
-            p1.e_2.f(homeEntriesTitle, secondName);
-            p1.e_2.f(homeTitleAssetPrice, thirdName);
-            p1.e_2.f(homeDividerTopPrice, fourthName);
-            p1.e_2.f(homeDividerBottomPrice, fifthName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(homeTitleSell, firstName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(homeEntriesTitle, secondName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(homeTitleAssetPrice, thirdName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(homeDividerTopPrice, fourthName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(homeDividerBottomPrice, fifthName);
         }
 
         if ((dirtyFlags & 0x408L) != 0) {
@@ -660,5 +660,43 @@ public class HomeBinding extends HomeBindingBase {
             mDirtyFlags = 0x400L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setPrice((Long) variable);
+        }
+        else if (15 == variableId) {
+            setSelectedIndex((Integer) variable);
+        }
+        else if (16 == variableId) {
+            setChartState((ChartUiState) variable);
+        }
+        else if (30 == variableId) {
+            setAssetNames((List<String>) variable);
+        }
+        else if (46 == variableId) {
+            setAssetDetail((HomeUiState) variable);
+        }
+        else if (59 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (103 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (107 == variableId) {
+            setSession((PriceStreamUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -171,4 +171,30 @@ public class IconLabelBinding extends DrawableTitleVisibilityBinding  {
         flag 3 (0x8L): color
         flag 4 (0x10L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (116 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (114 == variableId) {
+            setColor((java.lang.Integer) variable);
+        }
+        else if (104 == variableId) {
+            setVisible((java.lang.Boolean) variable);
+        }
+        else if (47 == variableId) {
+            setIcon((android.graphics.drawable.Drawable) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

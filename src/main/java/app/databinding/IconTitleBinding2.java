@@ -109,4 +109,24 @@ public class IconTitleBinding2 extends IconTitleBinding  {
         flag 1 (0x2L): icon
         flag 2 (0x4L): invalidateAll
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (116 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (47 == variableId) {
+            setIcon((android.graphics.drawable.Drawable) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

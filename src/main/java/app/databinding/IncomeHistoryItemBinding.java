@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 import com.cyvatro.rabex.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of item_income_history. It has no bound variables and no
@@ -64,25 +64,25 @@ public final class IncomeHistoryItemBinding {
     // id is set before each lookup, so after a break it names the first view that was not found.
     missingId: {
       id = R.id.text_date;
-      TextView dateView = (TextView) ViewFinder.findChildView(rootView, R.id.text_date);
+      TextView dateView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_date);
       if (dateView == null) {
         break missingId;
       }
 
       id = R.id.text_price;
-      TextView priceView = (TextView) ViewFinder.findChildView(rootView, R.id.text_price);
+      TextView priceView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_price);
       if (priceView == null) {
         break missingId;
       }
 
       id = R.id.text_symbol;
-      TextView symbolView = (TextView) ViewFinder.findChildView(rootView, R.id.text_symbol);
+      TextView symbolView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_symbol);
       if (symbolView == null) {
         break missingId;
       }
 
       id = R.id.text_title;
-      TextView titleView = (TextView) ViewFinder.findChildView(rootView, R.id.text_title);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.text_title);
       if (titleView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cyvatro.rabex.R;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Writes the invoice code string into valueText. The title view is found by id and never written
@@ -67,7 +67,7 @@ public class InvoiceCodeBinding extends ItemInvoiceCodeBinding  {
         // 0x3 is code (0x1) | full rebind (0x2). The text is written after a code change or after
         // invalidateAll.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.valueText, code);
+            TextViewBindingAdapter.setText(this.valueText, code);
         }
     }
     @Override
@@ -103,4 +103,21 @@ public class InvoiceCodeBinding extends ItemInvoiceCodeBinding  {
 
     // dirty flag: 0x1 code, 0x2 full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (55 == variableId) {
+            setCode((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

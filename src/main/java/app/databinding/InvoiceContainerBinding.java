@@ -12,18 +12,18 @@ import com.google.android.material.tabs.TabLayout;
 import com.cyvatro.rabex.R;
 
 /**
- * Binding for fragment_invoice_container with an included WalletHeaderBinding, a ViewPager2 and a
+ * Binding for fragment_invoice_container with an included ToolbarBaseBinding, a ViewPager2 and a
  * TabLayout. It declares no variables, so nothing here schedules a rebind.
  */
 public abstract class InvoiceContainerBinding extends ViewDataBinding {
-  public final WalletHeaderBinding walletHeader;
+  public final ToolbarBaseBinding walletHeader;
 
   public final ViewPager2 pager;
 
   public final TabLayout tabLayout;
 
   public InvoiceContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      WalletHeaderBinding walletHeader, ViewPager2 pager, TabLayout tabLayout) {
+      ToolbarBaseBinding walletHeader, ViewPager2 pager, TabLayout tabLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.walletHeader = walletHeader;
     this.pager = pager;

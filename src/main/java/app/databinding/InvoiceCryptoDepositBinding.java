@@ -16,7 +16,7 @@ import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.data.model.InvoiceCryptoDepositResponse;
 
 import app.ui.bindings.ViewExtensionsKt;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Invoice detail screen for a crypto deposit. It configures the wallet header once, then fills
@@ -246,24 +246,40 @@ public class InvoiceCryptoDepositBinding extends InvoiceCryptoDepositDetailBindi
             this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_invoice_crypto_deposit));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.titleView, titleText);
+            TextViewBindingAdapter.setText(this.titleView, titleText);
             // The updated and created values are formatted by setTehranDateTimeText rather than
             // set as plain text.
             ViewExtensionsKt.setTehranDateTimeText(this.updatedView, invoiceUpdated);
             ViewExtensionsKt.setTransactionStatus(this.statusView, invoiceStatus);
             ViewExtensionsKt.setTehranDateTimeText(this.createdView, invoiceCreated);
-            TextBindingAdapter.setText(this.faNameView, invoiceFaName);
+            TextViewBindingAdapter.setText(this.faNameView, invoiceFaName);
             ViewExtensionsKt.loadWalletImage(this.iconView, invoiceIcon);
-            TextBindingAdapter.setText(this.quantityView, invoiceQuantity);
-            TextBindingAdapter.setText(this.networkView, invoiceNetwork);
-            TextBindingAdapter.setText(this.fromAddressView, invoiceFromAddress);
-            TextBindingAdapter.setText(this.trxInfoView, invoiceTrxInfo);
+            TextViewBindingAdapter.setText(this.quantityView, invoiceQuantity);
+            TextViewBindingAdapter.setText(this.networkView, invoiceNetwork);
+            TextViewBindingAdapter.setText(this.fromAddressView, invoiceFromAddress);
+            TextViewBindingAdapter.setText(this.trxInfoView, invoiceTrxInfo);
             // amountView shows the invoice number and feeView shows fromMemo.
-            TextBindingAdapter.setText(this.amountView, invoiceInvoiceNumber);
-            TextBindingAdapter.setText(this.feeView, invoiceFromMemo);
+            TextViewBindingAdapter.setText(this.amountView, invoiceInvoiceNumber);
+            TextViewBindingAdapter.setText(this.feeView, invoiceFromMemo);
         }
         // The header's bindings run after this pass so that the values set above take effect now.
         ViewDataBinding.executeBindingsOn(walletHeader);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (54 == variableId) {
+            setInvoice((InvoiceCryptoDepositResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

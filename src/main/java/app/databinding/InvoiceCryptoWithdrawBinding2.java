@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.data.model.InvoiceCryptoWithdrawResponse;
 import app.ui.bindings.ViewExtensionsKt;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one InvoiceCryptoWithdrawResponse in the withdraw invoice layout, with an included
@@ -48,15 +48,15 @@ public class InvoiceCryptoWithdrawBinding2 extends InvoiceCryptoWithdrawBinding 
         viewsWithIds = new SparseIntArray();
         // Each id maps to a slot index. These views carry no bound values but still go to the
         // superclass constructor.
-        viewsWithIds.put(R.ViewIds.invoice_address_placeholder, 14);
-        viewsWithIds.put(R.ViewIds.invoice_address_divider, 15);
-        viewsWithIds.put(R.ViewIds.tag_placeholder, 16);
-        viewsWithIds.put(R.ViewIds.tag_divider, 17);
-        viewsWithIds.put(R.ViewIds.title_trx, 18);
-        viewsWithIds.put(R.ViewIds.trx_placeholder, 19);
-        viewsWithIds.put(R.ViewIds.share_trx, 20);
-        viewsWithIds.put(R.ViewIds.image_copy_trx, 21);
-        viewsWithIds.put(R.ViewIds.divider_trx, 22);
+        viewsWithIds.put(R.id.invoice_address_placeholder, 14);
+        viewsWithIds.put(R.id.invoice_address_divider, 15);
+        viewsWithIds.put(R.id.tag_placeholder, 16);
+        viewsWithIds.put(R.id.tag_divider, 17);
+        viewsWithIds.put(R.id.title_trx, 18);
+        viewsWithIds.put(R.id.trx_placeholder, 19);
+        viewsWithIds.put(R.id.share_trx, 20);
+        viewsWithIds.put(R.id.image_copy_trx, 21);
+        viewsWithIds.put(R.id.divider_trx, 22);
     }
 
     public InvoiceCryptoWithdrawBinding2(DataBindingComponent bindingComponent, View root) {
@@ -194,20 +194,20 @@ public class InvoiceCryptoWithdrawBinding2 extends InvoiceCryptoWithdrawBinding 
             this.toolbar.setTitleText(getRoot().getResources().getString(R.string.title_invoice_crypto_deposit));
         }
         if ((dirtyFlags & 6) != 0) {
-            TextBindingAdapter.setText(this.symbolText, symbolMessageBinding);
+            TextViewBindingAdapter.setText(this.symbolText, symbolMessageBinding);
             ViewExtensionsKt.setTehranDateTimeText(this.updatedText, updatedBinding);
             ViewExtensionsKt.setTransactionStatus(this.statusText, statusBinding);
             ViewExtensionsKt.setTehranDateTimeText(this.createdText, createdBinding);
-            TextBindingAdapter.setText(this.faNameText, faNameBinding);
+            TextViewBindingAdapter.setText(this.faNameText, faNameBinding);
             ViewExtensionsKt.loadWalletImage(this.iconImage, iconBinding);
-            TextBindingAdapter.setText(this.quantityText, quantityBinding);
-            TextBindingAdapter.setText(this.networkText, networkBinding);
-            TextBindingAdapter.setText(this.toAddressText, toAddressBinding);
-            TextBindingAdapter.setText(this.txidText, txidBinding);
+            TextViewBindingAdapter.setText(this.quantityText, quantityBinding);
+            TextViewBindingAdapter.setText(this.networkText, networkBinding);
+            TextViewBindingAdapter.setText(this.toAddressText, toAddressBinding);
+            TextViewBindingAdapter.setText(this.txidText, txidBinding);
             // addressText gets the invoice number and txIdText gets the memo. txidText, just
             // above, gets the transaction id.
-            TextBindingAdapter.setText(this.addressText, invoiceNumberBinding);
-            TextBindingAdapter.setText(this.txIdText, toMemoBinding);
+            TextViewBindingAdapter.setText(this.addressText, invoiceNumberBinding);
+            TextViewBindingAdapter.setText(this.txIdText, toMemoBinding);
         }
         // The header's own pending values are flushed on every pass, even when none of this
         // binding's bits were dirty.
@@ -236,5 +236,22 @@ public class InvoiceCryptoWithdrawBinding2 extends InvoiceCryptoWithdrawBinding 
         }
         this.toolbar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (54 == variableId) {
+            setInvoice((InvoiceCryptoWithdrawResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -42,7 +42,7 @@ public abstract class InvoiceTomanDepositDetailBinding extends ViewDataBinding {
     
     public final TextView typeText;
     
-    public final WalletHeaderBinding walletHeader;
+    public final ToolbarBaseBinding walletHeader;
     
     public final TextView walletText;
     
@@ -57,7 +57,7 @@ public abstract class InvoiceTomanDepositDetailBinding extends ViewDataBinding {
      * plain view.
      */
     public InvoiceTomanDepositDetailBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, TextView amountText, TextView dateText, WalletHeaderBinding walletHeader,
+        int _localFieldCount, TextView amountText, TextView dateText, ToolbarBaseBinding walletHeader,
         ImageView iconImage, FrameLayout container, TextView refIdText, TextView typeText,
         TextView statusText, TextView timeText, TextView titleText, TextView totalText, TextView
         descriptionText, TextView walletText, TextView feeText) {

@@ -8,10 +8,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyvatro.rabex.R;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 
-public class ItemErrorMessageBinding extends IncludedButtonBinding {
+public class ItemErrorMessageBinding extends ImageTextBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;
@@ -148,11 +148,34 @@ public class ItemErrorMessageBinding extends IncludedButtonBinding {
     // A label change alone does not reset the text. Only a text change or a full invalidation
     // does.
     if ((dirtyFlags & 0xcL) != 0) {
-      TextBindingAdapter.setText(this.title, text);
+      TextViewBindingAdapter.setText(this.title, text);
     }
     // This comes after the text update, so when both are dirty the label is applied last.
     if ((dirtyFlags & 0xaL) != 0) {
       ViewExtensionsKt.appendHighlightedLink(this.title, label);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (62 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (84 == variableId) {
+            setLabel((String) variable);
+        }
+        else if (24 == variableId) {
+            setText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

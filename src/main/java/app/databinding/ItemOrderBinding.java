@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cyvatro.rabex.R;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for the item_order layout. bind() either fills every field or throws, so no
@@ -213,55 +213,55 @@ public final class ItemOrderBinding {
       id = R.id.divider10;
       // Lookups run in the listed order, so when several views are missing only the first one in
       // this order is reported.
-      View divider10 = ViewFinder.findChildViewById(rootView, id);
+      View divider10 = ViewBindings.findChildViewById(rootView, id);
       if (divider10 == null) {
         break missingId;
       }
 
       id = R.id.divider2;
-      View divider2 = ViewFinder.findChildViewById(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.divider3;
-      View divider3 = ViewFinder.findChildViewById(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       id = R.id.divider4;
-      View divider4 = ViewFinder.findChildViewById(rootView, id);
+      View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
       id = R.id.divider5;
-      View divider5 = ViewFinder.findChildViewById(rootView, id);
+      View divider5 = ViewBindings.findChildViewById(rootView, id);
       if (divider5 == null) {
         break missingId;
       }
 
       id = R.id.divider6;
-      View divider6 = ViewFinder.findChildViewById(rootView, id);
+      View divider6 = ViewBindings.findChildViewById(rootView, id);
       if (divider6 == null) {
         break missingId;
       }
 
       id = R.id.divider7;
-      View divider7 = ViewFinder.findChildViewById(rootView, id);
+      View divider7 = ViewBindings.findChildViewById(rootView, id);
       if (divider7 == null) {
         break missingId;
       }
 
       id = R.id.divider8;
-      View divider8 = ViewFinder.findChildViewById(rootView, id);
+      View divider8 = ViewBindings.findChildViewById(rootView, id);
       if (divider8 == null) {
         break missingId;
       }
 
       id = R.id.divider9;
-      View divider9 = ViewFinder.findChildViewById(rootView, id);
+      View divider9 = ViewBindings.findChildViewById(rootView, id);
       if (divider9 == null) {
         break missingId;
       }
@@ -269,157 +269,157 @@ public final class ItemOrderBinding {
       id = R.id.ivOpenHistory;
       // A view with the right id but a different class fails here with ClassCastException, not
       // with the missing-view error below.
-      AppCompatImageView ivOpenHistory = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivOpenHistory = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivOpenHistory == null) {
         break missingId;
       }
 
       id = R.id.pbCancelOrder;
-      ProgressBar pbCancelOrder = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar pbCancelOrder = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbCancelOrder == null) {
         break missingId;
       }
 
       id = R.id.rlTop;
-      RelativeLayout rlTop = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.spacer;
-      View spacer = ViewFinder.findChildViewById(rootView, id);
+      View spacer = ViewBindings.findChildViewById(rootView, id);
       if (spacer == null) {
         break missingId;
       }
 
       id = R.id.tvAssetName;
-      AppCompatTextView tvAssetName = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvAssetName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAssetName == null) {
         break missingId;
       }
 
       id = R.id.tvAveragePriceLabel;
-      AppCompatTextView tvAveragePriceLabel = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvAveragePriceLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAveragePriceLabel == null) {
         break missingId;
       }
 
       id = R.id.tvAverageValue;
-      AppCompatTextView tvAverageValue = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvAverageValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAverageValue == null) {
         break missingId;
       }
 
       id = R.id.tvCancelOrder;
-      AppCompatTextView tvCancelOrder = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvCancelOrder = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelOrder == null) {
         break missingId;
       }
 
       id = R.id.tvCommissionLabel;
-      AppCompatTextView tvCommissionLabel = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvCommissionLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommissionLabel == null) {
         break missingId;
       }
 
       id = R.id.tvCommissionValue;
-      AppCompatTextView tvCommissionValue = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvCommissionValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCommissionValue == null) {
         break missingId;
       }
 
       id = R.id.tvFillLabel;
-      AppCompatTextView tvFillLabel = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvFillLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFillLabel == null) {
         break missingId;
       }
 
       id = R.id.tvFillValue;
-      AppCompatTextView tvFillValue = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvFillValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvFillValue == null) {
         break missingId;
       }
 
       id = R.id.tvPriceLabel;
-      AppCompatTextView tvPriceLabel = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvPriceLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceLabel == null) {
         break missingId;
       }
 
       id = R.id.tvPriceValue;
-      AppCompatTextView tvPriceValue = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvPriceValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPriceValue == null) {
         break missingId;
       }
 
       id = R.id.tvStateLabel;
-      AppCompatTextView tvStateLabel = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvStateLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStateLabel == null) {
         break missingId;
       }
 
       id = R.id.tvStateValue;
-      AppCompatTextView tvStateValue = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvStateValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStateValue == null) {
         break missingId;
       }
 
       id = R.id.tvTimeLabel;
-      AppCompatTextView tvTimeLabel = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTimeLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTimeValue;
-      AppCompatTextView tvTimeValue = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTimeValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTimeValue == null) {
         break missingId;
       }
 
       id = R.id.tvTotalLabel;
-      AppCompatTextView tvTotalLabel = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTotalLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTotalValue;
-      AppCompatTextView tvTotalValue = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTotalValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTotalValue == null) {
         break missingId;
       }
 
       id = R.id.tvTradeTypeLabel;
-      AppCompatTextView tvTradeTypeLabel = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTradeTypeLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTradeTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTradeTypeValue;
-      AppCompatTextView tvTradeTypeValue = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTradeTypeValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTradeTypeValue == null) {
         break missingId;
       }
 
       id = R.id.tvTypeLabel;
-      AppCompatTextView tvTypeLabel = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTypeLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeLabel == null) {
         break missingId;
       }
 
       id = R.id.tvTypeValue;
-      AppCompatTextView tvTypeValue = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvTypeValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTypeValue == null) {
         break missingId;
       }
 
       id = R.id.tvValueLabel;
-      AppCompatTextView tvValueLabel = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvValueLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValueLabel == null) {
         break missingId;
       }
 
       id = R.id.tvValueValue;
-      AppCompatTextView tvValueValue = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvValueValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvValueValue == null) {
         break missingId;
       }

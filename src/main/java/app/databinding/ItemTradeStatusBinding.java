@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import trade.TradeStatus;
+import app.model.trade.TradeStatus;
 
 /**
  * Abstract holder for five trade-status text views. The subclass implements the three setters.
@@ -41,9 +41,9 @@ public abstract class ItemTradeStatusBinding extends ViewDataBinding {
     this.volumeText = volumeText;
   }
 
-  public abstract void setStatus(TradeStatus status);
+  public abstract void setUser(TradeStatus status);
 
-  public abstract void setShowBadge(Boolean showBadge);
+  public abstract void setShowIcon(Boolean showBadge);
 
-  public abstract void setBadgeCount(Integer badgeCount);
+  public abstract void setTitle(Integer badgeCount);
 }

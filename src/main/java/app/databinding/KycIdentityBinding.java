@@ -508,17 +508,17 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
             4,
             (ImageView) bindings[6],
             (RecyclerView) bindings[9],
-            (WalletHeaderBinding) bindings[12],
+            (ToolbarBaseBinding) bindings[12],
             (ConstraintLayout) bindings[1],
             (TextView) bindings[18],
             (ImageView) bindings[19],
             (FrameLayout) bindings[4],
             (LinearLayout) bindings[2],
-            (ResendBtnBinding) bindings[16],
-            (SubmitButtonBinding) bindings[17],
+            (ActionButtonBinding) bindings[16],
+            (SubmitButtonBinding2) bindings[17],
             (LinearLayout) bindings[8],
             (ProgressBar) bindings[7],
-            (SubmitButtonBinding) bindings[15]
+            (SubmitButtonBinding2) bindings[15]
         );
         this.failedImage.setTag(null);
         this.identityPicList.setTag(null);
@@ -549,5 +549,31 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
         // Invalidating here makes the first pass apply the constant texts and the initial
         // visibilities.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (48 == variableId) {
+            setViewModel((PicUiState) variable);
+        }
+        else if (49 == variableId) {
+            setIsLoading((Boolean) variable);
+        }
+        else if (51 == variableId) {
+            setHasData((Boolean) variable);
+        }
+        else if (73 == variableId) {
+            setItem((KycLevelOneUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -18,8 +18,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cyvatro.rabex.R;
 
-import app.adapters.ImageBindingAdapter;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.factory.KycLevel;
 import app.factory.VerificationStatus;
 import app.kyc.ui.KycUiState;
@@ -143,7 +143,7 @@ public class KycLevelsBinding extends ProfileKycBinding {
                 component,
                 root,
                 1,
-                (WalletHeaderBinding) objects[14],
+                (ToolbarBaseBinding) objects[14],
                 (ConstraintLayout) objects[1],
                 (TextView) objects[34],
                 (ImageView) objects[11],
@@ -431,9 +431,9 @@ public class KycLevelsBinding extends ProfileKycBinding {
                 }
             }
             if (levelTwoExpanded) {
-                level0ArrowIconDrawable = timerUseCase.DrawableHelper.getDrawable(level0ArrowIcon.getContext(), R.drawable.ic_kyc_arrow_up);
+                level0ArrowIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(level0ArrowIcon.getContext(), R.drawable.ic_kyc_arrow_up);
             } else {
-                level0ArrowIconDrawable = timerUseCase.DrawableHelper.getDrawable(level0ArrowIcon.getContext(), R.drawable.ic_kyc_arrow_down);
+                level0ArrowIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(level0ArrowIcon.getContext(), R.drawable.ic_kyc_arrow_down);
             }
         }
 
@@ -447,7 +447,7 @@ public class KycLevelsBinding extends ProfileKycBinding {
                     currentDirtyFlags |= 0x10000000L;
                 }
             }
-            level1ArrowIconDrawable = timerUseCase.DrawableHelper.getDrawable(level1ArrowIcon.getContext(),
+            level1ArrowIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(level1ArrowIcon.getContext(),
                     levelOneExpanded ? R.drawable.ic_kyc_arrow_up : R.drawable.ic_kyc_arrow_down);
         }
 
@@ -461,7 +461,7 @@ public class KycLevelsBinding extends ProfileKycBinding {
                     currentDirtyFlags |= 0x1000L;
                 }
             }
-            iconViewDrawable = timerUseCase.DrawableHelper.getDrawable(iconView.getContext(),
+            iconViewDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(iconView.getContext(),
                     levelThreeExpanded ? R.drawable.ic_kyc_arrow_up : R.drawable.ic_kyc_arrow_down);
         }
 
@@ -643,7 +643,7 @@ public class KycLevelsBinding extends ProfileKycBinding {
                     currentDirtyFlags |= 0x10000000000000L;
                 }
             }
-            identityDocsRequirementIcon = timerUseCase.DrawableHelper.getDrawable(getRoot().getContext(),
+            identityDocsRequirementIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(),
                     identityDocsRejected ? R.drawable.ic_rejected_circle : R.drawable.ic_not_accepted_circle);
         }
 
@@ -660,7 +660,7 @@ public class KycLevelsBinding extends ProfileKycBinding {
                     currentDirtyFlags |= 0x1000000000L;
                 }
             }
-            addressRequirementIcon = timerUseCase.DrawableHelper.getDrawable(getRoot().getContext(),
+            addressRequirementIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(),
                     addressRejected ? R.drawable.ic_rejected_circle : R.drawable.ic_not_accepted_circle);
         }
 
@@ -677,7 +677,7 @@ public class KycLevelsBinding extends ProfileKycBinding {
                     currentDirtyFlags |= 0x100000000000L;
                 }
             }
-            selfieRequirementIcon = timerUseCase.DrawableHelper.getDrawable(getRoot().getContext(),
+            selfieRequirementIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(),
                     selfieRejected ? R.drawable.ic_rejected_circle : R.drawable.ic_not_accepted_circle);
         }
 
@@ -686,13 +686,13 @@ public class KycLevelsBinding extends ProfileKycBinding {
         // above.
         if ((currentDirtyFlags & 0x22L) != 0) {
             if (selfieApproved) {
-                selfieRequirementIcon = timerUseCase.DrawableHelper.getDrawable(getRoot().getContext(), R.drawable.ic_accepted_circle);
+                selfieRequirementIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_accepted_circle);
             }
             if (identityDocsApproved) {
-                identityDocsRequirementIcon = timerUseCase.DrawableHelper.getDrawable(getRoot().getContext(), R.drawable.ic_accepted_circle);
+                identityDocsRequirementIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_accepted_circle);
             }
             if (addressApproved) {
-                addressRequirementIcon = timerUseCase.DrawableHelper.getDrawable(getRoot().getContext(), R.drawable.ic_accepted_circle);
+                addressRequirementIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_accepted_circle);
             }
         } else {
             selfieRequirementIcon = null;
@@ -738,7 +738,7 @@ public class KycLevelsBinding extends ProfileKycBinding {
             level2PermissionFive.setTitle(getRoot().getResources().getString(R.string.withdraw_crypto));
 
             // The phone requirement always shows the accepted icon.
-            level2PhoneRequirement.setIcon(timerUseCase.DrawableHelper.getDrawable(getRoot().getContext(), R.drawable.ic_accepted_circle));
+            level2PhoneRequirement.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_accepted_circle));
             level2PhoneRequirement.setTitle(getRoot().getResources().getString(R.string.phone_number));
 
             // Level3 rows allow the first four permissions. The fifth is not allowed.
@@ -756,7 +756,7 @@ public class KycLevelsBinding extends ProfileKycBinding {
         }
 
         if ((currentDirtyFlags & 0x30L) != 0) {
-            ImageBindingAdapter.setImageDrawable(iconView, iconViewDrawable);
+            ImageViewBindingAdapter.setImageDrawable(iconView, iconViewDrawable);
         }
         if ((currentDirtyFlags & 0x22L) != 0) {
             // observeStatusText is hidden when level two is UNSPECIFIED and shown otherwise, null
@@ -775,18 +775,18 @@ public class KycLevelsBinding extends ProfileKycBinding {
             // Submit is disabled while loading and hidden once level one is APPROVED.
             submitButton.setEnabled(notLoading);
             submitButton.setVisibility(submitButtonVisibility);
-            TextBindingAdapter.setText(submitButton, submitButtonText);
+            TextViewBindingAdapter.setText(submitButton, submitButtonText);
             cancelButton.setEnabled(cancelButtonEnabled);
             // Cancel is hidden once level two is APPROVED.
             cancelButton.setVisibility(cancelButtonVisibility);
-            TextBindingAdapter.setText(cancelButton, cancelButtonText);
+            TextViewBindingAdapter.setText(cancelButton, cancelButtonText);
         }
 
         if ((currentDirtyFlags & 0x28L) != 0) {
-            ImageBindingAdapter.setImageDrawable(level1ArrowIcon, level1ArrowIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(level1ArrowIcon, level1ArrowIconDrawable);
         }
         if ((currentDirtyFlags & 0x24L) != 0) {
-            ImageBindingAdapter.setImageDrawable(level0ArrowIcon, level0ArrowIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(level0ArrowIcon, level0ArrowIconDrawable);
         }
 
         // Child bindings run after this pass so the values set on them above land in the same
@@ -919,4 +919,29 @@ public class KycLevelsBinding extends ProfileKycBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (78 == variableId) {
+            setKycInfo((KycUiState) variable);
+        }
+        else if (81 == variableId) {
+            setLevelOneApproved((Boolean) variable);
+        }
+        else if (82 == variableId) {
+            setLevelTwoApproved((Boolean) variable);
+        }
+        else if (83 == variableId) {
+            setLevelThreeApproved((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -69,11 +69,11 @@ public class KycSelfieBinding extends CompleteLevelTwoGuideBinding  {
         // Slots 4, 1, 2, 6 and 9 become the superclass fields guideList, rootLayout, buttonRow,
         // headerInclude and submitInclude, which are tagged and registered just below.
         super(bindingComponent, root, 2, (ImageView) bindings[15], (RecyclerView) bindings[4]
-                , (WalletHeaderBinding) bindings[6], (View) bindings[10]
+                , (ToolbarBaseBinding) bindings[6], (View) bindings[10]
                 , (ConstraintLayout) bindings[1], (ImageView) bindings[12]
                 , (ImageView) bindings[13], (ImageView) bindings[14]
                 , (LinearLayout) bindings[2], (ConstraintLayout) bindings[11]
-                , (SubmitButtonBinding) bindings[9]
+                , (SubmitButtonBinding2) bindings[9]
         );
         this.guideList.setTag(null);
         setContainedBinding(this.headerInclude);
@@ -241,5 +241,22 @@ public class KycSelfieBinding extends CompleteLevelTwoGuideBinding  {
         ViewDataBinding.executeBindingsOn(this.acceptableDocumentBinding);
         ViewDataBinding.executeBindingsOn(this.selfieBinding);
         ViewDataBinding.executeBindingsOn(this.submitInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (74 == variableId) {
+            setViewModel((KycLevelTwoUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

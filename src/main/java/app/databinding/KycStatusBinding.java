@@ -21,10 +21,10 @@ import app.factory.VerificationStatus;
 import app.kyc.ui.KycLevelTwoUiState;
 import app.kyc.ui.PicUiState;
 import app.ui.bindings.ViewExtensionsKt;
-import bindingadapters.BackgroundBindingAdapter;
-import bindingadapters.CheckedBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import com.cyvatro.rabex.R;
-import resources.DrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * KYC level-two status screen. Verification, status, checked and enabled drive card visibility,
@@ -343,7 +343,7 @@ public class KycStatusBinding extends CompleteLevelBinding {
                 dirtyFlags = flags | extraFlag;
             }
             submitButtonVisibility = selfieRejected != 0 ? 8 : 0;
-            identityCardBackground = DrawableHelper.getDrawable(identityCardFrame.getContext(),
+            identityCardBackground = AppCompatResources.getDrawable(identityCardFrame.getContext(),
                     selfieRejected != 0 ? R.drawable.bg_rejected_identity_card : R.drawable.bg_identity_card);
             if (selfieRejected == 0) {
                 rejectedVisibility = 8;
@@ -440,7 +440,7 @@ public class KycStatusBinding extends CompleteLevelBinding {
         if ((dirtyFlags & 0x410L) != 0L) {
             this.checkBox.setVisibility(checkBoxVisibility);
             this.list.setVisibility(rejectedVisibility);
-            BackgroundBindingAdapter.setBackground(this.identityCardFrame, identityCardBackground);
+            ViewBindingAdapter.setBackground(this.identityCardFrame, identityCardBackground);
             this.mboundView12.setVisibility(rejectedVisibility);
             this.mboundView14.setSuccess(selfieNotSubmitted);
             ViewExtensionsKt.setKycStatusPrimary(this.mboundView3, verification);
@@ -449,7 +449,7 @@ public class KycStatusBinding extends CompleteLevelBinding {
         if ((0x400L & dirtyFlags) != 0L) {
             // The toggle listener and the fixed texts are attached only on a full refresh (0x400),
             // not on every pass.
-            CheckedBindingAdapter.setListeners(this.checkBox, null, changeCallback);
+            CompoundButtonBindingAdapter.setListeners(this.checkBox, null, changeCallback);
             Boolean falseValue = Boolean.FALSE;
             this.includedHeader.setUseCloseIcon(falseValue);
             this.includedHeader.setActionVisible(falseValue);
@@ -533,17 +533,17 @@ public class KycStatusBinding extends CompleteLevelBinding {
                 , (AppCompatCheckBox) bindings[9]
                 , (ImageView) bindings[6]
                 , (RecyclerView) bindings[10]
-                , (WalletHeaderBinding) bindings[13]
+                , (ToolbarBaseBinding) bindings[13]
                 , (ConstraintLayout) bindings[1]
                 , (TextView) bindings[18]
                 , (ImageView) bindings[19]
                 , (FrameLayout) bindings[4]
                 , (LinearLayout) bindings[2]
                 , (ActionButtonBinding) bindings[16]
-                , (SubmitButtonBinding) bindings[17]
+                , (SubmitButtonBinding2) bindings[17]
                 , (LinearLayout) bindings[8]
                 , (ProgressBar) bindings[7]
-                , (SubmitButtonBinding) bindings[15]
+                , (SubmitButtonBinding2) bindings[15]
                 );
         this.checkBox.setTag(null);
         this.avatar.setTag(null);
@@ -587,5 +587,31 @@ public class KycStatusBinding extends CompleteLevelBinding {
 
     public static void rebind(KycStatusBinding binding) {
         binding.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (49 == variableId) {
+            setChecked((Boolean) variable);
+        }
+        else if (51 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (74 == variableId) {
+            setVerification((KycLevelTwoUiState) variable);
+        }
+        else if (101 == variableId) {
+            setStatus((PicUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -309,4 +309,24 @@ public class LanvoNiaConfirmBindingImpl extends LanvoNiaConfirmBinding  {
         flag 1 (0x2L): order
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (121 == variableId) {
+            setAmountType((app.ui.fragments.OrderSide) variable);
+        }
+        else if (10 == variableId) {
+            setOrder((com.cyvatro.rabex.data.model.p2p.LanvoNiaBody) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

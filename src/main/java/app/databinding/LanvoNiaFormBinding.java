@@ -256,4 +256,33 @@ public class LanvoNiaFormBinding extends P2pLimitFormBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setLimit((Integer) variable);
+        }
+        else if (61 == variableId) {
+            setBuy((Boolean) variable);
+        }
+        else if (64 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (87 == variableId) {
+            setMarket((Market) variable);
+        }
+        else if (124 == variableId) {
+            setBalances((List<UserBalance>) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

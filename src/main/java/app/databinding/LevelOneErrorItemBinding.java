@@ -29,9 +29,9 @@ public abstract class LevelOneErrorItemBinding extends ViewDataBinding {
         LayoutInflater inflater,
         ViewGroup parent, boolean attachToParent
     ) {
-        // Passes the component returned by androidx.databinding.g_2.d() to the four-argument
+        // Passes the component returned by androidx.databinding.DataBindingUtil.getDefaultComponent() to the four-argument
         // overload.
-        return inflate(inflater, parent, attachToParent, androidx.databinding.g_2.d());
+        return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
 
     }
 
@@ -44,7 +44,7 @@ public abstract class LevelOneErrorItemBinding extends ViewDataBinding {
         Object component) {
         // The cast holds only while item_level_one_error maps to a subclass of this type.
         // Otherwise it throws ClassCastException.
-        return (LevelOneErrorItemBinding) ViewDataBinding.v(inflater, R.layout.item_level_one_error, parent, attachToParent, component);
+        return (LevelOneErrorItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_level_one_error, parent, attachToParent, component);
     }
 
 

@@ -12,14 +12,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 
-import p1.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a submit button paired with a progress indicator. Dirty bits: 1 text, 2 loading, 4
  * enabled, 8 full invalidation. Bits 16 and up only record which branch was taken during one
  * executeBindings pass.
  */
-public class LoadingButtonBinding extends SubmitButtonBinding {
+public class LoadingButtonBinding extends SubmitButtonBinding2 {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEWS_WITH_IDS = null;
 
@@ -135,7 +135,7 @@ public class LoadingButtonBinding extends SubmitButtonBinding {
             progressIndicator.setVisibility(indicatorVisibility);
         }
         if (textChanged != 0L) {
-            e_2.f(submitButton, text);
+            TextViewBindingAdapter.setText(submitButton, text);
         }
         if (enabledChanged != 0L) {
             submitButton.setEnabled(buttonEnabled);
@@ -180,5 +180,28 @@ public class LoadingButtonBinding extends SubmitButtonBinding {
         }
         notifyPropertyChanged(64);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (116 == variableId) {
+            setText((String) variable);
+        }
+        else if (27 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (64 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cyvatro.rabex.ui.model.LoginForm;
 
 /**
- * Login screen binding. toolbar is an included SubmitButtonBinding, and mForm and mLoading are the
+ * Login screen binding. toolbar is an included SubmitButtonBinding2, and mForm and mLoading are the
  * bound variables.
  */
 public abstract class LoginFormBinding extends ViewDataBinding {
@@ -36,7 +36,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
 
   public final TextInputLayout passwordLayout;
 
-  public final SubmitButtonBinding toolbar;
+  public final SubmitButtonBinding2 toolbar;
 
   public LoginForm mForm;
 
@@ -50,7 +50,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
       ImageView logo, TextInputLayout emailLayout, TextInputEditText emailInput,
       TextInputEditText passwordInput, Button loginButton, TextView forgotText, TextView signUpText,
       TextView versionText, Button guestButton, TextInputLayout passwordLayout,
-      SubmitButtonBinding toolbar) {
+      SubmitButtonBinding2 toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.logo = logo;
     this.emailLayout = emailLayout;

@@ -19,7 +19,7 @@ import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.ui.model.Form;
 import com.cyvatro.rabex.ui.model.LoginForm;
 import com.cyvatro.rabex.ui.model.Password;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two-way binds the phone and password fields to a LoginForm and drives the included submit button
@@ -38,7 +38,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         @Override
         public void onChange() {
             // Inverse of form.getPhoneNumber()
-            String phoneNumberValue = TextBindingAdapter.getTextValue(mboundView1);
+            String phoneNumberValue = TextViewBindingAdapter.getTextString(mboundView1);
             // form != null
             boolean formJavaLangObjectNull = false;
 
@@ -57,7 +57,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         @Override
         public void onChange() {
             // Inverse of form.password.getValue()
-            String passwordValue = TextBindingAdapter.getTextValue(mboundView2);
+            String passwordValue = TextViewBindingAdapter.getTextString(mboundView2);
             // form != null
             boolean formJavaLangObjectNull = false;
             // form.password != null
@@ -151,14 +151,14 @@ public class LoginFormBinding2 extends LoginFormBinding {
             }
         }
         if ((dirtyFlags & 12L) != 0) {
-            TextBindingAdapter.setTextValue(this.mboundView1, formPhoneNumberGetValue);
-            TextBindingAdapter.setTextValue(this.mboundView2, formPasswordGetValue);
+            TextViewBindingAdapter.setText(this.mboundView1, formPhoneNumberGetValue);
+            TextViewBindingAdapter.setText(this.mboundView2, formPasswordGetValue);
         }
         // Text watchers and the button label are set only when bit 8 is present. No setter sets
         // it, so this runs after construction and after each invalidateAll.
         if ((dirtyFlags & 8L) != 0) {
-            TextBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, this.mboundView1androidTextAttrChanged);
-            TextBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, this.mboundView2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, this.mboundView1androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, this.mboundView2androidTextAttrChanged);
             this.toolbar.setLoading(true);
 
             {
@@ -210,7 +210,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
                 (TextView) bindings[7],
                 (Button) bindings[11],
                 (TextInputLayout) bindings[10],
-                (SubmitButtonBinding) bindings[4]);
+                (SubmitButtonBinding2) bindings[4]);
         // These two views come from bindings[1] and [2], handed to the superclass. Their tags are
         // cleared once mapBindings has used them.
         this.mboundView1.setTag(null);
@@ -225,5 +225,23 @@ public class LoginFormBinding2 extends LoginFormBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (64 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (86 == variableId) {
+            setForm((LoginForm) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

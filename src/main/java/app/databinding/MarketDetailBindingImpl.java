@@ -173,4 +173,20 @@ public class MarketDetailBindingImpl extends MarketDetailsBinding {
         ViewDataBinding.executeBindingsOn(topBar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (121 == variableId) {
+            setMarketType((MarketType) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,12 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the optional market and loading values to nameText and the loading animation.
  */
-public class MarketInfoBinding extends ItemBinding  {
+public class MarketInfoBinding extends MarketItemBinding2  {
 
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final android.util.SparseIntArray sViewsWithIds = null;
@@ -138,7 +138,7 @@ public class MarketInfoBinding extends ItemBinding  {
             this.nameText.setVisibility(nameTextVISIBILITYLoadingViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.nameText, javaLangStringMarketNull);
+            TextViewBindingAdapter.setText(this.nameText, javaLangStringMarketNull);
         }
     }
     // dirty flag
@@ -152,4 +152,24 @@ public class MarketInfoBinding extends ItemBinding  {
         flag 5, 7 (0x20L, 0x80L): loading is false
         flag 6, 8 (0x40L, 0x100L): loading is true
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (87 == variableId) {
+            setMarket((com.cyvatro.rabex.data.model.p2p.Market) variable);
+        }
+        else if (64 == variableId) {
+            setLoading((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -118,7 +118,7 @@ public class MarketItemBinding extends MarketBinding {
             this.titleText.setVisibility(selectedVisibleTitleTextVisible);
         }
         if ((dirtyFlags & 5) != 0) {
-            p1.e_2.f(this.titleText, marketBaseFaMarketQuoteFa);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, marketBaseFaMarketQuoteFa);
         }
     }
 
@@ -142,4 +142,20 @@ public class MarketItemBinding extends MarketBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (87 == variableId) {
+            setMarket((Market) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

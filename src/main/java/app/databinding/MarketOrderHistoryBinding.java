@@ -19,15 +19,15 @@ public abstract class MarketOrderHistoryBinding extends ViewDataBinding {
 
     public MarketOrderViewModel mViewModel;
     @androidx.annotation.NonNull
-    public final ProgressHeaderBinding emptyState;
+    public final SelectionItemBinding emptyState;
     @androidx.annotation.NonNull
-    public final EmptyStateBinding loadingState;
+    public final ButtonContainerBinding loadingState;
     @androidx.annotation.NonNull
     public final RecyclerView orderList;
 
     public MarketOrderHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ProgressHeaderBinding emptyState
-        , EmptyStateBinding loadingState
+        , SelectionItemBinding emptyState
+        , ButtonContainerBinding loadingState
         , RecyclerView orderList
         ) {
         super(_bindingComponent, _root, _localFieldCount);

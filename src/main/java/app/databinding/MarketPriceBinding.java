@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 import com.cyvatro.rabex.data.model.p2p.Market;
 
@@ -106,8 +106,19 @@ public class MarketPriceBinding extends MarketTitleBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewExtensionsKt.setRateTextColor(this.titleText, percentageChangeValue);
-            TextBindingAdapter.setText(this.subtitleText, value);
-            TextBindingAdapter.setText(this.valueText, priceValueMarker);
+            TextViewBindingAdapter.setText(this.subtitleText, value);
+            TextViewBindingAdapter.setText(this.valueText, priceValueMarker);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -45,7 +45,7 @@ public class MarketSearchBinding extends PagerFormBinding {
         super(component, view, 0,
                 (AppCompatEditText) bindings[4],
                 (AppCompatImageView) bindings[3],
-                (bindings[2] != null) ? TabLayoutBinding.bind((View) bindings[2]) : null,
+                (bindings[2] != null) ? TabsLayoutBinding.bind((View) bindings[2]) : null,
                 (ViewPager2) bindings[5]);
         rootLayout = (ConstraintLayout) bindings[0];
         // Clears the tag that mapBindings used to find this view.
@@ -77,5 +77,16 @@ public class MarketSearchBinding extends PagerFormBinding {
             dirtyFlags = 1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.cyvatro.rabex.R;
-import viewutils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding for fragment_markets. bind() checks each required child and fails on the
@@ -45,18 +45,18 @@ public final class MarketsBinding {
         // id always holds the last id looked up, so the exception names the first missing view.
         int id;
         id = R.id.edt_search_market;
-        AppCompatEditText edtSearchMarket = (AppCompatEditText) ViewFinder.findChildViewById(rootView, id);
+        AppCompatEditText edtSearchMarket = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
         if (edtSearchMarket != null) {
             id = R.id.layout_tab;
-            View layoutTab = ViewFinder.findChildViewById(rootView, id);
+            View layoutTab = ViewBindings.findChildViewById(rootView, id);
             if (layoutTab != null) {
                 // layout_tab is itself an include, wrapped through TabsLayoutBinding.bind.
                 TabsLayoutBinding bindLayoutTab = TabsLayoutBinding.bind(layoutTab);
                 id = R.id.toolbar;
-                LinearLayoutCompat toolbar = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+                LinearLayoutCompat toolbar = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                 if (toolbar != null) {
                     id = R.id.view_pager;
-                    ViewPager2 viewPager = (ViewPager2) ViewFinder.findChildViewById(rootView, id);
+                    ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
                     if (viewPager != null) {
                         // rootView must be a LinearLayout, or this cast throws.
                         return new MarketsBinding((LinearLayout) rootView, edtSearchMarket, bindLayoutTab, toolbar, viewPager);

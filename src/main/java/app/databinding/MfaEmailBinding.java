@@ -150,8 +150,8 @@ public class MfaEmailBinding extends VerifyEmailBinding {
     public MfaEmailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 2,
                 (TextInputEditText) bindings[5],
-                (WalletHeaderBinding) bindings[3],
-                (SubmitButtonBinding) bindings[4]);
+                (ToolbarBaseBinding) bindings[3],
+                (SubmitButtonBinding2) bindings[4]);
         // Registers the header as a contained binding of this one; toolbar follows below.
         setContainedBinding(this.walletHeader);
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -165,4 +165,26 @@ public class MfaEmailBinding extends VerifyEmailBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (25 == variableId) {
+            setEmail((String) variable);
+        }
+        else if (28 == variableId) {
+            setSending((Boolean) variable);
+        }
+        else if (64 == variableId) {
+            setVerified((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -44,7 +44,7 @@ public class MfaSegmentBinding extends FragmentGaDownloadBinding  {
         // Arguments follow the parent constructor's parameter order, which is why slot 4 is passed
         // before slot 3.
         super(bindingComponent, root, 1
-            , (WalletHeaderBinding) bindings[2]
+            , (ToolbarBaseBinding) bindings[2]
             , (android.widget.LinearLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.Button) bindings[5]
@@ -98,5 +98,16 @@ public class MfaSegmentBinding extends FragmentGaDownloadBinding  {
         // The header is invalidated too, so a full rebind covers it as well.
         headerInclude.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.cyvatro.rabex.ui.model.NetworkItem;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class NetworkItemBinding extends AssetNetworkItemBinding {
 
@@ -65,9 +65,9 @@ public class NetworkItemBinding extends AssetNetworkItemBinding {
         }
 
         if (item1 != 0L) {
-            TextBindingAdapter.setText(this.faNameText, localItemFaName);
-            TextBindingAdapter.setText(this.enNameText, localItemEnName);
-            TextBindingAdapter.setText(this.tokenStandardText, localItemTokenStandard);
+            TextViewBindingAdapter.setText(this.faNameText, localItemFaName);
+            TextViewBindingAdapter.setText(this.enNameText, localItemEnName);
+            TextViewBindingAdapter.setText(this.tokenStandardText, localItemTokenStandard);
         }
 
     }
@@ -100,5 +100,22 @@ public class NetworkItemBinding extends AssetNetworkItemBinding {
         this.tokenStandardText.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setItem((NetworkItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cyvatro.rabex.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds label into valueView. Bit 1 marks a new label and bit 2 a full rebind, and j tests mask 3
@@ -36,7 +36,7 @@ public class NetworkQrBinding extends LabeledTextBinding {
         // is cleared here once mapped.
         this.valueView.setTag((Object) null);
         setRootTag(view);
-        w();
+        invalidateAll();
     }
 
     @Override
@@ -46,11 +46,11 @@ public class NetworkQrBinding extends LabeledTextBinding {
             this.dirtyFlags |= 1L;
         }
         notifyPropertyChanged(24);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -59,12 +59,12 @@ public class NetworkQrBinding extends LabeledTextBinding {
         String label = this.label;
         // A null label is passed through to the adapter as is.
         if ((dirty & 3L) != 0L) {
-            TextBindingAdapter.setText(this.valueView, label);
+            TextViewBindingAdapter.setText(this.valueView, label);
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -74,13 +74,13 @@ public class NetworkQrBinding extends LabeledTextBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit makes the first j pass apply the label even if setLabel was
             // never called.
             this.dirtyFlags = 2L;
         }
-        D();
+        requestRebind();
     }
 
     static {
@@ -88,5 +88,22 @@ public class NetworkQrBinding extends LabeledTextBinding {
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.network_title, 2);
         sparseIntArray.put(R.id.qr_image, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (24 == variableId) {
+            setLabel((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

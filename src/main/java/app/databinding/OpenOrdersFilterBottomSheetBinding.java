@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cyvatro.rabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the open-orders filter sheet. It has two action texts, an all/buy/sell radio
@@ -69,37 +69,37 @@ public final class OpenOrdersFilterBottomSheetBinding {
         // missing spinner reports spinner_market_list even though the seven earlier views were
         // found.
         int id = R.id.btn_cancel;
-        AppCompatTextView cancelButton = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+        AppCompatTextView cancelButton = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (cancelButton != null) {
             id = R.id.btn_confirm;
-            AppCompatTextView confirmButton = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+            AppCompatTextView confirmButton = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (confirmButton != null) {
                 id = R.id.market_layout;
-                LinearLayout marketLayout = (LinearLayout) ViewFinder.findChildViewById(view, id);
+                LinearLayout marketLayout = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (marketLayout != null) {
                     id = R.id.radio_button_all;
-                    RadioButton allRadioButton = (RadioButton) ViewFinder.findChildViewById(view, id);
+                    RadioButton allRadioButton = (RadioButton) ViewBindings.findChildViewById(view, id);
                     if (allRadioButton != null) {
                         id = R.id.radio_button_buy;
-                        RadioButton buyRadioButton = (RadioButton) ViewFinder.findChildViewById(view, id);
+                        RadioButton buyRadioButton = (RadioButton) ViewBindings.findChildViewById(view, id);
                         if (buyRadioButton != null) {
                             id = R.id.radio_button_sell;
-                            RadioButton sellRadioButton = (RadioButton) ViewFinder.findChildViewById(view, id);
+                            RadioButton sellRadioButton = (RadioButton) ViewBindings.findChildViewById(view, id);
                             if (sellRadioButton != null) {
                                 id = R.id.radio_group;
-                                RadioGroup radioGroup = (RadioGroup) ViewFinder.findChildViewById(view, id);
+                                RadioGroup radioGroup = (RadioGroup) ViewBindings.findChildViewById(view, id);
                                 if (radioGroup != null) {
                                     id = R.id.spinner_market_list;
-                                    AppCompatSpinner marketSpinner = (AppCompatSpinner) ViewFinder.findChildViewById(view, id);
+                                    AppCompatSpinner marketSpinner = (AppCompatSpinner) ViewBindings.findChildViewById(view, id);
                                     if (marketSpinner != null) {
                                         id = R.id.txt_order_type;
-                                        AppCompatTextView orderTypeText = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                                        AppCompatTextView orderTypeText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (orderTypeText != null) {
                                             id = R.id.txt_select_market;
-                                            AppCompatTextView selectMarketText = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                                            AppCompatTextView selectMarketText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                             if (selectMarketText != null) {
                                                 id = R.id.txt_title;
-                                                AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                                                AppCompatTextView titleText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                 if (titleText != null) {
                                                     // The root is cast only after every child is found.
                                                     // A wrong root type therefore raises

@@ -27,7 +27,7 @@ public abstract class OrderBookBinding extends ViewDataBinding {
   public final AppCompatTextView amountText;
 
   @NonNull
-  public final ProgressHeaderBinding headerBinding;
+  public final SelectionItemBinding headerBinding;
 
   @NonNull
   public final ButtonContainerBinding footerBinding;
@@ -48,7 +48,7 @@ public abstract class OrderBookBinding extends ViewDataBinding {
   public DoubleOrderBookViewModel.OrderBookState mOrderBookViewModel;
 
   public OrderBookBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView priceText, AppCompatTextView amountText, ProgressHeaderBinding headerBinding,
+      AppCompatTextView priceText, AppCompatTextView amountText, SelectionItemBinding headerBinding,
       ButtonContainerBinding footerBinding, AppCompatTextView totalText, RecyclerView orderList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.priceText = priceText;

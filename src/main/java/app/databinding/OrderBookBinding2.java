@@ -263,4 +263,24 @@ public class OrderBookBinding2 extends OrderBookBinding {
         setRootTag(view);
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else if (122 == variableId) {
+            setUiState((DoubleOrderBookViewModel.UiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

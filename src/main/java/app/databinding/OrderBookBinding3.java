@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.data.model.p2p.AggTradeResponse;
 
-import viewmodel.MarketOrderViewModel;
+import market.MarketOrderViewModel;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class OrderBookBinding3 extends MarketOrderHistoryBinding {
         setRootTag(view);
         // Leaves only the full-rebind bit set, so the first j pass applies every value, including
         // the subtitle.
-        w();
+        invalidateAll();
     }
 
     @Override
@@ -62,11 +62,11 @@ public class OrderBookBinding3 extends MarketOrderHistoryBinding {
             this.dirtyFlags |= 4L;
         }
         notifyPropertyChanged(122);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirty;
         // The snapshot and the clear happen together, so a setter running at the same time cannot
         // have its bit wiped.
@@ -109,8 +109,8 @@ public class OrderBookBinding3 extends MarketOrderHistoryBinding {
                 empty = false;
             }
             dirty |= empty ? 0x80L : 0x40L;
-            errorMessage = noInternet ? t().getResources().getString(R.string.no_internet_connection)
-                    : t().getResources().getString(R.string.error_fetch_data);
+            errorMessage = noInternet ? getRoot().getResources().getString(R.string.no_internet_connection)
+                    : getRoot().getResources().getString(R.string.error_fetch_data);
         } else {
             errorMessage = null;
             hasError = false;
@@ -166,7 +166,7 @@ public class OrderBookBinding3 extends MarketOrderHistoryBinding {
         // Only w sets bit 8, so the subtitle is set on a full rebind and not on each view model
         // change.
         if ((dirty & 8L) != 0L) {
-            this.emptyState.setSubtitle(t().getResources().getString(R.string.market_history_order_not_found_title));
+            this.emptyState.setSubtitle(getRoot().getResources().getString(R.string.market_history_order_not_found_title));
         }
         // The included bindings run on every pass, even when this binding had no dirty bits, so
         // their own pending changes are applied.
@@ -175,29 +175,29 @@ public class OrderBookBinding3 extends MarketOrderHistoryBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.emptyState.u()) {
+        if (this.emptyState.hasPendingBindings()) {
             return true;
         }
-        if (this.loadingState.u()) {
+        if (this.loadingState.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.emptyState.w();
-        this.loadingState.w();
-        D();
+        this.emptyState.invalidateAll();
+        this.loadingState.invalidateAll();
+        requestRebind();
     }
 
     static {
@@ -207,5 +207,22 @@ public class OrderBookBinding3 extends MarketOrderHistoryBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.recyclerview_order_book, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (122 == variableId) {
+            setViewModel((MarketOrderViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.cyvatro.rabex.R;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view holder with no observable state and no rebinding. bind fails fast when any required
@@ -53,25 +53,25 @@ public final class OrderBookRowBinding {
     // Any absent child breaks out of this block to the exception. Success returns from inside it.
     missingId: {
       id = R.id.amount;
-      AppCompatTextView amountText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView amountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (amountText == null) {
         break missingId;
       }
 
       id = R.id.pbHighlight;
-      ProgressBar highlightProgress = (ProgressBar) ViewFinder.findChildViewById(rootView, id);
+      ProgressBar highlightProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (highlightProgress == null) {
         break missingId;
       }
 
       id = R.id.price;
-      AppCompatTextView priceText = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = R.id.spacer;
-      View spacerView = ViewFinder.findChildViewById(rootView, id);
+      View spacerView = ViewBindings.findChildViewById(rootView, id);
       if (spacerView == null) {
         break missingId;
       }

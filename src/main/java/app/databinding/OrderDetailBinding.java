@@ -27,7 +27,7 @@ public class OrderDetailBinding extends HistoryDetailsBinding {
                 new ViewDataBinding.IncludedLayouts(40);
         // The toolbar layout is included under the root (slot 0) and stored at slot 1. The second
         // constructor casts that slot to ImageTextItemBinding.
-        sIncludes.a(0, new String[]{"layout_toolbar_with_back_button"}, new int[]{1}, new int[]{R.layout.layout_toolbar_with_back_button});
+        sIncludes.setIncludes(0, new String[]{"layout_toolbar_with_back_button"}, new int[]{1}, new int[]{R.layout.layout_toolbar_with_back_button});
         // Each value is the bindings slot the second constructor reads for that id. Renumbering an
         // entry means changing the matching cast too.
         sViewsWithIds = new SparseIntArray();
@@ -72,14 +72,14 @@ public class OrderDetailBinding extends HistoryDetailsBinding {
     }
 
     /**
-     * All bits start set, so the binding reports pending changes until j() first clears them.
+     * All bits start set, so the binding reports pending changes until executeBindings() first clears them.
      */
     public long dirtyFlags = -1L;
 
     public final LinearLayoutCompat rootLayout;
 
     public OrderDetailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 40, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
     }
 
     public OrderDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -101,43 +101,54 @@ public class OrderDetailBinding extends HistoryDetailsBinding {
                 , (AppCompatTextView) bindings[27]);
         this.rootLayout = (LinearLayoutCompat) bindings[0];
         this.rootLayout.setTag(null);
-        this.J(transactionHeader);
-        this.K(root);
-        w();
+        this.setContainedBinding(transactionHeader);
+        this.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the only bit this class sets. It replaces any earlier value rather than
                 // adding to it, then the included header is reset the same way.
                 dirtyFlags = 0x2L;
         }
-        transactionHeader.w();
-        D();
+        transactionHeader.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         // Pending if this binding's own flags are set or the included header reports pending work.
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
-        if (transactionHeader.u()) {
+        if (transactionHeader.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             // No variables are bound here, so clearing the flags is the only local work before the
             // header.
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.l(transactionHeader);
+        ViewDataBinding.executeBindingsOn(transactionHeader);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.cyvatro.rabex.R;
 
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Finds views by id rather than through binding tags. Construction fails at once when a required
@@ -51,17 +51,17 @@ public final class OrdersFragmentBinding {
         // reports the first view that was not found.
         missingId: {
             id = R.id.layout_tab_orders;
-            View layoutTabOrders = ViewFinder.findChildViewById(rootView, R.id.layout_tab_orders);
+            View layoutTabOrders = ViewBindings.findChildViewById(rootView, R.id.layout_tab_orders);
             if(layoutTabOrders != null) {
                 // Included layouts are bound immediately, so a mismatch inside one fails in its
                 // own bind.
                 TabsLayoutBinding binding_layoutTabOrders = TabsLayoutBinding.bind(layoutTabOrders);
                 id = R.id.order_toolbar;
-                View orderToolbar = ViewFinder.findChildViewById(rootView, R.id.order_toolbar);
+                View orderToolbar = ViewBindings.findChildViewById(rootView, R.id.order_toolbar);
                 if(orderToolbar != null) {
                     ToolbarWithFilterBinding binding_orderToolbar = ToolbarWithFilterBinding.bind(orderToolbar);
                     id = R.id.vpOrders;
-                    ViewPager2 ordersPager = (ViewPager2) ViewFinder.findChildViewById(rootView, R.id.vpOrders);
+                    ViewPager2 ordersPager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.vpOrders);
                     if(ordersPager != null) {
                         // The root must be a LinearLayoutCompat, or this cast throws.
                         return new OrdersFragmentBinding((LinearLayoutCompat) rootView, binding_layoutTabOrders, binding_orderToolbar, ordersPager);

@@ -24,9 +24,9 @@ import com.cyvatro.rabex.ui.model.AssetConfig;
 
 import app.ui.bindings.ViewExtensionsKt;
 import app.common.NumberFormatter;
-import d.a_2;
-import p1.e_2;
-import p1.f_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 import trade.InputUiState;
 
 /**
@@ -288,7 +288,7 @@ public class OtcTradeBuyBinding extends SellTomanBinding {
             if (showFeesChanged != 0L) {
                 flags |= selected != 0 ? 2097152L : 1048576L;
             }
-            cardBackground = a_2.b(balanceRow.getContext(),
+            cardBackground = AppCompatResources.getDrawable(balanceRow.getContext(),
                     selected != 0 ? R.drawable.light_selected_card : R.drawable.light_unselected_card);
         } else {
             cardBackground = null;
@@ -316,24 +316,24 @@ public class OtcTradeBuyBinding extends SellTomanBinding {
             errorLayoutBinding.setDescription(buyDescription);
             errorLayoutBinding.setTitle(buyTitle);
             takeLoadingAnimation.setVisibility(animationVisibility);
-            e_2.f(symbolText, symbol);
+            TextViewBindingAdapter.setText(symbolText, symbol);
             switchAnimation.setVisibility(animationVisibility);
-            e_2.f(buyNameText, buyNameTitle);
+            TextViewBindingAdapter.setText(buyNameText, buyNameTitle);
             loadingAnimation.setVisibility(animationVisibility);
             successAnimation.setVisibility(animationVisibility);
             errorText.setVisibility(errorVisibility);
-            e_2.f(sellButton, actionTitle);
+            TextViewBindingAdapter.setText(sellButton, actionTitle);
             amountInput.setVisibility(inputVisibility);
         }
         if ((flags & 0x88L) != 0L) {
-            f_2.b(balanceRow, cardBackground);
+            ViewBindingAdapter.setBackground(balanceRow, cardBackground);
         }
         // These titles are constant resources and are set only on full invalidation.
         if ((0x80L & flags) != 0L) {
             TextView giveTitle = this.giveTitleText;
-            e_2.f(giveTitle, giveTitle.getResources().getString(R.string.title_trade_give));
+            TextViewBindingAdapter.setText(giveTitle, giveTitle.getResources().getString(R.string.title_trade_give));
             TextView takeTitle = this.takeTitleText;
-            e_2.f(takeTitle, takeTitle.getResources().getString(R.string.title_trade_take));
+            TextViewBindingAdapter.setText(takeTitle, takeTitle.getResources().getString(R.string.title_trade_take));
         }
         if (rateChanged != 0L) {
             ViewExtensionsKt.setFloatText(amountText, rateValue);
@@ -342,7 +342,7 @@ public class OtcTradeBuyBinding extends SellTomanBinding {
             ViewExtensionsKt.setActiveState(amountRow, verifiedValue, enabledValue);
         }
         if (priceChanged != 0L) {
-            e_2.f(priceInput, priceText);
+            TextViewBindingAdapter.setText(priceInput, priceText);
         }
         // Included bindings run after this binding has pushed values into them, so those values
         // take effect in this same pass.
@@ -420,5 +420,37 @@ public class OtcTradeBuyBinding extends SellTomanBinding {
         }
         notifyPropertyChanged(19);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (53 == variableId) {
+            setOrder((InputUiState) variable);
+        }
+        else if (63 == variableId) {
+            setVerified((Boolean) variable);
+        }
+        else if (111 == variableId) {
+            setRate((Float) variable);
+        }
+        else if (117 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (120 == variableId) {
+            setPrice((Double) variable);
+        }
+        else if (19 == variableId) {
+            setShowFees((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

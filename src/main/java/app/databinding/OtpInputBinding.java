@@ -162,7 +162,7 @@ public class OtpInputBinding extends FormActionBinding {
             (TextView) bindings[6],
             (Button) bindings[2],
             (ImageView) bindings[5],
-            (SubmitButtonBinding) bindings[4],
+            (SubmitButtonBinding2) bindings[4],
             (TextInputEditText) bindings[8],
             (TextInputLayout) bindings[1],
             (TextView) bindings[7]
@@ -176,5 +176,28 @@ public class OtpInputBinding extends FormActionBinding {
         this.phoneInputLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (64 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (93 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (115 == variableId) {
+            setCount((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

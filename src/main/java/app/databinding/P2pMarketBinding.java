@@ -19,8 +19,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.cyvatro.rabex.R;
 
-import adapters.TextBindingAdapter;
-import order.OrderType;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import p2p.OrderType;
 
 /**
  * Binds the P2P market screen. It tracks an order type, a market and a loading flag, and forwards
@@ -169,7 +169,7 @@ public class P2pMarketBinding extends FragmentP2pTradeBinding  {
             // Both strings come from amountText's resources, so they follow that view's
             // configuration.
             amountTextAndroidStringTitleTypeMarket2AmountTextAndroidStringTitleLimit2 = (booleanIsLimit ? amountText.getResources().getString(R.string.title_limit_2) : amountText.getResources().getString(R.string.title_type_market_2));
-            TextBindingAdapter.setText(this.amountText, amountTextAndroidStringTitleTypeMarket2AmountTextAndroidStringTitleLimit2);
+            TextViewBindingAdapter.setText(this.amountText, amountTextAndroidStringTitleTypeMarket2AmountTextAndroidStringTitleLimit2);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // A null isLoading is passed through to emptyState unchanged.
@@ -198,5 +198,25 @@ public class P2pMarketBinding extends FragmentP2pTradeBinding  {
         }
         notifyPropertyChanged(87);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (100 == variableId) {
+            setListener((OrderType) variable);
+        }
+        else if (87 == variableId) {
+            setMarket((com.cyvatro.rabex.data.model.p2p.Market) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.cyvatro.rabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the market bottom sheet item. It holds direct view references and has no dirty
@@ -46,19 +46,19 @@ public final class P2pMarketBottomSheetBinding {
         // id always holds the id of the last lookup, so the exception names the first missing
         // view.
         int id = R.id.img_star;
-        AppCompatImageView starImage = (AppCompatImageView) ViewFinder.findChildViewById(view, id);
+        AppCompatImageView starImage = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
         if (starImage != null) {
             id = R.id.txt_change;
-            AppCompatTextView changeText = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+            AppCompatTextView changeText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
             if (changeText != null) {
                 id = R.id.txt_market_base;
-                AppCompatTextView marketBaseText = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                AppCompatTextView marketBaseText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                 if (marketBaseText != null) {
                     id = R.id.txt_market_quote;
-                    AppCompatTextView marketQuoteText = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                    AppCompatTextView marketQuoteText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                     if (marketQuoteText != null) {
                         id = R.id.txt_price;
-                        AppCompatTextView priceText = (AppCompatTextView) ViewFinder.findChildViewById(view, id);
+                        AppCompatTextView priceText = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (priceText != null) {
                             return new P2pMarketBottomSheetBinding((LinearLayout) view, starImage, changeText, marketBaseText, marketQuoteText, priceText);
                         }

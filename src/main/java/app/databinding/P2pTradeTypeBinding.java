@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.ui.nav.p2p.P2pTradeFragment;
 
-import bindingadapters.ColorBindings;
-import bindingadapters.ImageBindingAdapter2;
-import bindingadapters.TextBindingAdapter;
-import drawables.DrawableHelper;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Shows which order type is selected: the matching label gets a primary-tinted background and a
@@ -118,21 +118,37 @@ public class P2pTradeTypeBinding extends BottomSheetOrderbookSelectionTypeBindin
 
             // ASK maps to the second label, BID to the third and BOTH to the first.
             secondLabelColor = ViewDataBinding.getColorFromResource(secondLabel, orderTypeEqASK ? R.color.new_color_primary_10 : R.color.transparent);
-            secondLabelDrawable = orderTypeEqASK ? DrawableHelper.getDrawable(secondLabel.getContext(), R.drawable.ic_check) : null;
-            thirdLabelDrawable = orderTypeEqBID ? DrawableHelper.getDrawable(thirdLabel.getContext(), R.drawable.ic_check) : null;
+            secondLabelDrawable = orderTypeEqASK ? AppCompatResources.getDrawable(secondLabel.getContext(), R.drawable.ic_check) : null;
+            thirdLabelDrawable = orderTypeEqBID ? AppCompatResources.getDrawable(thirdLabel.getContext(), R.drawable.ic_check) : null;
             thirdLabelColor = ViewDataBinding.getColorFromResource(thirdLabel, orderTypeEqBID ? R.color.new_color_primary_10 : R.color.transparent);
             firstLabelColor = ViewDataBinding.getColorFromResource(firstLabel, orderTypeEqBOTH ? R.color.new_color_primary_10 : R.color.transparent);
-            firstLabelDrawable = orderTypeEqBOTH ? DrawableHelper.getDrawable(firstLabel.getContext(), R.drawable.ic_check) : null;
+            firstLabelDrawable = orderTypeEqBOTH ? AppCompatResources.getDrawable(firstLabel.getContext(), R.drawable.ic_check) : null;
         }
         // The views are touched only when orderType changed or after invalidateAll.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapter2.setBackground(this.firstLabel, ColorBindings.convertColorToDrawable(firstLabelColor));
-            TextBindingAdapter.setDrawable(this.firstLabel, firstLabelDrawable);
-            ImageBindingAdapter2.setBackground(this.secondLabel, ColorBindings.convertColorToDrawable(secondLabelColor));
-            TextBindingAdapter.setDrawable(this.secondLabel, secondLabelDrawable);
-            ImageBindingAdapter2.setBackground(this.thirdLabel, ColorBindings.convertColorToDrawable(thirdLabelColor));
-            TextBindingAdapter.setDrawable(this.thirdLabel, thirdLabelDrawable);
+            ViewBindingAdapter.setBackground(this.firstLabel, Converters.convertColorToDrawable(firstLabelColor));
+            TextViewBindingAdapter.setDrawableStart(this.firstLabel, firstLabelDrawable);
+            ViewBindingAdapter.setBackground(this.secondLabel, Converters.convertColorToDrawable(secondLabelColor));
+            TextViewBindingAdapter.setDrawableStart(this.secondLabel, secondLabelDrawable);
+            ViewBindingAdapter.setBackground(this.thirdLabel, Converters.convertColorToDrawable(thirdLabelColor));
+            TextViewBindingAdapter.setDrawableStart(this.thirdLabel, thirdLabelDrawable);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (100 == variableId) {
+            setOrderType((P2pTradeFragment.OrderType) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

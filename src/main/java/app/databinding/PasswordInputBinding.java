@@ -13,9 +13,9 @@ import app.model.transaction.AmountState;
  * backButton and toolbar are bindings of included layouts, not plain views.
  */
 public abstract class PasswordInputBinding extends ViewDataBinding {
-  public final WalletHeaderBinding backButton;
+  public final ToolbarBaseBinding backButton;
 
-  public final SubmitButtonBinding toolbar;
+  public final SubmitButtonBinding2 toolbar;
 
   public final TextInputEditText inputText;
 
@@ -32,7 +32,7 @@ public abstract class PasswordInputBinding extends ViewDataBinding {
   public Boolean flag;
 
   public PasswordInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      WalletHeaderBinding backButton, SubmitButtonBinding toolbar, TextInputEditText inputText) {
+      ToolbarBaseBinding backButton, SubmitButtonBinding2 toolbar, TextInputEditText inputText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.toolbar = toolbar;

@@ -36,11 +36,11 @@ public class PayIdWarningBinding extends ConfirmDialogBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         setRootTag(view);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -50,32 +50,32 @@ public class PayIdWarningBinding extends ConfirmDialogBinding {
         // passes.
         if ((dirty & 1L) != 0L) {
             this.layoutWarning.setFlag(Boolean.TRUE);
-            this.layoutWarning.setText(t().getResources().getString(R.string.pay_id_warning));
+            this.layoutWarning.setText(getRoot().getResources().getString(R.string.pay_id_warning));
         }
         // The included binding runs on every pass so its own pending changes are applied.
         ViewDataBinding.executeBindingsOn(this.layoutWarning);
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.layoutWarning.u()) {
+        if (this.layoutWarning.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.layoutWarning.w();
-        D();
+        this.layoutWarning.invalidateAll();
+        requestRebind();
     }
 
     static {
@@ -87,5 +87,16 @@ public class PayIdWarningBinding extends ConfirmDialogBinding {
         viewsWithIds = sparseIntArray;
         sparseIntArray.put(R.id.ic_close, 2);
         sparseIntArray.put(R.id.confirm_button, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

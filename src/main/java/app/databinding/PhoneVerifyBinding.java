@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.cyvatro.rabex.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 
 /**
@@ -177,7 +177,7 @@ public class PhoneVerifyBinding extends FormWithImagesBinding  {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextBindingAdapter.setText(this.title, labelTResourcesGetStringRStringPhonenumberOtpCodeTitleLabel);
+            TextViewBindingAdapter.setText(this.title, labelTResourcesGetStringRStringPhonenumberOtpCodeTitleLabel);
         }
         // Flushes the child binding in the same pass, so the values just set on it reach its
         // views.
@@ -210,4 +210,27 @@ public class PhoneVerifyBinding extends FormWithImagesBinding  {
 
     // dirty flag: 0x2 count, 0x4 label, 0x8 enabled, 0x10 fixed texts
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setCount((java.lang.Integer) variable);
+        }
+        else if (64 == variableId) {
+            setEnabled((java.lang.Boolean) variable);
+        }
+        else if (93 == variableId) {
+            setLabel((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickListener;
 import app.keypad.PinEntryBuffer;
 import com.cyvatro.rabex.R;
@@ -150,7 +150,7 @@ public class PinCodeBinding extends SecurityPincodeBinding implements ClickListe
         // 0xc is the pin bit 0x4 plus 0x8. A null pin is passed on as it is.
         if ((dirtyFlags & 0xcL) != 0) {
             // util methods
-            TextBindingAdapter.setText(this.titleText, pin);
+            TextViewBindingAdapter.setText(this.titleText, pin);
         }
         // The included header is bound on every pass, whatever this binding's own flags are.
         ViewDataBinding.executeBindingsOn(this.walletHeader);
@@ -449,4 +449,23 @@ public class PinCodeBinding extends SecurityPincodeBinding implements ClickListe
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (52 == variableId) {
+            setUser((PinEntryBuffer) variable);
+        }
+        else if (89 == variableId) {
+            setPin((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

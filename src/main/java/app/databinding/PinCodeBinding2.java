@@ -15,14 +15,14 @@ import androidx.databinding.ViewDataBinding;
 import com.cyvatro.rabex.R;
 import app.callback.ClickListener;
 import app.keypad.PinEntryBuffer;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 
 /**
- * PIN keypad screen. Each key's click listener has a small id that handleClick turns into a key
+ * PIN keypad screen. Each key's click listener has a small id that onClick turns into a key
  * press on the current PinEntryBuffer.
  */
-public class PinCodeBinding2 extends PinCodeBinding implements ClickListener.OnClickHandler {
+public class PinCodeBinding2 extends ActionSheetBinding implements ClickListener.OnClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
@@ -61,13 +61,13 @@ public class PinCodeBinding2 extends PinCodeBinding implements ClickListener.OnC
         includedLayouts = new ViewDataBinding.IncludedLayouts(25);
         includedLayouts.setIncludes(1, new String[]{"wallet_header"}, new int[]{17}, new int[]{R.layout.wallet_header});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.indicator_six, 18);
-        viewsWithIds.put(R.ViewIds.indicator_five, 19);
-        viewsWithIds.put(R.ViewIds.indicator_four, 20);
-        viewsWithIds.put(R.ViewIds.indicator_three, 21);
-        viewsWithIds.put(R.ViewIds.indicator_two, 22);
-        viewsWithIds.put(R.ViewIds.indicator_one, 23);
-        viewsWithIds.put(R.ViewIds.txt_forgot_pin_code, 24);
+        viewsWithIds.put(R.id.indicator_six, 18);
+        viewsWithIds.put(R.id.indicator_five, 19);
+        viewsWithIds.put(R.id.indicator_four, 20);
+        viewsWithIds.put(R.id.indicator_three, 21);
+        viewsWithIds.put(R.id.indicator_two, 22);
+        viewsWithIds.put(R.id.indicator_one, 23);
+        viewsWithIds.put(R.id.txt_forgot_pin_code, 24);
     }
 
     public PinCodeBinding2(DataBindingComponent bindingComponent, View root) {
@@ -117,8 +117,8 @@ public class PinCodeBinding2 extends PinCodeBinding implements ClickListener.OnC
         this.button4 = (Button) bindings[9];
         this.button4.setTag(null);
         setRootTag(root);
-        // Listener ids are handleClick case numbers, not digits: 1→3, 2→2, 3→1, 4→6, 5→5, 6→4,
-        // 7→9, 8→8, 9→7, 10→clear, 11→0. Any change here must be matched in handleClick.
+        // Listener ids are onClick case numbers, not digits: 1→3, 2→2, 3→1, 4→6, 5→5, 6→4,
+        // 7→9, 8→8, 9→7, 10→clear, 11→0. Any change here must be matched in onClick.
         this.zeroClickListener = new ClickListener(this, 11);
         this.eightClickListener = new ClickListener(this, 8);
         this.fourClickListener = new ClickListener(this, 6);
@@ -196,7 +196,7 @@ public class PinCodeBinding2 extends PinCodeBinding implements ClickListener.OnC
     }
 
     @Override
-    public final void handleClick(int i, View view) {
+    public final void onClick(int i, View view) {
         switch (i) {
             case 1: {
                 PinEntryBuffer side = this.side;
@@ -352,10 +352,10 @@ public class PinCodeBinding2 extends PinCodeBinding implements ClickListener.OnC
             ViewExtensionsKt.setResendCodeHint(this.titleText, errorTextValue);
         }
         if ((dirtyFlags & 130) != 0) {
-            TextBindingAdapter.setText(this.pinText, subtitleValue);
+            TextViewBindingAdapter.setText(this.pinText, subtitleValue);
         }
         if (hintFlags != 0) {
-            TextBindingAdapter.setText(this.subtitleText, hintTextValue);
+            TextViewBindingAdapter.setText(this.subtitleText, hintTextValue);
         }
         // The header's pending values are flushed on every pass.
         ViewDataBinding.executeBindingsOn(this.toolbar);
@@ -383,5 +383,37 @@ public class PinCodeBinding2 extends PinCodeBinding implements ClickListener.OnC
         }
         this.toolbar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (39 == variableId) {
+            setLoadingVisible((Boolean) variable);
+        }
+        else if (52 == variableId) {
+            setSide((PinEntryBuffer) variable);
+        }
+        else if (61 == variableId) {
+            setActionEnabled((Boolean) variable);
+        }
+        else if (89 == variableId) {
+            setHintText((String) variable);
+        }
+        else if (90 == variableId) {
+            setErrorText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

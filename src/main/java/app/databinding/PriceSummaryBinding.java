@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.cyvatro.rabex.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with a ConstraintLayout root. It has no variables or rebinding, and is built
@@ -86,7 +86,7 @@ public final class PriceSummaryBinding {
     // id still holding the lookup that failed.
     missingId: {
       id = R.id.line;
-      View line = ViewFinder.findChildViewById(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class PriceSummaryBinding {
       // The cast trusts the layout to declare this type under this id. Another view type there
       // throws ClassCastException rather than the missing-view error; a null result casts fine and
       // is caught below.
-      LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutCompat == null) {
         break missingId;
       }
@@ -103,79 +103,79 @@ public final class PriceSummaryBinding {
       // The ids are in layout order while the field names are shortened. For example,
       // llHighestValue fills highestValue and tvLabelHighestPriceIn24hour fills labelHighestPrice.
       id = R.id.llHighestValue;
-      LinearLayoutCompat highestValue = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat highestValue = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (highestValue == null) {
         break missingId;
       }
 
       id = R.id.llLowestPrice;
-      LinearLayoutCompat lowestPrice = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat lowestPrice = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (lowestPrice == null) {
         break missingId;
       }
 
       id = R.id.llUniversal;
-      LinearLayoutCompat universal = (LinearLayoutCompat) ViewFinder.findChildViewById(rootView, id);
+      LinearLayoutCompat universal = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (universal == null) {
         break missingId;
       }
 
       id = R.id.tvLabelHighestPriceIn24hour;
-      AppCompatTextView labelHighestPrice = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView labelHighestPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelHighestPrice == null) {
         break missingId;
       }
 
       id = R.id.tvLabelLowestPriceIn24hour;
-      AppCompatTextView labelLowestPrice = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView labelLowestPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelLowestPrice == null) {
         break missingId;
       }
 
       id = R.id.tvLabelTotal24Hours;
-      AppCompatTextView labelTotal24Hours = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView labelTotal24Hours = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTotal24Hours == null) {
         break missingId;
       }
 
       id = R.id.tvLabelUniversalPrice;
-      AppCompatTextView labelUniversalPrice = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView labelUniversalPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelUniversalPrice == null) {
         break missingId;
       }
 
       id = R.id.tvPercent;
-      AppCompatTextView percent = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView percent = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (percent == null) {
         break missingId;
       }
 
       id = R.id.tvTicker;
-      AppCompatTextView ticker = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView ticker = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (ticker == null) {
         break missingId;
       }
 
       id = R.id.tvValueHighestPriceIn24hour;
-      AppCompatTextView valueHighestPrice = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView valueHighestPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueHighestPrice == null) {
         break missingId;
       }
 
       id = R.id.tvValueLowestPriceIn24hour;
-      AppCompatTextView valueLowestPrice = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView valueLowestPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueLowestPrice == null) {
         break missingId;
       }
 
       id = R.id.tvValueTotal24Hours;
-      AppCompatTextView valueTotal24Hours = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView valueTotal24Hours = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueTotal24Hours == null) {
         break missingId;
       }
 
       id = R.id.tvValueUniversalPrice;
-      AppCompatTextView valueUniversalPrice = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView valueUniversalPrice = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueUniversalPrice == null) {
         break missingId;
       }

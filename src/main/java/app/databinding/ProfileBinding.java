@@ -218,41 +218,41 @@ public class ProfileBinding extends ProfileHomeBinding {
             // visibility is not set here.
             java.lang.Boolean hidden = java.lang.Boolean.FALSE;
             this.referralRow.setVisible(hidden);
-            this.referralRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_profile_referral));
+            this.referralRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_referral));
             this.referralRow.setTitle(getRoot().getResources().getString(R.string.title_profile_referral));
             this.bankRow.setVisible(hidden);
-            this.bankRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_profile_bank));
+            this.bankRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_bank));
             this.bankRow.setTitle(getRoot().getResources().getString(R.string.title_profile_bank_info));
             this.supportRow.setVisible(hidden);
-            this.supportRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_profile_support));
+            this.supportRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_support));
             this.supportRow.setTitle(getRoot().getResources().getString(R.string.title_profile_support));
             this.guideRow.setVisible(hidden);
-            this.guideRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_profile_guide));
+            this.guideRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_guide));
             this.guideRow.setTitle(getRoot().getResources().getString(R.string.title_profile_guide));
             this.privacyRow.setVisible(hidden);
-            this.privacyRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_profile_privacy));
+            this.privacyRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_privacy));
             this.privacyRow.setTitle(getRoot().getResources().getString(R.string.title_profile_privacy_info));
             this.questionsRow.setVisible(hidden);
-            this.questionsRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_profile_questions));
+            this.questionsRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_questions));
             this.questionsRow.setTitle(getRoot().getResources().getString(R.string.title_profile_question));
             this.securityRow.setVisible(hidden);
-            this.securityRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_profile_security));
+            this.securityRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_security));
             this.securityRow.setTitle(getRoot().getResources().getString(R.string.title_profile_privacy_setting));
             this.userLevelRow.setVisible(java.lang.Boolean.TRUE);
-            this.userLevelRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_user_level));
+            this.userLevelRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_user_level));
             this.userLevelRow.setTitle(getRoot().getResources().getString(R.string.title_profile_user_level));
             this.userInfoRow.setVisible(hidden);
-            this.userInfoRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_profile_user));
+            this.userInfoRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_user));
             this.userInfoRow.setTitle(getRoot().getResources().getString(R.string.title_profile_user_info));
             this.academyRow.setVisible(hidden);
-            this.academyRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_academy));
+            this.academyRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_academy));
             this.academyRow.setTitle(getRoot().getResources().getString(R.string.title_rabex_academy));
-            this.signOutRow.setIcon(d.a_2.b(getRoot().getContext(), R.drawable.ic_profile_sign_out));
+            this.signOutRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_sign_out));
             this.signOutRow.setTitle(getRoot().getResources().getString(R.string.title_profile_sign_out));
         }
         if (userInfoFlags != 0) {
-            p1.e_2.f(this.nameText, userInfoFirstNameLastName);
-            p1.e_2.f(this.mobileText, userInfoMobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userInfoFirstNameLastName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileText, userInfoMobile);
         }
         // level may be null and is passed through unchanged.
         if (levelFlags != 0) {
@@ -357,4 +357,35 @@ public class ProfileBinding extends ProfileHomeBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (71 == variableId) {
+            setName((String) variable);
+        }
+        else if (72 == variableId) {
+            setVerified((Boolean) variable);
+        }
+        else if (75 == variableId) {
+            setEmail((String) variable);
+        }
+        else if (76 == variableId) {
+            setStatus((KycLevel) variable);
+        }
+        else if (114 == variableId) {
+            setLevel((Integer) variable);
+        }
+        else if (125 == variableId) {
+            setUserInfo((UserInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

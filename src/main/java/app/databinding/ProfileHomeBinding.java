@@ -16,38 +16,38 @@ import com.cyvatro.rabex.data.model.UserInfo;
 
 /**
  * Base binding for R.layout.fragment_profile_home. Most rows are included
- * ProfileSettingItemBinding instances, so their views are reached through each row's own binding.
+ * DrawableTitleVisibilityBinding instances, so their views are reached through each row's own binding.
  */
 public abstract class ProfileHomeBinding extends ViewDataBinding {
-    public final ProfileSettingItemBinding bankRow;
+    public final DrawableTitleVisibilityBinding bankRow;
     
-    public final ProfileSettingItemBinding footerRow;
+    public final DrawableTitleVisibilityBinding footerRow;
     
-    public final ProfileSettingItemBinding headerRow;
+    public final DrawableTitleVisibilityBinding headerRow;
     
-    public final IncludedButtonBinding headerSection;
+    public final ImageTextBinding headerSection;
     
     public final TextView emailText;
     
-    public final ProfileSettingItemBinding kycRow;
+    public final DrawableTitleVisibilityBinding kycRow;
     
-    public final ProfileSettingItemBinding levelRow;
+    public final DrawableTitleVisibilityBinding levelRow;
     
-    public final ProfileSettingItemBinding limitsRow;
+    public final DrawableTitleVisibilityBinding limitsRow;
     
-    public final ProfileSettingItemBinding logoutRow;
+    public final DrawableTitleVisibilityBinding logoutRow;
     
     public final TextView nameText;
     
-    public final ProfileSettingItemBinding phoneRow;
+    public final DrawableTitleVisibilityBinding phoneRow;
     
     public final ConstraintLayout rootLayout;
     
-    public final ProfileSettingItemBinding securityRow;
+    public final DrawableTitleVisibilityBinding securityRow;
     
-    public final ProfileSettingItemBinding statusRow;
+    public final DrawableTitleVisibilityBinding statusRow;
     
-    public final ProfileSettingItemBinding supportRow;
+    public final DrawableTitleVisibilityBinding supportRow;
     
     public final TextView versionText;
     
@@ -71,17 +71,17 @@ public abstract class ProfileHomeBinding extends ViewDataBinding {
     
     /**
      * Arguments are matched by position, and this order is not the field order. Many parameters
-     * share the ProfileSettingItemBinding type, so a swapped pair still compiles but wires the
-     * wrong row. headerSection is an IncludedButtonBinding, unlike the rows.
+     * share the DrawableTitleVisibilityBinding type, so a swapped pair still compiles but wires the
+     * wrong row. headerSection is an ImageTextBinding, unlike the rows.
      */
     public ProfileHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        ProfileSettingItemBinding bankRow, TextView emailText, TextView nameText,
-        ProfileSettingItemBinding footerRow, ProfileSettingItemBinding headerRow,
-        ProfileSettingItemBinding kycRow, ProfileSettingItemBinding levelRow,
-        ProfileSettingItemBinding limitsRow, ProfileSettingItemBinding logoutRow,
-        ProfileSettingItemBinding phoneRow, ProfileSettingItemBinding securityRow,
-        ProfileSettingItemBinding statusRow, IncludedButtonBinding headerSection,
-        ConstraintLayout rootLayout, ProfileSettingItemBinding supportRow, TextView versionText) {
+        DrawableTitleVisibilityBinding bankRow, TextView emailText, TextView nameText,
+        DrawableTitleVisibilityBinding footerRow, DrawableTitleVisibilityBinding headerRow,
+        DrawableTitleVisibilityBinding kycRow, DrawableTitleVisibilityBinding levelRow,
+        DrawableTitleVisibilityBinding limitsRow, DrawableTitleVisibilityBinding logoutRow,
+        DrawableTitleVisibilityBinding phoneRow, DrawableTitleVisibilityBinding securityRow,
+        DrawableTitleVisibilityBinding statusRow, ImageTextBinding headerSection,
+        ConstraintLayout rootLayout, DrawableTitleVisibilityBinding supportRow, TextView versionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bankRow = bankRow;
         this.emailText = emailText;

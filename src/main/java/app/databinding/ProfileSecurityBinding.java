@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cyvatro.rabex.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
 
@@ -228,7 +228,7 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
         // The header only gets fixed values, so it is configured on a full rebind (0x80) and never
         // on a setter.
         if ((dirtyFlags & 0x80L) != 0) {
-            WalletHeaderBinding headerBin = headerBinding;
+            ToolbarBaseBinding headerBin = headerBinding;
             headerBin.setUseCloseIcon(Boolean.FALSE);
             headerBin.setActionVisible(Boolean.FALSE);
             headerBin.setTitleText(getRoot().getResources().getString(R.string.title_security_overview_header));
@@ -251,7 +251,7 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
 
         if ((dirtyFlags & 0x84L) != 0) {
             pinCodeAddText.setVisibility(pinCodeTitleVisibility);
-            TextBindingAdapter.setText(kycText, pinCodeTitle);
+            TextViewBindingAdapter.setText(kycText, pinCodeTitle);
         }
 
         if ((dirtyFlags & 0x92L) != 0) {
@@ -295,7 +295,7 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     public ProfileSecurityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (FrameLayout) bindings[12]
-                , (WalletHeaderBinding) bindings[10]
+                , (ToolbarBaseBinding) bindings[10]
                 , (FrameLayout) bindings[1]
                 , (TextView) bindings[11]
                 , (TextView) bindings[7]
@@ -332,4 +332,32 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
 
     public long mDirtyFlags = -1L;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setTwoFactorEnabled((Boolean) variable);
+        }
+        else if (40 == variableId) {
+            setPinEnabled((Boolean) variable);
+        }
+        else if (42 == variableId) {
+            setEmailVerified((Boolean) variable);
+        }
+        else if (43 == variableId) {
+            setPhoneVerified((Boolean) variable);
+        }
+        else if (64 == variableId) {
+            setKycVerified((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ public abstract class ProfileSecurityOverviewBinding extends ViewDataBinding {
   public final FrameLayout securityContainer;
 
   @NonNull
-  public final WalletHeaderBinding headerBinding;
+  public final ToolbarBaseBinding headerBinding;
 
   @NonNull
   public final FrameLayout statusContainer;
@@ -66,7 +66,7 @@ public abstract class ProfileSecurityOverviewBinding extends ViewDataBinding {
    * Views and the header include are fixed here and never reassigned.
    */
   public ProfileSecurityOverviewBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout securityContainer, WalletHeaderBinding headerBinding,
+      FrameLayout securityContainer, ToolbarBaseBinding headerBinding,
       FrameLayout statusContainer, TextView twoFactorText, TextView pinText, TextView emailText,
       TextView phoneText, TextView kycText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -99,5 +99,20 @@ public class ProvinceItemBinding2 extends ProvinceItemBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setProvince((Province) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -63,7 +63,7 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
    * toolbar is the binding of an included layout, not a plain view. Its own views are reached
    * through it.
    */
-  public final SubmitButtonBinding toolbar;
+  public final SubmitButtonBinding2 toolbar;
 
   /**
    * Variable fields are null until something assigns them, so readers must handle null.
@@ -93,7 +93,7 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
       TextView errorText, TextView hintText, TextView helperText, TextView counterText,
       Button submitButton, LinearLayout rootRow, ImageView icon, TextInputEditText nameInput,
       TextInputEditText phoneInput, TextInputEditText codeInput, TextView nameLabel,
-      TextView phoneLabel, TextView codeLabel, ScrollView scrollView, SubmitButtonBinding toolbar) {
+      TextView phoneLabel, TextView codeLabel, ScrollView scrollView, SubmitButtonBinding2 toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.agreeCheckBox = agreeCheckBox;
     this.emailLayout = emailLayout;

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 import com.google.android.material.textfield.TextInputEditText;
 import com.cyvatro.rabex.R;
@@ -57,7 +57,7 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
         public void onChange() {
             // Inverse of registerForm.lastname
             //         is registerForm.setLastname(callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(lastnameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(lastnameInput);
             RegisterForm registerForm = mRegisterForm;
             if (registerForm != null) {
                 registerForm.setLastname(callbackArg_0);
@@ -69,7 +69,7 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
         public void onChange() {
             // Inverse of registerForm.firstname
             //         is registerForm.setFirstname(callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(nameInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
             RegisterForm registerForm = mRegisterForm;
             if (registerForm != null) {
                 registerForm.setFirstname(callbackArg_0);
@@ -81,7 +81,7 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
         public void onChange() {
             // Inverse of registerForm.phoneNumber
             //         is registerForm.setPhoneNumber(callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(phoneInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
             // Holds the same object through its Form type, where setPhoneNumber is called.
             Form registerForm = mRegisterForm;
             if (registerForm != null) {
@@ -94,7 +94,7 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
         public void onChange() {
             // Inverse of registerForm.password.value
             //         is registerForm.password.setValue(callbackArg_0)
-            String callbackArg_0 = TextBindingAdapter.getTextString(passwordInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
             RegisterForm registerForm = mRegisterForm;
             if (registerForm != null) {
                 // The form and its password must both be non-null, otherwise the typed password is
@@ -307,18 +307,18 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
             errorViewVISIBLEViewGONE = 0;
         }
         if ((dirtyFlags & 0x22L) != 0) {
-            TextBindingAdapter.setText(this.lastnameInput, registerFormLastname);
-            TextBindingAdapter.setText(this.nameInput, registerFormFirstname);
-            TextBindingAdapter.setText(this.phoneInput, registerFormPhoneNumber);
-            TextBindingAdapter.setText(this.passwordInput, passwordValue);
+            TextViewBindingAdapter.setText(this.lastnameInput, registerFormLastname);
+            TextViewBindingAdapter.setText(this.nameInput, registerFormFirstname);
+            TextViewBindingAdapter.setText(this.phoneInput, registerFormPhoneNumber);
+            TextViewBindingAdapter.setText(this.passwordInput, passwordValue);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Watchers are attached only on full invalidation, not on every form change. Each
             // invalidateAll attaches them again.
-            TextBindingAdapter.setTextWatcher(this.lastnameInput, null, null, null, lastnameListener);
-            TextBindingAdapter.setTextWatcher(this.nameInput, null, null, null, firstnameListener);
-            TextBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneListener);
-            TextBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.lastnameInput, null, null, null, lastnameListener);
+            TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, firstnameListener);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneListener);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
             this.toolbar.setText(getRoot().getResources().getString(R.string.register_button_title));
             // The toolbar's loading is always TRUE from here. Its enabled state is driven
             // separately from loading below.
@@ -354,4 +354,30 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
         flag 6 (0x40L): error ? View.VISIBLE : View.GONE
         flag 7 (0x80L): error ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (64 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (66 == variableId) {
+            setError((Boolean) variable);
+        }
+        else if (91 == variableId) {
+            setPassword((Password) variable);
+        }
+        else if (97 == variableId) {
+            setRegisterForm((RegisterForm) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyvatro.rabex.R;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the label text and container visibility. Bit 1 tracks enabled, bit 2 tracks label, and bit
@@ -88,7 +88,7 @@ public class RetryButtonBinding extends ButtonContainerBinding {
         }
         // Mask 6 is label (2) or full (4). A change to enabled alone leaves the text untouched.
         if ((dirtyFlags & 6L) != 0) {
-            TextBindingAdapter.setTextValue(this.mboundView1, label);
+            TextViewBindingAdapter.setText(this.mboundView1, label);
         }
     }
 
@@ -123,5 +123,23 @@ public class RetryButtonBinding extends ButtonContainerBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (32 == variableId) {
+            setLabel((String) variable);
+        }
+        else if (62 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

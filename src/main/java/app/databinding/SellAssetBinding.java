@@ -246,8 +246,8 @@ public class SellAssetBinding extends TradeSellCheckingBinding {
             (TextView) bindings[15],
             (TextView) bindings[12],
             (CoordinatorLayout) bindings[0],
-            (WalletHeaderBinding) bindings[10],
-            (SubmitButtonBinding) bindings[11],
+            (ToolbarBaseBinding) bindings[10],
+            (SubmitButtonBinding2) bindings[11],
             (TextView) bindings[14],
             (TextView) bindings[13],
             (AppCompatEditText) bindings[6],
@@ -278,5 +278,28 @@ public class SellAssetBinding extends TradeSellCheckingBinding {
         // The constructor ends by invalidating, so the first pass applies the constant texts and
         // flags.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (111 == variableId) {
+            setRate((Float) variable);
+        }
+        else if (120 == variableId) {
+            setAmount((Double) variable);
+        }
+        else if (122 == variableId) {
+            setStatus((SellCheckingUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

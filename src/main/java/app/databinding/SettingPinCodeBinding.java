@@ -19,7 +19,7 @@ import com.cyvatro.rabex.R;
  */
 public abstract class SettingPinCodeBinding extends ViewDataBinding {
   @NonNull
-  public final WalletHeaderBinding headerBinding;
+  public final ToolbarBaseBinding headerBinding;
 
   @NonNull
   public final LinearLayout firstPinLayout;
@@ -37,7 +37,7 @@ public abstract class SettingPinCodeBinding extends ViewDataBinding {
    * All views are fixed here and never reassigned.
    */
   public SettingPinCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      WalletHeaderBinding headerBinding, LinearLayout firstPinLayout, LinearLayout secondPinLayout,
+      ToolbarBaseBinding headerBinding, LinearLayout firstPinLayout, LinearLayout secondPinLayout,
       AppCompatTextView titleText, AppCompatTextView descriptionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.headerBinding = headerBinding;

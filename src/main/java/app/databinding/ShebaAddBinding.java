@@ -156,4 +156,27 @@ public class ShebaAddBinding extends AddShebaBinding  {
 
     // dirty flag: 0x4 shebaNumber, 0x8 saving, 0x20 valid, 0x40 fixed texts
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (44 == variableId) {
+            setShebaNumber((java.lang.String) variable);
+        }
+        else if (61 == variableId) {
+            setSaving((java.lang.Boolean) variable);
+        }
+        else if (64 == variableId) {
+            setValid((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -16,7 +16,7 @@ public abstract class ShimmerRecyclerBinding extends ViewDataBinding {
   public final RecyclerView recyclerList;
 
   @NonNull
-  public final EmptyListBinding listItem;
+  public final BooleanValueBinding listItem;
 
   @NonNull
   public final ShimmerFrameLayout shimmerContainer;
@@ -25,7 +25,7 @@ public abstract class ShimmerRecyclerBinding extends ViewDataBinding {
    * Arguments run list, included binding, shimmer, the same as the field order.
    */
   public ShimmerRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerList, EmptyListBinding listItem,
+      RecyclerView recyclerList, BooleanValueBinding listItem,
       ShimmerFrameLayout shimmerContainer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerList = recyclerList;

@@ -30,7 +30,7 @@ public class SmsVerificationBinding extends VerifySmsCodeBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(6);
         includedLayouts.setIncludes(0, new String[]{"wallet_header", "submit_button"}, new int[]{3, 4}, new int[]{R.layout.wallet_header, R.layout.submit_button});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.sms_input, 5);
+        viewsWithIds.put(R.id.sms_input, 5);
     }
 
     public SmsVerificationBinding(DataBindingComponent bindingComponent, View root) {
@@ -172,5 +172,31 @@ public class SmsVerificationBinding extends VerifySmsCodeBinding {
         this.toolbar.invalidateAll();
         this.submitButton.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (28 == variableId) {
+            setResendEnabled((Boolean) variable);
+        }
+        else if (85 == variableId) {
+            setSubmitEnabled((Boolean) variable);
+        }
+        else if (93 == variableId) {
+            setPhoneHint((String) variable);
+        }
+        else if (115 == variableId) {
+            setTimerSeconds((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,9 +11,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class SubmitButtonContainerBinding extends ViewDataBinding {
     @NonNull
-    public final SubmitButtonBinding submitButton;
+    public final SubmitButtonBinding2 submitButton;
 
-    public SubmitButtonContainerBinding(Object _bindingComponent, View _root, int _localFieldCount, SubmitButtonBinding submitButton) {
+    public SubmitButtonContainerBinding(Object _bindingComponent, View _root, int _localFieldCount, SubmitButtonBinding2 submitButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.submitButton = submitButton;
     }

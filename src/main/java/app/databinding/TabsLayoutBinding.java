@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.cyvatro.rabex.R;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A plain view binding with no dirty flags and no rebinds. The views are looked up once, in bind.
@@ -24,9 +24,9 @@ public final class TabsLayoutBinding {
     public static TabsLayoutBinding bind(View view) {
         // Throws ClassCastException if the view passed in is not a LinearLayout.
         LinearLayout linearLayout = (LinearLayout) view;
-        TabLayout tabLayout = (TabLayout) ViewFinder.findChildViewById(view, R.ViewIds.tab_layout);
+        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout);
         if (tabLayout == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.ViewIds.tab_layout)));
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tab_layout)));
         }
         // The same LinearLayout fills both rootLayout and contentLayout.
         return new TabsLayoutBinding(linearLayout, linearLayout, tabLayout);

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the title and subtitle texts and hides or shows the container from the visible flag.
@@ -122,12 +122,34 @@ public class TextPairBinding extends SelectionItemBinding  {
         }
         // Mask 0xa covers a subtitle change or a full rebind.
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
         }
         // Mask 0xc covers a title change or a full rebind. The title is shown in valueText.
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.valueText, titleValue);
+            TextViewBindingAdapter.setText(this.valueText, titleValue);
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (62 == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else if (31 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (33 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

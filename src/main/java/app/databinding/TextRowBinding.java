@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class TextRowBinding extends TextBinding {
 
@@ -51,7 +51,7 @@ public class TextRowBinding extends TextBinding {
         localTitle = this.text;
         // Mask 3 is the title bit 1 plus the invalidate bit 2, so either one rewrites the text.
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(this.textView, localTitle);
+            TextViewBindingAdapter.setText(this.textView, localTitle);
         }
 
     }
@@ -80,5 +80,22 @@ public class TextRowBinding extends TextBinding {
         this.textView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (116 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.cyvatro.rabex.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills two text views from the title and subtitle fields.
@@ -104,11 +104,11 @@ public class TipsMessageBinding extends ImageActionBinding  {
 
         // This runs when bit 0x2 is set or on a full invalidate.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.closeTipsMessage, title);
+            TextViewBindingAdapter.setText(this.closeTipsMessage, title);
         }
         // This runs when bit 0x1 is set or on a full invalidate.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.submitTipsMessage, subtitle);
+            TextViewBindingAdapter.setText(this.submitTipsMessage, subtitle);
         }
     }
     // dirty flag
@@ -118,4 +118,24 @@ public class TipsMessageBinding extends ImageActionBinding  {
         flag 1 (0x2L): title
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (116 == variableId) {
+            setSubtitle((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -59,7 +59,7 @@ public final class ToastLayoutBinding {
     int id;
     missingId: {
       id = R.id.message;
-      AppCompatTextView message = (AppCompatTextView) w2.a_2.a(rootView, id);
+      AppCompatTextView message = (AppCompatTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }

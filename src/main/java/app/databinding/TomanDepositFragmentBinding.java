@@ -145,13 +145,36 @@ public TomanDepositFragmentBinding(androidx.databinding.DataBindingComponent bin
             app.ui.bindings.ViewExtensionsKt.setThousandsText(this.titleText3, amountUnboxed);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.messageText, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, titleValue);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.titleText, messageValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, messageValue);
         }
         // The header runs its own pending bindings only after this pass has pushed its title and
         // action flag into it.
         executeBindingsOn(includedPanel);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (56 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (88 == variableId) {
+            setMessage((java.lang.String) variable);
+        }
+        else if (95 == variableId) {
+            setAmount((java.lang.Double) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 import com.cyvatro.rabex.R;
 
@@ -136,13 +136,13 @@ public class TomanHeaderBinding extends  DepositSuccessBinding  {
             this.deposittomantoolbar.setTitleText(getRoot().getResources().getString(R.string.title_header_toman));
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            TextBindingAdapter.setText(this.addressText, address);
+            TextViewBindingAdapter.setText(this.addressText, address);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             ViewExtensionsKt.setThousandsText(this.amountText, amountValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextBindingAdapter.setText(this.textView, status);
+            TextViewBindingAdapter.setText(this.textView, status);
         }
         // The include binds after its title text was set above.
         executeBindingsOn(deposittomantoolbar);
@@ -156,4 +156,27 @@ public class TomanHeaderBinding extends  DepositSuccessBinding  {
         flag 3 (0x8L): status
         flag 4 (0x10L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setAddress((String) variable);
+        }
+        else if (95 == variableId) {
+            setAmount((Double) variable);
+        }
+        else if (56 == variableId) {
+            setStatus((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

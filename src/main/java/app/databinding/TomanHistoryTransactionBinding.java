@@ -20,7 +20,7 @@ public abstract class TomanHistoryTransactionBinding extends ViewDataBinding {
      * Views come from item_toman_history_transaction and are fixed at construction. The binding
      * never swaps them for other views.
      */
-    public final DetailsLayout details;
+    public final ContainerBinding details;
     public final CardView card;
     public WalletHistoryResponse mHistory;
     /**
@@ -39,7 +39,7 @@ public abstract class TomanHistoryTransactionBinding extends ViewDataBinding {
      * @param card               the card
      */
     public TomanHistoryTransactionBinding(Object component, View localView,
-                                           int localVariableCount, DetailsLayout details, CardView card) {
+                                           int localVariableCount, ContainerBinding details, CardView card) {
         super(component, localView, localVariableCount);
         this.details = details;
         this.card = card;

@@ -29,18 +29,18 @@ public class ToolbarBinding2 extends ToolbarWithFilterBinding {
         super(dataBindingComponent, view, 0, (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[3], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[1]);
         this.toolbar.setTag((Object) null);
         setRootTag(view);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -50,12 +50,12 @@ public class ToolbarBinding2 extends ToolbarWithFilterBinding {
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the only flag ever set, so u returns true only between w and the next j.
             this.dirtyFlags = 4L;
         }
-        D();
+        requestRebind();
     }
 
     static {
@@ -64,5 +64,16 @@ public class ToolbarBinding2 extends ToolbarWithFilterBinding {
         sparseIntArray.put(R.id.tv_title_toolbar, 1);
         sparseIntArray.put(R.id.back, 2);
         sparseIntArray.put(R.id.filter, 3);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

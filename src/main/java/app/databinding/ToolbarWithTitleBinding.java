@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cyvatro.rabex.R;
 
-import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
-import timerUseCase.DrawableHelper;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Toolbar with a title. useCloseIcon picks the back drawable, actionVisible shows or hides the
@@ -80,7 +80,7 @@ public class ToolbarWithTitleBinding extends ToolbarBaseBinding  {
                 // only. mDirtyFlags is not touched.
                 dirtyFlags |= closeIcon ? 0x20L : 0x10L;
             }
-            backIconDrawable = DrawableHelper.getDrawable(this.backIcon.getContext(),
+            backIconDrawable = AppCompatResources.getDrawable(this.backIcon.getContext(),
                     closeIcon ? R.drawable.ic_close_primary_dark : R.drawable.ic_header_back);
         }
 
@@ -101,14 +101,14 @@ public class ToolbarWithTitleBinding extends ToolbarBaseBinding  {
         // This uses the same mask as the lookup above, so the drawable written here is the one
         // just chosen rather than the initial null.
         if ((dirtyFlags & 0x9L) != 0) {
-            ImageBindingAdapter.setImageDrawable(this.backIcon, backIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.backIcon, backIconDrawable);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.actionIcon.setVisibility(actionIconVisibility);
         }
         // 0xc is titleText (0x4) | full rebind (0x8).
         if ((dirtyFlags & 0xcL) != 0) {
-            TextBindingAdapter.setText(this.titleLabel, titleText);
+            TextViewBindingAdapter.setText(this.titleLabel, titleText);
         }
     }
     @Override
@@ -161,4 +161,27 @@ public class ToolbarWithTitleBinding extends ToolbarBaseBinding  {
 
     // dirty flag: 0x1 useCloseIcon, 0x2 actionVisible, 0x4 titleText, 0x8 full rebind
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setUseCloseIcon((Boolean) variable);
+        }
+        else if (41 == variableId) {
+            setActionVisible((Boolean) variable);
+        }
+        else if (116 == variableId) {
+            setTitleText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.cyvatro.rabex.R;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the views of the top spacer price row. There is no data binding here.
@@ -40,13 +40,13 @@ public final class TopSpacerPriceItemBinding {
     missingId: {
       // id is updated before each lookup, so the error names the view that failed.
       id = R.id.topSpacer;
-      View topSpacer = ViewFinder.findChildView(rootView, R.id.topSpacer);
+      View topSpacer = ViewBindings.findChildViewById(rootView, R.id.topSpacer);
       if (topSpacer == null) {
         break missingId;
       }
 
       id = R.id.tvLastPrice;
-      AppCompatTextView lastPriceView = (AppCompatTextView) ViewFinder.findChildView(rootView, R.id.tvLastPrice);
+      AppCompatTextView lastPriceView = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvLastPrice);
       if (lastPriceView == null) {
         break missingId;
       }

@@ -244,4 +244,36 @@ public class TradeAmountBinding extends P2pMarketFormBinding {
         notifyPropertyChanged(87);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (11 == variableId) {
+            setPrecision((Integer) variable);
+        }
+        else if (34 == variableId) {
+            setSide((OrderSide) variable);
+        }
+        else if (61 == variableId) {
+            setBuyMode((Boolean) variable);
+        }
+        else if (124 == variableId) {
+            setBalances((List<UserBalance>) variable);
+        }
+        else if (64 == variableId) {
+            setSliderEnabled((Boolean) variable);
+        }
+        else if (87 == variableId) {
+            setMarket((Market) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

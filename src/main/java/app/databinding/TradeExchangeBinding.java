@@ -22,11 +22,11 @@ import com.cyvatro.rabex.data.model.BaseSelector;
 import com.cyvatro.rabex.data.model.QuoteAssetInfo;
 import com.cyvatro.rabex.data.model.UserBalance;
 
-import app.bindingadapters.ImageBindingAdapter2;
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.common.NumberFormatter;
 import app.ui.bindings.ViewExtensionsKt;
-import timerUseCase.DrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 import trade.TradeKlineUiState;
 import trade.TradeUiState;
 
@@ -90,9 +90,9 @@ public class TradeExchangeBinding extends WithdrawAmountBinding {
         // Slots 17..25 here must match sIncludes and sViewsWithIds. Changing either table without
         // changing these casts breaks the constructor with a ClassCastException.
         super(bindingComponent, root, 2, (TextView) bindings[24], (TextView) bindings[22],
-                (TextView) bindings[3], (AssetSelectorBinding) bindings[19], (TextView) bindings[23],
+                (TextView) bindings[3], (CardItemBinding) bindings[19], (TextView) bindings[23],
                 (Button) bindings[20], (EditText) bindings[12], (EditText) bindings[6],
-                (AssetSelectorBinding) bindings[18], (TextView) bindings[9], (TextView) bindings[21],
+                (CardItemBinding) bindings[18], (TextView) bindings[9], (TextView) bindings[21],
                 (LinearLayout) bindings[4], (Button) bindings[25], (LinearLayout) bindings[10],
                 (AppCompatEditText) bindings[15]);
 
@@ -252,8 +252,8 @@ public class TradeExchangeBinding extends WithdrawAmountBinding {
                 }
                 // A selected-card background when enabled, and an unselected one otherwise,
                 // including when enabledFlag is null.
-                enabledFlagViewMaxLabelAndroidDrawableHeaderBackgroundTertiaryAndroidDrawableFieldBackgroundSecondary = enabledFlagSafeUnbox ? DrawableHelper.getDrawable(
-                        this.amountContainer.getContext(), R.drawable.light_selected_card) : DrawableHelper.getDrawable(
+                enabledFlagViewMaxLabelAndroidDrawableHeaderBackgroundTertiaryAndroidDrawableFieldBackgroundSecondary = enabledFlagSafeUnbox ? AppCompatResources.getDrawable(
+                        this.amountContainer.getContext(), R.drawable.light_selected_card) : AppCompatResources.getDrawable(
                         this.amountContainer.getContext(), R.drawable.light_unselected_card);
             }
             // The inverse of enabled, passed to setCardSelectionBackground.
@@ -341,13 +341,13 @@ public class TradeExchangeBinding extends WithdrawAmountBinding {
             // the sell asset's values.
             this.balanceHeader.setTitle(buyAssetLogo);
             this.balanceHeader.setSubtitle(buyAssetLogoObject);
-            TextBindingAdapter.setText(this.priceInput, priceInputText);
+            TextViewBindingAdapter.setText(this.priceInput, priceInputText);
             this.errorLayout.setTitle(otcErrorDesc);
             // The OTC error card is visible exactly when getOtcStatus is true. Its title is the
             // description and its subtitle is the title.
             this.errorLayout.setVisible(otcStatus);
             this.errorLayout.setSubtitle(otcErrorTitle);
-            TextBindingAdapter.setText(this.symbolText, sellAssetName);
+            TextViewBindingAdapter.setText(this.symbolText, sellAssetName);
             this.statusAnimation.setVisibility(loadingFlagViewVISIBLEViewGONE);
             this.priceHeader.setTitle(sellAssetFaName);
             this.priceHeader.setSubtitle(sellAssetLogo);
@@ -357,14 +357,14 @@ public class TradeExchangeBinding extends WithdrawAmountBinding {
             ViewExtensionsKt.setCodeLabelPercent(this.percentText, rateView);
         }
         if ((dirtyFlags & 0x2080L) != 0) {
-            ImageBindingAdapter2.setBackground(this.amountContainer, enabledFlagViewMaxLabelAndroidDrawableHeaderBackgroundTertiaryAndroidDrawableFieldBackgroundSecondary);
+            ViewBindingAdapter.setBackground(this.amountContainer, enabledFlagViewMaxLabelAndroidDrawableHeaderBackgroundTertiaryAndroidDrawableFieldBackgroundSecondary);
         }
         if ((dirtyFlags & 0x2088L) != 0) {
             // Reapplied when either loading or enabled changed, with the enabled flag inverted.
             ViewExtensionsKt.setCardSelectionBackground(this.feeContainer, loadingFlagSafeUnbox, enabledFlagSafeUnboxEnabledFlag);
         }
         if ((dirtyFlags & 0x2100L) != 0) {
-            TextBindingAdapter.setText(this.amountEdit, feeViewString);
+            TextViewBindingAdapter.setText(this.amountEdit, feeViewString);
         }
         // Included bindings run after their variables are set above, so they show this pass's
         // values.
@@ -483,5 +483,37 @@ public class TradeExchangeBinding extends WithdrawAmountBinding {
     @Override
     public void setUserBalance(UserBalance userBalance) {
         this.userBalance = userBalance;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (63 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (119 == variableId) {
+            setCoin((TradeUiState) variable);
+        }
+        else if (111 == variableId) {
+            setRate((Float) variable);
+        }
+        else if (106 == variableId) {
+            setNetwork((TradeKlineUiState) variable);
+        }
+        else if (120 == variableId) {
+            setFee((Double) variable);
+        }
+        else if (36 == variableId) {
+            setEnabledFlag((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -253,32 +253,58 @@ public TradeExchangeResultBinding(androidx.databinding.DataBindingComponent bind
         // All item-derived views refresh together on any item change, including when a config is
         // missing.
         if ((dirtyFlags & 0x44L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.symbolText, takerSymbol);
-            bindingadapters.TextBindingAdapter.setText(this.makerCaptionText, takerSymbol);
-            bindingadapters.TextBindingAdapter.setText(this.takerCaptionText, makerCaption);
-            bindingadapters.TextBindingAdapter.setText(this.makerSymbolText, makerSymbol);
-            bindingadapters.TextBindingAdapter.setText(this.makerFeeText, makerQuantity);
-            bindingadapters.TextBindingAdapter.setText(this.takerAmountText, takerQuantity);
-            bindingadapters.TextBindingAdapter.setText(this.takerSymbolText, takerSymbol);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.symbolText, takerSymbol);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.makerCaptionText, takerSymbol);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.takerCaptionText, makerCaption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.makerSymbolText, makerSymbol);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.makerFeeText, makerQuantity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.takerAmountText, takerQuantity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.takerSymbolText, takerSymbol);
             // The logo URL may be null here when the taker config is absent.
             app.ui.bindings.ViewExtensionsKt.loadWalletImage(this.takerLogoImage, takerLogo);
-            bindingadapters.TextBindingAdapter.setText(this.makerLabelText, makerSymbol);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.makerLabelText, makerSymbol);
             app.ui.bindings.ViewExtensionsKt.loadWalletImage(this.makerLogoImage, makerLogo);
-            bindingadapters.TextBindingAdapter.setText(this.takerCaptionText2, takerCaption);
-            bindingadapters.TextBindingAdapter.setText(this.takerFeeText, takerSymbol);
-            bindingadapters.TextBindingAdapter.setText(this.timeText, invoiceNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.takerCaptionText2, takerCaption);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.takerFeeText, takerSymbol);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, invoiceNumber);
         }
         if ((dirtyFlags & 0x50L) != 0) {
             app.ui.bindings.ViewExtensionsKt.setCodeLabelPercent(this.cryptoRateText, rateUnboxed);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.statusText, symbolValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, symbolValue);
         }
         if ((dirtyFlags & 0x48L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.volumeText, priceText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.volumeText, priceText);
         }
         // Includes execute after this pass so they see the values set above in the same frame.
         executeBindingsOn(includedPanel);
         executeBindingsOn(chartPanel);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (109 == variableId) {
+            setSymbol((java.lang.String) variable);
+        }
+        else if (111 == variableId) {
+            setRate((java.lang.Float) variable);
+        }
+        else if (120 == variableId) {
+            setPrice((java.lang.Double) variable);
+        }
+        else if (122 == variableId) {
+            setItem((ExchangeVerifyUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

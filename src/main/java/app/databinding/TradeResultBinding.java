@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.common.NumberFormatter;
 import app.ui.bindings.ViewExtensionsKt;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.ui.model.AssetConfig;
 import trade.TomanVerifyUiState;
@@ -80,8 +80,8 @@ public class TradeResultBinding extends ResultCardBinding {
                 , (TextView) bindings[17]
                 , (TextView) bindings[4]
                 , (TextView) bindings[16]
-                , (SubmitButtonBinding) bindings[15]
-                , (WalletHeaderBinding) bindings[14]
+                , (SubmitButtonBinding2) bindings[15]
+                , (ToolbarBaseBinding) bindings[14]
                 , (ImageView) bindings[18]
                 , (TextView) bindings[10]
                 , (TextView) bindings[12]
@@ -214,15 +214,15 @@ public class TradeResultBinding extends ResultCardBinding {
         float percentValue = percentFlags != 0L ? ViewDataBinding.safeUnbox(percent) : 0.0F;
         if (unitFlags != 0L) {
             ViewExtensionsKt.setThousandsText(this.secondaryText, unitPrice);
-            TextBindingAdapter.setText(this.mboundView1, unitCryptoConfigSymbol);
+            TextViewBindingAdapter.setText(this.mboundView1, unitCryptoConfigSymbol);
             ViewExtensionsKt.setThousandsText(this.mboundView11, unitTomanQuantity);
-            TextBindingAdapter.setText(this.symbolText, unitCryptoConfigSymbol);
+            TextViewBindingAdapter.setText(this.symbolText, unitCryptoConfigSymbol);
             ViewExtensionsKt.loadWalletImage(this.logoImage, unitCryptoConfigLogo);
-            TextBindingAdapter.setText(this.titleText, titleTextValue);
-            TextBindingAdapter.setText(this.buyingAmountText, buyingAmountTextValue);
-            TextBindingAdapter.setText(this.titleSymbolText, unitCryptoConfigSymbol);
-            TextBindingAdapter.setText(this.symbolHintText, unitCryptoConfigSymbol);
-            TextBindingAdapter.setText(this.caption, unitInvoiceNumber);
+            TextViewBindingAdapter.setText(this.titleText, titleTextValue);
+            TextViewBindingAdapter.setText(this.buyingAmountText, buyingAmountTextValue);
+            TextViewBindingAdapter.setText(this.titleSymbolText, unitCryptoConfigSymbol);
+            TextViewBindingAdapter.setText(this.symbolHintText, unitCryptoConfigSymbol);
+            TextViewBindingAdapter.setText(this.caption, unitInvoiceNumber);
         }
         if (percentFlags != 0L) {
             ViewExtensionsKt.setCodeLabelPercent(this.ratioText, percentValue);
@@ -240,7 +240,7 @@ public class TradeResultBinding extends ResultCardBinding {
             this.includedWalletHeader.setTitleText(getRoot().getResources().getString(R.string.title_trade_buy_success));
         }
         if (amountFlags != 0L) {
-            TextBindingAdapter.setText(this.label, amountToFormattedStringValue);
+            TextViewBindingAdapter.setText(this.label, amountToFormattedStringValue);
         }
         // The included bindings run last, after their inputs above are set, so they render the
         // values just assigned.
@@ -274,5 +274,28 @@ public class TradeResultBinding extends ResultCardBinding {
         includedWalletHeader.invalidateAll();
         includedSubmitButton.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (111 == variableId) {
+            setPercent((Float) variable);
+        }
+        else if (120 == variableId) {
+            setAmount((Double) variable);
+        }
+        else if (122 == variableId) {
+            setUnit((TomanVerifyUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

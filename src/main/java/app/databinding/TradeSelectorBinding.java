@@ -31,12 +31,12 @@ public class TradeSelectorBinding extends InputFormBinding {
     }
 
     /**
-     * All bits start set, so u() returns true until the first j().
+     * All bits start set, so hasPendingBindings() returns true until the first executeBindings().
      */
     public long dirtyFlags = -1L;
 
     public TradeSelectorBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.A(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public TradeSelectorBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,21 +46,21 @@ public class TradeSelectorBinding extends InputFormBinding {
                 , (LinearLayout) bindings[0], (ImageView) bindings[1], (TextInputLayout) bindings[2]
                 , (TextInputEditText) bindings[3], (RecyclerView) bindings[4]);
         this.formContainer.setTag(null);
-        this.K(root);
-        w();
+        this.setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the only flag this class uses. j() binds no variables and only clears it.
+                // 0x1 is the only flag this class uses. executeBindings() binds no variables and only clears it.
                 dirtyFlags = 0x1L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -70,9 +70,20 @@ public class TradeSelectorBinding extends InputFormBinding {
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

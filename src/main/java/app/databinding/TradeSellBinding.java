@@ -14,9 +14,9 @@ import com.cyvatro.rabex.ui.model.AssetConfig;
 
 import app.common.NumberFormatter;
 import app.ui.bindings.ViewExtensionsKt;
-import bindingadapters.BackgroundBindingAdapter;
-import bindingadapters.TextBindingAdapter;
-import compat.DrawableResources;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 import trade.InputUiState;
 
 /**
@@ -67,7 +67,7 @@ public class TradeSellBinding extends TradeBuyBinding  {
     public final android.widget.TextView sellTitleText;
     public final com.airbnb.lottie.LottieAnimationView sellLoadingAnimation;
     public final android.widget.FrameLayout placeholderFrame;
-    public final app.databinding.LayoutAssetSelectorBinding assetSelectorBinding;
+    public final CardItemBinding assetSelectorBinding;
     public final androidx.appcompat.widget.AppCompatTextView amountInput2;
     public final com.airbnb.lottie.LottieAnimationView balanceAnimation;
     public final android.widget.TextView symbolText;
@@ -123,7 +123,7 @@ public class TradeSellBinding extends TradeBuyBinding  {
 
         // Slot 22 may be empty. In that case assetSelectorBinding stays null, and callers must
         // check it.
-        this.assetSelectorBinding = (bindings[22] != null) ? app.databinding.LayoutAssetSelectorBinding.bind((View) bindings[22]) : null;
+        this.assetSelectorBinding = (bindings[22] != null) ? CardItemBinding.bind((View) bindings[22]) : null;
 
         this.amountInput2 = (androidx.appcompat.widget.AppCompatTextView) bindings[18];
         this.amountInput2.setTag((Object) null);
@@ -397,7 +397,7 @@ public class TradeSellBinding extends TradeBuyBinding  {
                     dirtyFlags |= 0x100000L;
                 }
             }
-            priceRowBackground = DrawableResources.getDrawable(this.priceRow.getContext(),
+            priceRowBackground = AppCompatResources.getDrawable(this.priceRow.getContext(),
                     selected ? R.drawable.light_selected_card : R.drawable.light_unselected_card);
         } else {
             priceRowBackground = null;
@@ -427,21 +427,21 @@ public class TradeSellBinding extends TradeBuyBinding  {
             this.sellLoadingAnimation.setVisibility(loadingVisibility);
             this.balanceAnimation.setVisibility(loadingVisibility);
             this.symbolText.setVisibility(contentVisibility);
-            TextBindingAdapter.setText(this.baseNameText, baseNameTitle);
+            TextViewBindingAdapter.setText(this.baseNameText, baseNameTitle);
             this.baseNameText.setVisibility(contentVisibility);
             this.completeAnimation.setVisibility(loadingVisibility);
-            TextBindingAdapter.setText(this.buyButton, sellActionTitle);
+            TextViewBindingAdapter.setText(this.buyButton, sellActionTitle);
             this.minLabel.setVisibility(minLabelVisibility);
             this.amountInput.setVisibility(contentVisibility);
         }
         if ((dirtyFlags & 136L) != 0) {
-            BackgroundBindingAdapter.setBackground(this.priceRow, priceRowBackground);
+            ViewBindingAdapter.setBackground(this.priceRow, priceRowBackground);
         }
         // The fixed titles are set only on a full refresh.
         if ((dirtyFlags & 128L) != 0) {
-            TextBindingAdapter.setText(this.sellTitleText,
+            TextViewBindingAdapter.setText(this.sellTitleText,
                     this.sellTitleText.getResources().getString(R.string.title_trade_take));
-            TextBindingAdapter.setText(this.giveText,
+            TextViewBindingAdapter.setText(this.giveText,
                     this.giveText.getResources().getString(R.string.title_trade_give));
         }
         if (priceDirty != 0) {
@@ -452,11 +452,43 @@ public class TradeSellBinding extends TradeBuyBinding  {
             ViewExtensionsKt.setLoadingState(this.noteInput, loadingState, amountVisibleState);
         }
         if (amountDirty != 0) {
-            TextBindingAdapter.setText(this.valueInput, amountText);
+            TextViewBindingAdapter.setText(this.valueInput, amountText);
         }
         // Included bindings run on every pass so their own pending changes are flushed along with
         // this one.
         ViewDataBinding.executeBindingsOn(this.errorRedBinding);
         ViewDataBinding.executeBindingsOn(this.headerInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setPriceVisible((Boolean) variable);
+        }
+        else if (53 == variableId) {
+            setTradeModel((InputUiState) variable);
+        }
+        else if (63 == variableId) {
+            setAmountVisible((Boolean) variable);
+        }
+        else if (111 == variableId) {
+            setPrice((Float) variable);
+        }
+        else if (117 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (120 == variableId) {
+            setAmount((Double) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

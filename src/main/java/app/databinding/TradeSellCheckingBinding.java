@@ -39,7 +39,7 @@ public abstract class TradeSellCheckingBinding extends ViewDataBinding {
   public final CoordinatorLayout rootLayout;
 
   @NonNull
-  public final SubmitButtonBinding submitButton;
+  public final SubmitButtonBinding2 submitButton;
 
   @NonNull
   public final TextView subtitleText;
@@ -59,7 +59,7 @@ public abstract class TradeSellCheckingBinding extends ViewDataBinding {
    */
   public TradeSellCheckingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, TextView subtitleText, CoordinatorLayout rootLayout,
-      ToolbarBaseBinding toolbar, SubmitButtonBinding submitButton, TextView amountLabel,
+      ToolbarBaseBinding toolbar, SubmitButtonBinding2 submitButton, TextView amountLabel,
       TextView totalText, AppCompatEditText inputField, TextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cyvatro.rabex.R;
 import app.ui.market.UpdateAppUiState;
 
@@ -159,13 +159,13 @@ public class UpdateDialogBinding extends  TradeListBinding  {
             closeTitle = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.updateTitleText, updateUpdateTitle);
+            TextViewBindingAdapter.setText(this.updateTitleText, updateUpdateTitle);
             // The message title is hidden whenever the list is empty, even if updateTitle is
             // non-null.
             this.updateTitleText.setVisibility(updateUpdateMessagesViewGONEViewVISIBLE);
-            TextBindingAdapter.setText(this.actionButton, closeTitle);
-            TextBindingAdapter.setText(this.titleView, dialogTitle);
-            TextBindingAdapter.setText(this.updateDescription, dialogDescription);
+            TextViewBindingAdapter.setText(this.actionButton, closeTitle);
+            TextViewBindingAdapter.setText(this.titleView, dialogTitle);
+            TextViewBindingAdapter.setText(this.updateDescription, dialogDescription);
             this.updateRecycler.setVisibility(updateUpdateMessagesViewGONEViewVISIBLE);
         }
     }
@@ -183,4 +183,21 @@ public class UpdateDialogBinding extends  TradeListBinding  {
         flag 8 (0x100L): needForceUpdate ? R.string.force_update_dialog_desc : R.string.soft_update_dialog_desc
         flag 9 (0x200L): needForceUpdate ? R.string.force_update_dialog_desc : R.string.soft_update_dialog_desc
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (122 == variableId) {
+            setTrade((UpdateAppUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

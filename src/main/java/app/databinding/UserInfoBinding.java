@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.data.model.UserInfo;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the user's mobile number and email, hiding each one when missing, and configures the
@@ -165,9 +165,9 @@ public class UserInfoBinding extends UserCommunicationBinding  {
 
         if ((dirtyFlags & 6) != 0) {
             emailTitle.setVisibility(emailVisibility);
-            TextBindingAdapter.setText(this.mobileText, phoneNumber);
+            TextViewBindingAdapter.setText(this.mobileText, phoneNumber);
             mobileText.setVisibility(mobileVisibility);
-            TextBindingAdapter.setText(this.emailText, userEmail);
+            TextViewBindingAdapter.setText(this.emailText, userEmail);
             emailText.setVisibility(emailVisibility);
             phoneText.setVisibility(phoneTextVisibility);
         }
@@ -181,4 +181,20 @@ public class UserInfoBinding extends UserCommunicationBinding  {
         ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (125 == variableId) {
+            setUser((UserInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -69,7 +69,7 @@ public class UserLevelsBindingImpl extends UserLevelsBinding  {
     }
     public UserLevelsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (app.databinding.WalletHeaderBinding) bindings[5]
+            , (app.databinding.ToolbarBaseBinding) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
             );
         // Every included binding is registered as a child so its rebind requests propagate here.
@@ -330,4 +330,27 @@ public class UserLevelsBindingImpl extends UserLevelsBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (122 == variableId) {
+            setUser((TradeStatus) variable);
+        }
+        else if (114 == variableId) {
+            setLevel((java.lang.Integer) variable);
+        }
+        else if (113 == variableId) {
+            setTierDesc((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

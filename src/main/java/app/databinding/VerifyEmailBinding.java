@@ -16,8 +16,8 @@ import com.cyvatro.rabex.R;
 public abstract class VerifyEmailBinding extends ViewDataBinding {
 
     public final TextInputEditText emailInput;
-    public final WalletHeaderBinding walletHeader;
-    public final SubmitButtonBinding toolbar;
+    public final ToolbarBaseBinding walletHeader;
+    public final SubmitButtonBinding2 toolbar;
 
     /**
      * The boxed flags may be null; unboxing a null throws NullPointerException.
@@ -33,8 +33,8 @@ public abstract class VerifyEmailBinding extends ViewDataBinding {
             View root,
             int numberOfBindings,
             TextInputEditText emailInput,
-            WalletHeaderBinding walletHeader,
-            SubmitButtonBinding toolbar
+            ToolbarBaseBinding walletHeader,
+            SubmitButtonBinding2 toolbar
     ) {
         // numberOfBindings is the local field count handed to ViewDataBinding.
         super(component, root, numberOfBindings);

@@ -163,4 +163,24 @@ public class VerifyGaBinding extends  PasswordInputBinding  {
         flag 6 (0x40L): flag ? R.string.title_mfa_ga : R.string.title_verify_deposit_header
         flag 7 (0x80L): flag ? R.string.title_mfa_ga : R.string.title_verify_deposit_header
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (28 == variableId) {
+            setEnabled((java.lang.Boolean) variable);
+        }
+        else if (122 == variableId) {
+            setItem((AmountState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -173,4 +173,27 @@ public class VerifyPhoneBinding extends FormInputBinding  {
         // the same pass.
         ViewDataBinding.executeBindingsOn(toolbar);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (115 == variableId) {
+            setMaxLength((Integer) variable);
+        }
+        else if (93 == variableId) {
+            setInputText((String) variable);
+        }
+        else if (64 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -134,4 +134,20 @@ public class VerifyPhoneBindingImpl extends InputFormBinding2 {
         ViewDataBinding.executeBindingsOn(submitButton);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (64 == variableId) {
+            setSubmitEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.ColorBindings;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.data.model.WalletAsset;
@@ -171,7 +171,7 @@ public class WalletAssetBinding extends WalletUserAssetItemBinding {
         // always share one visibility.
         if ((dirtyFlags & 0xaL) != 0) {
             // util methods
-            this.card.setForeground(ColorBindings.toDrawable(hiddenForegroundColor));
+            this.card.setForeground(Converters.convertColorToDrawable(hiddenForegroundColor));
             // util methods
             this.enNameIcon.setVisibility(hiddenVisibility);
             // util methods
@@ -185,9 +185,9 @@ public class WalletAssetBinding extends WalletUserAssetItemBinding {
             // util methods
             ViewExtensionsKt.loadWalletImage(this.logoImage, assetWalletAssetLogo);
             // util methods
-            TextBindingAdapter.setText(this.faNameText, assetWalletAssetFaName);
+            TextViewBindingAdapter.setText(this.faNameText, assetWalletAssetFaName);
             // util methods
-            TextBindingAdapter.setText(this.enNameText, assetWalletAssetEnName);
+            TextViewBindingAdapter.setText(this.enNameText, assetWalletAssetEnName);
         }
     }
     
@@ -232,4 +232,26 @@ public class WalletAssetBinding extends WalletUserAssetItemBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (9 == variableId) {
+            setPosition((Integer) variable);
+        }
+        else if (61 == variableId) {
+            setHidden((Boolean) variable);
+        }
+        else if (70 == variableId) {
+            setAsset((UserBalanceAsset) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.ui.model.CryptoDepositInfo;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.deposit.InfoUiState;
 import app.ui.bindings.ViewExtensionsKt;
 
@@ -205,15 +205,15 @@ public class WalletCryptoDepositBinding extends CryptoDepositInfoBinding  {
         // Mask 24 means the address bit 8 or the full-refresh bit 16.
         long valueLongAndB = 24 & dirtyFlags;
         if((dirtyFlags & 20) != 0) {
-            TextBindingAdapter.setText(this.titleText, addressString);
+            TextViewBindingAdapter.setText(this.titleText, addressString);
             // noteText and tagLayout share one visibility. Both are GONE unless the deposit info
             // reports a tag.
             this.noteText.setVisibility(hasTagShowTagQuantityInt);
-            TextBindingAdapter.setText(this.amountText, tagString);
-            TextBindingAdapter.setText(this.assetSymbolView, assetSymbolString);
-            TextBindingAdapter.setText(this.quantityView, quantityString);
-            TextBindingAdapter.setText(this.networkNameView, hasTagShowTagString);
-            TextBindingAdapter.setText(this.networkEnNameView, networkEnNameString);
+            TextViewBindingAdapter.setText(this.amountText, tagString);
+            TextViewBindingAdapter.setText(this.assetSymbolView, assetSymbolString);
+            TextViewBindingAdapter.setText(this.quantityView, quantityString);
+            TextViewBindingAdapter.setText(this.networkNameView, hasTagShowTagString);
+            TextViewBindingAdapter.setText(this.networkEnNameView, networkEnNameString);
             this.tagLayout.setVisibility(hasTagShowTagQuantityInt);
             this.userLevel.setEnabled(cryptoSubmitUserLevelEnabled);
         }
@@ -234,7 +234,7 @@ public class WalletCryptoDepositBinding extends CryptoDepositInfoBinding  {
         }
 
         if (valueLongAndB != 0) {
-            TextBindingAdapter.setText(this.addressView, address);
+            TextViewBindingAdapter.setText(this.addressView, address);
         }
         // The included bindings run after values were pushed into them, so those values take
         // effect in this same pass.
@@ -262,5 +262,25 @@ public class WalletCryptoDepositBinding extends CryptoDepositInfoBinding  {
         this.walletHeader.invalidateAll();
         this.userLevel.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (98 == variableId) {
+            setAddress((String) variable);
+        }
+        else if (122 == variableId) {
+            setNetwork((InfoUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.cyvatro.rabex.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 
 /**
@@ -188,21 +188,21 @@ public class WalletHistoryBinding extends FragmentExchangeHistoryBuyDetailBindin
             ViewExtensionsKt.highlightBoldText(this.tvTitle, tvTitleAndroidStringTitleExhcangeBuyTomanGiven, tvTitle.getResources().getString(R.string.title_currency_toman));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.titleText, variableExchangeHistoryInvoiceNumber);
-            TextBindingAdapter.setText(this.tvSubtitle, tvSubtitleAndroidStringSubtitleHistoryBuyVariableExchangeHistoryTakerAssetFa);
+            TextViewBindingAdapter.setText(this.titleText, variableExchangeHistoryInvoiceNumber);
+            TextViewBindingAdapter.setText(this.tvSubtitle, tvSubtitleAndroidStringSubtitleHistoryBuyVariableExchangeHistoryTakerAssetFa);
             // Receives the raw double, and 0.0 when the history is null.
             ViewExtensionsKt.setThousandsText(this.tvMakerQuantity, exchangeHistoryMakerQuantity);
             ViewExtensionsKt.setStatusChip(this.tvStatus, variableExchangeHistoryStatus);
             ViewExtensionsKt.setTehranDateTimeText(this.tvCreated, variableExchangeHistoryCreated);
-            TextBindingAdapter.setText(this.tvPrice, tvPriceAndroidStringTitleBuyHistoryTomanPricePrice);
-            TextBindingAdapter.setText(this.tvRate, tvTakerAssetJavaLangStringVariableExchangeHistoryTakerAsset);
-            TextBindingAdapter.setText(this.tvMakerFeeAsset, variableExchangeHistoryMakerFeeAsset);
-            TextBindingAdapter.setText(this.tvMakerFeeQty, variableExchangeHistoryMakerFeeQty);
+            TextViewBindingAdapter.setText(this.tvPrice, tvPriceAndroidStringTitleBuyHistoryTomanPricePrice);
+            TextViewBindingAdapter.setText(this.tvRate, tvTakerAssetJavaLangStringVariableExchangeHistoryTakerAsset);
+            TextViewBindingAdapter.setText(this.tvMakerFeeAsset, variableExchangeHistoryMakerFeeAsset);
+            TextViewBindingAdapter.setText(this.tvMakerFeeQty, variableExchangeHistoryMakerFeeQty);
             // Bolds the Farsi asset name inside the formatted taker title. The same value is used
             // as both format argument and highlight.
             ViewExtensionsKt.highlightBoldText(this.tvTakerTitle, tvTakerTitleAndroidStringTitleTakerHistoryBuyVariableExchangeHistoryTakerAssetFa, variableExchangeHistoryTakerAssetFa);
-            TextBindingAdapter.setText(this.tvTakerAsset, variableExchangeHistoryTakerAsset);
-            TextBindingAdapter.setText(this.tvTakerQty, variableExchangeHistoryTakerQty);
+            TextViewBindingAdapter.setText(this.tvTakerAsset, variableExchangeHistoryTakerAsset);
+            TextViewBindingAdapter.setText(this.tvTakerQty, variableExchangeHistoryTakerQty);
         }
         // The header runs after its setters above, so a full refresh shows the new title and icons
         // in the same pass.
@@ -217,5 +217,22 @@ public class WalletHistoryBinding extends FragmentExchangeHistoryBuyDetailBindin
         }
         notifyPropertyChanged(54);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (54 == variableId) {
+            setExchangeHistory((com.cyvatro.rabex.data.model.ExchangeHistoryResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -61,7 +61,7 @@ public class WalletHistoryDetailBinding extends InvoiceTomanDepositDetailBinding
     public WalletHistoryDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot index must match the tables above, or the casts fail. The pairing of slots to
         // fields follows the parent constructor's parameter order.
-        super(bindingComponent, root, 1, (TextView) bindings[14], (TextView) bindings[10], (WalletHeaderBinding) bindings[6], (ImageView) bindings[8], (FrameLayout) bindings[12], (TextView) bindings[13], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[15], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[5]);
+        super(bindingComponent, root, 1, (TextView) bindings[14], (TextView) bindings[10], (ToolbarBaseBinding) bindings[6], (ImageView) bindings[8], (FrameLayout) bindings[12], (TextView) bindings[13], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[15], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[5]);
         // Registers the header as a child of this binding.
         setContainedBinding(this.walletHeader);
         this.mboundView0 = (FrameLayout) bindings[0];
@@ -128,9 +128,9 @@ public class WalletHistoryDetailBinding extends InvoiceTomanDepositDetailBinding
         }
         if ((dirtyFlags & 6) != 0) {
             ViewExtensionsKt.setThousandsText(this.mboundView1, quantityWalletHistoryQuantityValue);
-            p1.e_2.f(this.cardNumberText, cardNumberWalletHistoryValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNumberText, cardNumberWalletHistoryValueString);
             ViewExtensionsKt.setTehranDateTimeText(this.timeText, createdWalletHistoryValueString);
-            p1.e_2.f(this.invoiceNumberText, invoiceNumberWalletHistoryValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.invoiceNumberText, invoiceNumberWalletHistoryValueString);
             ViewExtensionsKt.setTransactionStatus(this.statusText, statusWalletHistoryValueString);
         }
         // Flushes the header after its setters above, so their values apply in this same pass.
@@ -160,4 +160,20 @@ public class WalletHistoryDetailBinding extends InvoiceTomanDepositDetailBinding
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (54 == variableId) {
+            setWalletHistory((WalletHistoryResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

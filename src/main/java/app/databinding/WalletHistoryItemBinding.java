@@ -12,11 +12,11 @@ import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.data.model.WalletHistoryResponse;
 
 /**
- * Row binding for item_wallet_transaction_history_toman. includedHeader is a DetailsLayout and
+ * Row binding for item_wallet_transaction_history_toman. includedHeader is a ContainerBinding and
  * cardView wraps the row.
  */
 public abstract class WalletHistoryItemBinding extends ViewDataBinding {
-  public final DetailsLayout includedHeader;
+  public final ContainerBinding includedHeader;
 
   public final CardView cardView;
 
@@ -28,7 +28,7 @@ public abstract class WalletHistoryItemBinding extends ViewDataBinding {
   public Boolean mHighlighted;
 
   public WalletHistoryItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      DetailsLayout includedHeader, CardView cardView) {
+      ContainerBinding includedHeader, CardView cardView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedHeader = includedHeader;
     this.cardView = cardView;

@@ -147,7 +147,7 @@ public class WalletHistoryItemBinding2 extends WalletHistoryItemBinding {
     }
 
     public WalletHistoryItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
-        super(bindingComponent, root, 1, (DetailsLayout) bindings[5],
+        super(bindingComponent, root, 1, (ContainerBinding) bindings[5],
                 (CardView) bindings[1]);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -163,5 +163,23 @@ public class WalletHistoryItemBinding2 extends WalletHistoryItemBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (64 == variableId) {
+            setHighlighted((Boolean) variable);
+        }
+        else if (70 == variableId) {
+            setItem((WalletHistoryResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -21,8 +21,8 @@ import com.google.android.material.chip.Chip;
 import com.cyvatro.rabex.R;
 
 import app.ui.bindings.ViewExtensionsKt;
-import p1.a_2;
-import p1.e_2;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.transaction.AssetInfo;
 import app.model.transaction.ChipSelection;
 
@@ -184,8 +184,8 @@ public class WalletHomeBinding extends FilterChipsBinding {
         }
         
         if (enabledChanged != 0L) {
-            a_2.a(chipAll, isEnabled);
-            a_2.a(chipSecond, notEnabled);
+            CompoundButtonBindingAdapter.setChecked(chipAll, isEnabled);
+            CompoundButtonBindingAdapter.setChecked(chipSecond, notEnabled);
         }
         // The header settings are constants, so they are pushed only on full invalidation.
         if ((flags & 8) != 0) {
@@ -197,10 +197,10 @@ public class WalletHomeBinding extends FilterChipsBinding {
         if ((flags & 10) != 0) {
             walletHeader.setTitleText(headerText);
             ViewExtensionsKt.loadImage(icon, logoUrl);
-            e_2.f(titleText, headerText);
+            TextViewBindingAdapter.setText(titleText, headerText);
             ViewExtensionsKt.setForeignAmountText(subtitleText, amount);
             ViewExtensionsKt.setThousandsText(balanceText, balance);
-            e_2.f(subtitle, transactionsTitle);
+            TextViewBindingAdapter.setText(subtitle, transactionsTitle);
             row2.setVisibility(visibility);
         }
         // The header executes after its setters above, so the new title applies in this pass.
@@ -235,5 +235,25 @@ public class WalletHomeBinding extends FilterChipsBinding {
         }
         notifyPropertyChanged(122);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (21 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (122 == variableId) {
+            setSelection((ChipSelection) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

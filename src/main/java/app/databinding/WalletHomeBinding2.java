@@ -20,7 +20,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.ui.model.TipsMessage;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.model.transaction.ScreenViewModel;
 import app.ui.bindings.ViewExtensionsKt;
 
@@ -87,7 +87,7 @@ public class WalletHomeBinding2 extends ShimmerFormBinding  {
     public WalletHomeBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes its views by slot index. Slot 14 becomes includedButton, which is
         // why it is registered below rather than here.
-        super(bindingComponent, root, 1, (ImageView) bindings[16], (LinearLayout) bindings[19], (IncludedButtonBinding) bindings[14]
+        super(bindingComponent, root, 1, (ImageView) bindings[16], (LinearLayout) bindings[19], (ImageTextBinding) bindings[14]
                 , (TextView) bindings[17], (TextInputLayout) bindings[24]
                 , (Button) bindings[21], (ImageView) bindings[23], (TextInputEditText) bindings[25]
                 , (ShimmerFrameLayout) bindings[5], (LinearLayout) bindings[18], (ImageView) bindings[20]
@@ -268,7 +268,7 @@ public class WalletHomeBinding2 extends ShimmerFormBinding  {
         long subtitleDirty = dirtyFlags & 0x30L;
         if ((dirtyFlags & 0x28L) != 0) {
             ViewExtensionsKt.setThousandsText(this.balanceText, balance);
-            TextBindingAdapter.setText(this.titleText2, balanceTitle);
+            TextViewBindingAdapter.setText(this.titleText2, balanceTitle);
 
             // The tips description feeds the include's title, and the tips title feeds its
             // subtitle.
@@ -294,4 +294,29 @@ public class WalletHomeBinding2 extends ShimmerFormBinding  {
         ViewDataBinding.executeBindingsOn(this.kycErrorBinding);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (71 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (72 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (128 == variableId) {
+            setViewModel((ScreenViewModel) variable);
+        }
+        else if (75 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

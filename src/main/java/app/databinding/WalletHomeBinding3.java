@@ -193,4 +193,24 @@ public WalletHomeBinding3(androidx.databinding.DataBindingComponent bindingCompo
         }
         executeBindingsOn(includedPanel);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (21 == variableId) {
+            setSelected((java.lang.Boolean) variable);
+        }
+        else if (122 == variableId) {
+            setFilter((ChipSelection) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

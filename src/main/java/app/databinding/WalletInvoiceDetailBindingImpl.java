@@ -20,7 +20,7 @@ import com.cyvatro.rabex.data.model.WalletHistoryResponse;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills a withdraw invoice detail screen from a WalletHistoryResponse. Bit 2 means walletHistory
@@ -196,9 +196,9 @@ public class WalletInvoiceDetailBindingImpl extends InvoiceWithdrawBinding {
             amountText.setVisibility(invoiceListVisibility);
             // networkText shows the destination, addressText the created time, txHashText the
             // invoice number, and timeText the status.
-            TextBindingAdapter.setText(networkText, walletHistoryGetTo);
+            TextViewBindingAdapter.setText(networkText, walletHistoryGetTo);
             ViewExtensionsKt.setTehranDateTimeText(addressText, walletHistoryGetCreated);
-            TextBindingAdapter.setText(txHashText, walletHistoryGetInvoiceNumber);
+            TextViewBindingAdapter.setText(txHashText, walletHistoryGetInvoiceNumber);
             ViewExtensionsKt.setTransactionStatus(timeText, walletHistoryGetStatus);
             ViewExtensionsKt.setThousandsText(balanceText, widgetUtilsGetFormattedPriceBigDecimalNewBigDecimalWalletHistoryGetUserFee2);
         }
@@ -206,4 +206,20 @@ public class WalletInvoiceDetailBindingImpl extends InvoiceWithdrawBinding {
         ViewDataBinding.executeBindingsOn(toolbar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (54 == variableId) {
+            setWalletHistory((WalletHistoryResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

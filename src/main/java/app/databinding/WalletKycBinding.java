@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.cyvatro.rabex.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindings.BindingAdapters;
 import app.kyc.ui.KycLevelTwoUiState;
 import app.factory.VerificationStatus;
@@ -317,13 +317,13 @@ public class WalletKycBinding extends AddressLevelTwoBinding {
                     BindingAdapters.setKycStatusLegacy(this.titleText, address);
                     submitButton.setText(buttonText);
                     streetInput.setEnabled(inputsEnabled);
-                    TextBindingAdapter.setText(streetInput, addressAddress);
+                    TextViewBindingAdapter.setText(streetInput, addressAddress);
                     cityInput.setEnabled(inputsEnabled);
-                    TextBindingAdapter.setText(cityInput, addressCity);
+                    TextViewBindingAdapter.setText(cityInput, addressCity);
                     postalInput.setEnabled(inputsEnabled);
-                    TextBindingAdapter.setText(postalInput, addressZipcode);
+                    TextViewBindingAdapter.setText(postalInput, addressZipcode);
                     countryInput.setEnabled(inputsEnabled);
-                    TextBindingAdapter.setText(countryInput, addressProvince);
+                    TextViewBindingAdapter.setText(countryInput, addressProvince);
         }
         // Fixed texts and flags do not depend on state, so they are applied only on a full
         // invalidate.
@@ -349,5 +349,25 @@ public class WalletKycBinding extends AddressLevelTwoBinding {
         executeBindingsOn(waitingAcceptKycLayout);
         executeBindingsOn(errorBlueLayout);
         executeBindingsOn(submitButton);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (74 == variableId) {
+            setAddress((KycLevelTwoUiState) variable);
+        }
+        else if (64 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.cyvatro.rabex.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 
 /**
@@ -146,9 +146,9 @@ public class WalletTransactionBinding extends ItemInvoiceCryptoDepositBinding  {
             booleanEnabledViewGONEViewVISIBLE = booleanEnabled ? View.GONE : View.VISIBLE;
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapter.setText(this.tvFaName, responseFaName);
+            TextViewBindingAdapter.setText(this.tvFaName, responseFaName);
             ViewExtensionsKt.setTransactionStatus(this.tvStatus, responseStatus);
-            TextBindingAdapter.setText(this.tvQuantity, responseQuantity);
+            TextViewBindingAdapter.setText(this.tvQuantity, responseQuantity);
             ViewExtensionsKt.setTehranDateTimeText(this.tvCreated, responseCreated);
         }
         if ((dirtyFlags & 0xcL) != 0) {
@@ -175,5 +175,25 @@ public class WalletTransactionBinding extends ItemInvoiceCryptoDepositBinding  {
         }
         notifyPropertyChanged(70);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (64 == variableId) {
+            setEnabled((java.lang.Boolean) variable);
+        }
+        else if (70 == variableId) {
+            setResponse((com.cyvatro.rabex.data.model.InvoiceCryptoDepositResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

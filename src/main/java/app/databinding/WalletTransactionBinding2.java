@@ -45,7 +45,7 @@ public class WalletTransactionBinding2 extends TomanHistoryTransactionBinding {
         setContainedBinding(this.details);
         this.card.setTag((Object) null);
         setRootTag(view);
-        w();
+        invalidateAll();
     }
 
     @Override
@@ -55,7 +55,7 @@ public class WalletTransactionBinding2 extends TomanHistoryTransactionBinding {
             this.dirtyFlags |= 4L;
         }
         notifyPropertyChanged(64);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
@@ -65,11 +65,11 @@ public class WalletTransactionBinding2 extends TomanHistoryTransactionBinding {
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(70);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -113,25 +113,25 @@ public class WalletTransactionBinding2 extends TomanHistoryTransactionBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.details.u()) {
+        if (this.details.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.details.w();
-        D();
+        this.details.invalidateAll();
+        requestRebind();
     }
 
     static {
@@ -141,5 +141,25 @@ public class WalletTransactionBinding2 extends TomanHistoryTransactionBinding {
         // viewsWithIds is null.
         includedLayouts.setIncludes(0, new String[]{"item_wallet_transaction_loading"}, new int[]{5}, new int[]{R.layout.item_wallet_transaction_loading});
         viewsWithIds = null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (64 == variableId) {
+            setShowDivider((Boolean) variable);
+        }
+        else if (70 == variableId) {
+            setHistory((WalletHistoryResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -120,9 +120,9 @@ public class WalletTransactionDetailBinding extends InvoiceCryptoWithdrawBinding
             CardContainerVisibilityAndroidViewViewGONEInt0 = (DataBindingUtilSafeUnboxLoading) ? (View.GONE) : (0);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            p1.e_2.f(this.quantityText, InvoiceGetFaName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, InvoiceGetFaName);
             ViewExtensionsKt.setTransactionStatus(this.statusText, InvoiceGetStatus);
-            p1.e_2.f(this.faNameText, InvoiceGetQuantity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.faNameText, InvoiceGetQuantity);
             ViewExtensionsKt.setTehranDateTimeText(
                 this.createdText, InvoiceGetCreated);
         }
@@ -179,5 +179,25 @@ public class WalletTransactionDetailBinding extends InvoiceCryptoWithdrawBinding
         setRootTag(root);
         // Runs last, so the first bind pass sees every reference already assigned.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (64 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (70 == variableId) {
+            setInvoice((InvoiceCryptoWithdrawResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

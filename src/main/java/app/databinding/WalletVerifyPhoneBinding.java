@@ -192,4 +192,30 @@ public class WalletVerifyPhoneBinding extends AmountFormBinding {
         notifyPropertyChanged(122);
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (28 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (93 == variableId) {
+            setText((String) variable);
+        }
+        else if (115 == variableId) {
+            setInputType((Integer) variable);
+        }
+        else if (122 == variableId) {
+            setState((AmountState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -96,9 +96,9 @@ public class WalletWithdrawCryptoBinding extends FormDialogBinding {
     public WalletWithdrawCryptoBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 3, (TextInputEditText) objects[45], (Button) objects[15], (Button) objects[24],
                 (LinearLayout) objects[1], (LinearLayout) objects[30], (MaterialButton) objects[34], (TextInputEditText) objects[47],
-                (Button) objects[20], (TextInputEditText) objects[48], (TextInputLayout) objects[14], (IncludedButtonBinding) objects[36],
+                (Button) objects[20], (TextInputEditText) objects[48], (TextInputLayout) objects[14], (ImageTextBinding) objects[36],
                 (CardHeaderBinding) objects[38], (TextView) objects[49], (TextView) objects[21], (TextView) objects[5], (TextView) objects[46],
-                (ImageView) objects[16], (WalletHeaderBinding) objects[35], (ProgressBar) objects[6], (TextView) objects[28], (TextView) objects[29],
+                (ImageView) objects[16], (ToolbarBaseBinding) objects[35], (ProgressBar) objects[6], (TextView) objects[28], (TextView) objects[29],
                 (TextInputLayout) objects[44], (TextInputEditText) objects[12], (Button) objects[7]);
         // Clearing the tags removes the markers that mapBindings used to locate these views.
         this.buttonCancel.setTag(null);
@@ -1063,7 +1063,7 @@ public class WalletWithdrawCryptoBinding extends FormDialogBinding {
         if ((dirtyFlags & 0x400L) != 0L) {
             notAllowedErrorBinding.setTitle(getRoot().getResources().getString(R.string.message_user_not_allowed_withdraw_crypto));
             notAllowedErrorBinding.setSubtitle(getRoot().getResources().getString(R.string.title_user_not_allowed_withdraw_crypto));
-            WalletHeaderBinding walletHeader = this.includedWallet;
+            ToolbarBaseBinding walletHeader = this.includedWallet;
             Boolean falseValue = Boolean.FALSE;
             walletHeader.setActionVisible(falseValue);
             this.includedWallet.setUseCloseIcon(falseValue);
@@ -1132,5 +1132,40 @@ public class WalletWithdrawCryptoBinding extends FormDialogBinding {
         addressWarningBinding.invalidateAll();
         tagWarningBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (5 == variableId) {
+            setMessage((String) variable);
+        }
+        else if (71 == variableId) {
+            setHint((String) variable);
+        }
+        else if (72 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (75 == variableId) {
+            setErrorText((String) variable);
+        }
+        else if (79 == variableId) {
+            setLabel((String) variable);
+        }
+        else if (122 == variableId) {
+            setSelection((WithdrawCryptoUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -59,7 +59,7 @@ public class WithdrawCryptoBinding extends CryptoWithdrawOverviewBinding {
     public WithdrawCryptoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 1. Slots 12, 13 and 14 become the inherited walletHeader, the
         // overview_fee text and the withdraw_crypto_init button.
-        super(bindingComponent, root, 1, (WalletHeaderBinding) bindings[12], (TextView) bindings[13], (MaterialButton) bindings[14]);
+        super(bindingComponent, root, 1, (ToolbarBaseBinding) bindings[12], (TextView) bindings[13], (MaterialButton) bindings[14]);
         // Registers the header as a child binding so it rebinds along with this one.
         super.setContainedBinding(this.walletHeader);
         this.rootFrame = (FrameLayout) bindings[0];
@@ -174,17 +174,17 @@ public class WithdrawCryptoBinding extends CryptoWithdrawOverviewBinding {
         if ((flags & 0xaL) != 0L) {
             // symbolText gets the target address and balanceText the final value. assetSymbol goes
             // to three separate views.
-            p1.e_2.f(this.symbolText, targetAddress1);
-            p1.e_2.f(this.balanceText, finalWithdrawValue1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.symbolText, targetAddress1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, finalWithdrawValue1);
             this.animationView.setVisibility(loadingVisibility);
             this.loadingFrame.setVisibility(tagVisibility);
-            p1.e_2.f(this.statusText, tag1);
-            p1.e_2.f(this.feeText, feeString);
-            p1.e_2.f(this.nameText, selectedNetwork_EnName);
-            p1.e_2.f(this.priceText, assetSymbol1);
-            p1.e_2.f(this.labelText, userWithdrawValue1);
-            p1.e_2.f(this.secondaryText, assetSymbol1);
-            p1.e_2.f(this.tertiaryText, assetSymbol1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, tag1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeText, feeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, selectedNetwork_EnName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, assetSymbol1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, userWithdrawValue1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, assetSymbol1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryText, assetSymbol1);
         }
         // Runs the header's pending bindings on every pass, even when no bit here is set.
         ViewDataBinding.executeBindingsOn(super.walletHeader);
@@ -213,5 +213,22 @@ public class WithdrawCryptoBinding extends CryptoWithdrawOverviewBinding {
         }
         this.walletHeader.invalidateAll();
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (122 == variableId) {
+            setNetwork((WithdrawCryptoUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cyvatro.rabex.R;
 
 /**
@@ -125,13 +125,13 @@ public class WithdrawCryptoSuccessBinding extends WalletCryptoWithdrawSuccessBin
         // Each mask pairs one setter bit with 0x10. For example, 0x14 means message or
         // invalidate-all.
         if ((dirtyFlags & 0x14L) != 0) {
-            TextBindingAdapter.setText(this.messageText, message);
+            TextViewBindingAdapter.setText(this.messageText, message);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextBindingAdapter.setText(this.titleLabel, title);
+            TextViewBindingAdapter.setText(this.titleLabel, title);
         }
         // The header runs on every pass, even when no bit here was dirty, so its own pending
         // changes still apply.
@@ -161,4 +161,26 @@ public class WithdrawCryptoSuccessBinding extends WalletCryptoWithdrawSuccessBin
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (56 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (95 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (108 == variableId) {
+            setMessage((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 import com.cyvatro.rabex.R;
 
@@ -101,7 +101,7 @@ public class WithdrawSuccessBinding extends AmountInputBinding {
         // 0xc is the label bit 0x4 plus 0x8. A null label is passed on as it is.
         if ((dirtyFlags & 0xcL) != 0) {
             // util methods
-            TextBindingAdapter.setText(this.labelText, label);
+            TextViewBindingAdapter.setText(this.labelText, label);
         }
         // The header is bound on every pass, regardless of this binding's own flags.
         ViewDataBinding.executeBindingsOn(this.walletHeader);
@@ -151,4 +151,23 @@ public class WithdrawSuccessBinding extends AmountInputBinding {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (56 == variableId) {
+            setLabel((String) variable);
+        }
+        else if (95 == variableId) {
+            setAmount((Double) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

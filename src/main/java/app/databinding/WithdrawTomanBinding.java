@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ColorBindings;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bindings.ViewBindings;
 import app.withdraw.WithdrawTomanUiState;
 
@@ -57,7 +57,7 @@ public class WithdrawTomanBinding extends TransferFormBinding {
     public final LinearLayout mboundView17;
     public final LayoutErrorRedBinding mboundView27;
     public final TextView mboundView18;
-    public final LayoutTagWarningBinding mboundView29;
+    public final FlagTextBinding mboundView29;
     public final TextView mboundView20;
     public final FrameLayout mboundView21;
     public final LinearLayout mboundView4;
@@ -85,7 +85,7 @@ public class WithdrawTomanBinding extends TransferFormBinding {
     public WithdrawTomanBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Base-class fields receive their views by slot number, so this argument order must follow
         // the parent constructor's parameters.
-        super(bindingComponent, root, 5, (TextInputLayout) bindings[8], (LayoutErrorRedBinding) bindings[28], (LinearLayout) bindings[37], (LinearLayout) bindings[19], (LayoutKycErrorBinding) bindings[23], (SubmitButtonBinding) bindings[34], (TextInputLayout) bindings[6], (LayoutTagWarningBinding) bindings[33], (LinearLayout) bindings[2], (TextInputEditText) bindings[7], (TextView) bindings[3], (Button) bindings[36], (WalletHeaderBinding) bindings[22], (TextInputEditText) bindings[35], (ProgressBar) bindings[15], (Button) bindings[16]);
+        super(bindingComponent, root, 5, (TextInputLayout) bindings[8], (LayoutErrorRedBinding) bindings[28], (LinearLayout) bindings[37], (LinearLayout) bindings[19], (ImageTextBinding) bindings[23], (SubmitButtonBinding2) bindings[34], (TextInputLayout) bindings[6], (FlagTextBinding) bindings[33], (LinearLayout) bindings[2], (TextInputEditText) bindings[7], (TextView) bindings[3], (Button) bindings[36], (ToolbarBaseBinding) bindings[22], (TextInputEditText) bindings[35], (ProgressBar) bindings[15], (Button) bindings[16]);
         // Clearing the tag drops the marker the library used to find this view, now that the view
         // is held in a field.
         this.amountLayout.setTag(null);
@@ -125,7 +125,7 @@ public class WithdrawTomanBinding extends TransferFormBinding {
         setContainedBinding(this.mboundView27);
         this.mboundView18 = (TextView) bindings[18];
         this.mboundView18.setTag(null);
-        this.mboundView29 = (LayoutTagWarningBinding) bindings[29];
+        this.mboundView29 = (FlagTextBinding) bindings[29];
         setContainedBinding(this.mboundView29);
         this.mboundView20 = (TextView) bindings[20];
         this.mboundView20.setTag(null);
@@ -872,9 +872,9 @@ public class WithdrawTomanBinding extends TransferFormBinding {
             this.mboundView18.setText(infoText);
             this.mboundView29.setShow(tipsVisible);
             this.mboundView29.setText(tipsDesc);
-            TextBindingAdapter.setText(this.mboundView20, limitText);
+            TextViewBindingAdapter.setText(this.mboundView20, limitText);
             this.mboundView4.setVisibility(warningVisibility);
-            TextBindingAdapter.setText(this.mboundView5, cardNumberValue);
+            TextViewBindingAdapter.setText(this.mboundView5, cardNumberValue);
             this.mboundView5.setVisibility(cardNumberVisibility);
             this.mboundView9.setTextColor(amountHintColor);
             this.submitButton.setButtonEnabled(hasCardNumber);
@@ -887,7 +887,7 @@ public class WithdrawTomanBinding extends TransferFormBinding {
             // View.setForeground is only available from API 23 for a non-FrameLayout view, so
             // older devices keep the form undimmed.
             if (ViewDataBinding.getBuildSdkInt() >= 23) {
-                this.formContainer.setForeground(ColorBindings.colorToDrawable(foregroundColor));
+                this.formContainer.setForeground(Converters.convertColorToDrawable(foregroundColor));
             }
         }
         // Fixed strings and header settings are applied only on a full rebind, never on a single
@@ -897,7 +897,7 @@ public class WithdrawTomanBinding extends TransferFormBinding {
             this.mboundView24.setTitle(getRoot().getResources().getString(R.string.title_user_not_allowed_deposit_toman));
             this.submitButton.setText(getRoot().getResources().getString(R.string.title_next_step));
             this.layoutTagWarning.setText(getRoot().getResources().getString(R.string.description_withdraw_toman_warning));
-            WalletHeaderBinding headerContainer = this.headerContainer;
+            ToolbarBaseBinding headerContainer = this.headerContainer;
             // Both header side slots are hidden on this screen.
             Boolean hidden = Boolean.FALSE;
             headerContainer.setShowStart(hidden);
@@ -915,7 +915,7 @@ public class WithdrawTomanBinding extends TransferFormBinding {
             this.layoutKycError.setHint(hint);
         }
         if ((dirtyFlags & 0x440L) != 0L) {
-            TextBindingAdapter.setText(this.verifyMessageText, verifyMessage);
+            TextViewBindingAdapter.setText(this.verifyMessageText, verifyMessage);
         }
         // Children are flushed last, so they render the values set above in this same pass.
         ViewDataBinding.executeBindingsOn(this.headerContainer);
@@ -931,5 +931,31 @@ public class WithdrawTomanBinding extends TransferFormBinding {
         ViewDataBinding.executeBindingsOn(this.mboundView32);
         ViewDataBinding.executeBindingsOn(this.layoutTagWarning);
         ViewDataBinding.executeBindingsOn(this.submitButton);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (75 == variableId) {
+            setHint((String) variable);
+        }
+        else if (72 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (71 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (122 == variableId) {
+            setValidation((WithdrawTomanUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -37,7 +37,7 @@ import app.databinding.ConnectionErrorBinding;
 import app.databinding.CryptoDepositBinding;
 import app.databinding.CryptoDepositFailBinding;
 import app.databinding.CryptoDepositHeaderBinding;
-import app.databinding.CryptoDepositInfoBinding;
+import app.databinding.WalletCryptoDepositBinding;
 import app.databinding.CryptoOrderBinding;
 import app.databinding.CryptoWithdrawBindingImpl;
 import app.databinding.DepositCryptoBinding;
@@ -59,15 +59,15 @@ import app.databinding.ExchangeHistoryItemBinding2;
 import app.databinding.ExchangeSelectorItemBindingImpl;
 import app.databinding.FlagRowBinding;
 import app.databinding.FragmentContainerBinding2;
-import app.databinding.FragmentExchangeHistoryBuyDetailBinding;
-import app.databinding.FragmentGaDownloadBinding;
+import app.databinding.WalletHistoryBinding;
+import app.databinding.MfaSegmentBinding;
 import app.databinding.FragmentOrderHistoryBinding;
 import app.databinding.FragmentLanvoNiaConfirmBinding;
 import app.databinding.FragmentReferralBinding2;
 import app.databinding.FragmentTradeSubselectorBinding;
 import app.databinding.FragmentWithdrawTomanBinding;
 import app.databinding.GaVerifyBinding;
-import app.databinding.GenerateGaQrCodeBinding;
+import app.databinding.GoogleAuthBinding;
 import app.databinding.GeoErrorBinding;
 import app.databinding.GoogleAuthBinding2;
 import app.databinding.HistoryBottomSheetBinding;
@@ -81,7 +81,7 @@ import app.databinding.InvoiceCodeBinding;
 import app.databinding.InvoiceCryptoDepositBinding;
 import app.databinding.InvoiceCryptoWithdrawBinding2;
 import app.databinding.InvoiceHistoryBinding;
-import app.databinding.ItemBankCardBinding;
+import app.databinding.CardNumberBinding3;
 import app.databinding.ItemErrorMessageBinding;
 import app.databinding.ItemExchangeHistoryBuyBinding;
 import app.databinding.ItemMarketSummaryBinding;
@@ -132,7 +132,7 @@ import app.databinding.RejectionReasonBindingImpl;
 import app.databinding.RetryBinding;
 import app.databinding.RetryButtonBinding;
 import app.databinding.SellAssetBinding;
-import app.databinding.SettingPinCodeBinding;
+import app.databinding.PinOverviewBinding;
 import app.databinding.ShebaAddBinding;
 import app.databinding.SmsVerificationBinding;
 import app.databinding.TextPairBinding;
@@ -661,7 +661,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  31: {
         if ("layout/fragment_exchange_history_buy_detail_0".equals(tag)) {
-          return new FragmentExchangeHistoryBuyDetailBinding(component, view);
+          return new WalletHistoryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_exchange_history_buy_detail is invalid. Received: " + tag);
       }
@@ -705,13 +705,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  38: {
         if ("layout/fragment_ga_downlaod_0".equals(tag)) {
-          return new FragmentGaDownloadBinding(component, view);
+          return new MfaSegmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ga_downlaod is invalid. Received: " + tag);
       }
       case  39: {
         if ("layout/fragment_generate_ga_qr_code_0".equals(tag)) {
-          return new GenerateGaQrCodeBinding(component, view);
+          return new GoogleAuthBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_generate_ga_qr_code is invalid. Received: " + tag);
       }
@@ -998,7 +998,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  84: {
         if ("layout/fragment_setting_pin_code_0".equals(tag)) {
-          return new SettingPinCodeBinding(component, view);
+          return new PinOverviewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_setting_pin_code is invalid. Received: " + tag);
       }
@@ -1173,7 +1173,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  111: {
         if ("layout/fragment_wallet_crypto_deposit_info_0".equals(tag)) {
-          return new CryptoDepositInfoBinding(component, view);
+          return new WalletCryptoDepositBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_wallet_crypto_deposit_info is invalid. Received: " + tag);
       }
@@ -1259,7 +1259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  125: {
         if ("layout/item_bank_card_0".equals(tag)) {
-          return new ItemBankCardBinding(component, view);
+          return new CardNumberBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for item_bank_card is invalid. Received: " + tag);
       }

@@ -23,7 +23,7 @@ import app.common.ToastHelper
 import app.common.ToastType
 import common.setCeilText
 import common.setFloorText
-import databinding.ActivityHomeBinding
+import app.databinding.ActivityHomeBinding
 import app.factory.UserPreferences
 import app.restartMainActivity
 import app.applyPrimaryStatusBarWithContext

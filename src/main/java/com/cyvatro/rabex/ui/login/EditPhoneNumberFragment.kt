@@ -14,7 +14,7 @@ import app.setOnEditorActionCallback
 import app.showToast
 import app.showToastResource
 import com.cyvatro.rabex.R
-import databinding.FragmentEditPhoneNumberBinding
+import app.databinding.InputFormBinding2 as FragmentEditPhoneNumberBinding
 import app.auth.inject.EditPhoneNumberFragmentBase
 import app.ui.lists.EventObserver
 

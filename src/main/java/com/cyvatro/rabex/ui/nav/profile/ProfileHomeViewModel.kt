@@ -7,7 +7,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import app.factory.UserPreferences
 import app.network.RequestResult
-import app.state.TradeStatus
+import app.model.trade.TradeStatus
 import app.ui.lists.OneTimeEvent
 import app.usecase.GetCachedUserInfoUseCase
 import app.usecase.GetTierSumUseCase

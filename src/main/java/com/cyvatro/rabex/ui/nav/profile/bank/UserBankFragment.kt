@@ -18,7 +18,7 @@ import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.model.CardBankStatus
 import com.cyvatro.rabex.ui.model.CardNumber
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.UserBankBinding
+import app.databinding.UserBankBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import withdraw.ShebaAdapter

@@ -13,7 +13,7 @@ import app.showToast
 import com.cyvatro.rabex.data.model.MfaForm
 import common.addTextLengthListener
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.VerifyEmailMfaBinding
+import app.databinding.VerifyEmailBinding as VerifyEmailMfaBinding
 import app.ui.lists.EventObserver
 import app.factory.UserPreferences
 import app.user.fragments.UserVerifyEmailMfaFragmentArgs

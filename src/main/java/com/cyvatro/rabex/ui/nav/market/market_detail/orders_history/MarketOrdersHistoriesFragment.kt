@@ -16,7 +16,7 @@ import com.cyvatro.rabex.data.model.p2p.AggTradeResponse
 import com.cyvatro.rabex.data.model.p2p.Market
 import com.cyvatro.rabex.ui.nav.market.market_detail.MarketDetailsViewModel
 import core.BaseFragment
-import core.MarketOrderViewModel
+import market.MarketOrderViewModel
 import core.OrdersAdapter
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch

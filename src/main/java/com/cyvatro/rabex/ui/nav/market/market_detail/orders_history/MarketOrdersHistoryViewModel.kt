@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.p2p.AggTradeResponse
 import com.cyvatro.rabex.data.model.subscribe.SubscribeModel
-import hj.MarketOrderViewModel
+import market.MarketOrderViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

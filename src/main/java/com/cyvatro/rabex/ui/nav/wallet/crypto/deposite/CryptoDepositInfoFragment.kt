@@ -19,7 +19,7 @@ import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter
 import com.cyvatro.rabex.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentCryptoDepositInfoBinding
+import app.databinding.CryptoDepositInfoBinding as FragmentCryptoDepositInfoBinding
 import deposit.CryptoDepositState
 import app.deposit.QrCodeArgs
 import app.deposit.QrCodeBottomSheet

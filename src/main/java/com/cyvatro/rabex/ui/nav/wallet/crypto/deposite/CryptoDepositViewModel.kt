@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import app.deposit.AssetUiState
+import app.deposit.Asset as AssetUiState
 import app.deposit.InfoUiState
 import app.deposit.InitUiState
 import app.domain.TimerUseCase

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.findNavController
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.KycErrorType
 import com.cyvatro.rabex.data.model.TomanDepositResponse
-import com.cyvatro.rabex.databinding.FragmentTomanDepositProccessBinding
+import app.databinding.VerifyFormBinding as FragmentTomanDepositProccessBinding
 import com.cyvatro.rabex.ui.main.MainActivity
 import com.cyvatro.rabex.ui.model.TipsMessage
 import app.common.AnalyticsLogger

@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Binding with an editable field, an included toolbar and an included submit button.
  */
-public abstract class InputFieldBinding extends ViewDataBinding {
+public abstract class FragmentWalletVerifyEmailBinding extends ViewDataBinding {
   public final ToolbarBaseBinding toolbar;
 
   public final SubmitButtonBinding2 submitButton;
@@ -29,7 +29,7 @@ public abstract class InputFieldBinding extends ViewDataBinding {
    */
   public Boolean mVisible;
 
-  public InputFieldBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentWalletVerifyEmailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ToolbarBaseBinding toolbar, SubmitButtonBinding2 submitButton,
       TextInputEditText inputField) {
     super(_bindingComponent, _root, _localFieldCount);

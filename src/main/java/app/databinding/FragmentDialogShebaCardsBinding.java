@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds fixed references to a button, a title and a list, all set once at construction. The
  * binding logic lives in subclasses.
  */
-public abstract class ListScreenBinding extends ViewDataBinding {
+public abstract class FragmentDialogShebaCardsBinding extends ViewDataBinding {
 
     public final Button button;
     public final TextView titleText;
     public final RecyclerView recycler;
 
-    public ListScreenBinding(Object bindings, View root, int index, Button button, TextView titleText, RecyclerView recycler) {
+    public FragmentDialogShebaCardsBinding(Object bindings, View root, int index, Button button, TextView titleText, RecyclerView recycler) {
         super(bindings, root, index);
         this.button = button;
         this.titleText = titleText;
