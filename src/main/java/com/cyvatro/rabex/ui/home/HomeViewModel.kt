@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.parseDoubleSafe
+import app.common.parseDoubleSafe
 import app.domain.SocketConnectionUseCase
 import app.factory.UserPreferences
 import app.market.usecase.KlineFlowUseCase
@@ -14,7 +14,7 @@ import app.market.usecase.SubSelectorUseCase
 import app.market.usecase.TickerUseCase
 import app.network.ConnectivityState
 import app.network.RequestResult
-import network.getDataOrDefault
+import app.network.getDataOrDefault
 import app.ui.lists.OneTimeEvent
 import app.ui.market.ChartUiState
 import app.ui.market.HomeUiState

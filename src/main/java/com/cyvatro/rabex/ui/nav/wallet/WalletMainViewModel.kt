@@ -9,13 +9,13 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import androidx.paging.map
 import app.common.WalletBalanceMapper
-import common.formatThousands
+import app.common.formatThousands
 import app.market.usecase.MarketPriceUseCase
 import app.model.transaction.AssetInfo
 import app.model.transaction.ChipSelection
 import app.model.transaction.ScreenViewModel
 import app.network.RequestResult
-import network.isSucceeded
+import app.network.isSucceeded
 import app.ui.lists.OneTimeEvent
 import app.usecase.GetUserBalancesUseCase
 import app.usecase.KycProcessUseCase
