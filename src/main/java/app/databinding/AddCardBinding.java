@@ -106,7 +106,7 @@ public class AddCardBinding extends AddCardNumberBinding {
                 // read cardType.shouldShowBankImage
                 cardTypeShouldShowBankImage = cardType.getShouldShowBankImage();
                 // read cardType.enable
-                cardTypeEnable = cardType.getEnable();
+                cardTypeEnable = cardType.isEnable();
                 // read cardType.visibleHint
                 cardTypeVisibleHint = cardType.getVisibleHint();
                 // read cardType.imageBankUrl

@@ -72,7 +72,7 @@ public class AssetPickerBinding extends SearchListBinding {
                 , (TextInputEditText) bindings[3]
                 , (TextInputLayout) bindings[2]
                 );
-        this.rootLayout.setTag(null);
+        this.linearLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

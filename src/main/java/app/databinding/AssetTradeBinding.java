@@ -122,7 +122,7 @@ public class AssetTradeBinding extends AmountInputBinding2 {
             , (androidx.appcompat.widget.AppCompatEditText) bindings[8]
             , (android.widget.TextView) bindings[11]
             );
-        this.cryptoQuantityText.setTag(null);
+        this.hintText.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.symbolText = (android.widget.TextView) bindings[1];
@@ -144,9 +144,9 @@ public class AssetTradeBinding extends AmountInputBinding2 {
         this.titleText = (android.widget.TextView) bindings[9];
         this.titleText.setTag(null);
         setContainedBinding(this.submitButton);
-        setContainedBinding(this.walletHeader);
-        this.tomanAmountText.setTag(null);
-        this.invoiceNumberText.setTag(null);
+        setContainedBinding(this.toolbar);
+        this.errorText.setTag(null);
+        this.currencyText.setTag(null);
         setRootTag(root);
         // Queues the first pass, so every view is written even if no setter is ever called.
         invalidateAll();
@@ -159,7 +159,7 @@ public class AssetTradeBinding extends AmountInputBinding2 {
                 // refreshes all views and both includes.
                 mDirtyFlags = 0x40L;
         }
-        walletHeader.invalidateAll();
+        toolbar.invalidateAll();
         submitButton.invalidateAll();
         requestRebind();
     }
@@ -171,7 +171,7 @@ public class AssetTradeBinding extends AmountInputBinding2 {
                 return true;
             }
         }
-        if (walletHeader.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         if (submitButton.hasPendingBindings()) {
@@ -260,7 +260,7 @@ public class AssetTradeBinding extends AmountInputBinding2 {
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
-            app.ui.bindings.ViewExtensionsKt.setThousandsText(this.cryptoQuantityText, assetCryptoConfigPrice);
+            app.ui.bindings.ViewExtensionsKt.setThousandsText(this.hintText, assetCryptoConfigPrice);
 
             TextViewBindingAdapter.setText(this.symbolText, assetCryptoConfigSymbol);
             TextViewBindingAdapter.setText(this.symbolLabel, assetCryptoConfigSymbol);
@@ -268,7 +268,7 @@ public class AssetTradeBinding extends AmountInputBinding2 {
             app.ui.bindings.ViewExtensionsKt.loadWalletImage(this.logoImage, assetCryptoConfigLogo);
             TextViewBindingAdapter.setText(this.unitText, titleAssetUnitSymbol);
             TextViewBindingAdapter.setText(this.titleText, titleVerifySellingAmount);
-            TextViewBindingAdapter.setText(this.invoiceNumberText, assetInvoiceNumber);
+            TextViewBindingAdapter.setText(this.currencyText, assetInvoiceNumber);
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
@@ -290,21 +290,21 @@ public class AssetTradeBinding extends AmountInputBinding2 {
 
             this.submitButton.setText(getRoot().getResources().getString(R.string.title_trade_history));
 
-            this.walletHeader.setUseCloseIcon(true);
+            this.toolbar.setUseCloseIcon(true);
 
-            this.walletHeader.setActionVisible(false);
+            this.toolbar.setActionVisible(false);
 
-            this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_trade_sell_success));
+            this.toolbar.setTitleText(getRoot().getResources().getString(R.string.title_trade_sell_success));
 
         }
         // Uses the string formatted above under the same 0x48 mask, so the text and the value stay
         // in step.
         if ((dirtyFlags & 0x48L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tomanAmountText, minAmountNumberFormatBalance);
+            TextViewBindingAdapter.setText(this.errorText, minAmountNumberFormatBalance);
         }
         // walletHeader
-        executeBindingsOn(walletHeader);
+        executeBindingsOn(toolbar);
         // submitButton
         executeBindingsOn(submitButton);
     }

@@ -66,10 +66,10 @@ public class AuthWarningBinding extends ActionButtonBinding3 {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        java.lang.String label = this.label;
-        java.lang.Boolean enabled = this.enabled;
-        java.lang.String subtitle = this.subtitle;
-        java.lang.String message = this.message;
+        java.lang.String label = this.mLabel;
+        java.lang.Boolean enabled = this.mEnabled;
+        java.lang.String subtitle = this.mSubtitle;
+        java.lang.String message = this.mHint;
         Drawable enabledBackground = null;
         Drawable enabledCircle;
 

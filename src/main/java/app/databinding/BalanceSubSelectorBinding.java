@@ -83,7 +83,7 @@ public class BalanceSubSelectorBinding extends UserBalanceSubSelectorItemBinding
 
     @Override
     public void setSelector(@Nullable UserBalanceSubSelector selector) {
-        this.selector = selector;
+        this.mSelector = selector;
         // Flags are changed under the same lock that executeBindings uses to read and clear them.
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -101,7 +101,7 @@ public class BalanceSubSelectorBinding extends UserBalanceSubSelectorItemBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        UserBalanceSubSelector selector = this.selector;
+        UserBalanceSubSelector selector = this.mSelector;
         BaseAssetInfo baseAssetInfo = null;
         String enName = null;
         // Mask 0x3 covers both the selector bit and invalidate-all. Either one rebinds every view

@@ -96,7 +96,7 @@ public class BankAccountBinding3 extends BankAccountBinding2 {
             );
         // Each included binding is registered as contained so it is invalidated and bound together
         // with this one.
-        setContainedBinding(this.walletHeader);
+        setContainedBinding(this.toolbar);
         this.bankOnlyWarning = (app.databinding.FlagTextBinding) bindings[11];
         setContainedBinding(this.bankOnlyWarning);
         this.payIdWarning = (app.databinding.FlagTextBinding) bindings[12];
@@ -115,10 +115,10 @@ public class BankAccountBinding3 extends BankAccountBinding2 {
         this.bankAccountLayout.setTag(null);
         this.shebaNumberTitle = (android.widget.TextView) bindings[7];
         this.shebaNumberTitle.setTag(null);
-        this.accountNumberText.setTag(null);
-        this.bankNameInput.setTag(null);
-        this.paymentNumberText.setTag(null);
-        this.shebaNumberText.setTag(null);
+        this.accountNumber.setTag(null);
+        this.accountNameInput.setTag(null);
+        this.ibanText.setTag(null);
+        this.holderName.setTag(null);
         setRootTag(root);
         // Queues the first pass, so the constant texts and the bankAccount-derived views are
         // written once even if setBankAccount is never called.
@@ -132,7 +132,7 @@ public class BankAccountBinding3 extends BankAccountBinding2 {
                 // 0x4, the next pass rewrites every view.
                 mDirtyFlags = 0x4L;
         }
-        walletHeader.invalidateAll();
+        toolbar.invalidateAll();
         bankOnlyWarning.invalidateAll();
         payIdWarning.invalidateAll();
         requestRebind();
@@ -148,7 +148,7 @@ public class BankAccountBinding3 extends BankAccountBinding2 {
                 return true;
             }
         }
-        if (walletHeader.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         if (bankOnlyWarning.hasPendingBindings()) {
@@ -216,7 +216,7 @@ public class BankAccountBinding3 extends BankAccountBinding2 {
         // on bankAccount.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_header_pay_id));
+            this.toolbar.setTitleText(getRoot().getResources().getString(R.string.title_header_pay_id));
 
             this.bankOnlyWarning.setFlag(true);
 
@@ -229,7 +229,7 @@ public class BankAccountBinding3 extends BankAccountBinding2 {
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.bankNameInput.setEnabled(true);
+            this.accountNameInput.setEnabled(true);
 
         }
         // The same 0x6 mask as the compute block, so the views only receive values computed in
@@ -239,13 +239,13 @@ public class BankAccountBinding3 extends BankAccountBinding2 {
             this.accountNumberContainer.setVisibility(accountNumberContainerVisibility);
             TextViewBindingAdapter.setText(this.accountNumberTitle, accountNumberTitleText);
             TextViewBindingAdapter.setText(this.shebaNumberTitle, shebaNumberTitleText);
-            TextViewBindingAdapter.setText(this.accountNumberText, bankAccountAccountNumber);
-            TextViewBindingAdapter.setText(this.bankNameInput, bankAccountBankFa);
-            TextViewBindingAdapter.setText(this.paymentNumberText, bankAccountPaymentNumber);
-            TextViewBindingAdapter.setText(this.shebaNumberText, bankAccountShebaNumber);
+            TextViewBindingAdapter.setText(this.accountNumber, bankAccountAccountNumber);
+            TextViewBindingAdapter.setText(this.accountNameInput, bankAccountBankFa);
+            TextViewBindingAdapter.setText(this.ibanText, bankAccountPaymentNumber);
+            TextViewBindingAdapter.setText(this.holderName, bankAccountShebaNumber);
         }
         // walletHeader
-        executeBindingsOn(walletHeader);
+        executeBindingsOn(toolbar);
         // bankOnlyWarning
         executeBindingsOn(bankOnlyWarning);
         // payIdWarning

@@ -75,8 +75,8 @@ public class BankCardListBinding extends UserBankBinding  {
         this.frameThree.setTag(null);
         this.frameFour = (android.widget.FrameLayout) bindings[4];
         this.frameFour.setTag(null);
-        this.pbLoading.setTag(null);
-        this.retry.setTag(null);
+        this.progressBar.setTag(null);
+        this.retryButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -166,8 +166,8 @@ public class BankCardListBinding extends UserBankBinding  {
             // once. Loading alone shows only pbLoading, and success alone shows only
             // cardListContainer.
             this.cardListContainer.setVisibility(bankAccountSuccessViewVISIBLEViewGONE);
-            this.pbLoading.setVisibility(bankAccountLoadingViewVISIBLEViewGONE);
-            this.retry.setVisibility(bankAccountErrorViewVISIBLEViewGONE);
+            this.progressBar.setVisibility(bankAccountLoadingViewVISIBLEViewGONE);
+            this.retryButton.setVisibility(bankAccountErrorViewVISIBLEViewGONE);
         }
         // Children are flushed in the same pass, header first, then the two empty-list panels.
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.header);

@@ -39,7 +39,7 @@ public class BooleanVisibilityBinding extends BooleanValueBinding {
 
     @Override
     public void setValue(@Nullable Boolean value) {
-        this.value = value;
+        this.mValue = value;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -55,7 +55,7 @@ public class BooleanVisibilityBinding extends BooleanValueBinding {
             this.mDirtyFlags = 0L;
         }
         int valueViewGONEViewVISIBLE = 0;
-        java.lang.Boolean value = this.value;
+        java.lang.Boolean value = this.mValue;
 
         // Mask 3 covers both bits. safeUnbox turns a null value into false, so null hides the
         // view.

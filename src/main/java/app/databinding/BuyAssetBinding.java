@@ -151,7 +151,7 @@ public class BuyAssetBinding extends TradeBuyCheckingBinding  {
                     // read amount.getCryptoConfig()
                     amountCryptoConfig = amount.getCryptoConfig();
                     // read amount.isProgress()
-                    amountIsProgress = amount.isProgress();
+                    amountIsProgress = amount.getSubmitLoading();
                 }
 
 

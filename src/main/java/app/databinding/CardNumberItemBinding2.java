@@ -71,7 +71,7 @@ public class CardNumberItemBinding2 extends ShebaItemBinding {
     @Override
     public void setCardNumber(CardNumber cardNumber) {
         // Every branch in executeBindings() tests 0x3, so a new card redoes both the icon and the text.
-        this.cardNumber = cardNumber;
+        this.mCardNumber = cardNumber;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -88,7 +88,7 @@ public class CardNumberItemBinding2 extends ShebaItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        CardNumber cardNumber = this.cardNumber;
+        CardNumber cardNumber = this.mCardNumber;
         java.lang.String cardNumberValue = null;
         boolean cardNumberUrlNull = false;
         java.lang.String cardNumberUrl = null;

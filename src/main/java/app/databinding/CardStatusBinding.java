@@ -65,8 +65,8 @@ public class CardStatusBinding extends KycPermissionBinding {
     }
 
     @Override
-    public void setLabel(String Label) {
-        this.label = Label;
+    public void setTitle(String Label) {
+        this.title = Label;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -74,8 +74,8 @@ public class CardStatusBinding extends KycPermissionBinding {
         super.requestRebind();
     }
     @Override
-    public void setSuccess(Boolean Success) {
-        this.success = Success;
+    public void setAllowed(Boolean Success) {
+        this.allowed = Success;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -92,10 +92,10 @@ public class CardStatusBinding extends KycPermissionBinding {
         }
         // The label is read outside the lock. A value set after the flag snapshot shows in this
         // pass and is marked again for the next.
-        String label = this.label;
+        String label = this.title;
         Drawable statusDrawable = null;
         boolean isSuccess = false;
-        Boolean success = this.success;
+        Boolean success = this.allowed;
 
         // 0x6 covers a success change or a full rebind. A label change alone skips the drawable
         // lookup.
@@ -129,10 +129,10 @@ public class CardStatusBinding extends KycPermissionBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (116 == variableId) {
-            setLabel((String) variable);
+            setTitle((String) variable);
         }
         else if (92 == variableId) {
-            setSuccess((Boolean) variable);
+            setAllowed((Boolean) variable);
         }
         else {
             variableSet = false;

@@ -87,7 +87,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
 
     @Override
     public void setLoading(Boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized(this) {
             // The next executeBindings() re-applies only the submit button's enabled state, unless a full rebind
             // is also pending.
@@ -98,7 +98,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
     }
     @Override
     public void setPassword(Password password) {
-        this.password = password;
+        this.mPassword = password;
         synchronized(this) {
             // The next executeBindings() redoes only the four requirement labels, unless a full rebind is also
             // pending.
@@ -117,8 +117,8 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        Password password = this.password;
-        Boolean loading = this.loading;
+        Password password = this.mPassword;
+        Boolean loading = this.mLoading;
         boolean passwordMinSign=false;
         boolean passwordMinChar=false;
         boolean passwordMinNum=false;
@@ -145,7 +145,7 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.toolbar.setUseCloseIcon(false);
-            this.toolbar.setUserInfoVisible(false);
+            this.toolbar.setActionVisible(false);
             this.toolbar.setTitleText(getRoot().getResources().getString(R.string.title_header_change_password));
             this.progressBar.setLoading(true);
             this.progressBar.setText(getRoot().getResources().getString(R.string.verify_button_title));

@@ -35,7 +35,7 @@ public class CityItemBinding extends ItemCityBinding {
 
     @Override
     public void setCity(City city) {
-        this.city = city;
+        this.mCity = city;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -51,7 +51,7 @@ public class CityItemBinding extends ItemCityBinding {
             this.dirtyFlags = 0L;
         }
         String str = null;
-        City city = this.city;
+        City city = this.mCity;
         long cityFlags = flags & 3L;
         // A null city leaves str null, so the name is cleared rather than left showing an earlier
         // value.

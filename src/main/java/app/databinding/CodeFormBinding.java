@@ -38,7 +38,7 @@ public class CodeFormBinding extends VerifyEmailBinding2 {
 
     @Override
     public void setLoading(Boolean loading) {
-        this.loading = loading;
+        this.isEnabled = loading;
     }
 
     @Override

@@ -85,7 +85,7 @@ public class ConnectionErrorBinding extends ButtonRowBinding {
             mDirtyFlags = 0;
         }
         String emptyError = null;
-        java.lang.Boolean enabled = this.enabled;
+        java.lang.Boolean enabled = this.mEnabled;
         int actionButtonVisibility = 0;
         int loadingIndicatorVisibility;
 

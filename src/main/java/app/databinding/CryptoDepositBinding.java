@@ -114,7 +114,7 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
      */
     @Override
     public void setTitle(@Nullable String title) {
-        this.subtitle = title;
+        this.mSubtitle = title;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -123,7 +123,7 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
     }
     @Override
     public void setSubtitle(@Nullable String subtitle) {
-        this.title = subtitle;
+        this.mTitle = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -132,7 +132,7 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
     }
     @Override
     public void setAddress(@Nullable String address) {
-        this.address = address;
+        this.mAddress = address;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -141,7 +141,7 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
     }
     @Override
     public void setNetwork(@Nullable app.deposit.InitUiState network) {
-        this.network = network;
+        this.mNetwork = network;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -160,10 +160,10 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
         }
         // Bits 0x4 network, 0x10 title, 0x20 subtitle, 0x40 address, 0x80 full rebind;
         // the higher bits record which branch of a conditional expression was taken.
-        InitUiState network = this.network;
-        String title = this.title;
-        String subtitle = this.subtitle;
-        String address = this.address;
+        InitUiState network = this.mNetwork;
+        String title = this.mTitle;
+        String subtitle = this.mSubtitle;
+        String address = this.mAddress;
         int gone = 8;
         boolean assetTipHidden = false;
         NetworkItem networkItem;
@@ -221,7 +221,7 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
                 if (network != null) {
                     loading = network.isLoading();
                     allowToInfoState = network.getAllowToInfoState();
-                    depositEnabled = network.isDepositEnabled();
+                    depositEnabled = network.getAllowDeposit();
                     asset = network.getAsset();
                     error = network.isError();
                     minError = network.getMinError();
@@ -323,9 +323,9 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
                 }
                 // Same overlay rule as the state frame, keyed on whether the asset allows deposit.
                 if (allowAssetDeposit) {
-                    networkLinkColor = getColorFromResource(networkLink, android.R.color.transparent);
+                    networkLinkColor = getColorFromResource(networkIcon, android.R.color.transparent);
                 } else {
-                    networkLinkColor = getColorFromResource(networkLink, R.color.color_filter_white);
+                    networkLinkColor = getColorFromResource(networkIcon, R.color.color_filter_white);
                 }
             } else {
                 // Reached when only the address changed. None of these values reach a view,
@@ -679,63 +679,63 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
         }
         // Every state-derived view update runs only on a network change or full rebind.
         if (bindDirty != 0L) {
-            TextViewBindingAdapter.setText(amountCurrency, networkAddress);
-            memoLabel.setVisibility(memoVisibility);
+            TextViewBindingAdapter.setText(amountInput, networkAddress);
+            addressText.setVisibility(memoVisibility);
             TextViewBindingAdapter.setText(memoText, memoValue);
             TextViewBindingAdapter.setText(memoInput, enName);
             submitButton.setVisibility(errorVisibility);
-            tagLayout.setVisibility(fullNodeVisibility);
+            addressLayout.setVisibility(fullNodeVisibility);
             this.stateFrame.setForeground(Converters.convertColorToDrawable(stateFrameColor));
             addressInputLayout.setEnabled(allowInput);
             TextViewBindingAdapter.setText(addressHintText, availableBalance);
-            softWarningBanner.setDesc(softDesc);
-            softWarningBanner.setHidden(softTitleEmpty);
-            softWarningBanner.setTitle(softTitle);
-            memoTagBanner.setVisible(isMemo);
+            softWarningBanner.setCaption(softDesc);
+            softWarningBanner.setSelected(!(softTitleEmpty));
+            softWarningBanner.setText(softTitle);
+            memoTagBanner.setFlag(isMemo);
             TextViewBindingAdapter.setText(networkHint, addressInNetwork);
-            notAllowedBanner.setHidden(userAllowed);
-            depositErrorBanner.setDesc(marketTipsDesc);
-            depositErrorBanner.setHidden(allowMarket);
+            notAllowedBanner.setVisible(!(userAllowed));
+            depositErrorBanner.setSubtitle(marketTipsDesc);
+            depositErrorBanner.setVisible(!(allowMarket));
             depositErrorBanner.setTitle(marketTipsTitle);
             memoContainer.setVisibility(memoVisibility);
-            sendAnotherBanner.setDesc(assetTipDesc);
-            sendAnotherBanner.setHidden(assetTipHidden);
+            sendAnotherBanner.setSubtitle(assetTipDesc);
+            sendAnotherBanner.setVisible(!(assetTipHidden));
             sendAnotherBanner.setTitle(assetTipTitle);
             TextViewBindingAdapter.setText(minDepositText, minDepositString);
             TextViewBindingAdapter.setText(minConfirmationText, minConfirmation);
-            minConfirmationGuide.setText(minConfirmationTitle);
+            minConfirmationGuide.setTitle(minConfirmationTitle);
             networkContainer.setVisibility(networkVisibility);
-            memoErrorBanner.setDesc(depositErrorDesc);
-            memoErrorBanner.setHidden(itemDepositStatus);
+            memoErrorBanner.setSubtitle(depositErrorDesc);
+            memoErrorBanner.setVisible(!(itemDepositStatus));
             memoErrorBanner.setTitle(depositErrorTitle);
-            tagWarningBanner.setDesc(assetErrorDesc);
-            tagWarningBanner.setHidden(assetErrorHidden);
+            tagWarningBanner.setSubtitle(assetErrorDesc);
+            tagWarningBanner.setVisible(!(assetErrorHidden));
             tagWarningBanner.setTitle(assetErrorTitle);
             tagWarningContainer.setVisibility(tagWarningVisibility);
-            statusBanner.setDesc(softDesc);
-            statusBanner.setHidden(softTitleEmpty);
-            statusBanner.setTitle(softTitle);
-            historyPanel.setButtonEnabled(nextEnabled);
+            statusBanner.setCaption(softDesc);
+            statusBanner.setSelected(!(softTitleEmpty));
+            statusBanner.setText(softTitle);
+            historyPanel.setEnabled(nextEnabled);
             historyPanel.setLoading(loading);
-            resendSentState.setVisibility(thirdPartyVisibility);
-            amountLabel.setVisibility(maxErrorVisibility);
-            amountSubtitle.setVisibility(minErrorVisibility);
+            qrImage.setVisibility(thirdPartyVisibility);
+            networkText.setVisibility(maxErrorVisibility);
+            emptyText.setVisibility(minErrorVisibility);
             // View.setForeground works on views other than FrameLayout only from API 23. The state
             // frame is a FrameLayout, so its call above needs no check.
             if (getBuildSdkInt() >= 23) {
-                networkLink.setForeground(Converters.convertColorToDrawable(networkLinkColor));
+                networkIcon.setForeground(Converters.convertColorToDrawable(networkLinkColor));
             }
         }
         // Fixed texts are set only on a full rebind, that is the first bind or invalidateAll.
         if ((dirtyFlags & 0x80L) != 0L) {
-            includedPanel.setTitle(getRoot().getResources().getString(R.string.title_crypto_deposit));
-            memoTagBanner.setTitle(getRoot().getResources().getString(R.string.title_warning_deposit_crypto_tag));
-            notAllowedBanner.setDesc(getRoot().getResources().getString(R.string.message_user_not_allowed_deposit_crypto));
+            includedPanel.setTitleText(getRoot().getResources().getString(R.string.title_crypto_deposit));
+            memoTagBanner.setText(getRoot().getResources().getString(R.string.title_warning_deposit_crypto_tag));
+            notAllowedBanner.setSubtitle(getRoot().getResources().getString(R.string.message_user_not_allowed_deposit_crypto));
             notAllowedBanner.setTitle(getRoot().getResources().getString(R.string.title_user_not_allowed_deposit_crypto));
-            useAddressTitleGuide.setText(getRoot().getResources().getString(R.string.deposit_use_the_address_title));
-            networkWarningBanner.setVisible(Boolean.TRUE);
-            networkWarningBanner.setTitle(getRoot().getResources().getString(R.string.title_warning_deposit_crypto_network));
-            historyPanel.setTitle(getRoot().getResources().getString(R.string.title_next_step));
+            useAddressTitleGuide.setTitle(getRoot().getResources().getString(R.string.deposit_use_the_address_title));
+            networkWarningBanner.setFlag(Boolean.TRUE);
+            networkWarningBanner.setText(getRoot().getResources().getString(R.string.title_warning_deposit_crypto_network));
+            historyPanel.setText(getRoot().getResources().getString(R.string.title_next_step));
         }
         // 0xc0: address change or full rebind.
         if ((dirtyFlags & 0xc0L) != 0L) {
@@ -745,8 +745,8 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
         }
         // Also runs on an address-only change, since both texts include the address.
         if ((dirtyFlags & 0xc4L) != 0L) {
-            anotherAddressGuide.setText(sendAnotherAddressWarning);
-            minDepositGuide.setText(minDepositTitle);
+            anotherAddressGuide.setTitle(sendAnotherAddressWarning);
+            minDepositGuide.setTitle(minDepositTitle);
         }
         // 0xa0: subtitle bit or full rebind.
         if ((dirtyFlags & 0xa0L) != 0L) {
@@ -865,13 +865,13 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
                 (LinearLayout) bindings[18], (ToolbarBaseBinding) bindings[28], (RecyclerView) bindings[43], (SubmitButtonBinding2) bindings[36], (LinearLayout) bindings[9],
                 (TextView) bindings[15], (TextView) bindings[16]);
         // The tag only served the view lookup and is cleared once the view is found.
-        amountCurrency.setTag(null);
-        networkLink.setTag(null);
-        memoLabel.setTag(null);
+        amountInput.setTag(null);
+        networkIcon.setTag(null);
+        addressText.setTag(null);
         memoText.setTag(null);
         memoInput.setTag(null);
         submitButton.setTag(null);
-        tagLayout.setTag(null);
+        addressLayout.setTag(null);
         // Registers the include as a child of this binding.
         setContainedBinding(includedPanel);
         rootLayout = (FrameLayout) bindings[0];
@@ -937,9 +937,9 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
         statusBanner = (TextFieldBinding) bindings[35];
         setContainedBinding(statusBanner);
         setContainedBinding(historyPanel);
-        resendSentState.setTag(null);
-        amountLabel.setTag(null);
-        amountSubtitle.setTag(null);
+        qrImage.setTag(null);
+        networkText.setTag(null);
+        emptyText.setTag(null);
         setRootTag(root);
         // Schedules the first full bind.
         invalidateAll();

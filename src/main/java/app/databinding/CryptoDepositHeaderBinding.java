@@ -28,7 +28,7 @@ public class CryptoDepositHeaderBinding extends DepositOpenTransactionBinding {
 
     public CryptoDepositHeaderBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (LinearLayoutCompat) bindings[1], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[3]);
-        this.rootLayout.setTag((Object) null);
+        this.layout.setTag((Object) null);
         setRootTag(view);
         invalidateAll();
     }

@@ -76,12 +76,12 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
         // All bits are set while the fields are wired up; invalidateAll below replaces them with
         // 2048.
         this.mDirtyFlags = -1L;
-        setContainedBinding(this.includedToolbar);
-        setContainedBinding(this.includedWalletHeader);
+        setContainedBinding(this.imageText);
+        setContainedBinding(this.toolbar);
         // Clearing the tag removes the marker mapBindings used to find the view.
         this.progressBar.setTag(null);
-        this.submitButton.setTag(null);
-        this.container.setTag(null);
+        this.button.setTag(null);
+        this.constraintLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.minAmountText = (TextView) bindings[10];
@@ -116,13 +116,13 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
         this.depositStatusText.setTag(null);
         this.amountInputLayout = (TextInputLayout) bindings[9];
         this.amountInputLayout.setTag(null);
-        setContainedBinding(this.includedErrorState);
-        setContainedBinding(this.includedSubmitButton);
-        this.buttonContainer.setTag(null);
-        this.codeInput.setTag(null);
-        this.codeLayout.setTag(null);
-        setContainedBinding(this.includedTitle);
-        setContainedBinding(this.includedSubtitle);
+        setContainedBinding(this.cardHeader);
+        setContainedBinding(this.submitButton);
+        this.linearLayout.setTag(null);
+        this.secondEditText.setTag(null);
+        this.textInputLayout.setTag(null);
+        setContainedBinding(this.firstFlagText);
+        setContainedBinding(this.secondFlagText);
         setRootTag(root);
         invalidateAll();
     }
@@ -247,9 +247,9 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
             boolean hasMaxError;
             if (formState != null) {
                 bankUrl = formState.getBankUrl();
-                isLoading = formState.getIsLoading();
+                isLoading = formState.isLoading();
                 minDepositValue = formState.getMinDepositValue();
-                isSuccess = formState.getIsSuccess();
+                isSuccess = formState.isSuccess();
                 descAssetError = formState.getDescAssetError();
                 canTransaction = formState.getCanTransaction();
                 allowMarket = formState.getAllowMarket();
@@ -258,13 +258,13 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
                 userCardNumber = formState.getUserCardNumber();
                 userAllowDeposit = formState.getUserAllowDeposit();
                 assetStatus = formState.getAssetStatus();
-                isBankSelected = formState.getIsBankSelected();
+                isBankSelected = formState.isBankSelected();
                 allowAssetNetwork = formState.getAllowAssetNetwork();
                 titleAssetError = formState.getTitleAssetError();
                 networkItem = formState.getNetworkItem();
-                isError = formState.getIsError();
+                isError = formState.isError();
                 allowNetwork = formState.getAllowNetwork();
-                hasNetworkError = formState.getHasNetworkError();
+                hasNetworkError = !formState.getAllowNetwork();
                 maxDepositValue = formState.getMaxDepositValue();
                 marketTipsMessage = formState.getMarketTipsMessage();
                 hasMinError = formState.getHasMinError();
@@ -389,7 +389,7 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
             }
             // The foreground is transparent when deposit is allowed and a white filter over the
             // button area otherwise.
-            buttonContainerColor = ViewDataBinding.getColorFromResource(this.buttonContainer, allowDeposit ? android.R.color.transparent : R.color.color_filter_white);
+            buttonContainerColor = ViewDataBinding.getColorFromResource(this.linearLayout, allowDeposit ? android.R.color.transparent : R.color.color_filter_white);
             overlayVisibility = allowDeposit ? 0 : 8;
             depositStatusVisibility = isBankSelected ? 0 : 8;
             // The hint is cleared once a bank card is selected; the selected card number is bound
@@ -397,7 +397,7 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
             if (isBankSelected) {
                 codeInputHint = "";
             } else {
-                codeInputHint = this.codeInput.getResources().getString(R.string.title_hint_choose_card_number);
+                codeInputHint = this.secondEditText.getResources().getString(R.string.title_hint_choose_card_number);
             }
             minTextVisibility = hasMinError ? 0 : 8;
             if (depositTipsMessage != null) {
@@ -554,12 +554,12 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
             errorRedVisible = false;
         }
         if (bindDirty != 0L) {
-            this.includedToolbar.setTitle(assetErrorDescText);
-            this.includedToolbar.setVisible(assetStatus);
-            this.includedToolbar.setSubtitle(titleAssetError);
+            this.imageText.setText(assetErrorDescText);
+            this.imageText.setEnabled(assetStatus);
+            this.imageText.setLabel(titleAssetError);
             this.progressBar.setVisibility(progressVisibility);
-            this.submitButton.setVisibility(submitButtonVisibility);
-            this.container.setVisibility(containerVisibility);
+            this.button.setVisibility(submitButtonVisibility);
+            this.constraintLayout.setVisibility(containerVisibility);
             TextViewBindingAdapter.setText(this.minAmountText, minAmountLabel);
             this.minAmountText.setVisibility(minTextVisibility);
             TextViewBindingAdapter.setText(this.maxAmountText, maxAmountLabel);
@@ -593,60 +593,60 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
             this.depositStatusText.setVisibility(depositStatusVisibility);
             this.amountInputLayout.setBoxStrokeColor(amountStrokeColor);
             // isBankSelected here is already forced to false when canTransaction is false.
-            this.includedSubmitButton.setLoading(isBankSelected);
-            this.includedSubmitButton.setEnabled(allowNetwork);
-            this.codeInput.setHint(codeInputHint);
-            ViewExtensionsKt.setStartIconByName(this.codeLayout, bankUrl);
-            this.includedTitle.setFlag(allowDeposit);
+            this.submitButton.setLoading(isBankSelected);
+            this.submitButton.setEnabled(allowNetwork);
+            this.secondEditText.setHint(codeInputHint);
+            ViewExtensionsKt.setStartIconByName(this.textInputLayout, bankUrl);
+            this.firstFlagText.setFlag(allowDeposit);
             // View.setForeground is available on every view type only from API 23. Below that, the
             // container gets no foreground tint.
             if (ViewDataBinding.getBuildSdkInt() >= 23) {
-                this.buttonContainer.setForeground(Converters.convertColorToDrawable(buttonContainerColor));
+                this.linearLayout.setForeground(Converters.convertColorToDrawable(buttonContainerColor));
             }
         }
         // Constant texts and header options are set only on a full invalidation (bit 2048), not on
         // every state change.
         if ((dirtyFlags & 2048) != 0) {
             Boolean falseValue = Boolean.FALSE;
-            this.includedWalletHeader.setUseCloseIcon(falseValue);
-            this.includedWalletHeader.setActionVisible(falseValue);
-            this.includedWalletHeader.setTitleText(getRoot().getResources().getString(R.string.title_home_wallet_deposit));
+            this.toolbar.setUseCloseIcon(falseValue);
+            this.toolbar.setActionVisible(falseValue);
+            this.toolbar.setTitleText(getRoot().getResources().getString(R.string.title_home_wallet_deposit));
             this.notAllowedBinding.setTitle(getRoot().getResources().getString(R.string.message_user_not_allowed_deposit_toman));
             this.notAllowedBinding.setSubtitle(getRoot().getResources().getString(R.string.title_user_not_allowed_deposit_toman));
-            this.includedSubmitButton.setText(getRoot().getResources().getString(R.string.title_transaction_checkout));
-            this.includedTitle.setText(getRoot().getResources().getString(R.string.title_warning_deposit_toman_card));
-            this.includedSubtitle.setFlag(falseValue);
+            this.submitButton.setText(getRoot().getResources().getString(R.string.title_transaction_checkout));
+            this.firstFlagText.setText(getRoot().getResources().getString(R.string.title_warning_deposit_toman_card));
+            this.secondFlagText.setFlag(falseValue);
         }
         // 2304 is 2048|256. Each block below pairs 2048 with its own setter bit: 3072 for title,
         // 2560 for subtitle and 2176 for hint.
         if ((dirtyFlags & 2304) != 0) {
-            this.includedErrorState.setVisible(errorStateVisible);
+            this.cardHeader.setVisible(errorStateVisible);
         }
         if ((dirtyFlags & 3072) != 0) {
-            this.includedErrorState.setTitle(title);
+            this.cardHeader.setTitle(title);
         }
         if ((dirtyFlags & 2560) != 0) {
-            this.includedErrorState.setSubtitle(subtitle);
+            this.cardHeader.setSubtitle(subtitle);
         }
         if ((dirtyFlags & 2176) != 0) {
-            this.includedSubtitle.setText(noVerifyMessage);
+            this.secondFlagText.setText(noVerifyMessage);
         }
         // Included bindings run after their variables were set above, so they show the new values
         // in this same pass.
-        ViewDataBinding.executeBindingsOn(this.includedWalletHeader);
-        ViewDataBinding.executeBindingsOn(this.includedErrorState);
-        ViewDataBinding.executeBindingsOn(this.includedSubtitle);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.cardHeader);
+        ViewDataBinding.executeBindingsOn(this.secondFlagText);
         ViewDataBinding.executeBindingsOn(this.notAllowedBinding);
         ViewDataBinding.executeBindingsOn(this.errorBindingTop);
         ViewDataBinding.executeBindingsOn(this.errorBindingMiddle);
         ViewDataBinding.executeBindingsOn(this.errorBindingBottom);
-        ViewDataBinding.executeBindingsOn(this.includedToolbar);
+        ViewDataBinding.executeBindingsOn(this.imageText);
         ViewDataBinding.executeBindingsOn(this.tagWarningBinding);
         ViewDataBinding.executeBindingsOn(this.errorYellowTopBinding);
         ViewDataBinding.executeBindingsOn(this.errorYellowBottomBinding);
-        ViewDataBinding.executeBindingsOn(this.includedTitle);
+        ViewDataBinding.executeBindingsOn(this.firstFlagText);
         ViewDataBinding.executeBindingsOn(this.errorRedBinding);
-        ViewDataBinding.executeBindingsOn(this.includedSubmitButton);
+        ViewDataBinding.executeBindingsOn(this.submitButton);
     }
 
     @Override
@@ -656,13 +656,13 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
                 return true;
             }
         }
-        if (this.includedWalletHeader.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
-        if (this.includedErrorState.hasPendingBindings()) {
+        if (this.cardHeader.hasPendingBindings()) {
             return true;
         }
-        if (this.includedSubtitle.hasPendingBindings()) {
+        if (this.secondFlagText.hasPendingBindings()) {
             return true;
         }
         if (this.notAllowedBinding.hasPendingBindings()) {
@@ -677,7 +677,7 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
         if (this.errorBindingBottom.hasPendingBindings()) {
             return true;
         }
-        if (this.includedToolbar.hasPendingBindings()) {
+        if (this.imageText.hasPendingBindings()) {
             return true;
         }
         if (this.tagWarningBinding.hasPendingBindings()) {
@@ -689,13 +689,13 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
         if (this.errorYellowBottomBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.includedTitle.hasPendingBindings()) {
+        if (this.firstFlagText.hasPendingBindings()) {
             return true;
         }
         if (this.errorRedBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.includedSubmitButton.hasPendingBindings()) {
+        if (this.submitButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -706,20 +706,20 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
         synchronized (this) {
             this.mDirtyFlags = 2048L;
         }
-        this.includedWalletHeader.invalidateAll();
-        this.includedErrorState.invalidateAll();
-        this.includedSubtitle.invalidateAll();
+        this.toolbar.invalidateAll();
+        this.cardHeader.invalidateAll();
+        this.secondFlagText.invalidateAll();
         this.notAllowedBinding.invalidateAll();
         this.errorBindingTop.invalidateAll();
         this.errorBindingMiddle.invalidateAll();
         this.errorBindingBottom.invalidateAll();
-        this.includedToolbar.invalidateAll();
+        this.imageText.invalidateAll();
         this.tagWarningBinding.invalidateAll();
         this.errorYellowTopBinding.invalidateAll();
         this.errorYellowBottomBinding.invalidateAll();
-        this.includedTitle.invalidateAll();
+        this.firstFlagText.invalidateAll();
         this.errorRedBinding.invalidateAll();
-        this.includedSubmitButton.invalidateAll();
+        this.submitButton.invalidateAll();
         requestRebind();
     }
 

@@ -37,8 +37,8 @@ public class EmailVerifyBinding extends EmailFormBinding {
     public InverseBindingListener verifyCodeAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String code = TextViewBindingAdapter.getTextString(EmailVerifyBinding.this.verifyCodeInput);
-            EmailForm emailForm = EmailVerifyBinding.this.form;
+            String code = TextViewBindingAdapter.getTextString(EmailVerifyBinding.this.emailInput);
+            EmailForm emailForm = EmailVerifyBinding.this.mEmailForm;
             // With no form set, typed text stays in the input but is not stored anywhere.
             if (emailForm != null) {
                 emailForm.setEmailVerifyCode(code);
@@ -72,8 +72,8 @@ public class EmailVerifyBinding extends EmailFormBinding {
     }
 
     @Override
-    public void setCountdown(Integer num) {
-        this.countdown = num;
+    public void setErrorCode(Integer num) {
+        this.mErrorCode = num;
         // The bit is set under the same lock that executeBindings uses to read and clear the
         // flags.
         synchronized (this) {
@@ -84,8 +84,8 @@ public class EmailVerifyBinding extends EmailFormBinding {
     }
 
     @Override
-    public void setForm(EmailForm emailForm) {
-        this.form = emailForm;
+    public void setEmailForm(EmailForm emailForm) {
+        this.mEmailForm = emailForm;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -94,8 +94,8 @@ public class EmailVerifyBinding extends EmailFormBinding {
     }
 
     @Override
-    public void setSubmitEnabled(Boolean bool) {
-        this.submitEnabled = bool;
+    public void setIsLoading(Boolean bool) {
+        this.mIsLoading = bool;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -112,9 +112,9 @@ public class EmailVerifyBinding extends EmailFormBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        EmailForm emailForm = this.form;
-        Integer num = this.countdown;
-        Boolean bool = this.submitEnabled;
+        EmailForm emailForm = this.mEmailForm;
+        Integer num = this.mErrorCode;
+        Boolean bool = this.mIsLoading;
         String email;
         String emailVerifyCode;
         // When bits 2 and 16 are clear, these nulls are never applied, because the view writes
@@ -159,31 +159,31 @@ public class EmailVerifyBinding extends EmailFormBinding {
             enabled = ViewDataBinding.safeUnbox(bool);
         }
         if ((flags & 0x12L) != 0L) {
-            TextViewBindingAdapter.setText(this.verifyCodeInput, emailVerifyCode);
+            TextViewBindingAdapter.setText(this.emailInput, emailVerifyCode);
             ViewExtensionsKt.setMaskedEmailHint(this.emailText, email);
         }
         // Runs only after invalidateAll. It installs the watcher that feeds verifyCodeAttrChanged
         // and sets the fixed texts.
         if ((flags & 0x10L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.verifyCodeInput, null, null, null, this.verifyCodeAttrChanged);
-            this.submitButton.setText(getRoot().getResources().getString(R.string.gauth_verify_button_title));
-            this.submitButton.setLoading(Boolean.TRUE);
-            TextView textView = this.supportText;
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.verifyCodeAttrChanged);
+            this.emailFormAction.setText(getRoot().getResources().getString(R.string.gauth_verify_button_title));
+            this.emailFormAction.setLoading(Boolean.TRUE);
+            TextView textView = this.submitButton;
             ViewExtensionsKt.highlightSubstring(textView, textView.getResources().getString(R.string.call_support_title_sub));
         }
         if ((flags & 0x14L) != 0L) {
-            this.resendButton.setVisibility(resendVisibility);
+            this.emailFormTitle.setVisibility(resendVisibility);
             this.timerText.setVisibility(timerVisibility);
             // The timer text is rewritten even when the countdown has finished and the view is
             // hidden.
             ViewExtensionsKt.setRetryTimerText(this.timerText, remaining);
         }
         if (enabledFlags != 0L) {
-            this.submitButton.setEnabled(enabled);
+            this.emailFormAction.setEnabled(enabled);
         }
         // Flushes the included button in this same pass, so the text, loading and enabled values
         // set above reach its views.
-        ViewDataBinding.executeBindingsOn(this.submitButton);
+        ViewDataBinding.executeBindingsOn(this.emailFormAction);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class EmailVerifyBinding extends EmailFormBinding {
             }
         }
         // Pending work in the included submit button counts as pending here too.
-        if (this.submitButton.hasPendingBindings()) {
+        if (this.emailFormAction.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -207,7 +207,7 @@ public class EmailVerifyBinding extends EmailFormBinding {
             // values.
             this.dirtyFlags = 16L;
         }
-        this.submitButton.invalidateAll();
+        this.emailFormAction.invalidateAll();
         requestRebind();
     }
 
@@ -215,8 +215,8 @@ public class EmailVerifyBinding extends EmailFormBinding {
         // Slot indices follow the static tables: 7 is the included button and 8 is
         // google_verify_auth.
         super(dataBindingComponent, view, 1, (TextInputEditText) objArr[2], (Button) objArr[3], (TextInputLayout) objArr[8], (SubmitButtonBinding2) objArr[7], (TextView) objArr[5]);
-        this.verifyCodeInput.setTag(null);
-        this.resendButton.setTag(null);
+        this.emailInput.setTag(null);
+        this.emailFormTitle.setTag(null);
         this.rootLayout = (FrameLayout) objArr[0];
         this.rootLayout.setTag(null);
         this.emailText = (TextView) objArr[1];
@@ -226,8 +226,8 @@ public class EmailVerifyBinding extends EmailFormBinding {
         this.submitContainer = (FrameLayout) objArr[6];
         this.submitContainer.setTag(null);
         // Registers the included submit button as a child binding of this one.
-        setContainedBinding(this.submitButton);
-        this.supportText.setTag(null);
+        setContainedBinding(this.emailFormAction);
+        this.submitButton.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -236,13 +236,13 @@ public class EmailVerifyBinding extends EmailFormBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (18 == variableId) {
-            setCountdown((Integer) variable);
+            setErrorCode((Integer) variable);
         }
         else if (26 == variableId) {
-            setForm((EmailForm) variable);
+            setEmailForm((EmailForm) variable);
         }
         else if (64 == variableId) {
-            setSubmitEnabled((Boolean) variable);
+            setIsLoading((Boolean) variable);
         }
         else {
             variableSet = false;

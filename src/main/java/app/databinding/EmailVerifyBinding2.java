@@ -78,7 +78,7 @@ public class EmailVerifyBinding2 extends FragmentWalletVerifyEmailBinding {
             , (app.databinding.SubmitButtonBinding2) bindings[3]
             , (com.google.android.material.textfield.TextInputEditText) bindings[4]
             );
-        setContainedBinding(this.walletHeader);
+        setContainedBinding(this.toolbar);
         this.containerLayout = (android.widget.FrameLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.emailText = (android.widget.TextView) bindings[1];
@@ -95,7 +95,7 @@ public class EmailVerifyBinding2 extends FragmentWalletVerifyEmailBinding {
                 // pass rewrites all views.
                 mDirtyFlags = 0x40L;
         }
-        walletHeader.invalidateAll();
+        toolbar.invalidateAll();
         submitButton.invalidateAll();
         requestRebind();
     }
@@ -107,7 +107,7 @@ public class EmailVerifyBinding2 extends FragmentWalletVerifyEmailBinding {
                 return true;
             }
         }
-        if (walletHeader.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         if (submitButton.hasPendingBindings()) {
@@ -130,7 +130,7 @@ public class EmailVerifyBinding2 extends FragmentWalletVerifyEmailBinding {
         AmountState currency = mCurrency;
         java.lang.Boolean enabled = mEnabled;
         boolean currencyIsValid = false;
-        java.lang.Boolean verifyMfaState = mIsVerifyMfaState;
+        java.lang.Boolean verifyMfaState = mVisible;
         java.lang.String hint = mHint;
 
         // 0x44 = currency | initial. A null currency leaves currencyIsValid false, which disables
@@ -163,16 +163,16 @@ public class EmailVerifyBinding2 extends FragmentWalletVerifyEmailBinding {
         // Initial pass only: the header action, close icon and submit text are constants.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            this.walletHeader.setActionVisible(false);
+            this.toolbar.setActionVisible(false);
 
-            this.walletHeader.setUseCloseIcon(true);
+            this.toolbar.setUseCloseIcon(true);
 
             this.submitButton.setText(getRoot().getResources().getString(R.string.title_verify));
 
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            this.walletHeader.setTitleText(headerTitle);
+            this.toolbar.setTitleText(headerTitle);
 
         }
         // 0x60 = hint | initial. A null hint is passed through to setMaskedEmailHint unchanged.
@@ -191,7 +191,7 @@ public class EmailVerifyBinding2 extends FragmentWalletVerifyEmailBinding {
 
         }
         // walletHeader
-        executeBindingsOn(walletHeader);
+        executeBindingsOn(toolbar);
         // submitButton
         executeBindingsOn(submitButton);
     }

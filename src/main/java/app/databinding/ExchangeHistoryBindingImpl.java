@@ -90,7 +90,7 @@ public class ExchangeHistoryBindingImpl extends ExchangeHistoryBinding  {
         // These values never change, so they are applied only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.walletHeader.setTitle(getRoot().getResources().getString(R.string.invoice_history_title));
+            this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.invoice_history_title));
             this.walletHeader.setActionVisible(false);
             this.walletHeader.setUseCloseIcon(true);
         }

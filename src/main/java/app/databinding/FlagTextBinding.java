@@ -14,7 +14,7 @@ public abstract class FlagTextBinding extends ViewDataBinding {
     @Nullable
     public java.lang.Boolean flag;
     @Nullable
-    public java.lang.String title;
+    public java.lang.String text;
 
     public FlagTextBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -22,5 +22,5 @@ public abstract class FlagTextBinding extends ViewDataBinding {
 
     public abstract void setFlag(@Nullable java.lang.Boolean Flag);
 
-    public abstract void setTitle(@Nullable java.lang.String Title);
+    public abstract void setText(@Nullable java.lang.String Title);
 }

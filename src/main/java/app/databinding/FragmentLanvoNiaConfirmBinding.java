@@ -75,12 +75,12 @@ public class FragmentLanvoNiaConfirmBinding extends BottomSheetP2pLimitOrderBind
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.total.setTag(null);
-    this.txtAmount.setTag(null);
-    this.txtMarket.setTag(null);
-    this.txtOrderSide.setTag(null);
-    this.txtOrderType.setTag(null);
-    this.txtPrice.setTag(null);
+    this.totalLabel.setTag(null);
+    this.amountLabel.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.agreeCheckBox.setTag(null);
+    this.priceLabel.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -181,15 +181,15 @@ public class FragmentLanvoNiaConfirmBinding extends BottomSheetP2pLimitOrderBind
         }
       }
 
-      orderType = this.txtOrderType.getResources().getString(typeEqualsLimit ? R.string.limit_with_slash : R.string.market_with_slash);
+      orderType = this.agreeCheckBox.getResources().getString(typeEqualsLimit ? R.string.limit_with_slash : R.string.market_with_slash);
       // With quantity "1,250", base "ABC" and quote "XYZ", this gives "1,250 ABC", and the pair
       // becomes "ABC/XYZ". Null parts become the text "null", so a null order yields "null null".
       orderAmount = orderQuantity + " " + orderBase;
       orderPrice = orderPriceWithComma + " " + orderQuote;
       orderPair = orderBase + "/" + orderQuote;
-      orderSide = this.txtOrderSide.getResources().getString(sideEqualsBuy ? R.string.buy : R.string.sell);
+      orderSide = this.subtitleText.getResources().getString(sideEqualsBuy ? R.string.buy : R.string.sell);
       // The color is resolved through the side view's own resources.
-      orderSideColor = ViewDataBinding.getColorFromResource(this.txtOrderSide, sideEqualsBuy ? R.color.color_text_green_buy : R.color.color_text_red_sell);
+      orderSideColor = ViewDataBinding.getColorFromResource(this.subtitleText, sideEqualsBuy ? R.color.color_text_green_buy : R.color.color_text_red_sell);
       orderTotal = orderAll + " " + orderQuote;
     }
     else {
@@ -201,15 +201,15 @@ public class FragmentLanvoNiaConfirmBinding extends BottomSheetP2pLimitOrderBind
       orderSideColor = 0;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.setText(this.total, orderTotal);
-      TextViewBindingAdapter.setText(this.txtAmount, orderAmount);
-      TextViewBindingAdapter.setText(this.txtMarket, orderPair);
-      TextViewBindingAdapter.setText(this.txtOrderSide, orderSide);
+      TextViewBindingAdapter.setText(this.totalLabel, orderTotal);
+      TextViewBindingAdapter.setText(this.amountLabel, orderAmount);
+      TextViewBindingAdapter.setText(this.titleText, orderPair);
+      TextViewBindingAdapter.setText(this.subtitleText, orderSide);
       // The color is applied together with the side text, so the two always come from the same
       // side value.
-      this.txtOrderSide.setTextColor(orderSideColor);
-      TextViewBindingAdapter.setText(this.txtOrderType, orderType);
-      TextViewBindingAdapter.setText(this.txtPrice, orderPrice);
+      this.subtitleText.setTextColor(orderSideColor);
+      TextViewBindingAdapter.setText(this.agreeCheckBox, orderType);
+      TextViewBindingAdapter.setText(this.priceLabel, orderPrice);
     }
   }
 

@@ -84,17 +84,17 @@ public class FragmentReferralBinding2 extends FragmentReferralBinding {
         , (TextView) bindings[16]
         );
     // Registers the header include as contained in this binding.
-    setContainedBinding(this.walletHeader);
+    setContainedBinding(this.toolbar);
     this.rootContainer = (LinearLayout) bindings[0];
     this.rootContainer.setTag(null);
     this.contentContainer = (FrameLayout) bindings[1];
     this.contentContainer.setTag(null);
     // These four text views have no id and are found by binding tag, which is cleared once they
     // are mapped.
-    this.referraladescription.setTag(null);
-    this.referralCount.setTag(null);
-    this.referralCode.setTag(null);
-    this.referrallevel.setTag(null);
+    this.levelValue.setTag(null);
+    this.codeValue.setTag(null);
+    this.codeLabel.setTag(null);
+    this.rewardValue.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -106,7 +106,7 @@ public class FragmentReferralBinding2 extends FragmentReferralBinding {
         // below pairs one field with 0x10.
         mDirtyFlags = 0x10L;
     }
-    walletHeader.invalidateAll();
+    toolbar.invalidateAll();
     requestRebind();
   }
 
@@ -117,7 +117,7 @@ public class FragmentReferralBinding2 extends FragmentReferralBinding {
         return true;
       }
     }
-    if (walletHeader.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -175,21 +175,21 @@ public class FragmentReferralBinding2 extends FragmentReferralBinding {
     }
     if ((dirtyFlags & 0x10L) != 0) {
       // The header title is set only on full invalidation, because it depends on no variable.
-      this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_header_referral));
+      this.toolbar.setTitleText(getRoot().getResources().getString(R.string.title_header_referral));
     }
     if ((dirtyFlags & 0x18L) != 0) {
-      TextViewBindingAdapter.setText(this.referraladescription, referralCodeReferralCountEmptyString);
+      TextViewBindingAdapter.setText(this.levelValue, referralCodeReferralCountEmptyString);
       // referralCount receives the raw code, while referraladescription gets the full link.
-      TextViewBindingAdapter.setText(this.referralCount, code);
+      TextViewBindingAdapter.setText(this.codeValue, code);
     }
     if ((dirtyFlags & 0x12L) != 0) {
-      ViewExtensionsKt.setThousandsText(this.referralCode, reward);
+      ViewExtensionsKt.setThousandsText(this.codeLabel, reward);
     }
     if ((dirtyFlags & 0x14L) != 0) {
-      TextViewBindingAdapter.setText(this.referrallevel, levelConcatREferralCodeString);
+      TextViewBindingAdapter.setText(this.rewardValue, levelConcatREferralCodeString);
     }
     // Runs last, so the header picks up the title set above in the same pass.
-    executeBindingsOn(walletHeader);
+    executeBindingsOn(toolbar);
   }
 
     @Override

@@ -46,7 +46,7 @@ public class FragmentTradeSubselectorBinding extends SearchBinding {
         , (TextInputLayout) bindings[2]
         , (TextInputEditText) bindings[3]
         );
-    this.rootContainer.setTag(null);
+    this.rootView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -45,7 +45,7 @@ public class GoogleAuthBinding extends GenerateGaQrCodeBinding {
                 (Button) objects[5],
                 (android.widget.TextView) objects[4]);
         // Registers the header as a child, so its rebind requests go through this binding.
-        setContainedBinding(walletHeader);
+        setContainedBinding(headerInclude);
 
         rootFrame = (FrameLayout) objects[0];
         rootFrame.setTag(null);
@@ -69,14 +69,14 @@ public class GoogleAuthBinding extends GenerateGaQrCodeBinding {
         // invalidation (bit 2).
         if ((dirty & 2) != 0) {
             String title = getRoot().getResources().getString(R.string.title_mfa_ga);
-            walletHeader.setTitleText(title);
-            walletHeader.setActionVisible(false);
-            walletHeader.setUseCloseIcon(false);
+            headerInclude.setTitleText(title);
+            headerInclude.setActionVisible(false);
+            headerInclude.setUseCloseIcon(false);
         }
 
         // Runs the header's own pending bindings on every pass, even when this binding's flags are
         // clear.
-        executeBindingsOn(walletHeader);
+        executeBindingsOn(headerInclude);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class GoogleAuthBinding extends GenerateGaQrCodeBinding {
             if (dirtyFlags != 0L) return true;
         }
         // Work is pending if either this binding or the header has any.
-        if (walletHeader.hasPendingBindings()) return true;
+        if (headerInclude.hasPendingBindings()) return true;
         return false;
     }
 
@@ -95,7 +95,7 @@ public class GoogleAuthBinding extends GenerateGaQrCodeBinding {
             dirtyFlags = 2;
         }
         // The header is invalidated too, so a full invalidation redraws both.
-        walletHeader.invalidateAll();
+        headerInclude.invalidateAll();
         requestRebind();
     }
 

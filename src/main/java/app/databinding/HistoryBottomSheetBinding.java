@@ -38,7 +38,7 @@ public class HistoryBottomSheetBinding extends LinearLayoutsBinding {
                 (LinearLayout) objects[2],
                 (LinearLayout) objects[0]);
 
-        rootLayout.setTag(null);
+        firstLayout.setTag(null);
 
         setRootTag(view);
         invalidateAll();

@@ -45,7 +45,7 @@ public class HomeSubselectorBindingImpl extends VerifyOtpBinding  {
             , (RecyclerView) bindings[4]
             );
         // Clears the tag left on the root view by view mapping.
-        this.container.setTag(null);
+        this.optionsContainer.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

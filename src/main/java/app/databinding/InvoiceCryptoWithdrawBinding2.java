@@ -110,7 +110,7 @@ public class InvoiceCryptoWithdrawBinding2 extends InvoiceCryptoWithdrawBinding 
 
     @Override
     public void setInvoice(InvoiceCryptoWithdrawResponse response) {
-        this.invoice = response;
+        this.mInvoice = response;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -139,7 +139,7 @@ public class InvoiceCryptoWithdrawBinding2 extends InvoiceCryptoWithdrawBinding 
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        InvoiceCryptoWithdrawResponse invoiceCryptoWithdrawResponse = this.invoice;
+        InvoiceCryptoWithdrawResponse invoiceCryptoWithdrawResponse = this.mInvoice;
         // Mask 6 is 2|4: a new invoice or a full invalidate. The first pass after construction has
         // only bit 4 set, so every field is written even if no invoice has been set.
         if ((dirtyFlags & 6) != 0) {

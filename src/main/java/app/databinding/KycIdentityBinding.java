@@ -93,7 +93,7 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
 
     @Override
     public void setViewModel(@Nullable PicUiState viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -103,7 +103,7 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
 
     @Override
     public void setIsLoading(@Nullable Boolean isLoading) {
-        this.isLoading = isLoading;
+        this.mIsLoading = isLoading;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -113,7 +113,7 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
 
     @Override
     public void setHasData(@Nullable Boolean hasData) {
-        this.hasData = hasData;
+        this.mHasData = hasData;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -123,7 +123,7 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
 
     @Override
     public void setItem(@Nullable KycLevelOneUiState item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -138,10 +138,10 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        PicUiState viewModel = this.viewModel;
-        Boolean isLoading = this.isLoading;
-        KycLevelOneUiState item = this.item;
-        Boolean hasData = this.hasData;
+        PicUiState viewModel = this.mViewModel;
+        Boolean isLoading = this.mIsLoading;
+        KycLevelOneUiState item = this.mItem;
+        Boolean hasData = this.mHasData;
 
         // 0x210 is viewModel or full invalidation. A null viewModel counts as not failed, which
         // hides the failed image.
@@ -259,7 +259,7 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
         // The viewModel's image-loading flag is read only when the status was recorded as
         // specified in this pass.
         if ((dirtyFlags & 0x2000L) != 0L && viewModel != null) {
-            viewModelImageIsLoading = viewModel.isImageIsLoading();
+            viewModelImageIsLoading = viewModel.getImageIsLoading();
         } else {
             viewModelImageIsLoading = false;
         }
@@ -352,7 +352,7 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
             }
             // A rejected card switches to the rejected background, and the confirm button is
             // hidden in that case.
-            identityCardBackground = AppCompatResources.getDrawable(this.identityCardContainer.getContext(),
+            identityCardBackground = AppCompatResources.getDrawable(this.contentContainer.getContext(),
                     picsRejected ? R.drawable.bg_rejected_identity_card : R.drawable.bg_identity_card);
             confirmButtonVisibility = picsRejected ? View.GONE : View.VISIBLE;
         } else {
@@ -397,60 +397,60 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
         }
 
         if ((dirtyFlags & 0x210L) != 0L) {
-            this.failedImage.setVisibility(failedImageVisibility);
+            this.levelIcon.setVisibility(failedImageVisibility);
         }
         if ((dirtyFlags & 0x240L) != 0L) {
             // The picture list uses the same visibility as the rejected container, so both appear
             // only for rejected pictures.
-            this.identityPicList.setVisibility(rejectedContainerVisibility);
-            ViewBindingAdapter.setBackground(this.identityCardContainer, identityCardBackground);
+            this.itemList.setVisibility(rejectedContainerVisibility);
+            ViewBindingAdapter.setBackground(this.contentContainer, identityCardBackground);
             this.rejectedContainer.setVisibility(rejectedContainerVisibility);
             this.waitingKycLayout.setSuccess(picsNotSubmitted);
             ViewExtensionsKt.setKycStatusSimple(this.titleText, item);
-            this.confirmButton.getRoot().setVisibility(confirmButtonVisibility);
+            this.retryButton.getRoot().setVisibility(confirmButtonVisibility);
         }
         // Titles, labels and fixed flags of the included layouts are constants and are set only on
         // full invalidation.
         if ((0x200L & dirtyFlags) != 0L) {
             Boolean falseValue = Boolean.FALSE;
-            this.walletHeader.setUseCloseIcon(falseValue);
-            this.walletHeader.setActionVisible(falseValue);
-            this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_profile_kyc_normal));
+            this.toolbar.setUseCloseIcon(falseValue);
+            this.toolbar.setActionVisible(falseValue);
+            this.toolbar.setTitleText(getRoot().getResources().getString(R.string.title_profile_kyc_normal));
             this.waitingKycLayout.setTitle(getRoot().getResources().getString(R.string.description_kyc_waiting_level_one));
             this.waitingKycLayout.setLabel(getRoot().getResources().getString(R.string.title_kyc_waiting));
             this.errorBlueLayout.setTitle(getRoot().getResources().getString(R.string.desc_acceptable_document));
             this.errorBlueLayout.setLoading(falseValue);
             this.errorBlueLayout.setHint(getRoot().getResources().getString(R.string.title_acceptable_document));
-            this.resendButton.setEnabled(Boolean.TRUE);
-            this.resendButton.setLoading(falseValue);
-            this.resendButton.setButtonText(getRoot().getResources().getString(R.string.resend_again));
-            this.submitButton2Id.setText(getRoot().getResources().getString(R.string.set_and_send));
-            this.confirmButton.setText(getRoot().getResources().getString(R.string.set_and_send));
+            this.actionButton.setEnabled(Boolean.TRUE);
+            this.actionButton.setLoading(falseValue);
+            this.actionButton.setButtonText(getRoot().getResources().getString(R.string.resend_again));
+            this.submitButton.setText(getRoot().getResources().getString(R.string.set_and_send));
+            this.retryButton.setText(getRoot().getResources().getString(R.string.set_and_send));
         }
         if ((dirtyFlags & 0x260L) != 0L) {
             this.statusFrame.setVisibility(statusFrameVisibility);
-            this.resendContainer.setVisibility(resendContainerVisibility);
+            this.contentLayout.setVisibility(resendContainerVisibility);
         }
         if (buttonLoadingDirty != 0L) {
-            this.submitButton2Id.setLoading(buttonLoading);
-            this.confirmButton.setLoading(buttonLoading);
+            this.submitButton.setLoading(buttonLoading);
+            this.retryButton.setLoading(buttonLoading);
         }
         if ((0x300L & dirtyFlags) != 0L) {
             // The boxed hasData is passed as it is, without unboxing.
-            this.submitButton2Id.setEnabled(hasData);
-            this.confirmButton.setEnabled(hasData);
+            this.submitButton.setEnabled(hasData);
+            this.retryButton.setEnabled(hasData);
         }
         if ((dirtyFlags & 0x250L) != 0L) {
             this.progressBar.setVisibility(progressBarVisibility);
         }
         // Included bindings run after the parent sets their variables, so those values are applied
         // in this pass.
-        ViewDataBinding.executeBindingsOn(walletHeader);
+        ViewDataBinding.executeBindingsOn(toolbar);
         ViewDataBinding.executeBindingsOn(waitingKycLayout);
         ViewDataBinding.executeBindingsOn(errorBlueLayout);
-        ViewDataBinding.executeBindingsOn(confirmButton);
-        ViewDataBinding.executeBindingsOn(resendButton);
-        ViewDataBinding.executeBindingsOn(submitButton2Id);
+        ViewDataBinding.executeBindingsOn(retryButton);
+        ViewDataBinding.executeBindingsOn(actionButton);
+        ViewDataBinding.executeBindingsOn(submitButton);
     }
 
     @Override
@@ -460,7 +460,7 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
                 return true;
             }
         }
-        if (walletHeader.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         if (waitingKycLayout.hasPendingBindings()) {
@@ -469,13 +469,13 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
         if (errorBlueLayout.hasPendingBindings()) {
             return true;
         }
-        if (confirmButton.hasPendingBindings()) {
+        if (retryButton.hasPendingBindings()) {
             return true;
         }
-        if (resendButton.hasPendingBindings()) {
+        if (actionButton.hasPendingBindings()) {
             return true;
         }
-        if (submitButton2Id.hasPendingBindings()) {
+        if (submitButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -487,12 +487,12 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
             // 0x200 alone is enough, because each input mask tested above includes it.
             mDirtyFlags = 0x200L;
         }
-        walletHeader.invalidateAll();
+        toolbar.invalidateAll();
         waitingKycLayout.invalidateAll();
         errorBlueLayout.invalidateAll();
-        confirmButton.invalidateAll();
-        resendButton.invalidateAll();
-        submitButton2Id.invalidateAll();
+        retryButton.invalidateAll();
+        actionButton.invalidateAll();
+        submitButton.invalidateAll();
         requestRebind();
     }
 
@@ -520,12 +520,12 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
             (ProgressBar) bindings[7],
             (SubmitButtonBinding2) bindings[15]
         );
-        this.failedImage.setTag(null);
-        this.identityPicList.setTag(null);
-        setContainedBinding(this.walletHeader);
-        this.headerContainer.setTag(null);
-        this.identityCardContainer.setTag(null);
-        this.waitingContainer.setTag(null);
+        this.levelIcon.setTag(null);
+        this.itemList.setTag(null);
+        setContainedBinding(this.toolbar);
+        this.loadingLayout.setTag(null);
+        this.contentContainer.setTag(null);
+        this.infoLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.identityCardFrame = (FrameLayout) bindings[10];
@@ -540,11 +540,11 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
         this.titleText.setTag(null);
         this.statusFrame = (FrameLayout) bindings[5];
         this.statusFrame.setTag(null);
-        setContainedBinding(this.resendButton);
-        setContainedBinding(this.submitButton2Id);
-        this.resendContainer.setTag(null);
+        setContainedBinding(this.actionButton);
+        setContainedBinding(this.submitButton);
+        this.contentLayout.setTag(null);
         this.progressBar.setTag(null);
-        setContainedBinding(this.confirmButton);
+        setContainedBinding(this.retryButton);
         setRootTag(root);
         // Invalidating here makes the first pass apply the constant texts and the initial
         // visibilities.

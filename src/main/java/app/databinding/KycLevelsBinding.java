@@ -244,7 +244,7 @@ public class KycLevelsBinding extends ProfileKycBinding {
      */
     @Override
     public void setKycInfo(@Nullable KycUiState kycInfo) {
-        viewModel = kycInfo;
+        kycInfo = kycInfo;
         // Flags are written under the lock that executeBindings also uses to read and clear them.
         // This keeps a change made during a bind from being lost.
         synchronized (this) {
@@ -258,7 +258,7 @@ public class KycLevelsBinding extends ProfileKycBinding {
     public void setLevelOneApproved(@Nullable Boolean levelOneApproved) {
         // This setter drives isLevel1Expanded and bit 0x8, which only select the level1ArrowIcon
         // drawable.
-        isLevel1Expanded = levelOneApproved;
+        levelOneApproved = levelOneApproved;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -270,7 +270,7 @@ public class KycLevelsBinding extends ProfileKycBinding {
     public void setLevelTwoApproved(@Nullable Boolean levelTwoApproved) {
         // This setter drives isLevel0Expanded and bit 0x4, which only select the level0ArrowIcon
         // drawable.
-        isLevel0Expanded = levelTwoApproved;
+        levelTwoApproved = levelTwoApproved;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -282,7 +282,7 @@ public class KycLevelsBinding extends ProfileKycBinding {
     public void setLevelThreeApproved(@Nullable Boolean levelThreeApproved) {
         // This setter drives isLevel2Expanded and bit 0x10, which only select the iconView
         // drawable.
-        isLevel2Expanded = levelThreeApproved;
+        levelThreeApproved = levelThreeApproved;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -304,10 +304,10 @@ public class KycLevelsBinding extends ProfileKycBinding {
             currentDirtyFlags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        KycUiState kycInfo = viewModel;
-        Boolean levelTwoApproved = isLevel0Expanded;
-        Boolean levelOneApproved = isLevel1Expanded;
-        Boolean levelThreeApproved = isLevel2Expanded;
+        KycUiState kycInfo = this.kycInfo;
+        Boolean levelTwoApproved = this.levelTwoApproved;
+        Boolean levelOneApproved = this.levelOneApproved;
+        Boolean levelThreeApproved = this.levelThreeApproved;
         VerificationStatus levelOneStatus = null;
         VerificationStatus levelTwoStatus = null;
         KycLevel kycInfoLevel = null;
@@ -477,19 +477,19 @@ public class KycLevelsBinding extends ProfileKycBinding {
         if ((currentDirtyFlags & 0x880080000L) != 0) {
             if ((currentDirtyFlags & 0x80000L) != 0) {
                 if (kycInfo != null) {
-                    addressStatus = kycInfo.getStatusAddress();
+                    addressStatus = kycInfo.getKycAddressStatus();
                 }
                 addressApproved = addressStatus == VerificationStatus.APPROVED;
             }
             if ((currentDirtyFlags & 0x800000000L) != 0) {
                 if (kycInfo != null) {
-                    selfieStatus = kycInfo.getStatusSelfie();
+                    selfieStatus = kycInfo.getKycSelfieStatus();
                 }
                 selfieApproved = selfieStatus == VerificationStatus.APPROVED;
             }
             if ((currentDirtyFlags & 0x80000000L) != 0) {
                 if (kycInfo != null) {
-                    identityDocsStatus = kycInfo.getStatusIdentityDocs();
+                    identityDocsStatus = kycInfo.getKycIdentityPicsStatus();
                 }
                 identityDocsApproved = identityDocsStatus == VerificationStatus.APPROVED;
             }
@@ -611,19 +611,19 @@ public class KycLevelsBinding extends ProfileKycBinding {
         if ((currentDirtyFlags & 0x820080L) != 0) {
             if ((currentDirtyFlags & 0x20000L) != 0) {
                 if (kycInfo != null) {
-                    addressStatus = kycInfo.getStatusAddress();
+                    addressStatus = kycInfo.getKycAddressStatus();
                 }
                 addressRejected = addressStatus == VerificationStatus.REJECTED;
             }
             if ((currentDirtyFlags & 0x800000L) != 0) {
                 if (kycInfo != null) {
-                    selfieStatus = kycInfo.getStatusSelfie();
+                    selfieStatus = kycInfo.getKycSelfieStatus();
                 }
                 selfieRejected = selfieStatus == VerificationStatus.REJECTED;
             }
             if ((currentDirtyFlags & 0x80L) != 0) {
                 if (kycInfo != null) {
-                    identityDocsStatus = kycInfo.getStatusIdentityDocs();
+                    identityDocsStatus = kycInfo.getKycIdentityPicsStatus();
                 }
                 identityDocsRejected = identityDocsStatus == VerificationStatus.REJECTED;
             }

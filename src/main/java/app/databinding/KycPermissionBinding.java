@@ -5,19 +5,19 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base of one KYC permission row (layout_kyc_permissions): a label and whether it is granted.
+ * Base of one KYC permission row (layout_kyc_permissions): a title and whether it is allowed.
  */
 public abstract class KycPermissionBinding extends ViewDataBinding {
     @Nullable
-    public String label;
+    public String title;
     @Nullable
-    public Boolean success;
+    public Boolean allowed;
 
     public KycPermissionBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
-    public abstract void setLabel(@Nullable String value);
+    public abstract void setTitle(@Nullable String value);
 
-    public abstract void setSuccess(@Nullable Boolean value);
+    public abstract void setAllowed(@Nullable Boolean value);
 }

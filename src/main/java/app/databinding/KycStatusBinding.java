@@ -82,7 +82,7 @@ public class KycStatusBinding extends CompleteLevelBinding {
 
     @Override
     public void setChecked(Boolean Checked) {
-        this.mChecked = Checked;
+        this.checked = Checked;
         synchronized (this) {
             // Input bits are checked 0x20, verification 0x10, status 0x40, enabled 0x100, toggle
             // 0x200 and full refresh 0x400. Each mask below ORs together the inputs a view depends
@@ -95,7 +95,7 @@ public class KycStatusBinding extends CompleteLevelBinding {
 
     @Override
     public void setEnabled(Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -105,7 +105,7 @@ public class KycStatusBinding extends CompleteLevelBinding {
 
     @Override
     public void setVerification(KycLevelTwoUiState Verification) {
-        this.mVerification = Verification;
+        this.verification = Verification;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -115,7 +115,7 @@ public class KycStatusBinding extends CompleteLevelBinding {
 
     @Override
     public void setStatus(PicUiState Status) {
-        this.mStatus = Status;
+        this.status = Status;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -132,10 +132,10 @@ public class KycStatusBinding extends CompleteLevelBinding {
         }
         // Branch bits above 0x400 are set on the local dirtyFlags during evaluation and never
         // stored. Later steps test them to skip reading values whose results would be discarded.
-        KycLevelTwoUiState verification = mVerification;
-        Boolean checked = mChecked;
-        PicUiState status = mStatus;
-        Boolean enabled = mEnabled;
+        KycLevelTwoUiState verification = this.verification;
+        Boolean checked = this.checked;
+        PicUiState status = this.status;
+        Boolean enabled = this.enabled;
         boolean submitEnabled = false;
         int levelTwoSpecified;
         int levelTwoNotSubmitted;
@@ -343,7 +343,7 @@ public class KycStatusBinding extends CompleteLevelBinding {
                 dirtyFlags = flags | extraFlag;
             }
             submitButtonVisibility = selfieRejected != 0 ? 8 : 0;
-            identityCardBackground = AppCompatResources.getDrawable(identityCardFrame.getContext(),
+            identityCardBackground = AppCompatResources.getDrawable(frameLayout.getContext(),
                     selfieRejected != 0 ? R.drawable.bg_rejected_identity_card : R.drawable.bg_identity_card);
             if (selfieRejected == 0) {
                 rejectedVisibility = 8;
@@ -439,53 +439,53 @@ public class KycStatusBinding extends CompleteLevelBinding {
         // left at its default is never pushed.
         if ((dirtyFlags & 0x410L) != 0L) {
             this.checkBox.setVisibility(checkBoxVisibility);
-            this.list.setVisibility(rejectedVisibility);
-            ViewBindingAdapter.setBackground(this.identityCardFrame, identityCardBackground);
+            this.recyclerView.setVisibility(rejectedVisibility);
+            ViewBindingAdapter.setBackground(this.frameLayout, identityCardBackground);
             this.mboundView12.setVisibility(rejectedVisibility);
             this.mboundView14.setSuccess(selfieNotSubmitted);
             ViewExtensionsKt.setKycStatusPrimary(this.mboundView3, verification);
-            this.submitButton.getRoot().setVisibility(submitButtonVisibility);
+            this.firstSubmitButton.getRoot().setVisibility(submitButtonVisibility);
         }
         if ((0x400L & dirtyFlags) != 0L) {
             // The toggle listener and the fixed texts are attached only on a full refresh (0x400),
             // not on every pass.
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, changeCallback);
             Boolean falseValue = Boolean.FALSE;
-            this.includedHeader.setUseCloseIcon(falseValue);
-            this.includedHeader.setActionVisible(falseValue);
-            this.includedHeader.setTitleText(getRoot().getResources().getString(R.string.title_profile_kyc_normal));
+            this.toolbar.setUseCloseIcon(falseValue);
+            this.toolbar.setActionVisible(falseValue);
+            this.toolbar.setTitleText(getRoot().getResources().getString(R.string.title_profile_kyc_normal));
             this.mboundView14.setTitle(getRoot().getResources().getString(R.string.description_kyc_waiting_level_two));
             this.mboundView14.setLabel(getRoot().getResources().getString(R.string.title_kyc_waiting));
-            this.picSection.setEnabled(Boolean.TRUE);
-            this.picSection.setLoading(falseValue);
-            this.picSection.setButtonText(getRoot().getResources().getString(R.string.resend_again));
-            this.secondarySubmitButton.setText(getRoot().getResources().getString(R.string.set_and_send));
-            this.submitButton.setText(getRoot().getResources().getString(R.string.set_and_send));
+            this.actionButton.setEnabled(Boolean.TRUE);
+            this.actionButton.setLoading(falseValue);
+            this.actionButton.setButtonText(getRoot().getResources().getString(R.string.resend_again));
+            this.secondSubmitButton.setText(getRoot().getResources().getString(R.string.set_and_send));
+            this.firstSubmitButton.setText(getRoot().getResources().getString(R.string.set_and_send));
         }
         if ((dirtyFlags & 0x440L) != 0L) {
-            this.avatar.setVisibility(avatarVisibility);
+            this.firstImage.setVisibility(avatarVisibility);
         }
         if ((dirtyFlags & 0x430L) != 0L) {
             this.mboundView5.setVisibility(cardVisibility);
-            this.footer.setVisibility(footerVisibility);
+            this.textView.setVisibility(footerVisibility);
         }
         if (submitEnabledFlags != 0L) {
-            this.secondarySubmitButton.setEnabled(submitEnabled);
-            this.submitButton.setEnabled(submitEnabled);
+            this.secondSubmitButton.setEnabled(submitEnabled);
+            this.firstSubmitButton.setEnabled(submitEnabled);
         }
         if ((0x500L & dirtyFlags) != 0L) {
-            this.secondarySubmitButton.setLoading(enabled);
-            this.submitButton.setLoading(enabled);
+            this.secondSubmitButton.setLoading(enabled);
+            this.firstSubmitButton.setLoading(enabled);
         }
         if ((dirtyFlags & 0x450L) != 0L) {
-            this.progress.setVisibility(progressVisibility);
+            this.progressBar.setVisibility(progressVisibility);
         }
         // Included bindings run after their inputs are set so they render this pass's values.
-        ViewDataBinding.executeBindingsOn(this.includedHeader);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
         ViewDataBinding.executeBindingsOn(this.mboundView14);
-        ViewDataBinding.executeBindingsOn(this.submitButton);
-        ViewDataBinding.executeBindingsOn(this.picSection);
-        ViewDataBinding.executeBindingsOn(this.secondarySubmitButton);
+        ViewDataBinding.executeBindingsOn(this.firstSubmitButton);
+        ViewDataBinding.executeBindingsOn(this.actionButton);
+        ViewDataBinding.executeBindingsOn(this.secondSubmitButton);
     }
 
     @Override
@@ -495,19 +495,19 @@ public class KycStatusBinding extends CompleteLevelBinding {
                 return true;
             }
         }
-        if (includedHeader.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         if (mboundView14.hasPendingBindings()) {
             return true;
         }
-        if (submitButton.hasPendingBindings()) {
+        if (firstSubmitButton.hasPendingBindings()) {
             return true;
         }
-        if (picSection.hasPendingBindings()) {
+        if (actionButton.hasPendingBindings()) {
             return true;
         }
-        if (secondarySubmitButton.hasPendingBindings()) {
+        if (secondSubmitButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -519,11 +519,11 @@ public class KycStatusBinding extends CompleteLevelBinding {
             // 1024 is 0x400, present in every mask, so a full refresh recomputes every view.
             mDirtyFlags = 1024L;
         }
-        includedHeader.invalidateAll();
+        toolbar.invalidateAll();
         mboundView14.invalidateAll();
-        submitButton.invalidateAll();
-        picSection.invalidateAll();
-        secondarySubmitButton.invalidateAll();
+        firstSubmitButton.invalidateAll();
+        actionButton.invalidateAll();
+        secondSubmitButton.invalidateAll();
         requestRebind();
     }
 
@@ -546,12 +546,12 @@ public class KycStatusBinding extends CompleteLevelBinding {
                 , (SubmitButtonBinding2) bindings[15]
                 );
         this.checkBox.setTag(null);
-        this.avatar.setTag(null);
-        this.list.setTag(null);
-        setContainedBinding(this.includedHeader);
-        this.contentLayout.setTag(null);
-        this.identityCardFrame.setTag(null);
-        this.waitingContainer.setTag(null);
+        this.firstImage.setTag(null);
+        this.recyclerView.setTag(null);
+        setContainedBinding(this.toolbar);
+        this.constraintLayout.setTag(null);
+        this.frameLayout.setTag(null);
+        this.firstLinearLayout.setTag(null);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView11 = (FrameLayout) bindings[11];
@@ -564,11 +564,11 @@ public class KycStatusBinding extends CompleteLevelBinding {
         this.mboundView3.setTag(null);
         this.mboundView5 = (FrameLayout) bindings[5];
         this.mboundView5.setTag(null);
-        setContainedBinding(this.picSection);
-        setContainedBinding(this.secondarySubmitButton);
-        this.footer.setTag(null);
-        this.progress.setTag(null);
-        setContainedBinding(this.submitButton);
+        setContainedBinding(this.actionButton);
+        setContainedBinding(this.secondSubmitButton);
+        this.textView.setTag(null);
+        this.progressBar.setTag(null);
+        setContainedBinding(this.firstSubmitButton);
         setRootTag(root);
         invalidateAll();
     }

@@ -74,8 +74,8 @@ public class LanvoNiaFormBinding extends P2pLimitFormBinding {
                 (AppCompatTextView) bindings[6],
                 (AppCompatEditText) bindings[1]);
 
-        sideButton.setTag(null);
-        allInput.setTag(null);
+        limitTitle.setTag(null);
+        limitInput.setTag(null);
         amountInput.setTag(null);
 
         layoutRoot = (LinearLayout) bindings[0];
@@ -84,8 +84,8 @@ public class LanvoNiaFormBinding extends P2pLimitFormBinding {
         progressIndicator = (CircularProgressIndicator) bindings[5];
         progressIndicator.setTag(null);
 
-        balanceText.setTag(null);
-        priceInput.setTag(null);
+        percentText.setTag(null);
+        maxInput.setTag(null);
 
         setRootTag(view);
         invalidateAll();
@@ -201,12 +201,12 @@ public class LanvoNiaFormBinding extends P2pLimitFormBinding {
             // loading=false enables it, buy=true with loading=true disables it, and buy=false
             // always disables it.
             enabled = isBuy && (bits & 128L) != 0L ? !isLoadingUnboxed : false;
-            sideButton.setEnabled(enabled);
+            limitTitle.setEnabled(enabled);
         }
 
         if ((bits & 46L) != 0L) {
             ViewExtensionsKt.setOrderSideButton(
-                    sideButton,
+                    limitTitle,
                     safeLimit,
                     isBuy,
                     isLoadingUnboxed
@@ -214,7 +214,7 @@ public class LanvoNiaFormBinding extends P2pLimitFormBinding {
         }
 
         if ((bits & 48L) != 0L) {
-            AppCompatEditText allEdit = allInput;
+            AppCompatEditText allEdit = limitInput;
             // Each hint pairs a market asset with a localized label. The quote asset goes on the
             // total and price fields, and the base asset on the amount field.
             ViewExtensionsKt.setTitledHint(allEdit, quote, allEdit.getResources().getString(R.string.all));
@@ -222,7 +222,7 @@ public class LanvoNiaFormBinding extends P2pLimitFormBinding {
             AppCompatEditText amountEdit = amountInput;
             ViewExtensionsKt.setTitledHint(amountEdit, title, amountEdit.getResources().getString(R.string.amount));
 
-            AppCompatEditText priceEdit = priceInput;
+            AppCompatEditText priceEdit = maxInput;
             ViewExtensionsKt.setTitledHint(priceEdit, quote, priceEdit.getResources().getString(R.string.price));
         }
 
@@ -233,7 +233,7 @@ public class LanvoNiaFormBinding extends P2pLimitFormBinding {
 
         if ((bits & 53L) != 0L) {
             ViewExtensionsKt.setUserBalanceText(
-                    balanceText,
+                    percentText,
                     safeLimit,
                     market,
                     balances

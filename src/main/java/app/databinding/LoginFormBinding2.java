@@ -38,7 +38,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         @Override
         public void onChange() {
             // Inverse of form.getPhoneNumber()
-            String phoneNumberValue = TextViewBindingAdapter.getTextString(mboundView1);
+            String phoneNumberValue = TextViewBindingAdapter.getTextString(emailInput);
             // form != null
             boolean formJavaLangObjectNull = false;
 
@@ -57,7 +57,7 @@ public class LoginFormBinding2 extends LoginFormBinding {
         @Override
         public void onChange() {
             // Inverse of form.password.getValue()
-            String passwordValue = TextViewBindingAdapter.getTextString(mboundView2);
+            String passwordValue = TextViewBindingAdapter.getTextString(passwordInput);
             // form != null
             boolean formJavaLangObjectNull = false;
             // form.password != null
@@ -151,14 +151,14 @@ public class LoginFormBinding2 extends LoginFormBinding {
             }
         }
         if ((dirtyFlags & 12L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView1, formPhoneNumberGetValue);
-            TextViewBindingAdapter.setText(this.mboundView2, formPasswordGetValue);
+            TextViewBindingAdapter.setText(this.emailInput, formPhoneNumberGetValue);
+            TextViewBindingAdapter.setText(this.passwordInput, formPasswordGetValue);
         }
         // Text watchers and the button label are set only when bit 8 is present. No setter sets
         // it, so this runs after construction and after each invalidateAll.
         if ((dirtyFlags & 8L) != 0) {
-            TextViewBindingAdapter.setTextWatcher(this.mboundView1, null, null, null, this.mboundView1androidTextAttrChanged);
-            TextViewBindingAdapter.setTextWatcher(this.mboundView2, null, null, null, this.mboundView2androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.mboundView1androidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, this.mboundView2androidTextAttrChanged);
             this.toolbar.setLoading(true);
 
             {
@@ -213,8 +213,8 @@ public class LoginFormBinding2 extends LoginFormBinding {
                 (SubmitButtonBinding2) bindings[4]);
         // These two views come from bindings[1] and [2], handed to the superclass. Their tags are
         // cleared once mapBindings has used them.
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.emailInput.setTag(null);
+        this.passwordInput.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (FrameLayout) bindings[3];

@@ -105,7 +105,7 @@ public class MarketDetailBindingImpl extends MarketDetailsBinding {
     }
 
     @Override
-    public void setMarketType(@Nullable MarketType market) {
+    public void setMarket(@Nullable MarketType market) {
         this.market = market;
         synchronized (this) {
             dirtyFlags |= 2;
@@ -177,7 +177,7 @@ public class MarketDetailBindingImpl extends MarketDetailsBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (121 == variableId) {
-            setMarketType((MarketType) variable);
+            setMarket((MarketType) variable);
         }
         else {
             variableSet = false;

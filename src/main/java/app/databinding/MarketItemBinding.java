@@ -48,7 +48,7 @@ public class MarketItemBinding extends MarketBinding {
 
     @Override
     public void setMarket(@Nullable Market market) {
-        this.market = market;
+        this.mMarket = market;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -63,8 +63,8 @@ public class MarketItemBinding extends MarketBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Market market = this.market;
-        java.lang.Boolean selected = this.selected;
+        Market market = this.mMarket;
+        java.lang.Boolean selected = this.mSelected;
         java.lang.String marketBaseFaMarketQuoteFa = null;
 
         // Mask 5 is a market change or a full invalidation. The title is base, slash, quote, so

@@ -39,9 +39,9 @@ public class MarketPriceBinding extends MarketTitleBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Tags are cleared once the views are held in fields.
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.valueText.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,9 +105,9 @@ public class MarketPriceBinding extends MarketTitleBinding {
             value = (priceMarketMarker) + (value);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewExtensionsKt.setRateTextColor(this.titleText, percentageChangeValue);
-            TextViewBindingAdapter.setText(this.subtitleText, value);
-            TextViewBindingAdapter.setText(this.valueText, priceValueMarker);
+            ViewExtensionsKt.setRateTextColor(this.firstText, percentageChangeValue);
+            TextViewBindingAdapter.setText(this.secondText, value);
+            TextViewBindingAdapter.setText(this.thirdText, priceValueMarker);
         }
     }
 

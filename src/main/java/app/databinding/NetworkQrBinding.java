@@ -41,7 +41,7 @@ public class NetworkQrBinding extends LabeledTextBinding {
 
     @Override
     public void setLabel(String label) {
-        this.label = label;
+        this.mLabel = label;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -56,7 +56,7 @@ public class NetworkQrBinding extends LabeledTextBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        String label = this.label;
+        String label = this.mLabel;
         // A null label is passed through to the adapter as is.
         if ((dirty & 3L) != 0L) {
             TextViewBindingAdapter.setText(this.valueView, label);

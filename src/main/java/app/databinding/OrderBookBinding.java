@@ -45,7 +45,7 @@ public abstract class OrderBookBinding extends ViewDataBinding {
   public Boolean mIsBuy;
 
   @Bindable
-  public DoubleOrderBookViewModel.OrderBookState mOrderBookViewModel;
+  public DoubleOrderBookViewModel.DoubleOrderBookUiState mOrderBookViewModel;
 
   public OrderBookBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView priceText, AppCompatTextView amountText, SelectionItemBinding headerBinding,
@@ -61,7 +61,7 @@ public abstract class OrderBookBinding extends ViewDataBinding {
 
   public abstract void setIsBuy(@Nullable Boolean isBuy);
 
-  public abstract void setOrderBookViewModel(@Nullable DoubleOrderBookViewModel.OrderBookState orderBookViewModel);
+  public abstract void setOrderBookViewModel(@Nullable DoubleOrderBookViewModel.DoubleOrderBookUiState orderBookViewModel);
 
   /**
    * Uses the default binding component from DataBindingUtil.

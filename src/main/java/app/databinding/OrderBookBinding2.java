@@ -47,8 +47,8 @@ public class OrderBookBinding2 extends OrderBookBinding {
     }
 
     @Override
-    public void setVisible(Boolean bool) {
-        this.visible = bool;
+    public void setIsBuy(Boolean bool) {
+        this.mIsBuy = bool;
         synchronized (this) {
             this.dirtyFlags |= 8L;
         }
@@ -57,8 +57,8 @@ public class OrderBookBinding2 extends OrderBookBinding {
     }
 
     @Override
-    public void setUiState(DoubleOrderBookViewModel.UiState state) {
-        this.uiState = state;
+    public void setOrderBookViewModel(DoubleOrderBookViewModel.DoubleOrderBookUiState state) {
+        this.mOrderBookViewModel = state;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -73,8 +73,8 @@ public class OrderBookBinding2 extends OrderBookBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        DoubleOrderBookViewModel.UiState state = this.uiState;
-        Boolean bool = this.visible;
+        DoubleOrderBookViewModel.DoubleOrderBookUiState state = this.mOrderBookViewModel;
+        Boolean bool = this.mIsBuy;
         long loadingFlag = 65536L;
         Integer errorCode = null;
         String message = null;
@@ -205,20 +205,20 @@ public class OrderBookBinding2 extends OrderBookBinding {
             noInternetFlag ^= true;
         }
         if ((0x10L & flags) != 0L) {
-            this.orderNotFound.setSubtitle(getRoot().getResources().getString(R.string.order_book_not_found_title));
+            this.headerBinding.setSubtitle(getRoot().getResources().getString(R.string.order_book_not_found_title));
         }
         // This also runs on a visible-only change. Progress and noInternetConnection below wait
         // for a state change or full setup.
         if ((flags & 0x1cL) != 0L) {
-            this.orderNotFound.setVisible(notFoundFlag);
+            this.headerBinding.setVisible(notFoundFlag);
         }
         if ((flags & 0x14L) != 0L) {
             this.progressBar.setVisibility(progressVisibility);
-            this.noInternetConnection.setMessage(message);
-            this.noInternetConnection.setVisible(noInternetFlag);
+            this.footerBinding.setLabel(message);
+            this.footerBinding.setEnabled(!(noInternetFlag));
         }
-        ViewDataBinding.executeBindingsOn(this.orderNotFound);
-        ViewDataBinding.executeBindingsOn(this.noInternetConnection);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.footerBinding);
     }
 
     @Override
@@ -228,10 +228,10 @@ public class OrderBookBinding2 extends OrderBookBinding {
                 return true;
             }
         }
-        if (this.orderNotFound.hasPendingBindings()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.noInternetConnection.hasPendingBindings()) {
+        if (this.footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -244,22 +244,22 @@ public class OrderBookBinding2 extends OrderBookBinding {
             // current state and visible.
             this.dirtyFlags = 16L;
         }
-        this.orderNotFound.invalidateAll();
-        this.noInternetConnection.invalidateAll();
+        this.headerBinding.invalidateAll();
+        this.footerBinding.invalidateAll();
         requestRebind();
     }
 
     public OrderBookBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slots 5 to 8 match the VIEWS_WITH_IDS entries. Slots 3 and 4 are the two includes.
         super(dataBindingComponent, view, 2, (AppCompatTextView) objArr[7], (AppCompatTextView) objArr[5], (SelectionItemBinding) objArr[3], (ButtonContainerBinding) objArr[4], (AppCompatTextView) objArr[6], (RecyclerView) objArr[8]);
-        setContainedBinding(this.orderNotFound);
+        setContainedBinding(this.headerBinding);
         this.rootLayout = (FrameLayout) objArr[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (FrameLayout) objArr[1];
         this.contentLayout.setTag(null);
         this.progressBar = (ProgressBar) objArr[2];
         this.progressBar.setTag(null);
-        setContainedBinding(this.noInternetConnection);
+        setContainedBinding(this.footerBinding);
         setRootTag(view);
         invalidateAll();
     }
@@ -268,10 +268,10 @@ public class OrderBookBinding2 extends OrderBookBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (60 == variableId) {
-            setVisible((Boolean) variable);
+            setIsBuy((Boolean) variable);
         }
         else if (122 == variableId) {
-            setUiState((DoubleOrderBookViewModel.UiState) variable);
+            setOrderBookViewModel((DoubleOrderBookViewModel.DoubleOrderBookUiState) variable);
         }
         else {
             variableSet = false;

@@ -55,7 +55,7 @@ public class OrderBookBinding3 extends MarketOrderHistoryBinding {
 
     @Override
     public void setViewModel(MarketOrderViewModel marketOrderViewModel) {
-        this.viewModel = marketOrderViewModel;
+        this.mViewModel = marketOrderViewModel;
         synchronized (this) {
             // The bit is set under the same lock j uses to read and clear the flags. A bit set
             // after j takes its snapshot stays for the next pass.
@@ -74,7 +74,7 @@ public class OrderBookBinding3 extends MarketOrderHistoryBinding {
             dirty = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        MarketOrderViewModel marketOrderViewModel = this.viewModel;
+        MarketOrderViewModel marketOrderViewModel = this.mViewModel;
         List<AggTradeResponse> list = null;
         boolean loading;
         boolean hasError;

@@ -93,8 +93,8 @@ public class OtcTradeBuyBinding extends SellTomanBinding {
                 (AppCompatEditText) bindings[18]);
         feeText.setTag(null);
         setContainedBinding(keypad);
-        balanceInput.setTag(null);
-        balanceRow.setTag(null);
+        balanceText.setTag(null);
+        quantityRow.setTag(null);
         coordinatorRoot = (CoordinatorLayout) bindings[0];
         coordinatorRoot.setTag(null);
         actionContainer = (LinearLayout) bindings[1];
@@ -288,7 +288,7 @@ public class OtcTradeBuyBinding extends SellTomanBinding {
             if (showFeesChanged != 0L) {
                 flags |= selected != 0 ? 2097152L : 1048576L;
             }
-            cardBackground = AppCompatResources.getDrawable(balanceRow.getContext(),
+            cardBackground = AppCompatResources.getDrawable(quantityRow.getContext(),
                     selected != 0 ? R.drawable.light_selected_card : R.drawable.light_unselected_card);
         } else {
             cardBackground = null;
@@ -308,12 +308,12 @@ public class OtcTradeBuyBinding extends SellTomanBinding {
         // the same 0x84 mask.
         if (assetChanged != 0L) {
             feeText.setVisibility(tipsVisibility);
-            keypad.setLogo(logoUrl);
-            keypad.setName(assetName);
-            balanceInput.setVisibility(inputVisibility);
+            keypad.setSubtitle(logoUrl);
+            keypad.setTitle(assetName);
+            balanceText.setVisibility(inputVisibility);
             buyLoadingAnimation.setVisibility(animationVisibility);
-            errorLayoutBinding.setStatus(otcBuyStatus);
-            errorLayoutBinding.setDescription(buyDescription);
+            errorLayoutBinding.setVisible(otcBuyStatus);
+            errorLayoutBinding.setSubtitle(buyDescription);
             errorLayoutBinding.setTitle(buyTitle);
             takeLoadingAnimation.setVisibility(animationVisibility);
             TextViewBindingAdapter.setText(symbolText, symbol);
@@ -326,7 +326,7 @@ public class OtcTradeBuyBinding extends SellTomanBinding {
             amountInput.setVisibility(inputVisibility);
         }
         if ((flags & 0x88L) != 0L) {
-            ViewBindingAdapter.setBackground(balanceRow, cardBackground);
+            ViewBindingAdapter.setBackground(quantityRow, cardBackground);
         }
         // These titles are constant resources and are set only on full invalidation.
         if ((0x80L & flags) != 0L) {

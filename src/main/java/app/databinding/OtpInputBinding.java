@@ -56,7 +56,7 @@ public class OtpInputBinding extends FormActionBinding {
 
     @Override
     public void setEnabled(@Nullable Boolean enabled) {
-        this.enabled = enabled;
+        this.mEnabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -66,7 +66,7 @@ public class OtpInputBinding extends FormActionBinding {
 
     @Override
     public void setTitle(@Nullable String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -76,7 +76,7 @@ public class OtpInputBinding extends FormActionBinding {
 
     @Override
     public void setCount(@Nullable Integer count) {
-        this.count = count;
+        this.mCount = count;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -93,9 +93,9 @@ public class OtpInputBinding extends FormActionBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        Integer count = this.count;
-        String title = this.title;
-        Boolean enabled = this.enabled;
+        Integer count = this.mCount;
+        String title = this.mTitle;
+        Boolean enabled = this.mEnabled;
         boolean enabledBoolean = false;
         long countDirty = 0x12L & dirtyFlags;
         // A null count unboxes to 0 before it sets the resend button state.
@@ -108,21 +108,21 @@ public class OtpInputBinding extends FormActionBinding {
             enabledBoolean = true;
         }
         if (countDirty != 0L) {
-            ViewExtensionsKt.setResendButtonState(this.resendButton, countInt);
+            ViewExtensionsKt.setResendButtonState(this.primaryButton, countInt);
         }
         if (enabledDirty != 0L) {
-            this.submitButton2Id.setEnabled(enabledBoolean);
+            this.submitButton.setEnabled(enabledBoolean);
         }
         // The button text and loading flag are constants, so they are set only on full
         // invalidation.
         if ((dirtyFlags & 0x10L) != 0L) {
-            this.submitButton2Id.setText(getRoot().getResources().getString(R.string.verify_button_title));
-            this.submitButton2Id.setLoading(Boolean.TRUE);
+            this.submitButton.setText(getRoot().getResources().getString(R.string.verify_button_title));
+            this.submitButton.setLoading(Boolean.TRUE);
         }
         if (titleDirty != 0L) {
-            ViewExtensionsKt.setMaskedPhoneHelper(this.phoneInputLayout, title);
+            ViewExtensionsKt.setMaskedPhoneHelper(this.inputField, title);
         }
-        ViewDataBinding.executeBindingsOn(submitButton2Id);
+        ViewDataBinding.executeBindingsOn(submitButton);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class OtpInputBinding extends FormActionBinding {
                 return true;
             }
         }
-        if (submitButton2Id.hasPendingBindings()) {
+        if (submitButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -144,7 +144,7 @@ public class OtpInputBinding extends FormActionBinding {
             // 0x10 alone is enough, because each mask tested above includes it.
             mDirtyFlags = 0x10L;
         }
-        submitButton2Id.invalidateAll();
+        submitButton.invalidateAll();
         requestRebind();
     }
 
@@ -171,9 +171,9 @@ public class OtpInputBinding extends FormActionBinding {
         this.rootContainer.setTag(null);
         this.dialogContainer = (FrameLayout) bindings[3];
         this.dialogContainer.setTag(null);
-        this.resendButton.setTag(null);
-        setContainedBinding(this.submitButton2Id);
-        this.phoneInputLayout.setTag(null);
+        this.primaryButton.setTag(null);
+        setContainedBinding(this.submitButton);
+        this.inputField.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -139,10 +139,10 @@ public class P2pMarketBinding extends FragmentP2pTradeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean field = this.isLoading;
+        java.lang.Boolean field = this.mIsLoading;
         java.lang.String amountTextAndroidStringTitleTypeMarket2AmountTextAndroidStringTitleLimit2 = null;
-        OrderType variableListener = this.listener;
-        com.cyvatro.rabex.data.model.p2p.Market variableMarket = this.market;
+        OrderType variableListener = this.mListener;
+        com.cyvatro.rabex.data.model.p2p.Market variableMarket = this.mMarket;
         boolean booleanIsLimit = false;
 
         if ((dirtyFlags & 0x14L) != 0) {
@@ -182,7 +182,7 @@ public class P2pMarketBinding extends FragmentP2pTradeBinding  {
 
     @Override
     public void setListener(@Nullable OrderType Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized (this) {
                 mDirtyFlags |= 0x4L;
         }
@@ -192,7 +192,7 @@ public class P2pMarketBinding extends FragmentP2pTradeBinding  {
 
     @Override
     public void setMarket(@Nullable com.cyvatro.rabex.data.model.p2p.Market Market) {
-        this.market = Market;
+        this.mMarket = Market;
         synchronized (this) {
                 mDirtyFlags |= 0x8L;
         }

@@ -61,10 +61,10 @@ public class PhoneVerifyBinding extends FormWithImagesBinding  {
         this.container2.setTag(null);
         this.titleView2 = (android.widget.TextView) bindings[3];
         this.titleView2.setTag(null);
-        this.resendAuth.setTag(null);
+        this.container.setTag(null);
         // Registers the included submit_button binding (toolbar) as a child of this binding.
         setContainedBinding(this.toolbar);
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // Sets the full-refresh bit, so the first pass writes every view, including the fixed
         // texts.
@@ -153,7 +153,7 @@ public class PhoneVerifyBinding extends FormWithImagesBinding  {
         if ((dirtyFlags & 0x14L) != 0) {
 
             // read title.getResources().getString(R.string.phonenumber_otp_code_title, label)
-            labelTResourcesGetStringRStringPhonenumberOtpCodeTitleLabel = title.getResources().getString(R.string.phonenumber_otp_code_title, label);
+            labelTResourcesGetStringRStringPhonenumberOtpCodeTitleLabel = titleView.getResources().getString(R.string.phonenumber_otp_code_title, label);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
@@ -162,7 +162,7 @@ public class PhoneVerifyBinding extends FormWithImagesBinding  {
             // set even while hidden.
             this.titleView2.setVisibility(countHasZeroValueViewGONEViewVISIBLE);
             ViewExtensionsKt.setRetryTimerText(this.titleView2, androidxDatabindingViewDataBindingSafeUnboxCount);
-            this.resendAuth.setVisibility(countHasZeroValueViewVISIBLEViewGONE);
+            this.container.setVisibility(countHasZeroValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -177,7 +177,7 @@ public class PhoneVerifyBinding extends FormWithImagesBinding  {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextViewBindingAdapter.setText(this.title, labelTResourcesGetStringRStringPhonenumberOtpCodeTitleLabel);
+            TextViewBindingAdapter.setText(this.titleView, labelTResourcesGetStringRStringPhonenumberOtpCodeTitleLabel);
         }
         // Flushes the child binding in the same pass, so the values just set on it reach its
         // views.

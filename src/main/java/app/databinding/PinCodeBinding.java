@@ -134,7 +134,7 @@ public class PinCodeBinding extends SecurityPincodeBinding implements ClickListe
         // Only invalidateAll sets 0x8. The header title and all key listeners are therefore
         // assigned once per full invalidation, not on every pin change.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_pincode));
+            this.headerInclude.setTitleText(getRoot().getResources().getString(R.string.title_pincode));
             this.key7Button.setOnClickListener(key7Listener);
             this.clearButton.setOnClickListener(clearListener);
             this.key0Button.setOnClickListener(key0Listener);
@@ -153,7 +153,7 @@ public class PinCodeBinding extends SecurityPincodeBinding implements ClickListe
             TextViewBindingAdapter.setText(this.titleText, pin);
         }
         // The included header is bound on every pass, whatever this binding's own flags are.
-        ViewDataBinding.executeBindingsOn(this.walletHeader);
+        ViewDataBinding.executeBindingsOn(this.headerInclude);
     }
     
     @Override
@@ -165,7 +165,7 @@ public class PinCodeBinding extends SecurityPincodeBinding implements ClickListe
         }
         // Pending work in the included header counts too, so this binding is idle only when both
         // are.
-        if (walletHeader.hasPendingBindings()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -178,7 +178,7 @@ public class PinCodeBinding extends SecurityPincodeBinding implements ClickListe
         }
         // A full invalidation is pushed down to the header as well, so its bindings rerun along
         // with these.
-        walletHeader.invalidateAll();
+        headerInclude.invalidateAll();
         requestRebind();
     }
     
@@ -404,7 +404,7 @@ public class PinCodeBinding extends SecurityPincodeBinding implements ClickListe
             , (ImageView) bindings[17]
             , (ImageView) bindings[18]
         );
-        setContainedBinding(this.walletHeader);
+        setContainedBinding(this.headerInclude);
         // The keys sit at indexes 2 to 12 in the order 3, 2, 1, 6, 5, 4, 9, 8, 7, clear, 0. Each
         // key's click id is its index minus one.
         this.clearButton = (Button) bindings[11];

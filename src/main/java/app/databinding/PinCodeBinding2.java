@@ -137,7 +137,7 @@ public class PinCodeBinding2 extends ActionSheetBinding implements ClickListener
 
     @Override
     public void setSubtitle(String str) {
-        this.errorText = str;
+        this.mErrorText = str;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -147,7 +147,7 @@ public class PinCodeBinding2 extends ActionSheetBinding implements ClickListener
 
     @Override
     public void setLoadingVisible(Boolean bool) {
-        this.loadingVisible = bool;
+        this.mLoadingVisible = bool;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -157,7 +157,7 @@ public class PinCodeBinding2 extends ActionSheetBinding implements ClickListener
 
     @Override
     public void setSide(PinEntryBuffer pinEntryBuffer) {
-        this.side = pinEntryBuffer;
+        this.mSide = pinEntryBuffer;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -167,7 +167,7 @@ public class PinCodeBinding2 extends ActionSheetBinding implements ClickListener
 
     @Override
     public void setActionEnabled(Boolean bool) {
-        this.actionEnabled = bool;
+        this.mActionEnabled = bool;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
@@ -177,7 +177,7 @@ public class PinCodeBinding2 extends ActionSheetBinding implements ClickListener
 
     @Override
     public void setHintText(String str) {
-        this.hintText = str;
+        this.mHintText = str;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -187,7 +187,7 @@ public class PinCodeBinding2 extends ActionSheetBinding implements ClickListener
 
     @Override
     public void setErrorText(String str) {
-        this.subtitle = str;
+        this.mSubtitle = str;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -199,70 +199,70 @@ public class PinCodeBinding2 extends ActionSheetBinding implements ClickListener
     public final void onClick(int i, View view) {
         switch (i) {
             case 1: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     side.onKeyPressed(false, "3");
                 }
                 break;
             }
             case 2: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     side.onKeyPressed(false, "2");
                 }
                 break;
             }
             case 3: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     side.onKeyPressed(false, "1");
                 }
                 break;
             }
             case 4: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     side.onKeyPressed(false, "6");
                 }
                 break;
             }
             case 5: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     side.onKeyPressed(false, "5");
                 }
                 break;
             }
             case 6: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     side.onKeyPressed(false, "4");
                 }
                 break;
             }
             case 7: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     side.onKeyPressed(false, "9");
                 }
                 break;
             }
             case 8: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     side.onKeyPressed(false, "8");
                 }
                 break;
             }
             case 9: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     side.onKeyPressed(false, "7");
                 }
                 break;
             }
             case 10: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     // Only the clear key passes true, together with an empty digit.
                     side.onKeyPressed(true, "");
@@ -270,7 +270,7 @@ public class PinCodeBinding2 extends ActionSheetBinding implements ClickListener
                 break;
             }
             case 11: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     side.onKeyPressed(false, "0");
                 }
@@ -288,11 +288,11 @@ public class PinCodeBinding2 extends ActionSheetBinding implements ClickListener
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String subtitleValue = this.subtitle;
-        String errorTextValue = this.errorText;
-        Boolean loadingVisibleValue = this.loadingVisible;
-        String hintTextValue = this.hintText;
-        Boolean actionEnabledValue = this.actionEnabled;
+        String subtitleValue = this.mSubtitle;
+        String errorTextValue = this.mErrorText;
+        Boolean loadingVisibleValue = this.mLoadingVisible;
+        String hintTextValue = this.mHintText;
+        Boolean actionEnabledValue = this.mActionEnabled;
         boolean keysEnabled = false;
         int confirmVisibility;
         // Mask 136 is 128|8: a full invalidate or a loadingVisible change. safeUnbox turns null

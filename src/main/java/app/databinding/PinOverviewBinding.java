@@ -53,15 +53,15 @@ public class PinOverviewBinding extends SettingPinCodeBinding {
         // Runs only after invalidateAll. Both header buttons are hidden, and the title comes from
         // resources.
         if ((flags & 2L) != 0L) {
-            ToolbarBaseBinding toolbar = this.header;
+            ToolbarBaseBinding toolbar = this.headerBinding;
             Boolean hidden = Boolean.FALSE;
-            toolbar.setShowBackButton(hidden);
-            this.header.setShowActionButton(hidden);
-            this.header.setTitle(getRoot().getResources().getString(R.string.title_setting_pin_code_overview_header));
+            toolbar.setUseCloseIcon(!(hidden));
+            this.headerBinding.setActionVisible(hidden);
+            this.headerBinding.setTitleText(getRoot().getResources().getString(R.string.title_setting_pin_code_overview_header));
         }
         // The header's pending bindings are flushed on every pass, even when this binding had
         // nothing dirty.
-        ViewDataBinding.executeBindingsOn(this.header);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class PinOverviewBinding extends SettingPinCodeBinding {
                 return true;
             }
         }
-        if (this.header.hasPendingBindings()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -82,7 +82,7 @@ public class PinOverviewBinding extends SettingPinCodeBinding {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.header.invalidateAll();
+        this.headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class PinOverviewBinding extends SettingPinCodeBinding {
         // The superclass takes the slots in the order 2, 5, 3, 6, 4, not ascending. Each slot must
         // match its VIEWS_WITH_IDS entry.
         super(dataBindingComponent, view, 1, (ToolbarBaseBinding) objArr[2], (LinearLayout) objArr[5], (LinearLayout) objArr[3], (AppCompatTextView) objArr[6], (AppCompatTextView) objArr[4]);
-        setContainedBinding(this.header);
+        setContainedBinding(this.headerBinding);
         this.rootLayout = (LinearLayout) objArr[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (LinearLayout) objArr[1];

@@ -67,7 +67,7 @@ public class ProfileBinding extends ProfileHomeBinding {
         // Moving an include in the layout means updating both the slot numbers and this list.
         super(bindingComponent, root, 12, (DrawableTitleVisibilityBinding) bindings[13], (TextView) bindings[1], (TextView) bindings[2], (DrawableTitleVisibilityBinding) bindings[12], (DrawableTitleVisibilityBinding) bindings[14], (DrawableTitleVisibilityBinding) bindings[15], (DrawableTitleVisibilityBinding) bindings[17], (DrawableTitleVisibilityBinding) bindings[16], (DrawableTitleVisibilityBinding) bindings[11], (DrawableTitleVisibilityBinding) bindings[10], (DrawableTitleVisibilityBinding) bindings[9], (DrawableTitleVisibilityBinding) bindings[18], (ImageTextBinding) bindings[8], (ConstraintLayout) bindings[20], (DrawableTitleVisibilityBinding) bindings[19], (TextView) bindings[3]);
         // Each included row is registered as a child of this binding.
-        setContainedBinding(this.referralRow);
+        setContainedBinding(this.footerRow);
         this.mboundView0 = (CoordinatorLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView4 = (FrameLayout) bindings[4];
@@ -79,19 +79,19 @@ public class ProfileBinding extends ProfileHomeBinding {
         this.mboundView7 = (FrameLayout) bindings[7];
         this.mboundView7.setTag(null);
         this.nameText.setTag(null);
-        this.mobileText.setTag(null);
+        this.emailText.setTag(null);
         setContainedBinding(this.bankRow);
         setContainedBinding(this.supportRow);
-        setContainedBinding(this.guideRow);
-        setContainedBinding(this.privacyRow);
-        setContainedBinding(this.questionsRow);
+        setContainedBinding(this.headerRow);
+        setContainedBinding(this.kycRow);
+        setContainedBinding(this.levelRow);
         setContainedBinding(this.securityRow);
-        setContainedBinding(this.userLevelRow);
-        setContainedBinding(this.userInfoRow);
-        setContainedBinding(this.academyRow);
-        setContainedBinding(this.kycErrorLayout);
-        setContainedBinding(this.signOutRow);
-        this.kycStatusText.setTag(null);
+        setContainedBinding(this.limitsRow);
+        setContainedBinding(this.logoutRow);
+        setContainedBinding(this.phoneRow);
+        setContainedBinding(this.headerSection);
+        setContainedBinding(this.statusRow);
+        this.versionText.setTag(null);
         setRootTag(root);
         // Runs last because it calls invalidateAll on every included row, and those fields must
         // already be assigned.
@@ -100,7 +100,7 @@ public class ProfileBinding extends ProfileHomeBinding {
 
     @Override
     public void setName(@Nullable String name) {
-        this.name = name;
+        this.mName = name;
         synchronized(this) {
             // Only the KYC error text depends on this bit.
             this.mDirtyFlags |= 65536L;
@@ -110,7 +110,7 @@ public class ProfileBinding extends ProfileHomeBinding {
     }
     @Override
     public void setVerified(@Nullable Boolean verified) {
-        this.verified = verified;
+        this.mVerified = verified;
         synchronized(this) {
             this.mDirtyFlags |= 131072L;
         }
@@ -119,7 +119,7 @@ public class ProfileBinding extends ProfileHomeBinding {
     }
     @Override
     public void setEmail(@Nullable String email) {
-        this.email = email;
+        this.mEmail = email;
         synchronized(this) {
             this.mDirtyFlags |= 8192L;
         }
@@ -128,11 +128,11 @@ public class ProfileBinding extends ProfileHomeBinding {
     }
     @Override
     public void setPhone(@Nullable String phone) {
-        this.phone = phone;
+        this.mPhone = phone;
     }
     @Override
     public void setStatus(@Nullable KycLevel status) {
-        this.status = status;
+        this.mStatus = status;
         synchronized(this) {
             this.mDirtyFlags |= 16384L;
         }
@@ -141,7 +141,7 @@ public class ProfileBinding extends ProfileHomeBinding {
     }
     @Override
     public void setLevel(@Nullable Integer level) {
-        this.level = level;
+        this.mLevel = level;
         synchronized(this) {
             this.mDirtyFlags |= 32768L;
         }
@@ -150,7 +150,7 @@ public class ProfileBinding extends ProfileHomeBinding {
     }
     @Override
     public void setUserInfo(@Nullable UserInfo userInfo) {
-        this.userInfo = userInfo;
+        this.mUserInfo = userInfo;
         synchronized(this) {
             // This one bit drives both the name text and the mobile text.
             this.mDirtyFlags |= 4096L;
@@ -166,12 +166,12 @@ public class ProfileBinding extends ProfileHomeBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        UserInfo userInfo = this.userInfo;
-        java.lang.String email = this.email;
-        KycLevel status = this.status;
-        java.lang.Integer level = this.level;
-        java.lang.String name = this.name;
-        java.lang.Boolean verified = this.verified;
+        UserInfo userInfo = this.mUserInfo;
+        java.lang.String email = this.mEmail;
+        KycLevel status = this.mStatus;
+        java.lang.Integer level = this.mLevel;
+        java.lang.String name = this.mName;
+        java.lang.Boolean verified = this.mVerified;
         boolean verifiedNegate = false;
         java.lang.String userInfoFirstNameLastName = null;
         // Each mask pairs one property bit with the full-invalidation bit. For example, 0x81000 is
@@ -217,74 +217,74 @@ public class ProfileBinding extends ProfileHomeBinding {
             // Every row except userLevelRow gets FALSE, and userLevelRow gets TRUE. signOutRow's
             // visibility is not set here.
             java.lang.Boolean hidden = java.lang.Boolean.FALSE;
-            this.referralRow.setVisible(hidden);
-            this.referralRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_referral));
-            this.referralRow.setTitle(getRoot().getResources().getString(R.string.title_profile_referral));
+            this.footerRow.setVisible(hidden);
+            this.footerRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_referral));
+            this.footerRow.setTitle(getRoot().getResources().getString(R.string.title_profile_referral));
             this.bankRow.setVisible(hidden);
             this.bankRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_bank));
             this.bankRow.setTitle(getRoot().getResources().getString(R.string.title_profile_bank_info));
             this.supportRow.setVisible(hidden);
             this.supportRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_support));
             this.supportRow.setTitle(getRoot().getResources().getString(R.string.title_profile_support));
-            this.guideRow.setVisible(hidden);
-            this.guideRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_guide));
-            this.guideRow.setTitle(getRoot().getResources().getString(R.string.title_profile_guide));
-            this.privacyRow.setVisible(hidden);
-            this.privacyRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_privacy));
-            this.privacyRow.setTitle(getRoot().getResources().getString(R.string.title_profile_privacy_info));
-            this.questionsRow.setVisible(hidden);
-            this.questionsRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_questions));
-            this.questionsRow.setTitle(getRoot().getResources().getString(R.string.title_profile_question));
+            this.headerRow.setVisible(hidden);
+            this.headerRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_guide));
+            this.headerRow.setTitle(getRoot().getResources().getString(R.string.title_profile_guide));
+            this.kycRow.setVisible(hidden);
+            this.kycRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_privacy));
+            this.kycRow.setTitle(getRoot().getResources().getString(R.string.title_profile_privacy_info));
+            this.levelRow.setVisible(hidden);
+            this.levelRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_questions));
+            this.levelRow.setTitle(getRoot().getResources().getString(R.string.title_profile_question));
             this.securityRow.setVisible(hidden);
             this.securityRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_security));
             this.securityRow.setTitle(getRoot().getResources().getString(R.string.title_profile_privacy_setting));
-            this.userLevelRow.setVisible(java.lang.Boolean.TRUE);
-            this.userLevelRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_user_level));
-            this.userLevelRow.setTitle(getRoot().getResources().getString(R.string.title_profile_user_level));
-            this.userInfoRow.setVisible(hidden);
-            this.userInfoRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_user));
-            this.userInfoRow.setTitle(getRoot().getResources().getString(R.string.title_profile_user_info));
-            this.academyRow.setVisible(hidden);
-            this.academyRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_academy));
-            this.academyRow.setTitle(getRoot().getResources().getString(R.string.title_rabex_academy));
-            this.signOutRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_sign_out));
-            this.signOutRow.setTitle(getRoot().getResources().getString(R.string.title_profile_sign_out));
+            this.limitsRow.setVisible(java.lang.Boolean.TRUE);
+            this.limitsRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_user_level));
+            this.limitsRow.setTitle(getRoot().getResources().getString(R.string.title_profile_user_level));
+            this.logoutRow.setVisible(hidden);
+            this.logoutRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_user));
+            this.logoutRow.setTitle(getRoot().getResources().getString(R.string.title_profile_user_info));
+            this.phoneRow.setVisible(hidden);
+            this.phoneRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_academy));
+            this.phoneRow.setTitle(getRoot().getResources().getString(R.string.title_rabex_academy));
+            this.statusRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_sign_out));
+            this.statusRow.setTitle(getRoot().getResources().getString(R.string.title_profile_sign_out));
         }
         if (userInfoFlags != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userInfoFirstNameLastName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mobileText, userInfoMobile);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, userInfoMobile);
         }
         // level may be null and is passed through unchanged.
         if (levelFlags != 0) {
-            this.userLevelRow.setColor(level);
+            this.limitsRow.setColor(level);
         }
         if (nameFlags != 0) {
-            this.kycErrorLayout.setText(name);
+            this.headerSection.setText(name);
         }
         if (verifiedFlags != 0) {
-            this.kycErrorLayout.setEnabled(verifiedNegate);
+            this.headerSection.setEnabled(verifiedNegate);
         }
         if (emailFlags != 0) {
-            this.kycErrorLayout.setLabel(email);
+            this.headerSection.setLabel(email);
         }
         // A null status is passed through unchanged as well.
         if (statusFlags != 0) {
-            ViewExtensionsKt.setKycLevelStatus(this.kycStatusText, status);
+            ViewExtensionsKt.setKycLevelStatus(this.versionText, status);
         }
         // Children are flushed after the setters above, so their new values take effect in this
         // same pass.
-        executeBindingsOn(kycErrorLayout);
-        executeBindingsOn(userInfoRow);
-        executeBindingsOn(userLevelRow);
+        executeBindingsOn(headerSection);
+        executeBindingsOn(logoutRow);
+        executeBindingsOn(limitsRow);
         executeBindingsOn(securityRow);
         executeBindingsOn(bankRow);
-        executeBindingsOn(referralRow);
+        executeBindingsOn(footerRow);
         executeBindingsOn(supportRow);
-        executeBindingsOn(guideRow);
-        executeBindingsOn(questionsRow);
-        executeBindingsOn(privacyRow);
-        executeBindingsOn(academyRow);
-        executeBindingsOn(signOutRow);
+        executeBindingsOn(headerRow);
+        executeBindingsOn(levelRow);
+        executeBindingsOn(kycRow);
+        executeBindingsOn(phoneRow);
+        executeBindingsOn(statusRow);
     }
 
     @Override
@@ -295,13 +295,13 @@ public class ProfileBinding extends ProfileHomeBinding {
             }
         }
         // Pending work in any included row makes this binding pending too.
-        if (kycErrorLayout.hasPendingBindings()) {
+        if (headerSection.hasPendingBindings()) {
             return true;
         }
-        if (userInfoRow.hasPendingBindings()) {
+        if (logoutRow.hasPendingBindings()) {
             return true;
         }
-        if (userLevelRow.hasPendingBindings()) {
+        if (limitsRow.hasPendingBindings()) {
             return true;
         }
         if (securityRow.hasPendingBindings()) {
@@ -310,25 +310,25 @@ public class ProfileBinding extends ProfileHomeBinding {
         if (bankRow.hasPendingBindings()) {
             return true;
         }
-        if (referralRow.hasPendingBindings()) {
+        if (footerRow.hasPendingBindings()) {
             return true;
         }
         if (supportRow.hasPendingBindings()) {
             return true;
         }
-        if (guideRow.hasPendingBindings()) {
+        if (headerRow.hasPendingBindings()) {
             return true;
         }
-        if (questionsRow.hasPendingBindings()) {
+        if (levelRow.hasPendingBindings()) {
             return true;
         }
-        if (privacyRow.hasPendingBindings()) {
+        if (kycRow.hasPendingBindings()) {
             return true;
         }
-        if (academyRow.hasPendingBindings()) {
+        if (phoneRow.hasPendingBindings()) {
             return true;
         }
-        if (signOutRow.hasPendingBindings()) {
+        if (statusRow.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -342,18 +342,18 @@ public class ProfileBinding extends ProfileHomeBinding {
         }
         // Each row is invalidated separately, because this object's flags do not drive the rows'
         // own bindings.
-        kycErrorLayout.invalidateAll();
-        userInfoRow.invalidateAll();
-        userLevelRow.invalidateAll();
+        headerSection.invalidateAll();
+        logoutRow.invalidateAll();
+        limitsRow.invalidateAll();
         securityRow.invalidateAll();
         bankRow.invalidateAll();
-        referralRow.invalidateAll();
+        footerRow.invalidateAll();
         supportRow.invalidateAll();
-        guideRow.invalidateAll();
-        questionsRow.invalidateAll();
-        privacyRow.invalidateAll();
-        academyRow.invalidateAll();
-        signOutRow.invalidateAll();
+        headerRow.invalidateAll();
+        levelRow.invalidateAll();
+        kycRow.invalidateAll();
+        phoneRow.invalidateAll();
+        statusRow.invalidateAll();
         requestRebind();
     }
 

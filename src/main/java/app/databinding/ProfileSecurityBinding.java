@@ -32,8 +32,8 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     }
 
     @Override
-    public void setTwoFactorEnabled(Boolean TwoFactorEnabled) {
-        this.mTwoFactorEnabled = TwoFactorEnabled;
+    public void setIsTwoFactorEnabled(Boolean TwoFactorEnabled) {
+        this.mIsTwoFactorEnabled = TwoFactorEnabled;
         synchronized (this) {
             // Each setter marks its own bit: 2 two-factor, 8 pin, 4 email, 64 phone, 16 kyc. 0x80
             // is left to invalidateAll.
@@ -44,8 +44,8 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     }
 
     @Override
-    public void setPinEnabled(Boolean PinEnabled) {
-        this.mPinEnabled = PinEnabled;
+    public void setIsPinEnabled(Boolean PinEnabled) {
+        this.mIsPinEnabled = PinEnabled;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -54,8 +54,8 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     }
 
     @Override
-    public void setEmailVerified(Boolean EmailVerified) {
-        this.mEmailVerified = EmailVerified;
+    public void setIsEmailVerified(Boolean EmailVerified) {
+        this.mIsEmailVerified = EmailVerified;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -64,8 +64,8 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     }
 
     @Override
-    public void setPhoneVerified(Boolean PhoneVerified) {
-        this.mPhoneVerified = PhoneVerified;
+    public void setIsPhoneVerified(Boolean PhoneVerified) {
+        this.mIsPhoneVerified = PhoneVerified;
         synchronized (this) {
             mDirtyFlags |= 64L;
         }
@@ -74,8 +74,8 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     }
 
     @Override
-    public void setKycVerified(Boolean KycVerified) {
-        this.mKycVerified = KycVerified;
+    public void setIsKycVerified(Boolean KycVerified) {
+        this.mIsKycVerified = KycVerified;
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
@@ -93,11 +93,11 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
             mDirtyFlags = 0;
         }
 
-        final Boolean TwoFactorEnabled = mTwoFactorEnabled;
-        final Boolean mainScreen = mEmailVerified;
-        final Boolean PinEnabled = mPinEnabled;
-        final Boolean KycVerified = mKycVerified;
-        final Boolean emailClick = mPhoneVerified;
+        final Boolean TwoFactorEnabled = mIsTwoFactorEnabled;
+        final Boolean mainScreen = mIsEmailVerified;
+        final Boolean PinEnabled = mIsPinEnabled;
+        final Boolean KycVerified = mIsKycVerified;
+        final Boolean emailClick = mIsPhoneVerified;
 
         // These defaults (0 is View.VISIBLE) are only applied under the same masks that compute
         // them, so they never reach a view.
@@ -336,19 +336,19 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (38 == variableId) {
-            setTwoFactorEnabled((Boolean) variable);
+            setIsTwoFactorEnabled((Boolean) variable);
         }
         else if (40 == variableId) {
-            setPinEnabled((Boolean) variable);
+            setIsPinEnabled((Boolean) variable);
         }
         else if (42 == variableId) {
-            setEmailVerified((Boolean) variable);
+            setIsEmailVerified((Boolean) variable);
         }
         else if (43 == variableId) {
-            setPhoneVerified((Boolean) variable);
+            setIsPhoneVerified((Boolean) variable);
         }
         else if (64 == variableId) {
-            setKycVerified((Boolean) variable);
+            setIsKycVerified((Boolean) variable);
         }
         else {
             variableSet = false;

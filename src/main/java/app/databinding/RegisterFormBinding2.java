@@ -58,7 +58,7 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
             // Inverse of registerForm.lastname
             //         is registerForm.setLastname(callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(lastnameInput);
-            RegisterForm registerForm = mRegisterForm;
+            RegisterForm registerForm = RegisterFormBinding2.this.registerForm;
             if (registerForm != null) {
                 registerForm.setLastname(callbackArg_0);
             }
@@ -70,7 +70,7 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
             // Inverse of registerForm.firstname
             //         is registerForm.setFirstname(callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(nameInput);
-            RegisterForm registerForm = mRegisterForm;
+            RegisterForm registerForm = RegisterFormBinding2.this.registerForm;
             if (registerForm != null) {
                 registerForm.setFirstname(callbackArg_0);
             }
@@ -83,7 +83,7 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
             //         is registerForm.setPhoneNumber(callbackArg_0)
             String callbackArg_0 = TextViewBindingAdapter.getTextString(phoneInput);
             // Holds the same object through its Form type, where setPhoneNumber is called.
-            Form registerForm = mRegisterForm;
+            Form registerForm = RegisterFormBinding2.this.registerForm;
             if (registerForm != null) {
                 registerForm.setPhoneNumber(callbackArg_0);
             }
@@ -94,8 +94,8 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
         public void onChange() {
             // Inverse of registerForm.password.value
             //         is registerForm.password.setValue(callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(passwordInput);
-            RegisterForm registerForm = mRegisterForm;
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
+            RegisterForm registerForm = RegisterFormBinding2.this.registerForm;
             if (registerForm != null) {
                 // The form and its password must both be non-null, otherwise the typed password is
                 // discarded.
@@ -135,21 +135,21 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
             , (android.widget.TextView) bindings[22]
             , (android.widget.TextView) bindings[15]
             , (android.widget.ScrollView) bindings[0]
-            , (databinding.SubmitButtonBinding) bindings[11]
+            , (SubmitButtonBinding2) bindings[11]
             );
         this.rootLayout = (android.widget.FrameLayout) bindings[10];
         this.rootLayout.setTag(null);
         this.lastnameInput = (com.google.android.material.textfield.TextInputEditText) bindings[2];
         this.lastnameInput.setTag(null);
-        this.minCapitalText.setTag(null);
-        this.minCharText.setTag(null);
-        this.minNumText.setTag(null);
-        this.minSignText.setTag(null);
-        this.registerRow.setTag(null);
+        this.titleText.setTag(null);
+        this.errorText.setTag(null);
+        this.hintText.setTag(null);
+        this.helperText.setTag(null);
+        this.rootRow.setTag(null);
         this.nameInput.setTag(null);
         this.phoneInput.setTag(null);
-        this.passwordInput.setTag(null);
-        this.toolbar1.setTag(null);
+        this.emailInput.setTag(null);
+        this.agreeCheckBox.setTag(null);
         // Registers the submit_button binding as a child, so its pending state and rebinds follow
         // this binding.
         setContainedBinding(this.toolbar);
@@ -185,7 +185,7 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
 
     @Override
     public void setLoading(Boolean Loading) {
-        this.mLoading = Loading;
+        this.loadingState = Loading;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -194,7 +194,7 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
     }
     @Override
     public void setError(Boolean Error) {
-        this.mError = Error;
+        this.errorState = Error;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -203,7 +203,7 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
     }
     @Override
     public void setPassword(Password Password) {
-        this.mPassword = Password;
+        this.password = Password;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -212,7 +212,7 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
     }
     @Override
     public void setRegisterForm(RegisterForm RegisterForm) {
-        this.mRegisterForm = RegisterForm;
+        this.registerForm = RegisterForm;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -230,13 +230,13 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
             mDirtyFlags = 0;
         }
         // registerForm
-        RegisterForm registerForm = mRegisterForm;
+        RegisterForm registerForm = this.registerForm;
         // loading
-        Boolean loading = mLoading;
+        Boolean loading = loadingState;
         // password
-        Password password = mPassword;
+        Password password = this.password;
         // error
-        Boolean error = mError;
+        Boolean error = errorState;
         // registerForm.firstname
         String registerFormFirstname;
         // registerForm.phoneNumber
@@ -310,7 +310,7 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
             TextViewBindingAdapter.setText(this.lastnameInput, registerFormLastname);
             TextViewBindingAdapter.setText(this.nameInput, registerFormFirstname);
             TextViewBindingAdapter.setText(this.phoneInput, registerFormPhoneNumber);
-            TextViewBindingAdapter.setText(this.passwordInput, passwordValue);
+            TextViewBindingAdapter.setText(this.emailInput, passwordValue);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Watchers are attached only on full invalidation, not on every form change. Each
@@ -318,21 +318,21 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
             TextViewBindingAdapter.setTextWatcher(this.lastnameInput, null, null, null, lastnameListener);
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, firstnameListener);
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneListener);
-            TextViewBindingAdapter.setTextWatcher(this.passwordInput, null, null, null, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, passwordListener);
             this.toolbar.setText(getRoot().getResources().getString(R.string.register_button_title));
             // The toolbar's loading is always TRUE from here. Its enabled state is driven
             // separately from loading below.
             this.toolbar.setLoading(Boolean.TRUE);
         }
         if ((dirtyFlags & 0x28L) != 0) {
-            ViewExtensionsKt.setSuccessErrorStatus(this.minCapitalText, passwordMinCapital);
-            ViewExtensionsKt.setSuccessErrorStatus(this.minCharText, passwordMinChar);
-            ViewExtensionsKt.setSuccessErrorStatus(this.minNumText, passwordMinNum);
-            ViewExtensionsKt.setSuccessErrorStatus(this.minSignText, passwordMinSign);
+            ViewExtensionsKt.setSuccessErrorStatus(this.titleText, passwordMinCapital);
+            ViewExtensionsKt.setSuccessErrorStatus(this.errorText, passwordMinChar);
+            ViewExtensionsKt.setSuccessErrorStatus(this.hintText, passwordMinNum);
+            ViewExtensionsKt.setSuccessErrorStatus(this.helperText, passwordMinSign);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             // registerRow is shown only when error is true; a null error hides it.
-            this.registerRow.setVisibility(errorViewVISIBLEViewGONE);
+            this.rootRow.setVisibility(errorViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             // A null loading disables the toolbar.

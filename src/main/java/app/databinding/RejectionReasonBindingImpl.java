@@ -84,7 +84,7 @@ public class RejectionReasonBindingImpl extends LevelOneErrorItemBinding  {
 
     @Override
     public void setRejectionReason(RejectionReason RejectionReason) {
-        this.mRejectionReason = RejectionReason;
+        this.rejectionReason = RejectionReason;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class RejectionReasonBindingImpl extends LevelOneErrorItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        RejectionReason rejectionReason = mRejectionReason;
+        RejectionReason rejectionReason = this.rejectionReason;
         String rejectionReasonGetDesc = null;
         // 0x3 covers a changed reason or a full rebind. With a null reason, both header texts are
         // set to null.

@@ -84,7 +84,7 @@ public class SellAssetBinding extends TradeSellCheckingBinding {
 
     @Override
     public void setRate(@Nullable Float rate) {
-        this.rate = rate;
+        this.mRate = rate;
         // The flag is changed under the monitor because executeBindings reads and clears
         // mDirtyFlags under the same lock.
         synchronized (this) {
@@ -96,7 +96,7 @@ public class SellAssetBinding extends TradeSellCheckingBinding {
 
     @Override
     public void setAmount(@Nullable Double amount) {
-        this.amount = amount;
+        this.mAmount = amount;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -106,7 +106,7 @@ public class SellAssetBinding extends TradeSellCheckingBinding {
 
     @Override
     public void setStatus(@Nullable SellCheckingUiState status) {
-        this.tradeStatus = status;
+        this.mTradeStatus = status;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -123,9 +123,9 @@ public class SellAssetBinding extends TradeSellCheckingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SellCheckingUiState tradeStatusCryptoConfig = tradeStatus;
-        Double amountValue = amount;
-        Float rateValue = rate;
+        SellCheckingUiState tradeStatusCryptoConfig = mTradeStatus;
+        Double amountValue = mAmount;
+        Float rateValue = mRate;
         boolean tradeStatusSubmitEnabled = false;
         // 0x24 means the status changed (0x4) or everything was invalidated (0x20). Amount uses
         // 0x28 and rate uses 0x30 in the same way.
@@ -141,7 +141,7 @@ public class SellAssetBinding extends TradeSellCheckingBinding {
             AssetConfig config;
             if (tradeStatusCryptoConfig != null) {
                 config = tradeStatusCryptoConfig.getCryptoConfig();
-                tradeStatusSubmitEnabled = tradeStatusCryptoConfig.isSubmitEnabled();
+                tradeStatusSubmitEnabled = !tradeStatusCryptoConfig.getSubmitLoading();
             } else {
                 tradeStatusSubmitEnabled = false;
                 config = null;
@@ -189,19 +189,19 @@ public class SellAssetBinding extends TradeSellCheckingBinding {
         // The header title, close icon, button text and loading flag are constants, so they are
         // applied only on full invalidation.
         if ((dirtyFlags & 0x20L) != 0L) {
-            this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.header_sell_verifying));
-            this.walletHeader.setActionVisible(Boolean.FALSE);
+            this.toolbar.setTitleText(getRoot().getResources().getString(R.string.header_sell_verifying));
+            this.toolbar.setActionVisible(Boolean.FALSE);
             Boolean trueValue = Boolean.TRUE;
-            this.walletHeader.setUseCloseIcon(trueValue);
+            this.toolbar.setUseCloseIcon(trueValue);
             this.submitButton.setLoading(trueValue);
             this.submitButton.setText(getRoot().getResources().getString(R.string.title_verify));
         }
         if (amountDirty != 0L) {
-            TextViewBindingAdapter.setText(this.amountInput, formattedAmount);
+            TextViewBindingAdapter.setText(this.amountLabel, formattedAmount);
         }
         // Included bindings run after the parent pushes its values, so anything the parent set on
         // them is flushed in this same pass.
-        ViewDataBinding.executeBindingsOn(walletHeader);
+        ViewDataBinding.executeBindingsOn(toolbar);
         ViewDataBinding.executeBindingsOn(submitButton);
     }
 
@@ -212,7 +212,7 @@ public class SellAssetBinding extends TradeSellCheckingBinding {
                 return true;
             }
         }
-        if (walletHeader.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         if (submitButton.hasPendingBindings()) {
@@ -228,7 +228,7 @@ public class SellAssetBinding extends TradeSellCheckingBinding {
             // 0x20.
             mDirtyFlags = 0x20L;
         }
-        walletHeader.invalidateAll();
+        toolbar.invalidateAll();
         submitButton.invalidateAll();
         requestRebind();
     }
@@ -270,10 +270,10 @@ public class SellAssetBinding extends TradeSellCheckingBinding {
         this.symbolText.setTag(null);
         this.submitContainer = (FrameLayout) bindings[9];
         this.submitContainer.setTag(null);
-        this.sellRoot.setTag(null);
-        setContainedBinding(this.walletHeader);
+        this.rootLayout.setTag(null);
+        setContainedBinding(this.toolbar);
         setContainedBinding(this.submitButton);
-        this.amountInput.setTag(null);
+        this.amountLabel.setTag(null);
         setRootTag(root);
         // The constructor ends by invalidating, so the first pass applies the constant texts and
         // flags.

@@ -57,7 +57,7 @@ public class SmsVerificationBinding extends VerifySmsCodeBinding {
 
     @Override
     public void setResendEnabled(Boolean bool) {
-        this.resendEnabled = bool;
+        this.mResendEnabled = bool;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -67,7 +67,7 @@ public class SmsVerificationBinding extends VerifySmsCodeBinding {
 
     @Override
     public void setSubmitEnabled(Boolean bool) {
-        this.submitEnabled = bool;
+        this.mSubmitEnabled = bool;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -77,7 +77,7 @@ public class SmsVerificationBinding extends VerifySmsCodeBinding {
 
     @Override
     public void setPhoneHint(String str) {
-        this.phoneHint = str;
+        this.mPhoneHint = str;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -87,7 +87,7 @@ public class SmsVerificationBinding extends VerifySmsCodeBinding {
 
     @Override
     public void setTimerSeconds(Integer num) {
-        this.timerSeconds = num;
+        this.mTimerSeconds = num;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -102,10 +102,10 @@ public class SmsVerificationBinding extends VerifySmsCodeBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean submitEnabledValue = this.submitEnabled;
-        Integer timerSecondsValue = this.timerSeconds;
-        Boolean resendEnabledValue = this.resendEnabled;
-        String phoneHintValue = this.phoneHint;
+        Boolean submitEnabledValue = this.mSubmitEnabled;
+        Integer timerSecondsValue = this.mTimerSeconds;
+        Boolean resendEnabledValue = this.mResendEnabled;
+        String phoneHintValue = this.mPhoneHint;
         boolean timerFinished = false;
         int seconds;
         // Mask 72 is 64|8. Only exactly 0 seconds makes the timer text clickable. Negative values

@@ -28,7 +28,7 @@ public class TextRowBinding extends TextBinding {
     @Override
     public void setTitle(String title) {
         // The title is stored in the text field and marked by bit 1.
-        this.text = title;
+        this.title = title;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -48,7 +48,7 @@ public class TextRowBinding extends TextBinding {
             this.dirtyFlags = 0L;
         }
 
-        localTitle = this.text;
+        localTitle = this.title;
         // Mask 3 is the title bit 1 plus the invalidate bit 2, so either one rewrites the text.
         if ((dirtyFlags & 3L) != 0L) {
             TextViewBindingAdapter.setText(this.textView, localTitle);

@@ -36,7 +36,7 @@ public class TomanDepositFragmentBinding extends TomanDepositFailBinding {
     //region - - - setters
     @Override
     public void setTitle(java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             // Bit 0x8 is read only through mask 0x18, so a title change rebinds a single view.
             mDirtyFlags |= 0x8L;
@@ -47,7 +47,7 @@ public class TomanDepositFragmentBinding extends TomanDepositFailBinding {
 
     @Override
     public void setMessage(java.lang.String message) {
-        this.message = message;
+        this.mMessage = message;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,9 +127,9 @@ public TomanDepositFragmentBinding(androidx.databinding.DataBindingComponent bin
             mDirtyFlags = 0;
         }
         double amountUnboxed = 0;
-        java.lang.String messageValue = this.message;
+        java.lang.String messageValue = this.mMessage;
         java.lang.Double amountValue = this.mAmount;
-        java.lang.String titleValue = this.title;
+        java.lang.String titleValue = this.mTitle;
 
         // safeUnbox turns a null amount into 0.0, so the text shows zero rather than throwing.
         if ((dirtyFlags & 0x14L) != 0) {

@@ -46,14 +46,14 @@ public class TomanHeaderBinding extends  DepositSuccessBinding  {
             , (android.widget.TextView) bindings[2]
             , (android.widget.Button) bindings[6]
             );
-        setContainedBinding(this.deposittomantoolbar);
+        setContainedBinding(this.walletHeader);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.addressText = (android.widget.TextView) bindings[1];
         this.addressText.setTag(null);
         this.amountText = (android.widget.TextView) bindings[3];
         this.amountText.setTag(null);
-        this.textView.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -65,7 +65,7 @@ public class TomanHeaderBinding extends  DepositSuccessBinding  {
                 // view.
                 mDirtyFlags = 0x10L;
         }
-        deposittomantoolbar.invalidateAll();
+        walletHeader.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class TomanHeaderBinding extends  DepositSuccessBinding  {
                 return true;
             }
         }
-        if (deposittomantoolbar.hasPendingBindings()) {
+        if (walletHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -84,7 +84,7 @@ public class TomanHeaderBinding extends  DepositSuccessBinding  {
 
     @Override
     public void setAddress(String Address) {
-        this.mAddress = Address;
+        this.address = Address;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -93,7 +93,7 @@ public class TomanHeaderBinding extends  DepositSuccessBinding  {
     }
     @Override
     public void setAmount(Double Amount) {
-        this.mAmount = Amount;
+        this.amount = Amount;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -103,7 +103,7 @@ public class TomanHeaderBinding extends  DepositSuccessBinding  {
     @Override
     public void setStatus(String Status) {
         // The status is stored in mDepositStatus, which executeBindings writes into textView.
-        this.mDepositStatus = Status;
+        this.depositStatus = Status;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -121,11 +121,11 @@ public class TomanHeaderBinding extends  DepositSuccessBinding  {
         // amount unboxed, 0 when null
         double amountValue = 0.0;
         // amount
-        java.lang.Double amount = mAmount;
+        java.lang.Double amount = this.amount;
         // address
-        java.lang.String address = mAddress;
+        java.lang.String address = this.address;
         // status
-        String status = mDepositStatus;
+        String status = depositStatus;
 
         if ((dirtyFlags & 0x12L) != 0) {
             // A null amount unboxes to 0.0 and is passed on as zero.
@@ -133,7 +133,7 @@ public class TomanHeaderBinding extends  DepositSuccessBinding  {
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // The title is a fixed resource string, so it is set only on full invalidation.
-            this.deposittomantoolbar.setTitleText(getRoot().getResources().getString(R.string.title_header_toman));
+            this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_header_toman));
         }
         if ((dirtyFlags & 0x14L) != 0) {
             TextViewBindingAdapter.setText(this.addressText, address);
@@ -142,10 +142,10 @@ public class TomanHeaderBinding extends  DepositSuccessBinding  {
             ViewExtensionsKt.setThousandsText(this.amountText, amountValue);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.textView, status);
+            TextViewBindingAdapter.setText(this.messageText, status);
         }
         // The include binds after its title text was set above.
-        executeBindingsOn(deposittomantoolbar);
+        executeBindingsOn(walletHeader);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

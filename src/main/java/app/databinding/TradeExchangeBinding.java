@@ -143,12 +143,12 @@ public class TradeExchangeBinding extends WithdrawAmountBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final TradeUiState coin = this.coin;
-        final Boolean loadingFlag = this.loadingFlag;
-        final Boolean enabledFlag = this.enabledFlag;
-        final Double fee = this.fee;
-        final TradeKlineUiState network = this.network;
-        final Float rate = this.rate;
+        final TradeUiState coin = this.mCoin;
+        final Boolean loadingFlag = this.mLoading;
+        final Boolean enabledFlag = this.mEnabledFlag;
+        final Double fee = this.mFee;
+        final TradeKlineUiState network = this.mNetwork;
+        final Float rate = this.mRate;
 
         // Locals default to false, null or 0. A null coin, network or boxed flag therefore binds
         // as "not loading", "not selling" and empty text.
@@ -408,7 +408,7 @@ public class TradeExchangeBinding extends WithdrawAmountBinding {
 
     @Override
     public void setLoading(Boolean loadingFlag) {
-        this.loadingFlag = loadingFlag;
+        this.mLoading = loadingFlag;
         synchronized (this) {
             // Each setter ORs its own bit, then notifies observers and schedules a rebind. loading
             // is 0x8, coin 0x4, rate 0x400, network 0x200, fee 0x100 and enabledFlag 0x80.
@@ -420,7 +420,7 @@ public class TradeExchangeBinding extends WithdrawAmountBinding {
 
     @Override
     public void setCoin(TradeUiState coin) {
-        this.coin = coin;
+        this.mCoin = coin;
         synchronized (this) {
             dirtyFlags |= 4;
         }
@@ -430,7 +430,7 @@ public class TradeExchangeBinding extends WithdrawAmountBinding {
 
     @Override
     public void setRate(Float rate) {
-        this.rate = rate;
+        this.mRate = rate;
         synchronized (this) {
             dirtyFlags |= 1024;
         }
@@ -440,7 +440,7 @@ public class TradeExchangeBinding extends WithdrawAmountBinding {
 
     @Override
     public void setNetwork(TradeKlineUiState network) {
-        this.network = network;
+        this.mNetwork = network;
         synchronized (this) {
             dirtyFlags |= 512;
         }
@@ -450,7 +450,7 @@ public class TradeExchangeBinding extends WithdrawAmountBinding {
 
     @Override
     public void setFee(Double fee) {
-        this.fee = fee;
+        this.mFee = fee;
         synchronized (this) {
             dirtyFlags |= 256;
         }
@@ -460,7 +460,7 @@ public class TradeExchangeBinding extends WithdrawAmountBinding {
 
     @Override
     public void setEnabledFlag(Boolean enabledFlag) {
-        this.enabledFlag = enabledFlag;
+        this.mEnabledFlag = enabledFlag;
         synchronized (this) {
             dirtyFlags |= 128;
         }
@@ -469,20 +469,20 @@ public class TradeExchangeBinding extends WithdrawAmountBinding {
     }
 
     @Override
-    public void setAmount(Double amount) {
+    public void setMinAmount(Double amount) {
         // executeBindings never reads amount, price or userBalance. These setters only store the
         // value and request no rebind.
-        this.amount = amount;
+        this.mMinAmount = amount;
     }
 
     @Override
-    public void setPrice(Double price) {
-        this.price = price;
+    public void setMaxAmount(Double price) {
+        this.mMaxAmount = price;
     }
 
     @Override
-    public void setUserBalance(UserBalance userBalance) {
-        this.userBalance = userBalance;
+    public void setBalance(UserBalance userBalance) {
+        this.mBalance = userBalance;
     }
 
     @Override

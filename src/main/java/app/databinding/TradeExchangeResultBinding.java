@@ -55,7 +55,7 @@ public class TradeExchangeResultBinding extends MarketTickerBinding {
     //region - - - setters
     @Override
     public void setSymbol(java.lang.String Symbol) {
-        this.symbol = Symbol;
+        this.mSymbol = Symbol;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -65,7 +65,7 @@ public class TradeExchangeResultBinding extends MarketTickerBinding {
 
     @Override
     public void setRate(java.lang.Float rate) {
-        this.rate = rate;
+        this.mRate = rate;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -75,7 +75,7 @@ public class TradeExchangeResultBinding extends MarketTickerBinding {
 
     @Override
     public void setPrice(java.lang.Double price) {
-        this.price = price;
+        this.mPrice = price;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -85,7 +85,7 @@ public class TradeExchangeResultBinding extends MarketTickerBinding {
 
     @Override
     public void setItem(ExchangeVerifyUiState Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -188,10 +188,10 @@ public TradeExchangeResultBinding(androidx.databinding.DataBindingComponent bind
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ExchangeVerifyUiState itemValue = this.item;
-        java.lang.Double priceValue = this.price;
-        java.lang.Float rateValue = this.rate;
-        java.lang.String symbolValue = this.symbol;
+        ExchangeVerifyUiState itemValue = this.mItem;
+        java.lang.Double priceValue = this.mPrice;
+        java.lang.Float rateValue = this.mRate;
+        java.lang.String symbolValue = this.mSymbol;
         java.lang.String takerQuantity = null;
         java.lang.String makerQuantity = null;
         java.lang.String invoiceNumber = null;

@@ -86,7 +86,7 @@ public class TradeResultBinding extends ResultCardBinding {
                 , (TextView) bindings[10]
                 , (TextView) bindings[12]
                 );
-        this.secondaryText.setTag(null);
+        this.firstText.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -111,10 +111,10 @@ public class TradeResultBinding extends ResultCardBinding {
         this.symbolHintText.setTag(null);
         // Contained bindings are tied to this binding, so they are invalidated and run along with
         // it.
-        setContainedBinding(this.includedSubmitButton);
-        setContainedBinding(this.includedWalletHeader);
-        this.label.setTag(null);
-        this.caption.setTag(null);
+        setContainedBinding(this.submitButton);
+        setContainedBinding(this.toolbar);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
         setRootTag(root);
         // Sets the 0x20 bit, which every mask below includes, so the first pass fills every view.
         invalidateAll();
@@ -122,7 +122,7 @@ public class TradeResultBinding extends ResultCardBinding {
 
     @Override
     public void setPercent(Float Percent) {
-        this.mPercent = Percent;
+        this.percent = Percent;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -132,7 +132,7 @@ public class TradeResultBinding extends ResultCardBinding {
 
     @Override
     public void setAmount(Double Amount) {
-        this.mAmount = Amount;
+        this.amount = Amount;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -142,7 +142,7 @@ public class TradeResultBinding extends ResultCardBinding {
 
     @Override
     public void setUnit(TomanVerifyUiState Unit) {
-        this.mUnit = Unit;
+        this.unit = Unit;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
@@ -159,9 +159,9 @@ public class TradeResultBinding extends ResultCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        TomanVerifyUiState unit = mUnit;
-        Double amount = mAmount;
-        Float percent = mPercent;
+        TomanVerifyUiState unit = this.unit;
+        Double amount = this.amount;
+        Float percent = this.percent;
         double unitPrice = 0.0;
         // 0x24 is the unit bit 0x4 plus the full-refresh bit 0x20. The unit group runs on either.
         long unitFlags = 0x24L & dirtyFlags;
@@ -213,7 +213,7 @@ public class TradeResultBinding extends ResultCardBinding {
         // A null percent unboxes to 0.0F before it reaches the ratio text.
         float percentValue = percentFlags != 0L ? ViewDataBinding.safeUnbox(percent) : 0.0F;
         if (unitFlags != 0L) {
-            ViewExtensionsKt.setThousandsText(this.secondaryText, unitPrice);
+            ViewExtensionsKt.setThousandsText(this.firstText, unitPrice);
             TextViewBindingAdapter.setText(this.mboundView1, unitCryptoConfigSymbol);
             ViewExtensionsKt.setThousandsText(this.mboundView11, unitTomanQuantity);
             TextViewBindingAdapter.setText(this.symbolText, unitCryptoConfigSymbol);
@@ -222,7 +222,7 @@ public class TradeResultBinding extends ResultCardBinding {
             TextViewBindingAdapter.setText(this.buyingAmountText, buyingAmountTextValue);
             TextViewBindingAdapter.setText(this.titleSymbolText, unitCryptoConfigSymbol);
             TextViewBindingAdapter.setText(this.symbolHintText, unitCryptoConfigSymbol);
-            TextViewBindingAdapter.setText(this.caption, unitInvoiceNumber);
+            TextViewBindingAdapter.setText(this.thirdText, unitInvoiceNumber);
         }
         if (percentFlags != 0L) {
             ViewExtensionsKt.setCodeLabelPercent(this.ratioText, percentValue);
@@ -231,21 +231,21 @@ public class TradeResultBinding extends ResultCardBinding {
         // full refresh, not on every setter call.
         if ((dirtyFlags & 0x20L) != 0L) {
             Boolean trueValue = Boolean.TRUE;
-            this.includedSubmitButton.setEnabled(trueValue);
+            this.submitButton.setEnabled(trueValue);
             Boolean falseValue = Boolean.FALSE;
-            this.includedSubmitButton.setLoading(falseValue);
-            this.includedSubmitButton.setText(getRoot().getResources().getString(R.string.title_trade_history));
-            this.includedWalletHeader.setUseCloseIcon(trueValue);
-            this.includedWalletHeader.setActionVisible(falseValue);
-            this.includedWalletHeader.setTitleText(getRoot().getResources().getString(R.string.title_trade_buy_success));
+            this.submitButton.setLoading(falseValue);
+            this.submitButton.setText(getRoot().getResources().getString(R.string.title_trade_history));
+            this.toolbar.setUseCloseIcon(trueValue);
+            this.toolbar.setActionVisible(falseValue);
+            this.toolbar.setTitleText(getRoot().getResources().getString(R.string.title_trade_buy_success));
         }
         if (amountFlags != 0L) {
-            TextViewBindingAdapter.setText(this.label, amountToFormattedStringValue);
+            TextViewBindingAdapter.setText(this.secondText, amountToFormattedStringValue);
         }
         // The included bindings run last, after their inputs above are set, so they render the
         // values just assigned.
-        ViewDataBinding.executeBindingsOn(this.includedWalletHeader);
-        ViewDataBinding.executeBindingsOn(this.includedSubmitButton);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.submitButton);
     }
 
     @Override
@@ -255,10 +255,10 @@ public class TradeResultBinding extends ResultCardBinding {
                 return true;
             }
         }
-        if (includedWalletHeader.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
-        if (includedSubmitButton.hasPendingBindings()) {
+        if (submitButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -271,8 +271,8 @@ public class TradeResultBinding extends ResultCardBinding {
             // setters OR single bits onto a known value.
             mDirtyFlags = 32L;
         }
-        includedWalletHeader.invalidateAll();
-        includedSubmitButton.invalidateAll();
+        toolbar.invalidateAll();
+        submitButton.invalidateAll();
         requestRebind();
     }
 

@@ -144,7 +144,7 @@ public class TradeSellBinding extends TradeBuyBinding  {
         this.minLabel.setTag((Object) null);
         this.amountInput.setTag((Object) null);
         this.noteInput.setTag((Object) null);
-        this.valueInput.setTag((Object) null);
+        this.balanceLabel.setTag((Object) null);
 
         this.setRootTag(root);
         // Marks every expression dirty so the first executeBindings fills every view.
@@ -157,7 +157,7 @@ public class TradeSellBinding extends TradeBuyBinding  {
      */
     @Override
     public void setPriceVisible(@Nullable Boolean priceVisible) {
-        this.priceVisible = priceVisible;
+        this.mPriceVisible = priceVisible;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -167,7 +167,7 @@ public class TradeSellBinding extends TradeBuyBinding  {
 
     @Override
     public void setTradeModel(@Nullable InputUiState tradeModel) {
-        this.tradeModel = tradeModel;
+        this.mTradeModel = tradeModel;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -181,7 +181,7 @@ public class TradeSellBinding extends TradeBuyBinding  {
      */
     @Override
     public void setAmountVisible(@Nullable Boolean loading) {
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -194,7 +194,7 @@ public class TradeSellBinding extends TradeBuyBinding  {
      */
     @Override
     public void setPrice(@Nullable Float _price) {
-        price = _price;
+        mPrice = _price;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -204,7 +204,7 @@ public class TradeSellBinding extends TradeBuyBinding  {
 
     @Override
     public void setLoading(@Nullable Boolean amountVisible) {
-        this.amountVisible = amountVisible;
+        this.mAmountVisible = amountVisible;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
@@ -217,7 +217,7 @@ public class TradeSellBinding extends TradeBuyBinding  {
      */
     @Override
     public void setAmount(@Nullable Double amount) {
-        this.amount = amount;
+        this.mAmount = amount;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -260,12 +260,12 @@ public class TradeSellBinding extends TradeBuyBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean boolValue = this.loading;
-        InputUiState uiStateValue = tradeModel;
-        Boolean boolValue2 = this.priceVisible;
-        Double doubleValue = this.amount;
-        Float floatValue = this.price;
-        Boolean boolValue3 = this.amountVisible;
+        Boolean boolValue = this.mLoading;
+        InputUiState uiStateValue = mTradeModel;
+        Boolean boolValue2 = this.mPriceVisible;
+        Double doubleValue = this.mAmount;
+        Float floatValue = this.mPrice;
+        Boolean boolValue3 = this.mAmountVisible;
         boolean loadingState;
         boolean amountVisibleState;
         // 194 is 128 + 64 + 2. A null Boolean unboxes to false.
@@ -417,11 +417,11 @@ public class TradeSellBinding extends TradeBuyBinding  {
         if (tradeModelDirty2 != 0) {
             this.amountLabel.setVisibility(sellStatusVisibility);
             this.totalLabel.setVisibility(contentVisibility);
-            this.headerInclude.setName(assetName);
-            this.headerInclude.setLogo(logo);
+            this.headerInclude.setTitle(assetName);
+            this.headerInclude.setSubtitle(logo);
             this.priceInput.setVisibility(contentVisibility);
-            this.errorRedBinding.setDescription(sellDescription);
-            this.errorRedBinding.setStatus(otcMarketSellStatus);
+            this.errorRedBinding.setSubtitle(sellDescription);
+            this.errorRedBinding.setVisible(otcMarketSellStatus);
             this.errorRedBinding.setTitle(sellTitle);
             this.loadingAnimation.setVisibility(loadingVisibility);
             this.sellLoadingAnimation.setVisibility(loadingVisibility);
@@ -452,7 +452,7 @@ public class TradeSellBinding extends TradeBuyBinding  {
             ViewExtensionsKt.setLoadingState(this.noteInput, loadingState, amountVisibleState);
         }
         if (amountDirty != 0) {
-            TextViewBindingAdapter.setText(this.valueInput, amountText);
+            TextViewBindingAdapter.setText(this.balanceLabel, amountText);
         }
         // Included bindings run on every pass so their own pending changes are flushed along with
         // this one.

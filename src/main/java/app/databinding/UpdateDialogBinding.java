@@ -55,7 +55,7 @@ public class UpdateDialogBinding extends  TradeListBinding  {
             , (android.widget.ImageView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
-        this.updateTitleText.setTag(null);
+        this.titleText.setTag(null);
         this.actionButton.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -63,7 +63,7 @@ public class UpdateDialogBinding extends  TradeListBinding  {
         this.titleView.setTag(null);
         this.updateDescription = (android.widget.TextView) bindings[2];
         this.updateDescription.setTag(null);
-        this.updateRecycler.setTag(null);
+        this.tradeRecycler.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,7 +90,7 @@ public class UpdateDialogBinding extends  TradeListBinding  {
 
     @Override
     public void setTrade(UpdateAppUiState Trade) {
-        this.mTrade = Trade;
+        this.trade = Trade;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class UpdateDialogBinding extends  TradeListBinding  {
             mDirtyFlags = 0;
         }
         // trade
-        UpdateAppUiState trade = mTrade;
+        UpdateAppUiState trade = this.trade;
         // trade.updateMessages
         List<String> updateUpdateMessages = null;
         // trade.updateTitle
@@ -159,14 +159,14 @@ public class UpdateDialogBinding extends  TradeListBinding  {
             closeTitle = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.updateTitleText, updateUpdateTitle);
+            TextViewBindingAdapter.setText(this.titleText, updateUpdateTitle);
             // The message title is hidden whenever the list is empty, even if updateTitle is
             // non-null.
-            this.updateTitleText.setVisibility(updateUpdateMessagesViewGONEViewVISIBLE);
+            this.titleText.setVisibility(updateUpdateMessagesViewGONEViewVISIBLE);
             TextViewBindingAdapter.setText(this.actionButton, closeTitle);
             TextViewBindingAdapter.setText(this.titleView, dialogTitle);
             TextViewBindingAdapter.setText(this.updateDescription, dialogDescription);
-            this.updateRecycler.setVisibility(updateUpdateMessagesViewGONEViewVISIBLE);
+            this.tradeRecycler.setVisibility(updateUpdateMessagesViewGONEViewVISIBLE);
         }
     }
     // dirty flag

@@ -60,7 +60,7 @@ public class UpdateInfoBinding extends ItemUpdateInfoBinding {
 
     @Override
     public void setItem(UpdateInfoItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -75,7 +75,7 @@ public class UpdateInfoBinding extends ItemUpdateInfoBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        UpdateInfoItem item = this.mItem;
+        UpdateInfoItem item = this.item;
         String ItemInfo = null;
         // A null item leaves the text null, and that null is still passed to the adapter below,
         // replacing the previous value.

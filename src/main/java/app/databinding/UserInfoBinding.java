@@ -56,7 +56,7 @@ public class UserInfoBinding extends UserCommunicationBinding  {
                 , (android.widget.FrameLayout) bindings[1]
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[5]);
-        this.emailTitle.setTag((Object) null);
+        this.headerText.setTag((Object) null);
         this.setContainedBinding(this.toolbar);
         this.avatarContainer.setTag((Object) null);
         this.userInfoHeader = (android.widget.RelativeLayout) bindings[0];
@@ -72,7 +72,7 @@ public class UserInfoBinding extends UserCommunicationBinding  {
 
     @Override
     public void setUser(@Nullable UserInfo _hoisted_user) {
-        user = _hoisted_user;
+        mUser = _hoisted_user;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -113,7 +113,7 @@ public class UserInfoBinding extends UserCommunicationBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        UserInfo existing = user;
+        UserInfo existing = mUser;
         // phoneNumber stays null and emailVisibility stays 0 when the user bit is clear. Both are
         // used only under mask 6.
         String phoneNumber = null;
@@ -164,7 +164,7 @@ public class UserInfoBinding extends UserCommunicationBinding  {
         }
 
         if ((dirtyFlags & 6) != 0) {
-            emailTitle.setVisibility(emailVisibility);
+            headerText.setVisibility(emailVisibility);
             TextViewBindingAdapter.setText(this.mobileText, phoneNumber);
             mobileText.setVisibility(mobileVisibility);
             TextViewBindingAdapter.setText(this.emailText, userEmail);

@@ -287,7 +287,7 @@ public class UserLevelsBindingImpl extends UserLevelsBinding  {
         // Row titles 1 to 5 are fixed, so they are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.walletHeader.setTitle(getRoot().getResources().getString(R.string.title_header_user_level));
+            this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_header_user_level));
             this.level1.setTitle(1);
             this.level2.setTitle(2);
             this.level3.setTitle(3);

@@ -40,10 +40,10 @@ public class VerifyGaBinding extends  PasswordInputBinding  {
             , (databinding.SubmitButtonBinding) bindings[2]
             , (com.google.android.material.textfield.TextInputEditText) bindings[3]
             );
-        setContainedBinding(this.toolbarDepositBase);
+        setContainedBinding(this.backButton);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        setContainedBinding(this.toolbarVerifyGa);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -54,8 +54,8 @@ public class VerifyGaBinding extends  PasswordInputBinding  {
                 // 0x20 is in every mask (0x24, 0x28, 0x30), so this alone rebinds everything.
                 mDirtyFlags = 0x20L;
         }
-        toolbarDepositBase.invalidateAll();
-        toolbarVerifyGa.invalidateAll();
+        backButton.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -66,10 +66,10 @@ public class VerifyGaBinding extends  PasswordInputBinding  {
                 return true;
             }
         }
-        if (toolbarDepositBase.hasPendingBindings()) {
+        if (backButton.hasPendingBindings()) {
             return true;
         }
-        if (toolbarVerifyGa.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -77,7 +77,7 @@ public class VerifyGaBinding extends  PasswordInputBinding  {
 
     @Override
     public void setEnabled(java.lang.Boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -86,7 +86,7 @@ public class VerifyGaBinding extends  PasswordInputBinding  {
     }
     @Override
     public void setItem(AmountState Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -102,11 +102,11 @@ public class VerifyGaBinding extends  PasswordInputBinding  {
             mDirtyFlags = 0;
         }
         // item
-        AmountState item = mItem;
+        AmountState item = this.item;
         // enabled
-        java.lang.Boolean enabled = mEnabled;
+        java.lang.Boolean enabled = this.enabled;
         // flag
-        java.lang.Boolean flag = mFlag;
+        java.lang.Boolean flag = this.flag;
         // action title
         java.lang.String actionTitle = null;
         // flag != null ? flag : false
@@ -131,25 +131,25 @@ public class VerifyGaBinding extends  PasswordInputBinding  {
         if ((dirtyFlags & 0x20L) != 0) {
             // The toolbar action is hidden and the close icon used; both are set once per full
             // invalidation.
-            this.toolbarDepositBase.setActionVisible(Boolean.FALSE);
-            this.toolbarDepositBase.setUseCloseIcon(Boolean.TRUE);
-            this.toolbarVerifyGa.setText(getRoot().getResources().getString(R.string.title_verify));
+            this.backButton.setActionVisible(Boolean.FALSE);
+            this.backButton.setUseCloseIcon(Boolean.TRUE);
+            this.toolbar.setText(getRoot().getResources().getString(R.string.title_verify));
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.toolbarDepositBase.setTitleText(actionTitle);
+            this.backButton.setTitleText(actionTitle);
         }
         if ((dirtyFlags & 0x28L) != 0) {
             // The enabled value is passed through unchanged as the submit button's loading state,
             // null included.
-            this.toolbarVerifyGa.setLoading(enabled);
+            this.toolbar.setLoading(enabled);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             // Submit is enabled only for a non-null, valid item.
-            this.toolbarVerifyGa.setEnabled(itemJavaLangObjectNullItemIsValidFalse);
+            this.toolbar.setEnabled(itemJavaLangObjectNullItemIsValidFalse);
         }
         // Both includes bind after the values set above.
-        executeBindingsOn(toolbarDepositBase);
-        executeBindingsOn(toolbarVerifyGa);
+        executeBindingsOn(backButton);
+        executeBindingsOn(toolbar);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -55,7 +55,7 @@ public class WalletAssetBinding extends WalletUserAssetItemBinding {
      */
     @Override
     public void setPosition(Integer value) {
-        this.balanceColor = value;
+        this.mPosition = value;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -68,7 +68,7 @@ public class WalletAssetBinding extends WalletUserAssetItemBinding {
      */
     @Override
     public void setHidden(Boolean value) {
-        this.showDetails = value;
+        this.mHidden = value;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -81,7 +81,7 @@ public class WalletAssetBinding extends WalletUserAssetItemBinding {
      */
     @Override
     public void setAsset(UserBalanceAsset value) {
-        this.asset = value;
+        this.mAsset = value;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -96,10 +96,10 @@ public class WalletAssetBinding extends WalletUserAssetItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        UserBalanceAsset asset = this.asset;
+        UserBalanceAsset asset = this.mAsset;
         WalletAsset assetWalletAsset = null;
-        Boolean hidden = this.showDetails;
-        Integer position = this.balanceColor;
+        Boolean hidden = this.mHidden;
+        Integer position = this.mPosition;
         java.lang.String assetWalletAssetLogo = null;
         java.lang.String assetWalletAssetEnName = null;
         java.lang.String assetWalletAssetFaName = null;

@@ -137,7 +137,7 @@ public class WalletHistoryBinding extends FragmentExchangeHistoryBuyDetailBindin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.cyvatro.rabex.data.model.ExchangeHistoryResponse variableExchangeHistory = this.exchangeHistory;
+        com.cyvatro.rabex.data.model.ExchangeHistoryResponse variableExchangeHistory = this.mExchangeHistory;
         java.lang.String price = null;
         java.lang.String tvPriceAndroidStringTitleBuyHistoryTomanPricePrice = null;
         java.lang.String variableExchangeHistoryTakerAsset = null;
@@ -211,7 +211,7 @@ public class WalletHistoryBinding extends FragmentExchangeHistoryBuyDetailBindin
 
     @Override
     public void setExchangeHistory(@Nullable com.cyvatro.rabex.data.model.ExchangeHistoryResponse ExchangeHistory) {
-        this.exchangeHistory = ExchangeHistory;
+        this.mExchangeHistory = ExchangeHistory;
         synchronized (this) {
                 mDirtyFlags |= 0x2L;
         }

@@ -68,9 +68,9 @@ public class WalletHistoryDetailBinding extends InvoiceTomanDepositDetailBinding
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.cardNumberText.setTag(null);
+        this.amountText.setTag(null);
         this.timeText.setTag(null);
-        this.invoiceNumberText.setTag(null);
+        this.dateText.setTag(null);
         this.statusText.setTag(null);
         setRootTag(root);
         // Must run after every field is set, because it calls walletHeader.invalidateAll.
@@ -79,7 +79,7 @@ public class WalletHistoryDetailBinding extends InvoiceTomanDepositDetailBinding
 
     @Override
     public void setWalletHistory(@Nullable WalletHistoryResponse walletHistory) {
-        this.walletHistory = walletHistory;
+        this.mWalletHistory = walletHistory;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -99,7 +99,7 @@ public class WalletHistoryDetailBinding extends InvoiceTomanDepositDetailBinding
         java.lang.String invoiceNumberWalletHistoryValueString = null;
         double quantityWalletHistoryQuantityValue = 0.0;
         java.lang.String createdWalletHistoryValueString = null;
-        WalletHistoryResponse walletHistory = this.walletHistory;
+        WalletHistoryResponse walletHistory = this.mWalletHistory;
         java.lang.String cardNumberWalletHistoryValueString = null;
         java.lang.String statusWalletHistoryValueString = null;
 
@@ -128,9 +128,9 @@ public class WalletHistoryDetailBinding extends InvoiceTomanDepositDetailBinding
         }
         if ((dirtyFlags & 6) != 0) {
             ViewExtensionsKt.setThousandsText(this.mboundView1, quantityWalletHistoryQuantityValue);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.cardNumberText, cardNumberWalletHistoryValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, cardNumberWalletHistoryValueString);
             ViewExtensionsKt.setTehranDateTimeText(this.timeText, createdWalletHistoryValueString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.invoiceNumberText, invoiceNumberWalletHistoryValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, invoiceNumberWalletHistoryValueString);
             ViewExtensionsKt.setTransactionStatus(this.statusText, statusWalletHistoryValueString);
         }
         // Flushes the header after its setters above, so their values apply in this same pass.

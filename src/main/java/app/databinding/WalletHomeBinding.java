@@ -134,19 +134,19 @@ public class WalletHomeBinding extends FilterChipsBinding {
         if (selectionChanged != 0L) {
             AssetInfo info;
             if (assetInfo != null) {
-                info = assetInfo.getAmount();
+                info = assetInfo.getAssetInfo();
             } else {
                 info = null;
             }
             String name;
             if (info != null) {
-                name = info.getName();
+                name = info.getFaName();
                 // headerText briefly holds the symbol so it can feed the transactions title. It is
                 // replaced with the name at the end of this branch.
                 headerText = info.getSymbol();
-                balance = info.getToman();
-                logoUrl = info.getUsdtAmount();
-                amount = info.getTotalCoins();
+                balance = info.getTomanBalance();
+                logoUrl = info.getUrl();
+                amount = info.getAvailableBalance();
             } else {
                 balance = 0L;
                 name = null;

@@ -45,7 +45,7 @@ public class WalletHomeBinding3 extends FilterChipBinding {
     //region - - - setters
     @Override
     public void setSelected(java.lang.Boolean selected) {
-        this.selected = selected;
+        this.mSelected = selected;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -55,7 +55,7 @@ public class WalletHomeBinding3 extends FilterChipBinding {
 
     @Override
     public void setFilter(ChipSelection filter) {
-        this.filter = filter;
+        this.mFilter = filter;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,8 +130,8 @@ public WalletHomeBinding3(androidx.databinding.DataBindingComponent bindingCompo
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ChipSelection filterValue = this.filter;
-        java.lang.Boolean selectedValue = this.selected;
+        ChipSelection filterValue = this.mFilter;
+        java.lang.Boolean selectedValue = this.mSelected;
         boolean androidxDatabindingViewDataBindingSafeUnboxSelectedInverseBooleanValue = false;
         int balanceTextAndroidColorColorPrimaryBalanceTextAndroidColorTextPrimaryColor = 0;
         java.lang.String filterItemTitle = null;
@@ -144,12 +144,12 @@ public WalletHomeBinding3(androidx.databinding.DataBindingComponent bindingCompo
         if ((dirtyFlags & 0xaL) != 0) {
 
                if (filterValue != null) {
-                   filterItem = filterValue.getItem();
+                   filterItem = filterValue.getAssetInfo();
                }
 
                if (filterItem != null) {
-                   filterItemTitle = filterItem.getTitle();
-                   itemBalanceUnboxed = filterItem.getBalance();
+                   filterItemTitle = filterItem.getFaName();
+                   itemBalanceUnboxed = filterItem.getTomanBalance();
                }
 
                 // These bits go only into the local snapshot; mDirtyFlags is left untouched.

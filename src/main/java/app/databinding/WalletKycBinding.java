@@ -152,7 +152,7 @@ public class WalletKycBinding extends AddressLevelTwoBinding {
 
     @Override
     public void setAddress(KycLevelTwoUiState Address) {
-        this.address = Address;
+        this.mAddress = Address;
         synchronized(this) {
             // 0x4 feeds the 0x14 mask, so only address-derived views are recomputed.
             mDirtyFlags |= 0x4L;
@@ -163,7 +163,7 @@ public class WalletKycBinding extends AddressLevelTwoBinding {
 
     @Override
     public void setEnabled(Boolean Enabled) {
-        this.enabled = Enabled;
+        this.mEnabled = Enabled;
         synchronized(this) {
             // 0x8 feeds only the 0x18 mask, which controls the submit button's enabled state.
             mDirtyFlags |= 0x8L;
@@ -181,8 +181,8 @@ public class WalletKycBinding extends AddressLevelTwoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        KycLevelTwoUiState address = this.address;
-        Boolean enabled = this.enabled;
+        KycLevelTwoUiState address = this.mAddress;
+        Boolean enabled = this.mEnabled;
         long addressDirty = dirtyFlags & 0x14L;
         String addressCity;
         String addressZipcode;
@@ -330,8 +330,8 @@ public class WalletKycBinding extends AddressLevelTwoBinding {
         if ((dirtyFlags & 0x10L) != 0) {
             ToolbarBaseBinding header = walletHeader;
             Boolean hidden = Boolean.FALSE;
-            header.setShowClose(hidden);
-            walletHeader.setShowAction(hidden);
+            header.setUseCloseIcon(hidden);
+            walletHeader.setActionVisible(hidden);
             walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_profile_kyc_normal));
             this.waitingAcceptKycLayout.setTitle(getRoot().getResources().getString(R.string.description_kyc_waiting_level_two));
             this.waitingAcceptKycLayout.setLabel(getRoot().getResources().getString(R.string.title_kyc_waiting));

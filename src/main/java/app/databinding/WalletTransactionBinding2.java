@@ -50,7 +50,7 @@ public class WalletTransactionBinding2 extends TomanHistoryTransactionBinding {
 
     @Override
     public void setShowDivider(Boolean showDivider) {
-        this.showDivider = showDivider;
+        this.mShowDivider = showDivider;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
@@ -60,7 +60,7 @@ public class WalletTransactionBinding2 extends TomanHistoryTransactionBinding {
 
     @Override
     public void setHistory(WalletHistoryResponse walletHistoryResponse) {
-        this.history = walletHistoryResponse;
+        this.mHistory = walletHistoryResponse;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
@@ -78,8 +78,8 @@ public class WalletTransactionBinding2 extends TomanHistoryTransactionBinding {
         // When history is null, the row still gets quantity 0.0 and a null status and date. This
         // overwrites the values left from a previous item.
         double quantity = 0.0;
-        WalletHistoryResponse walletHistoryResponse = this.history;
-        Boolean showDivider = this.showDivider;
+        WalletHistoryResponse walletHistoryResponse = this.mHistory;
+        Boolean showDivider = this.mShowDivider;
         String status = null;
         String created;
         if ((dirty & 0xaL) != 0L && walletHistoryResponse != null) {

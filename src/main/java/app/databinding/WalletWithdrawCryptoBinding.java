@@ -365,21 +365,21 @@ public class WalletWithdrawCryptoBinding extends FormDialogBinding {
                 if (selection != null) {
                     success = selection.isSuccess();
                     availableBalance = selection.getAvailableBalancePlainText();
-                    maxWithdrawError = selection.isMaxWithdrawError();
+                    maxWithdrawError = selection.getMaxWithdrawError();
                     isSuccess = selection.isSuccess();
-                    allowMarket = selection.isAllowMarket();
-                    hasTag = selection.isHasTag();
-                    withdrawMessage = selection.getAssetWithdrawErrorResponseModelMessage();
+                    allowMarket = selection.getAllowMarket();
+                    hasTag = selection.getHasTag();
+                    withdrawMessage = selection.getAssetErrorMessage();
                     finalWithdrawValue = selection.getFinalWithdrawValue();
-                    minWithdrawError = selection.isMinWithdrawError();
-                    allowWithdraw = selection.isAllowWithdraw();
+                    minWithdrawError = selection.getMinWithdrawError();
+                    allowWithdraw = selection.getAllowWithdraw();
                     assetSymbol = selection.getAssetSymbol();
-                    allowTransaction = selection.isAllowTransaction();
-                    withdrawLoading = selection.isWithdrawLoading();
+                    allowTransaction = selection.getAllowTransaction();
+                    withdrawLoading = selection.getWithdrawLoading();
                     isError = selection.isError();
                     item = selection.getSelectedNetwork();
-                    userBalanceError = selection.isUserBalanceError();
-                    tagError = selection.isTagError();
+                    userBalanceError = selection.getUserBalanceError();
+                    tagError = selection.getTagError();
                     marketTipsMessage = selection.getMarketTipsMessage();
                 } else {
                     availableBalance = null;
@@ -907,7 +907,7 @@ public class WalletWithdrawCryptoBinding extends FormDialogBinding {
         }
         boolean userWithdrawAllowed;
         if ((dirtyFlags & 0x800000000000L) != 0L && selection != null) {
-            userWithdrawAllowed = selection.isUserWithdrawAllowed();
+            userWithdrawAllowed = selection.getUserAllowWithdrawCrypto();
         } else {
             userWithdrawAllowed = false;
         }
@@ -1071,13 +1071,13 @@ public class WalletWithdrawCryptoBinding extends FormDialogBinding {
         }
         if (loadingDirty != 0L) {
             notAllowedErrorBinding.setVisible(notAllowedHidden);
-            includedHeader.setVisible(kycHidden);
+            includedHeader.setEnabled(kycHidden);
         }
         if ((dirtyFlags & 0x500L) != 0L) {
-            includedHeader.setSubtitle(hint);
+            includedHeader.setLabel(hint);
         }
         if ((dirtyFlags & 0x480L) != 0L) {
-            includedHeader.setTitle(errorText);
+            includedHeader.setText(errorText);
         }
         if ((dirtyFlags & 0x600L) != 0L) {
             TextViewBindingAdapter.setText(labelThird, noVerifyMessage);

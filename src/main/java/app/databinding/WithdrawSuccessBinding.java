@@ -90,9 +90,9 @@ public class WithdrawSuccessBinding extends AmountInputBinding {
         // Only invalidateAll sets 0x8, so the header's close icon, action and title are set once
         // per full invalidation.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.walletHeader.setUseCloseIcon(false);
-            this.walletHeader.setActionVisible(false);
-            this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_withdraw_toman_success));
+            this.headerInclude.setUseCloseIcon(false);
+            this.headerInclude.setActionVisible(false);
+            this.headerInclude.setTitleText(getRoot().getResources().getString(R.string.title_withdraw_toman_success));
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // util methods
@@ -104,7 +104,7 @@ public class WithdrawSuccessBinding extends AmountInputBinding {
             TextViewBindingAdapter.setText(this.labelText, label);
         }
         // The header is bound on every pass, regardless of this binding's own flags.
-        ViewDataBinding.executeBindingsOn(this.walletHeader);
+        ViewDataBinding.executeBindingsOn(this.headerInclude);
     }
     
     @Override
@@ -114,7 +114,7 @@ public class WithdrawSuccessBinding extends AmountInputBinding {
                 return true;
             }
         }
-        if (walletHeader.hasPendingBindings()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -125,7 +125,7 @@ public class WithdrawSuccessBinding extends AmountInputBinding {
         synchronized (this) {
                 dirtyFlags = 0x8L;
         }
-        walletHeader.invalidateAll();
+        headerInclude.invalidateAll();
         requestRebind();
     }
         
@@ -146,7 +146,7 @@ public class WithdrawSuccessBinding extends AmountInputBinding {
         this.labelText.setTag(null);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        setContainedBinding(this.walletHeader);
+        setContainedBinding(this.headerInclude);
         setRootTag(root);
         invalidateAll();
     }

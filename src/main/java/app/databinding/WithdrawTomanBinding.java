@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindings.ViewBindings;
+import app.ui.bindings.ViewExtensionsKt;
 import app.withdraw.WithdrawTomanUiState;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -91,8 +91,8 @@ public class WithdrawTomanBinding extends TransferFormBinding {
         this.amountLayout.setTag(null);
         // Included bindings are registered as children so they follow this binding's lifecycle
         // owner.
-        setContainedBinding(this.layoutTip);
-        this.detailsContainer.setTag(null);
+        setContainedBinding(this.headerInclude);
+        this.footerLayout.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
@@ -137,16 +137,16 @@ public class WithdrawTomanBinding extends TransferFormBinding {
         this.mboundView5.setTag(null);
         this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
-        setContainedBinding(this.layoutKycError);
-        setContainedBinding(this.submitButton);
-        this.shebaLayout.setTag(null);
-        setContainedBinding(this.layoutTagWarning);
-        this.formContainer.setTag(null);
-        this.shebaInput.setTag(null);
-        this.verifyMessageText.setTag(null);
-        setContainedBinding(this.headerContainer);
+        setContainedBinding(this.passwordInclude);
+        setContainedBinding(this.submitInclude);
+        this.addressLayout.setTag(null);
+        setContainedBinding(this.feeInclude);
+        this.summaryLayout.setTag(null);
+        this.amountInput.setTag(null);
+        this.titleView.setTag(null);
+        setContainedBinding(this.walletHeader);
         this.progressBar.setTag(null);
-        this.retryButton.setTag(null);
+        this.cancelButton.setTag(null);
         setRootTag(root);
         // Schedules the first full bind. Without it nothing is shown until a variable is set.
         invalidateAll();
@@ -161,10 +161,10 @@ public class WithdrawTomanBinding extends TransferFormBinding {
                 return true;
             }
         }
-        if (this.headerContainer.hasPendingBindings()) {
+        if (this.walletHeader.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutKycError.hasPendingBindings()) {
+        if (this.passwordInclude.hasPendingBindings()) {
             return true;
         }
         if (this.mboundView24.hasPendingBindings()) {
@@ -179,7 +179,7 @@ public class WithdrawTomanBinding extends TransferFormBinding {
         if (this.mboundView27.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutTip.hasPendingBindings()) {
+        if (this.headerInclude.hasPendingBindings()) {
             return true;
         }
         if (this.mboundView29.hasPendingBindings()) {
@@ -194,10 +194,10 @@ public class WithdrawTomanBinding extends TransferFormBinding {
         if (this.mboundView32.hasPendingBindings()) {
             return true;
         }
-        if (this.layoutTagWarning.hasPendingBindings()) {
+        if (this.feeInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.submitButton.hasPendingBindings()) {
+        if (this.submitInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -212,19 +212,19 @@ public class WithdrawTomanBinding extends TransferFormBinding {
         }
         // Children are invalidated too, because their values are set here but flushed by their own
         // bind pass.
-        this.headerContainer.invalidateAll();
-        this.layoutKycError.invalidateAll();
+        this.walletHeader.invalidateAll();
+        this.passwordInclude.invalidateAll();
         this.mboundView24.invalidateAll();
         this.mboundView25.invalidateAll();
         this.mboundView26.invalidateAll();
         this.mboundView27.invalidateAll();
-        this.layoutTip.invalidateAll();
+        this.headerInclude.invalidateAll();
         this.mboundView29.invalidateAll();
         this.mboundView30.invalidateAll();
         this.mboundView31.invalidateAll();
         this.mboundView32.invalidateAll();
-        this.layoutTagWarning.invalidateAll();
-        this.submitButton.invalidateAll();
+        this.feeInclude.invalidateAll();
+        this.submitInclude.invalidateAll();
         requestRebind();
     }
 
@@ -232,7 +232,7 @@ public class WithdrawTomanBinding extends TransferFormBinding {
     public void setHint(String Hint) {
         // The field is written before the flag, so a bind pass that sees the bit also sees the new
         // value.
-        this.mHint = Hint;
+        this.hint = Hint;
         synchronized (this) {
             this.mDirtyFlags |= 256;
         }
@@ -244,7 +244,7 @@ public class WithdrawTomanBinding extends TransferFormBinding {
     public void setLoading(Boolean Loading) {
         // Loading drives only the KYC error visibility. The form's own progress bar follows the
         // state's isLoading() instead.
-        this.mLoading = Loading;
+        this.loading = Loading;
         synchronized (this) {
             this.mDirtyFlags |= 128;
         }
@@ -255,7 +255,7 @@ public class WithdrawTomanBinding extends TransferFormBinding {
     @Override
     public void setTitle(String Title) {
         // Title feeds only the KYC error layout, on 0x200 or 0x400.
-        this.mTitle = Title;
+        this.title = Title;
         synchronized (this) {
             this.mDirtyFlags |= 512;
         }
@@ -266,7 +266,7 @@ public class WithdrawTomanBinding extends TransferFormBinding {
     @Override
     public void setValidation(WithdrawTomanUiState Validation) {
         // The state drives nearly every view, so setting it re-runs the whole 0x420 group.
-        this.mValidation = Validation;
+        this.validation = Validation;
         synchronized (this) {
             this.mDirtyFlags |= 32;
         }
@@ -281,11 +281,11 @@ public class WithdrawTomanBinding extends TransferFormBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        WithdrawTomanUiState validation = this.mValidation;
-        String errorText = this.mErrorText;
-        Boolean loading = this.mLoading;
-        String hint = this.mHint;
-        String title = this.mTitle;
+        WithdrawTomanUiState validation = this.validation;
+        String errorText = this.errorText;
+        Boolean loading = this.loading;
+        String hint = this.hint;
+        String title = this.title;
         // 8 is View.GONE and 0 is View.VISIBLE in every visibility value below.
         int gone = 8;
         boolean showAssetError = false;
@@ -632,7 +632,7 @@ public class WithdrawTomanBinding extends TransferFormBinding {
             }
             // An enabled form gets a transparent foreground. A disabled form is covered by the
             // white filter colour.
-            foregroundColor = ViewDataBinding.getColorFromResource(this.formContainer, enabled ? android.R.color.transparent : R.color.color_filter_white);
+            foregroundColor = ViewDataBinding.getColorFromResource(this.summaryLayout, enabled ? android.R.color.transparent : R.color.color_filter_white);
             if (amountErrorFlag != 0) {
                 amountStrokeColor = ViewDataBinding.getColorFromResource(this.amountLayout, R.color.error_box);
             } else {
@@ -647,7 +647,7 @@ public class WithdrawTomanBinding extends TransferFormBinding {
             if (cardFlag != 0) {
                 shebaHint = "";
             } else {
-                shebaHint = this.shebaInput.getResources().getString(R.string.title_withdraw_toman_sheba_hint);
+                shebaHint = this.amountInput.getResources().getString(R.string.title_withdraw_toman_sheba_hint);
             }
             if (withdrawTipsMessage != null) {
                 tipsTitle = withdrawTipsMessage.getTitle();
@@ -743,7 +743,7 @@ public class WithdrawTomanBinding extends TransferFormBinding {
         // The verify message is re-formatted when the error text or a full rebind is dirty, with
         // errorText as the format argument.
         if ((dirtyFlags & 0x440L) != 0L) {
-            verifyMessage = this.verifyMessageText.getResources().getString(R.string.message_no_verify_toman, errorText);
+            verifyMessage = this.titleView.getResources().getString(R.string.message_no_verify_toman, errorText);
         } else {
             verifyMessage = null;
         }
@@ -834,103 +834,105 @@ public class WithdrawTomanBinding extends TransferFormBinding {
         }
         if ((dirtyFlags & 0x420L) != 0L) {
             this.amountLayout.setBoxStrokeColor(amountStrokeColor);
-            this.layoutTip.setDesc(tipDesc);
-            this.layoutTip.setShow(showTip);
-            this.layoutTip.setTitle(tipTitle);
-            this.detailsContainer.setVisibility(detailsVisibility);
+            this.headerInclude.setSubtitle(tipDesc);
+            this.headerInclude.setVisible(showTip);
+            this.headerInclude.setTitle(tipTitle);
+            this.footerLayout.setVisibility(detailsVisibility);
             this.mboundView10.setTextColor(amountTextColor);
-            ViewBindings.setAmount(this.mboundView10, amount);
+            ViewExtensionsKt.setThousandsText(this.mboundView10, amount);
             this.mboundView11.setTextColor(amountLabelColor);
-            this.mboundView30.setDesc(assetErrorDesc);
-            this.mboundView30.setShow(showAssetError);
+            this.mboundView30.setSubtitle(assetErrorDesc);
+            this.mboundView30.setVisible(showAssetError);
             this.mboundView30.setTitle(assetErrorTitle);
-            this.mboundView31.setDesc(softMessageDesc);
-            this.mboundView31.setShow(softVisible);
-            this.mboundView31.setTitle(softMessageTitle);
-            this.mboundView32.setDesc(tipsDesc);
+            this.mboundView31.setCaption(softMessageDesc);
+            this.mboundView31.setSelected(softVisible);
+            this.mboundView31.setText(softMessageTitle);
+            this.mboundView32.setCaption(tipsDesc);
             // The tips message block shares the soft message's visibility instead of having its
             // own flag.
-            this.mboundView32.setShow(softVisible);
-            this.mboundView32.setTitle(tipsTitle);
+            this.mboundView32.setSelected(softVisible);
+            this.mboundView32.setText(tipsTitle);
             this.mboundView12.setTextColor(balanceLabelColor);
             this.mboundView13.setTextColor(balanceTextColor);
-            ViewBindings.setAmount(this.mboundView13, balance);
+            ViewExtensionsKt.setThousandsText(this.mboundView13, balance);
             this.mboundView14.setTextColor(balanceHintColor);
-            this.mboundView24.setShow(userNotAllowed);
-            this.mboundView25.setDesc(messageDesc);
-            this.mboundView25.setShow(showMessage);
+            this.mboundView24.setVisible(userNotAllowed);
+            this.mboundView25.setSubtitle(messageDesc);
+            this.mboundView25.setVisible(showMessage);
             this.mboundView25.setTitle(messageTitle);
-            this.mboundView26.setDesc(itemErrorDesc);
-            this.mboundView26.setShow(showNetworkItemError);
+            this.mboundView26.setSubtitle(itemErrorDesc);
+            this.mboundView26.setVisible(showNetworkItemError);
             this.mboundView26.setTitle(itemErrorTitle);
             this.mboundView17.setVisibility(detailsRowVisibility);
             // This uses the same asset error title and desc as mboundView30 but is shown by the
             // network-error flag.
-            this.mboundView27.setDesc(assetErrorDesc);
-            this.mboundView27.setShow(showNetworkError);
+            this.mboundView27.setSubtitle(assetErrorDesc);
+            this.mboundView27.setVisible(showNetworkError);
             this.mboundView27.setTitle(assetErrorTitle);
             this.mboundView18.setText(infoText);
-            this.mboundView29.setShow(tipsVisible);
+            this.mboundView29.setFlag(tipsVisible);
             this.mboundView29.setText(tipsDesc);
             TextViewBindingAdapter.setText(this.mboundView20, limitText);
             this.mboundView4.setVisibility(warningVisibility);
             TextViewBindingAdapter.setText(this.mboundView5, cardNumberValue);
             this.mboundView5.setVisibility(cardNumberVisibility);
             this.mboundView9.setTextColor(amountHintColor);
-            this.submitButton.setButtonEnabled(hasCardNumber);
-            this.submitButton.setLoading(submitting);
-            ViewBindings.setIconUrl(this.shebaLayout, cardNumberUrl);
-            this.layoutTagWarning.setShow(enabled);
-            this.shebaInput.setHint(shebaHint);
+            this.submitInclude.setEnabled(hasCardNumber);
+            this.submitInclude.setLoading(submitting);
+            if (cardNumberUrl != null) {
+                ViewExtensionsKt.setStartIconByName(this.addressLayout, cardNumberUrl);
+            }
+            this.feeInclude.setFlag(enabled);
+            this.amountInput.setHint(shebaHint);
             this.progressBar.setVisibility(progressVisibility);
-            this.retryButton.setVisibility(retryVisibility);
+            this.cancelButton.setVisibility(retryVisibility);
             // View.setForeground is only available from API 23 for a non-FrameLayout view, so
             // older devices keep the form undimmed.
             if (ViewDataBinding.getBuildSdkInt() >= 23) {
-                this.formContainer.setForeground(Converters.convertColorToDrawable(foregroundColor));
+                this.summaryLayout.setForeground(Converters.convertColorToDrawable(foregroundColor));
             }
         }
         // Fixed strings and header settings are applied only on a full rebind, never on a single
         // variable change.
         if ((0x400L & dirtyFlags) != 0L) {
-            this.mboundView24.setDesc(getRoot().getResources().getString(R.string.message_user_not_allowed_deposit_toman));
+            this.mboundView24.setSubtitle(getRoot().getResources().getString(R.string.message_user_not_allowed_deposit_toman));
             this.mboundView24.setTitle(getRoot().getResources().getString(R.string.title_user_not_allowed_deposit_toman));
-            this.submitButton.setText(getRoot().getResources().getString(R.string.title_next_step));
-            this.layoutTagWarning.setText(getRoot().getResources().getString(R.string.description_withdraw_toman_warning));
-            ToolbarBaseBinding headerContainer = this.headerContainer;
+            this.submitInclude.setText(getRoot().getResources().getString(R.string.title_next_step));
+            this.feeInclude.setText(getRoot().getResources().getString(R.string.description_withdraw_toman_warning));
+            ToolbarBaseBinding walletHeader = this.walletHeader;
             // Both header side slots are hidden on this screen.
             Boolean hidden = Boolean.FALSE;
-            headerContainer.setShowStart(hidden);
-            this.headerContainer.setShowEnd(hidden);
-            this.headerContainer.setTitle(getRoot().getResources().getString(R.string.title_wallet_withdraw_toman));
+            walletHeader.setUseCloseIcon(hidden);
+            this.walletHeader.setActionVisible(hidden);
+            this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_wallet_withdraw_toman));
         }
         if ((0x480L & dirtyFlags) != 0L) {
-            this.layoutKycError.setShow(kycVisible);
+            this.passwordInclude.setEnabled(kycVisible);
         }
         // Title and hint are each re-applied on their own bit or on a full rebind.
         if ((0x600L & dirtyFlags) != 0L) {
-            this.layoutKycError.setTitle(title);
+            this.passwordInclude.setText(title);
         }
         if ((0x500L & dirtyFlags) != 0L) {
-            this.layoutKycError.setHint(hint);
+            this.passwordInclude.setLabel(hint);
         }
         if ((dirtyFlags & 0x440L) != 0L) {
-            TextViewBindingAdapter.setText(this.verifyMessageText, verifyMessage);
+            TextViewBindingAdapter.setText(this.titleView, verifyMessage);
         }
         // Children are flushed last, so they render the values set above in this same pass.
-        ViewDataBinding.executeBindingsOn(this.headerContainer);
-        ViewDataBinding.executeBindingsOn(this.layoutKycError);
+        ViewDataBinding.executeBindingsOn(this.walletHeader);
+        ViewDataBinding.executeBindingsOn(this.passwordInclude);
         ViewDataBinding.executeBindingsOn(this.mboundView24);
         ViewDataBinding.executeBindingsOn(this.mboundView25);
         ViewDataBinding.executeBindingsOn(this.mboundView26);
         ViewDataBinding.executeBindingsOn(this.mboundView27);
-        ViewDataBinding.executeBindingsOn(this.layoutTip);
+        ViewDataBinding.executeBindingsOn(this.headerInclude);
         ViewDataBinding.executeBindingsOn(this.mboundView29);
         ViewDataBinding.executeBindingsOn(this.mboundView30);
         ViewDataBinding.executeBindingsOn(this.mboundView31);
         ViewDataBinding.executeBindingsOn(this.mboundView32);
-        ViewDataBinding.executeBindingsOn(this.layoutTagWarning);
-        ViewDataBinding.executeBindingsOn(this.submitButton);
+        ViewDataBinding.executeBindingsOn(this.feeInclude);
+        ViewDataBinding.executeBindingsOn(this.submitInclude);
     }
 
     @Override

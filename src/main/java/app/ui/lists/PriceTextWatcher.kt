@@ -21,8 +21,12 @@ class PriceTextWatcher(
 ) : TextWatcher {
 
     var lastValidText: String = "0"
-    var decimalListener: DecimalListener? = null
+    private var decimalListener: DecimalListener? = null
     private lateinit var beforeText: String
+
+    fun setDecimalListener(listener: DecimalListener) {
+        decimalListener = listener
+    }
 
     /**
      * Groups the integer part in threes: "1234567.89" gives "1,234,567.89". Empty input throws.

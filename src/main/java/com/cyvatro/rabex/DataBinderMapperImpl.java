@@ -383,6 +383,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutCodes.put(R.layout.wallet_header, 175);
   }
 
+  /**
+   * The layout id for a root tag such as "layout/wallet_header_0", or 0 for a tag that names no
+   * layout of this table.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.length() - 2)).getInt(null);
+      return layoutCodes.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /** The bindings' variable ids carry no names in this app, so there is none to give. */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return null;
+  }
+
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // Capacity 1 matches the single mapper added below.
