@@ -8,9 +8,9 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui.bindings.ViewExtensionsKt;
 import com.cyvatro.rabex.data.model.p2p.AggTradeResponse;
 
-import bindings.BindingAdapters;
 
 /**
  * Binds one AggTradeResponse row: time, price with its colour, and quantity.
@@ -113,10 +113,10 @@ public class AggTradeItemBinding extends ItemMarketHistoryOrderBinding {
                     aggTradeColor = ViewDataBinding.safeUnbox(aggTradeColorValue);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.setTimeFromTimestamp(this.timeText, aggTradeTime);
-            BindingAdapters.setTextColorRes(this.priceText, aggTradeColor);
-            BindingAdapters.setNormalizedNumberText(this.priceText, aggTradePrice);
-            BindingAdapters.setFormattedText(this.quantityText, aggTradeQuantity);
+            ViewExtensionsKt.setTimeFromTimestamp(this.timeText, aggTradeTime);
+            ViewExtensionsKt.setTextColorRes(this.priceText, aggTradeColor);
+            ViewExtensionsKt.setNormalizedNumberText(this.priceText, aggTradePrice);
+            ViewExtensionsKt.setFormattedText(this.quantityText, aggTradeQuantity);
         }
     }
 

@@ -55,7 +55,7 @@ public class BankCardListBinding extends UserBankBinding  {
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (BooleanValueBinding) bindings[8]
             , (BooleanValueBinding) bindings[9]
-            , (databinding.WalletHeaderBinding) bindings[7]
+            , (ToolbarBaseBinding) bindings[7]
             , (android.widget.ProgressBar) bindings[5]
             , (android.widget.Button) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[13]

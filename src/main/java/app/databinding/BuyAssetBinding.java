@@ -54,11 +54,11 @@ public class BuyAssetBinding extends TradeBuyCheckingBinding  {
         // The argument order must follow the superclass constructor. Slot 0 is the root
         // CoordinatorLayout.
         super(bindingComponent, root, 2
-            , (databinding.WalletHeaderBinding) bindings[11]
+            , (ToolbarBaseBinding) bindings[11]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[13]
             , (androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]
-            , (databinding.SubmitButtonBinding) bindings[12]
+            , (SubmitButtonBinding2) bindings[12]
             , (android.widget.TextView) bindings[16]
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[9]

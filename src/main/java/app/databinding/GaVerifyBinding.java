@@ -36,8 +36,8 @@ public class GaVerifyBinding extends ProfileVerifyGaBinding  {
     public GaVerifyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (com.google.android.material.textfield.TextInputEditText) bindings[4]
-            , (databinding.SubmitButtonBinding) bindings[3]
-            , (databinding.WalletHeaderBinding) bindings[2]
+            , (SubmitButtonBinding2) bindings[3]
+            , (ToolbarBaseBinding) bindings[2]
             );
         this.leftFrame = (android.widget.FrameLayout) bindings[0];
         this.leftFrame.setTag(null);

@@ -12,10 +12,10 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import images.ImageLoader;
+import app.ui.bindings.ViewExtensionsKt;
 
 /**
- * Card item binding. The subtitle string is passed to ImageLoader as the icon source, and the
+ * Card item binding. The subtitle string is loaded as the icon image, and the
  * title is set as text.
  */
 public class IconTitleBinding3 extends CardItemBinding  {
@@ -64,7 +64,7 @@ public class IconTitleBinding3 extends CardItemBinding  {
         // 0x5 is subtitle (0x1) | full rebind (0x4). A null subtitle is still handed to the
         // loader.
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageLoader.load(this.mboundView1, subtitle);
+            ViewExtensionsKt.loadWalletImage(this.mboundView1, subtitle);
         }
         // 0x6 is title (0x2) | full rebind (0x4).
         if ((dirtyFlags & 0x6L) != 0) {

@@ -52,7 +52,7 @@ public class PhoneVerifyBinding extends FormWithImagesBinding  {
             , (com.google.android.material.textfield.TextInputEditText) bindings[12]
             , (android.widget.Button) bindings[2]
             , (com.google.android.material.textfield.TextInputLayout) bindings[11]
-            , (databinding.SubmitButtonBinding) bindings[4]
+            , (SubmitButtonBinding2) bindings[4]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[9]

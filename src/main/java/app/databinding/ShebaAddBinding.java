@@ -37,11 +37,11 @@ public class ShebaAddBinding extends AddShebaBinding  {
     }
     public ShebaAddBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-            , (databinding.WalletHeaderBinding) bindings[2]
+            , (ToolbarBaseBinding) bindings[2]
             , (com.google.android.material.textfield.TextInputEditText) bindings[4]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.Button) bindings[6]
-            , (databinding.SubmitButtonBinding) bindings[3]
+            , (SubmitButtonBinding2) bindings[3]
             );
         setContainedBinding(this.header);
         this.frameTop = (android.widget.FrameLayout) bindings[0];

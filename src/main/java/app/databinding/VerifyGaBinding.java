@@ -37,7 +37,7 @@ public class VerifyGaBinding extends  PasswordInputBinding  {
         // Casts must follow the superclass parameter order; 2 is the local field count.
         super(bindingComponent, root, 2
             , (app.databinding.ToolbarBaseBinding) bindings[1]
-            , (databinding.SubmitButtonBinding) bindings[2]
+            , (SubmitButtonBinding2) bindings[2]
             , (com.google.android.material.textfield.TextInputEditText) bindings[3]
             );
         setContainedBinding(this.backButton);

@@ -182,8 +182,8 @@ public WalletHomeBinding3(androidx.databinding.DataBindingComponent bindingCompo
             this.includedPanel.setTitleText(filterItemTitle);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-            bindingadapters.VisibilityBindingAdapter.setVisible(this.firstChip, androidxDatabindingViewDataBindingSafeUnboxSelected);
-            bindingadapters.VisibilityBindingAdapter.setVisible(this.secondChip, androidxDatabindingViewDataBindingSafeUnboxSelectedInverseBooleanValue);
+            this.firstChip.setVisibility(androidxDatabindingViewDataBindingSafeUnboxSelected ? android.view.View.VISIBLE : android.view.View.GONE);
+            this.secondChip.setVisibility(androidxDatabindingViewDataBindingSafeUnboxSelectedInverseBooleanValue ? android.view.View.VISIBLE : android.view.View.GONE);
         }
         // The close icon and action visibility are written only on a full invalidate, never on
         // filter or selection changes.

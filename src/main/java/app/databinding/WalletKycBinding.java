@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import app.ui.bindings.ViewExtensionsKt;
 import com.cyvatro.rabex.R;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import bindings.BindingAdapters;
 import app.kyc.ui.KycLevelTwoUiState;
 import app.factory.VerificationStatus;
 
@@ -314,7 +314,7 @@ public class WalletKycBinding extends AddressLevelTwoBinding {
         if ((dirtyFlags & 0x14L) != 0) {
                     this.list.setVisibility(listVisibility);
                     waitingAcceptKycLayout.setSuccess(showWaiting);
-                    BindingAdapters.setKycStatusLegacy(this.titleText, address);
+                    ViewExtensionsKt.setKycStatusLegacy(this.titleText, address);
                     submitButton.setText(buttonText);
                     streetInput.setEnabled(inputsEnabled);
                     TextViewBindingAdapter.setText(streetInput, addressAddress);

@@ -17,13 +17,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.bindings.BindingAdapters;
 import app.wallet.withdraw.WithdrawCryptoUiState;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import app.ui.bindings.ViewExtensionsKt;
 import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.ui.model.AssetNetworkItem;
 import com.cyvatro.rabex.ui.model.NetworkItem;
@@ -993,7 +993,7 @@ public class WalletWithdrawCryptoBinding extends FormDialogBinding {
             buttonCancel.setEnabled(assetWithdrawStatus);
             buttonConfirm.setEnabled(assetWithdrawStatus);
             layoutContent.setVisibility(contentVisibility);
-            BindingAdapters.setButtonEnabled(buttonSubmit, allowTransaction);
+            app.common.ViewExtensionsKt.setButtonEnabled(buttonSubmit, allowTransaction);
             buttonExtra.setEnabled(assetWithdrawStatus);
             layoutInputTertiary.setEnabled(valueInputEnabled);
             addressLayout.setVisibility(addressLayoutVisibility);
@@ -1051,7 +1051,7 @@ public class WalletWithdrawCryptoBinding extends FormDialogBinding {
         // Bit 0x20 is marked by setTitle, which stores into message. That value is loaded into
         // iconImage.
         if ((dirtyFlags & 0x420L) != 0L) {
-            BindingAdapters.loadImage(iconImage, message);
+            ViewExtensionsKt.loadWalletImage(iconImage, message);
         }
         // Bit 0x10 is marked by setMessage, which stores into title. That value is shown in
         // titleText.
