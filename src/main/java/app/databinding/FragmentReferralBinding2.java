@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.cyvatro.rabex.R;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 
 public class FragmentReferralBinding2 extends FragmentReferralBinding {
@@ -61,7 +61,7 @@ public class FragmentReferralBinding2 extends FragmentReferralBinding {
     // Arguments follow the superclass parameter order, so the slot numbers here are not
     // sequential.
     super(bindingComponent, root, 1
-        , (WalletHeaderBinding) bindings[6]
+        , (ToolbarBaseBinding) bindings[6]
         , (ImageView) bindings[7]
         , (ImageView) bindings[8]
         , (ImageView) bindings[11]
@@ -84,17 +84,17 @@ public class FragmentReferralBinding2 extends FragmentReferralBinding {
         , (TextView) bindings[16]
         );
     // Registers the header include as contained in this binding.
-    setContainedBinding(this.walletHeader);
+    setContainedBinding(this.toolbar);
     this.rootContainer = (LinearLayout) bindings[0];
     this.rootContainer.setTag(null);
     this.contentContainer = (FrameLayout) bindings[1];
     this.contentContainer.setTag(null);
     // These four text views have no id and are found by binding tag, which is cleared once they
     // are mapped.
-    this.referraladescription.setTag(null);
-    this.referralCount.setTag(null);
-    this.referralCode.setTag(null);
-    this.referrallevel.setTag(null);
+    this.levelValue.setTag(null);
+    this.codeValue.setTag(null);
+    this.codeLabel.setTag(null);
+    this.rewardValue.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -106,7 +106,7 @@ public class FragmentReferralBinding2 extends FragmentReferralBinding {
         // below pairs one field with 0x10.
         mDirtyFlags = 0x10L;
     }
-    walletHeader.invalidateAll();
+    toolbar.invalidateAll();
     requestRebind();
   }
 
@@ -117,7 +117,7 @@ public class FragmentReferralBinding2 extends FragmentReferralBinding {
         return true;
       }
     }
-    if (walletHeader.hasPendingBindings()) {
+    if (toolbar.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -175,20 +175,43 @@ public class FragmentReferralBinding2 extends FragmentReferralBinding {
     }
     if ((dirtyFlags & 0x10L) != 0) {
       // The header title is set only on full invalidation, because it depends on no variable.
-      this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_header_referral));
+      this.toolbar.setTitleText(getRoot().getResources().getString(R.string.title_header_referral));
     }
     if ((dirtyFlags & 0x18L) != 0) {
-      TextBindingAdapter.setText(this.referraladescription, referralCodeReferralCountEmptyString);
+      TextViewBindingAdapter.setText(this.levelValue, referralCodeReferralCountEmptyString);
       // referralCount receives the raw code, while referraladescription gets the full link.
-      TextBindingAdapter.setText(this.referralCount, code);
+      TextViewBindingAdapter.setText(this.codeValue, code);
     }
     if ((dirtyFlags & 0x12L) != 0) {
-      ViewExtensionsKt.setThousandsText(this.referralCode, reward);
+      ViewExtensionsKt.setThousandsText(this.codeLabel, reward);
     }
     if ((dirtyFlags & 0x14L) != 0) {
-      TextBindingAdapter.setText(this.referrallevel, levelConcatREferralCodeString);
+      TextViewBindingAdapter.setText(this.rewardValue, levelConcatREferralCodeString);
     }
     // Runs last, so the header picks up the title set above in the same pass.
-    executeBindingsOn(walletHeader);
+    executeBindingsOn(toolbar);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (35 == variableId) {
+            setLevel((java.lang.Integer) variable);
+        }
+        else if (94 == variableId) {
+            setReward((java.lang.Double) variable);
+        }
+        else if (96 == variableId) {
+            setCode((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

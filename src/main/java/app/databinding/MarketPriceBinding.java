@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 import com.cyvatro.rabex.data.model.p2p.Market;
 
@@ -39,9 +39,9 @@ public class MarketPriceBinding extends MarketTitleBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         // Tags are cleared once the views are held in fields.
         this.rootLayout.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
-        this.valueText.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,9 +105,20 @@ public class MarketPriceBinding extends MarketTitleBinding {
             value = (priceMarketMarker) + (value);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewExtensionsKt.setRateTextColor(this.titleText, percentageChangeValue);
-            TextBindingAdapter.setText(this.subtitleText, value);
-            TextBindingAdapter.setText(this.valueText, priceValueMarker);
+            ViewExtensionsKt.setRateTextColor(this.firstText, percentageChangeValue);
+            TextViewBindingAdapter.setText(this.secondText, value);
+            TextViewBindingAdapter.setText(this.thirdText, priceValueMarker);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -27,7 +27,7 @@ public abstract class OrderBookBinding extends ViewDataBinding {
   public final AppCompatTextView amountText;
 
   @NonNull
-  public final ProgressHeaderBinding headerBinding;
+  public final SelectionItemBinding headerBinding;
 
   @NonNull
   public final ButtonContainerBinding footerBinding;
@@ -45,10 +45,10 @@ public abstract class OrderBookBinding extends ViewDataBinding {
   public Boolean mIsBuy;
 
   @Bindable
-  public DoubleOrderBookViewModel.OrderBookState mOrderBookViewModel;
+  public DoubleOrderBookViewModel.DoubleOrderBookUiState mOrderBookViewModel;
 
   public OrderBookBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatTextView priceText, AppCompatTextView amountText, ProgressHeaderBinding headerBinding,
+      AppCompatTextView priceText, AppCompatTextView amountText, SelectionItemBinding headerBinding,
       ButtonContainerBinding footerBinding, AppCompatTextView totalText, RecyclerView orderList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.priceText = priceText;
@@ -61,7 +61,7 @@ public abstract class OrderBookBinding extends ViewDataBinding {
 
   public abstract void setIsBuy(@Nullable Boolean isBuy);
 
-  public abstract void setOrderBookViewModel(@Nullable DoubleOrderBookViewModel.OrderBookState orderBookViewModel);
+  public abstract void setOrderBookViewModel(@Nullable DoubleOrderBookViewModel.DoubleOrderBookUiState orderBookViewModel);
 
   /**
    * Uses the default binding component from DataBindingUtil.

@@ -30,7 +30,7 @@ public class SmsVerificationBinding extends VerifySmsCodeBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(6);
         includedLayouts.setIncludes(0, new String[]{"wallet_header", "submit_button"}, new int[]{3, 4}, new int[]{R.layout.wallet_header, R.layout.submit_button});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.sms_input, 5);
+        viewsWithIds.put(R.id.sms_input, 5);
     }
 
     public SmsVerificationBinding(DataBindingComponent bindingComponent, View root) {
@@ -57,7 +57,7 @@ public class SmsVerificationBinding extends VerifySmsCodeBinding {
 
     @Override
     public void setResendEnabled(Boolean bool) {
-        this.resendEnabled = bool;
+        this.mResendEnabled = bool;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -67,7 +67,7 @@ public class SmsVerificationBinding extends VerifySmsCodeBinding {
 
     @Override
     public void setSubmitEnabled(Boolean bool) {
-        this.submitEnabled = bool;
+        this.mSubmitEnabled = bool;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -77,7 +77,7 @@ public class SmsVerificationBinding extends VerifySmsCodeBinding {
 
     @Override
     public void setPhoneHint(String str) {
-        this.phoneHint = str;
+        this.mPhoneHint = str;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -87,7 +87,7 @@ public class SmsVerificationBinding extends VerifySmsCodeBinding {
 
     @Override
     public void setTimerSeconds(Integer num) {
-        this.timerSeconds = num;
+        this.mTimerSeconds = num;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -102,10 +102,10 @@ public class SmsVerificationBinding extends VerifySmsCodeBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Boolean submitEnabledValue = this.submitEnabled;
-        Integer timerSecondsValue = this.timerSeconds;
-        Boolean resendEnabledValue = this.resendEnabled;
-        String phoneHintValue = this.phoneHint;
+        Boolean submitEnabledValue = this.mSubmitEnabled;
+        Integer timerSecondsValue = this.mTimerSeconds;
+        Boolean resendEnabledValue = this.mResendEnabled;
+        String phoneHintValue = this.mPhoneHint;
         boolean timerFinished = false;
         int seconds;
         // Mask 72 is 64|8. Only exactly 0 seconds makes the timer text clickable. Negative values
@@ -172,5 +172,31 @@ public class SmsVerificationBinding extends VerifySmsCodeBinding {
         this.toolbar.invalidateAll();
         this.submitButton.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (28 == variableId) {
+            setResendEnabled((Boolean) variable);
+        }
+        else if (85 == variableId) {
+            setSubmitEnabled((Boolean) variable);
+        }
+        else if (93 == variableId) {
+            setPhoneHint((String) variable);
+        }
+        else if (115 == variableId) {
+            setTimerSeconds((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class TextRowBinding extends TextBinding {
 
@@ -28,7 +28,7 @@ public class TextRowBinding extends TextBinding {
     @Override
     public void setTitle(String title) {
         // The title is stored in the text field and marked by bit 1.
-        this.text = title;
+        this.title = title;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
@@ -48,10 +48,10 @@ public class TextRowBinding extends TextBinding {
             this.dirtyFlags = 0L;
         }
 
-        localTitle = this.text;
+        localTitle = this.title;
         // Mask 3 is the title bit 1 plus the invalidate bit 2, so either one rewrites the text.
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapter.setText(this.textView, localTitle);
+            TextViewBindingAdapter.setText(this.textView, localTitle);
         }
 
     }
@@ -80,5 +80,22 @@ public class TextRowBinding extends TextBinding {
         this.textView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (116 == variableId) {
+            setTitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.cyvatro.rabex.R;
 import app.ui.market.UpdateAppUiState;
 
@@ -55,7 +55,7 @@ public class UpdateDialogBinding extends  TradeListBinding  {
             , (android.widget.ImageView) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             );
-        this.updateTitleText.setTag(null);
+        this.titleText.setTag(null);
         this.actionButton.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -63,7 +63,7 @@ public class UpdateDialogBinding extends  TradeListBinding  {
         this.titleView.setTag(null);
         this.updateDescription = (android.widget.TextView) bindings[2];
         this.updateDescription.setTag(null);
-        this.updateRecycler.setTag(null);
+        this.tradeRecycler.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -90,7 +90,7 @@ public class UpdateDialogBinding extends  TradeListBinding  {
 
     @Override
     public void setTrade(UpdateAppUiState Trade) {
-        this.mTrade = Trade;
+        this.trade = Trade;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class UpdateDialogBinding extends  TradeListBinding  {
             mDirtyFlags = 0;
         }
         // trade
-        UpdateAppUiState trade = mTrade;
+        UpdateAppUiState trade = this.trade;
         // trade.updateMessages
         List<String> updateUpdateMessages = null;
         // trade.updateTitle
@@ -159,14 +159,14 @@ public class UpdateDialogBinding extends  TradeListBinding  {
             closeTitle = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.updateTitleText, updateUpdateTitle);
+            TextViewBindingAdapter.setText(this.titleText, updateUpdateTitle);
             // The message title is hidden whenever the list is empty, even if updateTitle is
             // non-null.
-            this.updateTitleText.setVisibility(updateUpdateMessagesViewGONEViewVISIBLE);
-            TextBindingAdapter.setText(this.actionButton, closeTitle);
-            TextBindingAdapter.setText(this.titleView, dialogTitle);
-            TextBindingAdapter.setText(this.updateDescription, dialogDescription);
-            this.updateRecycler.setVisibility(updateUpdateMessagesViewGONEViewVISIBLE);
+            this.titleText.setVisibility(updateUpdateMessagesViewGONEViewVISIBLE);
+            TextViewBindingAdapter.setText(this.actionButton, closeTitle);
+            TextViewBindingAdapter.setText(this.titleView, dialogTitle);
+            TextViewBindingAdapter.setText(this.updateDescription, dialogDescription);
+            this.tradeRecycler.setVisibility(updateUpdateMessagesViewGONEViewVISIBLE);
         }
     }
     // dirty flag
@@ -183,4 +183,21 @@ public class UpdateDialogBinding extends  TradeListBinding  {
         flag 8 (0x100L): needForceUpdate ? R.string.force_update_dialog_desc : R.string.soft_update_dialog_desc
         flag 9 (0x200L): needForceUpdate ? R.string.force_update_dialog_desc : R.string.soft_update_dialog_desc
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (122 == variableId) {
+            setTrade((UpdateAppUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.data.model.UserInfo;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the user's mobile number and email, hiding each one when missing, and configures the
@@ -56,7 +56,7 @@ public class UserInfoBinding extends UserCommunicationBinding  {
                 , (android.widget.FrameLayout) bindings[1]
                 , (android.widget.TextView) bindings[7]
                 , (android.widget.TextView) bindings[5]);
-        this.emailTitle.setTag((Object) null);
+        this.headerText.setTag((Object) null);
         this.setContainedBinding(this.toolbar);
         this.avatarContainer.setTag((Object) null);
         this.userInfoHeader = (android.widget.RelativeLayout) bindings[0];
@@ -72,7 +72,7 @@ public class UserInfoBinding extends UserCommunicationBinding  {
 
     @Override
     public void setUser(@Nullable UserInfo _hoisted_user) {
-        user = _hoisted_user;
+        mUser = _hoisted_user;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -113,7 +113,7 @@ public class UserInfoBinding extends UserCommunicationBinding  {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        UserInfo existing = user;
+        UserInfo existing = mUser;
         // phoneNumber stays null and emailVisibility stays 0 when the user bit is clear. Both are
         // used only under mask 6.
         String phoneNumber = null;
@@ -164,10 +164,10 @@ public class UserInfoBinding extends UserCommunicationBinding  {
         }
 
         if ((dirtyFlags & 6) != 0) {
-            emailTitle.setVisibility(emailVisibility);
-            TextBindingAdapter.setText(this.mobileText, phoneNumber);
+            headerText.setVisibility(emailVisibility);
+            TextViewBindingAdapter.setText(this.mobileText, phoneNumber);
             mobileText.setVisibility(mobileVisibility);
-            TextBindingAdapter.setText(this.emailText, userEmail);
+            TextViewBindingAdapter.setText(this.emailText, userEmail);
             emailText.setVisibility(emailVisibility);
             phoneText.setVisibility(phoneTextVisibility);
         }
@@ -181,4 +181,20 @@ public class UserInfoBinding extends UserCommunicationBinding  {
         ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (125 == variableId) {
+            setUser((UserInfo) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

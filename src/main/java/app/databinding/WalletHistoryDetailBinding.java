@@ -61,16 +61,16 @@ public class WalletHistoryDetailBinding extends InvoiceTomanDepositDetailBinding
     public WalletHistoryDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot index must match the tables above, or the casts fail. The pairing of slots to
         // fields follows the parent constructor's parameter order.
-        super(bindingComponent, root, 1, (TextView) bindings[14], (TextView) bindings[10], (WalletHeaderBinding) bindings[6], (ImageView) bindings[8], (FrameLayout) bindings[12], (TextView) bindings[13], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[15], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[5]);
+        super(bindingComponent, root, 1, (TextView) bindings[14], (TextView) bindings[10], (ToolbarBaseBinding) bindings[6], (ImageView) bindings[8], (FrameLayout) bindings[12], (TextView) bindings[13], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[15], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[3], (TextView) bindings[2], (TextView) bindings[5]);
         // Registers the header as a child of this binding.
         setContainedBinding(this.walletHeader);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.cardNumberText.setTag(null);
+        this.amountText.setTag(null);
         this.timeText.setTag(null);
-        this.invoiceNumberText.setTag(null);
+        this.dateText.setTag(null);
         this.statusText.setTag(null);
         setRootTag(root);
         // Must run after every field is set, because it calls walletHeader.invalidateAll.
@@ -79,7 +79,7 @@ public class WalletHistoryDetailBinding extends InvoiceTomanDepositDetailBinding
 
     @Override
     public void setWalletHistory(@Nullable WalletHistoryResponse walletHistory) {
-        this.walletHistory = walletHistory;
+        this.mWalletHistory = walletHistory;
         synchronized(this) {
             this.mDirtyFlags |= 2L;
         }
@@ -99,7 +99,7 @@ public class WalletHistoryDetailBinding extends InvoiceTomanDepositDetailBinding
         java.lang.String invoiceNumberWalletHistoryValueString = null;
         double quantityWalletHistoryQuantityValue = 0.0;
         java.lang.String createdWalletHistoryValueString = null;
-        WalletHistoryResponse walletHistory = this.walletHistory;
+        WalletHistoryResponse walletHistory = this.mWalletHistory;
         java.lang.String cardNumberWalletHistoryValueString = null;
         java.lang.String statusWalletHistoryValueString = null;
 
@@ -128,9 +128,9 @@ public class WalletHistoryDetailBinding extends InvoiceTomanDepositDetailBinding
         }
         if ((dirtyFlags & 6) != 0) {
             ViewExtensionsKt.setThousandsText(this.mboundView1, quantityWalletHistoryQuantityValue);
-            p1.e_2.f(this.cardNumberText, cardNumberWalletHistoryValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.amountText, cardNumberWalletHistoryValueString);
             ViewExtensionsKt.setTehranDateTimeText(this.timeText, createdWalletHistoryValueString);
-            p1.e_2.f(this.invoiceNumberText, invoiceNumberWalletHistoryValueString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, invoiceNumberWalletHistoryValueString);
             ViewExtensionsKt.setTransactionStatus(this.statusText, statusWalletHistoryValueString);
         }
         // Flushes the header after its setters above, so their values apply in this same pass.
@@ -160,4 +160,20 @@ public class WalletHistoryDetailBinding extends InvoiceTomanDepositDetailBinding
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (54 == variableId) {
+            setWalletHistory((WalletHistoryResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

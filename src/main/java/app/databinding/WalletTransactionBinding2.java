@@ -45,31 +45,31 @@ public class WalletTransactionBinding2 extends TomanHistoryTransactionBinding {
         setContainedBinding(this.details);
         this.card.setTag((Object) null);
         setRootTag(view);
-        w();
+        invalidateAll();
     }
 
     @Override
     public void setShowDivider(Boolean showDivider) {
-        this.showDivider = showDivider;
+        this.mShowDivider = showDivider;
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
         notifyPropertyChanged(64);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
     public void setHistory(WalletHistoryResponse walletHistoryResponse) {
-        this.history = walletHistoryResponse;
+        this.mHistory = walletHistoryResponse;
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
         notifyPropertyChanged(70);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
-    public void j() {
+    public void executeBindings() {
         long dirty;
         synchronized (this) {
             dirty = this.dirtyFlags;
@@ -78,8 +78,8 @@ public class WalletTransactionBinding2 extends TomanHistoryTransactionBinding {
         // When history is null, the row still gets quantity 0.0 and a null status and date. This
         // overwrites the values left from a previous item.
         double quantity = 0.0;
-        WalletHistoryResponse walletHistoryResponse = this.history;
-        Boolean showDivider = this.showDivider;
+        WalletHistoryResponse walletHistoryResponse = this.mHistory;
+        Boolean showDivider = this.mShowDivider;
         String status = null;
         String created;
         if ((dirty & 0xaL) != 0L && walletHistoryResponse != null) {
@@ -113,25 +113,25 @@ public class WalletTransactionBinding2 extends TomanHistoryTransactionBinding {
     }
 
     @Override
-    public boolean u() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.details.u()) {
+        if (this.details.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.details.w();
-        D();
+        this.details.invalidateAll();
+        requestRebind();
     }
 
     static {
@@ -141,5 +141,25 @@ public class WalletTransactionBinding2 extends TomanHistoryTransactionBinding {
         // viewsWithIds is null.
         includedLayouts.setIncludes(0, new String[]{"item_wallet_transaction_loading"}, new int[]{5}, new int[]{R.layout.item_wallet_transaction_loading});
         viewsWithIds = null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (64 == variableId) {
+            setShowDivider((Boolean) variable);
+        }
+        else if (70 == variableId) {
+            setHistory((WalletHistoryResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
