@@ -5,7 +5,7 @@ import com.cyvatro.rabex.ui.model.TipsMessage
 /**
  * Deposits are allowed by default, and no tip message is shown unless one is set.
  */
-internal data class Asset(
+data class Asset(
     val allowAssetDeposit: Boolean = true,
     val assetDepositTipMessage: TipsMessage? = null
 )

@@ -9,26 +9,24 @@ import usecase.CryptoAssetConfigUseCase;
 import usecase.CryptoDepositInitUseCase;
 import usecase.CryptoDepositVerifyUseCase;
 import usecase.LoadDepositAddressUseCase;
-import app.crypto.WalletTransactionConfigUseCase;
+import usecase.GetOpenTransactionUseCase;
 
 /**
  * Builds the view model directly from its eight use cases.
  */
-public final class CryptoDepositViewModelFactory implements ao.a_2 {
+public final class CryptoDepositViewModelFactory implements inject.AuthSupplier {
   /**
-   * Parameters are passed on in the same order the CryptoDepositViewModel constructor declares
-   * them. Reordering two arguments of the same type would still compile but wire the wrong
-   * dependency.
+   * Arguments are passed on in the order the CryptoDepositViewModel constructor declares them.
    */
   public static CryptoDepositViewModel create(CryptoAssetConfigUseCase cryptoAssetConfigUseCase,
-      WalletTransactionConfigUseCase walletTransactionConfigUseCase,
+      GetOpenTransactionUseCase getOpenTransactionUseCase,
       GetUserBalancesUseCase getUserBalancesUseCase,
       LoadDepositAddressUseCase loadDepositAddressUseCase,
       CryptoDepositInitUseCase cryptoDepositInitUseCase,
       TimerUseCase timerUseCase, AssetListUseCase assetListUseCase,
       CryptoDepositVerifyUseCase cryptoDepositVerifyUseCase) {
-    return new CryptoDepositViewModel(cryptoAssetConfigUseCase, walletTransactionConfigUseCase,
-        getUserBalancesUseCase, loadDepositAddressUseCase, cryptoDepositInitUseCase, timerUseCase,
-        assetListUseCase, cryptoDepositVerifyUseCase);
+    return new CryptoDepositViewModel(cryptoAssetConfigUseCase, loadDepositAddressUseCase,
+        getUserBalancesUseCase, cryptoDepositInitUseCase, cryptoDepositVerifyUseCase, timerUseCase,
+        assetListUseCase, getOpenTransactionUseCase);
   }
 }

@@ -1,12 +1,12 @@
 package app.deposit;
 
-import ul.b_2;
+import checks.ClassNameCodec;
 
-public final class CryptoDepositViewModelNameProvider implements ao.a_2 {
+public final class CryptoDepositViewModelNameProvider implements inject.AuthSupplier {
   /**
    * Derived from CryptoDepositViewModelName so that the two values cannot drift apart.
    */
   public static String encodedClassName() {
-    return b_2.c(CryptoDepositViewModelName.className());
+    return ClassNameCodec.encode(CryptoDepositViewModelName.className());
   }
 }

@@ -13,15 +13,15 @@ import com.cyvatro.rabex.ui.nav.wallet.crypto.deposite.CryptoDepositInfoFragment
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tl.c_2;
-import tl.d_2;
-import tl.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import injection.FragmentUnwrap;
 
 /**
  * Base class that builds its component and injects the fragment on attach, and hands out a wrapped
  * context.
  */
-public abstract class HiltCryptoDepositInfoFragment extends Fragment implements c_2 {
+public abstract class HiltCryptoDepositInfoFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public boolean contextReady;
@@ -45,7 +45,7 @@ public abstract class HiltCryptoDepositInfoFragment extends Fragment implements 
     }
 
     @Override
-    public final Object q() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltCryptoDepositInfoFragment extends Fragment implements 
     public final void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ol.a_2.a(super.getContext());
+            contextReady = compat.ContextChecks.passes(super.getContext());
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class HiltCryptoDepositInfoFragment extends Fragment implements 
         // attach. The condition holds on the first attach or when the wrapper belongs to this same
         // activity.
         ContextWrapper contextWrapper = this.contextWrapper;
-        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
@@ -119,14 +119,14 @@ public abstract class HiltCryptoDepositInfoFragment extends Fragment implements 
         // throws, it is never retried.
         if (!injected) {
             injected = true;
-            ((CryptoDepositInfoFragmentInjector) q()).inject(
-                    (CryptoDepositInfoFragment) e_2.a(this)
+            ((CryptoDepositInfoFragmentInjector) generatedComponent()).inject(
+                    (CryptoDepositInfoFragment) FragmentUnwrap.unwrap(this)
             );
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rl.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return app.viewmodel.ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -6,18 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import tl.d_2;
-import tl.e_2;
+import dagger.hilt.internal.Preconditions;
+import injection.FragmentUnwrap;
 
 /**
  * Dialog counterpart of the Hilt base fragments. It has only the no-argument constructor.
  */
-public abstract class HiltCryptoDepositPopupFragment extends c_2 implements tl.c_2 {
+public abstract class HiltCryptoDepositPopupFragment extends DialogFragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public boolean contextReady;
@@ -33,7 +34,7 @@ public abstract class HiltCryptoDepositPopupFragment extends c_2 implements tl.c
     }
 
     @Override
-    public final Object q() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -58,7 +59,7 @@ public abstract class HiltCryptoDepositPopupFragment extends c_2 implements tl.c
     public final void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ol.a_2.a(super.getContext());
+            contextReady = compat.ContextChecks.passes(super.getContext());
         }
     }
 
@@ -86,7 +87,7 @@ public abstract class HiltCryptoDepositPopupFragment extends c_2 implements tl.c
         // Read before initContext, so the check compares against the wrapper from an earlier
         // attach, or passes when none exists yet.
         ContextWrapper contextWrapper = this.contextWrapper;
-        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
@@ -105,14 +106,14 @@ public abstract class HiltCryptoDepositPopupFragment extends c_2 implements tl.c
         // injection is not retried.
         if (!injected) {
             injected = true;
-            ((PopupFragmentInjector) q()).inject(
-                    (AssetNetworkDialogFragment) e_2.a(this)
+            ((PopupFragmentInjector) generatedComponent()).inject(
+                    (AssetNetworkDialogFragment) FragmentUnwrap.unwrap(this)
             );
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rl.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return app.viewmodel.ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

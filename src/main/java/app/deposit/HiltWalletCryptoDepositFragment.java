@@ -13,15 +13,15 @@ import com.cyvatro.rabex.ui.nav.wallet.crypto.deposite.WalletCryptoDepositeFragm
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tl.c_2;
-import tl.d_2;
-import tl.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import injection.FragmentUnwrap;
 
 /**
  * Base class that builds its component and injects the deposit fragment on attach, and hands out a
  * wrapped context.
  */
-public abstract class HiltWalletCryptoDepositFragment extends Fragment implements c_2 {
+public abstract class HiltWalletCryptoDepositFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
     public boolean contextReady;
@@ -45,7 +45,7 @@ public abstract class HiltWalletCryptoDepositFragment extends Fragment implement
     }
 
     @Override
-    public final Object q() {
+    public final Object generatedComponent() {
         return componentManager().generatedComponent();
     }
 
@@ -70,7 +70,7 @@ public abstract class HiltWalletCryptoDepositFragment extends Fragment implement
     public final void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextReady = ol.a_2.a(super.getContext());
+            contextReady = compat.ContextChecks.passes(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class HiltWalletCryptoDepositFragment extends Fragment implement
         // Read before initContext, so the check compares against the wrapper from an earlier
         // attach. The condition holds on the first attach or for the same activity.
         ContextWrapper contextWrapper = this.contextWrapper;
-        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
@@ -117,14 +117,14 @@ public abstract class HiltWalletCryptoDepositFragment extends Fragment implement
         // throws, it is never retried.
         if (!injected) {
             injected = true;
-            ((WalletCryptoDepositeFragmentInjector) q()).inject(
-                    (WalletCryptoDepositeFragment) e_2.a(this)
+            ((WalletCryptoDepositeFragmentInjector) generatedComponent()).inject(
+                    (WalletCryptoDepositeFragment) FragmentUnwrap.unwrap(this)
             );
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rl.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return app.viewmodel.ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,7 +5,7 @@ import com.cyvatro.rabex.ui.model.CryptoDepositInfo
 /**
  * Defaults describe the state before loading: not loading, no success, and an empty txid.
  */
-internal data class InfoUiState(
+data class InfoUiState(
     val isLoading: Boolean = false,
     val isSuccess: Boolean = false,
     val cryptoDepositInfo: CryptoDepositInfo = CryptoDepositInfo(),

@@ -7,7 +7,7 @@ import com.cyvatro.rabex.ui.model.TipsMessage
  * Balance and amount are held as strings that default to "0.0", and precision defaults to 7.
  * Deposit and input both start disallowed.
  */
-internal data class InitUiState(
+data class InitUiState(
     val isLoading: Boolean = false,
     val isError: Boolean = false,
     val isSuccess: Boolean = false,

@@ -16,7 +16,7 @@ import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.model.CardBankStatus
 import com.cyvatro.rabex.ui.model.CardNumber
 import com.cyvatro.rabex.ui.nav.wallet.toman.withdraw.TomanWithdrawViewModel
-import x1.a_2
+import androidx.hilt.navigation.HiltViewModelFactory
 
 /**
  * Only verified cards are offered for selection.
@@ -48,7 +48,7 @@ abstract class CardSelectionDialog : DialogFragment() {
     createViewModelLazy(
       TomanWithdrawViewModel::class,
       { backStackEntry.viewModelStore },
-      { a_2.a(requireActivity(), backStackEntry) }
+      { HiltViewModelFactory.create(requireActivity(), backStackEntry) }
     )
   }
 

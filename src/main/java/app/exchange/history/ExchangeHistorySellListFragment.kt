@@ -77,7 +77,7 @@ class ExchangeHistorySellListFragment : Fragment() {
             // paging data is submitted while the view is in the background.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.fiatSellHistoryFlow.collect {
+                    viewModel.fiatSellHistoryFlow().collect {
                         adapter.submitData(it)
                     }
                 }

@@ -83,7 +83,7 @@ class ExchangeHistoryTradeFragmentList : Fragment() {
             // history flow again and resubmits its data.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.getExchangeHistoryFlow().collect {
+                    viewModel.exchangeHistoryFlow().collect {
                         adapter.submitData(it)
                     }
                 }

@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HistoryCryptoDepositFragment : HiltWalletFragmentA() {
+class HistoryCryptoDepositFragment : HiltHistoryCryptoDepositFragment() {
 
     // Shared with the other screens of the wallet navigation graph
     private val viewModel: WalletMainViewModel by hiltNavGraphViewModels(R.id.wallet_nav)

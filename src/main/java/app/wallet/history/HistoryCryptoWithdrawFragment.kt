@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HistoryCryptoWithdrawFragment : HiltWalletFragmentB() {
+class HistoryCryptoWithdrawFragment : HiltHistoryCryptoWithdrawFragment() {
 
     private var binding: ShimmerListBinding2? = null
     private lateinit var adapter: InvoiceCryptoWithdrawAdapter

@@ -20,7 +20,7 @@ import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.nav.wallet.WalletMainViewModel
 import kotlinx.coroutines.launch
 
-class HistoryTomanDepositFragment : HiltWalletFragmentC() {
+class HistoryTomanDepositFragment : HiltHistoryTomanDepositFragment() {
 
     // Shared with the other wallet screens through the wallet navigation graph
     private val viewModel: WalletMainViewModel by hiltNavGraphViewModels(R.id.wallet_nav)

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
+import app.wallet.history.HiltHistoryTomanWithdrawFragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -23,7 +23,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HistoryTomanWithdrawFragment : Fragment() {
+class HistoryTomanWithdrawFragment : HiltHistoryTomanWithdrawFragment() {
     lateinit var binding: ShimmerListBinding3
     lateinit var adapter: WalletHistoryAdapter
 

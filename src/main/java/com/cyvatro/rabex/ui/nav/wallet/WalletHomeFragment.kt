@@ -21,7 +21,7 @@ import app.databinding.ShimmerFormBinding
 import app.factory.KycLevel
 import app.model.transaction.ActionWalletHomeFragmentDirections
 import app.model.transaction.AssetInfo
-import transaction.WalletAssetAdapter
+import app.model.transaction.UserBalanceAssetAdapter as WalletAssetAdapter
 import app.navigateDeposit
 import app.navigateWithdraw
 import app.ui.lists.EventObserver

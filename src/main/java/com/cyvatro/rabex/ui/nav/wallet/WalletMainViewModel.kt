@@ -93,7 +93,7 @@ class WalletMainViewModel(
                         }
                         invoice.copy(
                             faName = matchedAsset?.faName ?: "",
-                            logo = matchedAsset?.logo ?: ""
+                            icon = matchedAsset?.logo ?: ""
                         )
                     }
                 }
@@ -115,7 +115,7 @@ class WalletMainViewModel(
                         }
                         invoice.copy(
                             faName = matchedAsset?.faName ?: "",
-                            logo = matchedAsset?.logo ?: ""
+                            icon = matchedAsset?.logo ?: ""
                         )
                     }
                 }
@@ -184,7 +184,7 @@ class WalletMainViewModel(
                     assetListResult.data.assetList
                 }
 
-                is RequestResult.Error -> emptyList()
+                is RequestResult.Failure -> emptyList()
             }
             walletAssets = assets
         }
@@ -279,12 +279,12 @@ class WalletMainViewModel(
         // Looks up invoice.network in the list loaded by initUserBalance; before that load
         // finishes, networks is empty.
         val baseUrl=WalletBalanceMapper.getNetworkBaseUrl(networkList = networks, invoice.network)
-        mutableDepositInvoice.value = OneTimeEvent(invoice.copy(networkBaseUrl =baseUrl ))
+        mutableDepositInvoice.value = OneTimeEvent(invoice.copy(networkUrl =baseUrl ))
     }
 
     fun emitWithdrawInvoice(invoice: InvoiceCryptoWithdrawResponse) {
         val baseUrl=WalletBalanceMapper.getNetworkBaseUrl(networkList = networks, invoice.network)
-        mutableWithdrawInvoice.value = OneTimeEvent(invoice.copy(networkBaseUrl =baseUrl ))
+        mutableWithdrawInvoice.value = OneTimeEvent(invoice.copy(networkUrl =baseUrl ))
     }
 
     fun refreshBalance() {

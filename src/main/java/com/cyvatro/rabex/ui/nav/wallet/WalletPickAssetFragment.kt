@@ -18,10 +18,10 @@ import app.common.navigateToWithdraw
 import app.common.openAssetDeepLink
 import app.common.openAssetDeepLinkAlt
 import app.databinding.SearchListBinding
-import transaction.AssetListAdapter
+import app.model.transaction.UserBalanceAssetAdapter as AssetListAdapter
 import app.model.transaction.BaseWalletPickAssetFragment
 import app.model.transaction.TransactionType
-import transaction.WalletPickAssetArgs
+import app.model.transaction.WalletPickAssetFragmentArgs as WalletPickAssetArgs
 import com.cyvatro.rabex.R
 import kotlinx.coroutines.launch
 

@@ -89,7 +89,7 @@ class ExchangeHistoryViewModel(
                     // wins and no match gives an empty name.
                     val takerFaName = assets.find { asset -> asset.symbol.lowercase() == it.takerAsset.lowercase() }?.faName.orEmpty()
                     val makerFaName = assets.find { asset -> asset.symbol.lowercase() == it.makerAsset.lowercase() }?.faName.orEmpty()
-                    it.copy(takerFaName = takerFaName, makerFaName = makerFaName)
+                    it.copy(takerAssetFa = takerFaName, makerAssetFa = makerFaName)
                 }
             }.cachedIn(viewModelScope)
     }
@@ -110,7 +110,7 @@ class ExchangeHistoryViewModel(
                 pagingData.map {
                     // Fiat buy rows fill only the taker name, leaving makerFaName as received.
                     val takerFaName = assets.find { asset -> asset.symbol.lowercase() == it.takerAsset.lowercase() }?.faName.orEmpty()
-                    it.copy(takerFaName = takerFaName)
+                    it.copy(takerAssetFa = takerFaName)
                 }
             }.cachedIn(viewModelScope)
     }
@@ -126,7 +126,7 @@ class ExchangeHistoryViewModel(
                 pagingData.map {
                     // Fiat sell rows fill only the maker name, leaving takerFaName as received.
                     val makerFaName = assets.find { asset -> asset.symbol.lowercase() == it.makerAsset.lowercase() }?.faName.orEmpty()
-                    it.copy(makerFaName = makerFaName)
+                    it.copy(makerAssetFa = makerFaName)
                 }
             }.cachedIn(viewModelScope)
     }

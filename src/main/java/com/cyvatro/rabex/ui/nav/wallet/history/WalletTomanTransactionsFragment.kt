@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
+import app.wallet.history.HiltTomanTransactionsFragment
 import androidx.fragment.app.commitNow
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.flowWithLifecycle
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.ui.lists.EventObserver
 
 @AndroidEntryPoint
-class WalletTomanTransactionsFragment : Fragment() {
+class WalletTomanTransactionsFragment : HiltTomanTransactionsFragment() {
 
     // Shared with the other screens of the wallet navigation graph
     private val mainViewModel: WalletMainViewModel by hiltNavGraphViewModels(R.id.wallet_nav)

@@ -16,7 +16,7 @@ import app.invoice.WalletPagerAdapter
 import app.ui.lists.EventObserver
 import com.google.android.material.tabs.TabLayoutMediator
 import com.cyvatro.rabex.R
-import x1.a_2
+import androidx.hilt.navigation.HiltViewModelFactory
 
 class InvoiceContainerFragment : HiltInvoiceContainerBase() {
     private var _binding: InvoiceContainerBinding? = null
@@ -36,7 +36,7 @@ class InvoiceContainerFragment : HiltInvoiceContainerBase() {
     // The view model is scoped to the wallet history navigation graph entry.
     private val viewModel: InvoiceViewModel by viewModels(
         ownerProducer = { backStackEntry },
-        factoryProducer = { a_2.a(requireActivity(), backStackEntry) }
+        factoryProducer = { HiltViewModelFactory.create(requireActivity(), backStackEntry) }
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import app.applyWalletStatusBar
 import app.copyToClipboard
 import app.databinding.InvoiceCryptoDepositDetailBinding
-import app.invoice.InvoiceCryptoDepositDetailArgs
+import app.invoice.InvoiceCryptoDepositDetailFragmentArgs as InvoiceCryptoDepositDetailArgs
 import app.openUrl
 import app.showToast
 import com.cyvatro.rabex.R

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import app.applyWalletStatusBar
 import app.copyToClipboard
 import app.databinding.InvoiceCryptoWithdrawBinding
-import app.invoice.InvoiceCryptoWithdrawDetailArgs
+import app.invoice.InvoiceCryptoWithdrawDetailFragmentArgs as InvoiceCryptoWithdrawDetailArgs
 import app.openUrl
 import app.showToast
 import com.cyvatro.rabex.R

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import app.applyWhiteStatusBarWithContext
 import app.copyToClipboard
 import app.databinding.InvoiceTomanDepositDetailBinding
-import app.invoice.WalletHistoryDetailArgs
+import app.invoice.InvoiceTomanDepositDetailFragmentArgs as WalletHistoryDetailArgs
 import app.showToast
 import com.cyvatro.rabex.R
 

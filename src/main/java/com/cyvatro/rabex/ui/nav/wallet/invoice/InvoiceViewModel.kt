@@ -72,7 +72,7 @@ class InvoiceViewModel(
                 // of failing the screen.
                 assets = when (val result = assetListUseCase.invoke()) {
                     is RequestResult.Success -> result.data.assetList
-                    is RequestResult.Error -> emptyList()
+                    is RequestResult.Failure -> emptyList()
                 }
             }
             launch {
@@ -102,7 +102,7 @@ class InvoiceViewModel(
                         // logo, never null.
                         deposit.copy(
                             faName = asset?.faName.orEmpty(),
-                            logo = asset?.logo.orEmpty()
+                            icon = asset?.logo.orEmpty()
                         )
                     }
                 }
@@ -123,7 +123,7 @@ class InvoiceViewModel(
                         }
                         withdraw.copy(
                             faName = asset?.faName.orEmpty(),
-                            logo = asset?.logo.orEmpty()
+                            icon = asset?.logo.orEmpty()
                         )
                     }
                 }
@@ -147,12 +147,12 @@ class InvoiceViewModel(
         val networkBaseUrl = WalletBalanceMapper.getNetworkBaseUrl(networks, invoice.network)
         // LiveData.setValue must be called on the main thread. The invoice is copied with the base
         // URL rather than changed in place.
-        _cryptoDepositResult.value = OneTimeEvent(invoice.copy(networkBaseUrl = networkBaseUrl))
+        _cryptoDepositResult.value = OneTimeEvent(invoice.copy(networkUrl = networkBaseUrl))
     }
     
     fun updateCryptoWithdraw(invoice: InvoiceCryptoWithdrawResponse) {
         val networkBaseUrl = WalletBalanceMapper.getNetworkBaseUrl(networks, invoice.network)
-        _cryptoWithdrawResult.value = OneTimeEvent(invoice.copy(networkBaseUrl = networkBaseUrl))
+        _cryptoWithdrawResult.value = OneTimeEvent(invoice.copy(networkUrl = networkBaseUrl))
     }
     
     fun refreshCryptoDeposit() {

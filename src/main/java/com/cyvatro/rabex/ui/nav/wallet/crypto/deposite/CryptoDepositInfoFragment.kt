@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.set
-import androidx.fragment.app.Fragment
+import app.deposit.HiltCryptoDepositInfoFragment
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
@@ -20,7 +20,7 @@ import com.google.zxing.qrcode.QRCodeWriter
 import com.cyvatro.rabex.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.CryptoDepositInfoBinding as FragmentCryptoDepositInfoBinding
-import deposit.CryptoDepositState
+import app.deposit.InfoUiState as CryptoDepositState
 import app.deposit.QrCodeArgs
 import app.deposit.QrCodeBottomSheet
 import app.deposit.WalletCryptoDepositDirections
@@ -37,7 +37,7 @@ import kotlinx.coroutines.flow.collectLatest
 import app.factory.UserPreferences as AppPreferences
 
 @AndroidEntryPoint
-class CryptoDepositInfoFragment : Fragment() {
+class CryptoDepositInfoFragment : HiltCryptoDepositInfoFragment() {
 
     private var _binding: FragmentCryptoDepositInfoBinding? = null
     /**

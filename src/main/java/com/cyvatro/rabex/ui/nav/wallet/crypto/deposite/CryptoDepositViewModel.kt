@@ -144,12 +144,12 @@ class CryptoDepositViewModel(
         viewModelScope.launch {
             val result = cryptoDepositInitUseCase.invoke(
                 CryptoDepositRequest(
-                    assetSymbol = asset,
-                    networkSymbol = network?.symbol ?: "",
-                    amount = depositAmount,
-                    depositTreasuryId = network?.treasury ?: "",
-                    wallet = network?.address ?: "",
-                    memo = network?.memo ?: ""
+                    asset = asset,
+                    network = network?.symbol ?: "",
+                    qty = depositAmount,
+                    treasury = network?.treasury ?: "",
+                    toAddress = network?.address ?: "",
+                    toMemo = network?.memo ?: ""
                 )
             )
             // Cleared before branching so both success and failure end the loading state.
@@ -165,7 +165,7 @@ class CryptoDepositViewModel(
                                     address = toAddress,
                                     assetSymbol = this.asset,
                                     tag = toMemo,
-                                    useTag = toMemo.isNotEmpty(),
+                                    hasTag = toMemo.isNotEmpty(),
                                     invoiceNumber = invoiceNumber,
                                     networkEnName = networkEnName,
                                     assetFaName = assetFaName
@@ -263,13 +263,13 @@ class CryptoDepositViewModel(
                 loadNetworksAsset(it.assetSymbol)
                 // The special message is posted only when the network, its item and the tips flag
                 // all allow it.
-                if (it.depositStatus && it.assetNetworkItem.depositStatus && it.assetNetworkItem.hasDepositSpecialTips) {
-                    depositSpecialTips.value = OneTimeEvent(it.assetNetworkItem.depositSpecialMessage)
+                if (it.depositStatus && it.getAssetNetworkItem().depositStatus && it.getAssetNetworkItem().hasDepositSpecialTips) {
+                    depositSpecialTips.value = OneTimeEvent(it.getAssetNetworkItem().depositSpecialMessage)
                 }
                 // For FULL_NODE the address and memo are fetched per request and only networkItem
                 // is updated; the return skips the memo tips, precision and permission fields, and
                 // a failed fetch leaves the state untouched.
-                if (it.depositMode == NodeType.FULL_NODE) {
+                if (it.getDepositMode() == NodeType.FULL_NODE) {
                     viewModelScope.launch {
                         val response = loadDepositAddressUseCase.invoke(
                             it.assetSymbol,
@@ -301,7 +301,7 @@ class CryptoDepositViewModel(
                 // Deposit needs the selected item, the config network and the user preference all
                 // allowing it; input is enabled by the same value.
                 val isAllow =
-                    networkItem.depositStatus && it.assetNetworkItem.depositStatus && appPreferences.isCryptoDepositAllowed()
+                    networkItem.depositStatus && it.getAssetNetworkItem().depositStatus && appPreferences.isCryptoDepositAllowed()
                 _cryptoDepositState.update {
                     it.copy(
                         networkItem = networkItem,
@@ -321,7 +321,7 @@ class CryptoDepositViewModel(
      * a failed config request emits "".
      */
     fun getNetworkBySymbol(transaction: WalletOpenTransactionItem): Flow<String> = flow {
-        when (val config = cryptoAssetConfigUseCase.invoke(transaction.asset)) {
+        when (val config = cryptoAssetConfigUseCase.invoke(transaction.asset.orEmpty())) {
             is RequestResult.Success -> {
                 emit(
                     config.data.assetNetworks
@@ -381,8 +381,8 @@ class CryptoDepositViewModel(
                     walletTransactionConfig = configResult.data
 
                     val assetState = AssetUiState(
-                        visibilityAssetDeposit = walletAsset?.depositStatus == true && appPreferences.isCryptoDepositAllowed(),
-                        depositNotAllowedMessage = TipsMessage(walletAsset?.depositDesc ?: "")
+                        allowAssetDeposit = walletAsset?.depositStatus == true && appPreferences.isCryptoDepositAllowed(),
+                        assetDepositTipMessage = TipsMessage(walletAsset?.depositDesc ?: "")
                     )
 
                     _cryptoDepositState.update {
@@ -403,12 +403,12 @@ class CryptoDepositViewModel(
                     networks.value = configResult.data.assetNetworks?.map { asset ->
                         NetworkItem(
                             id = asset.id,
-                            nameFa = asset.tokenStdInfo.nameFa,
-                            nameEn = asset.tokenStdInfo.nameEn,
+                            faName = asset.tokenStdInfo.nameFa,
+                            enName = asset.tokenStdInfo.nameEn,
                             symbol = asset.tokenStdInfo.symbol,
                             walletRegex = asset.tokenStdInfo.walletRegex,
                             memoRegex = asset.tokenStdInfo.memoRegex,
-                            asset.tokenStdInfo.memo,
+                            isMemo = asset.tokenStdInfo.memo,
                             depositTips = asset.tokenStdInfo.depositTips,
                             withdrawTips = asset.tokenStdInfo.withdrawTips,
                             depositDesc = asset.tokenStdInfo.depositDesc,
@@ -425,9 +425,9 @@ class CryptoDepositViewModel(
                             memo = asset.memo,
                             depositPrecision = asset.depositPrecision.toIntOrNull() ?: 3,
                             depositStatus = asset.tokenStdInfo.depositStatus,
-                            assetNetworkItem = asset.assetNetworkItem,
+                            assetNetworkItem = asset.getAssetNetworkItem(),
                             tokenStandard = asset.tokenStandard,
-                            depositMode = asset.depositMode
+                            depositMode = asset.getDepositMode()
                         )
                     }
                 }
@@ -477,11 +477,11 @@ class CryptoDepositViewModel(
             _cryptoDepositInfoState.update { it.copy(isLoading = true) }
             val result = cryptoDepositVerifyUseCase.invoke(
                 CryptoDepositVerifyRequest(
-                    assetSymbol = assetSymbol,
-                    networkSymbol = networkSymbol,
-                    quantity = quantity,
+                    asset = assetSymbol,
+                    network = networkSymbol,
+                    qty = quantity,
                     invoiceNumber = invoiceNumber,
-                    txid = txid,
+                    trxInfo = txid,
                 )
             )
             _cryptoDepositInfoState.update { it.copy(isLoading = false) }

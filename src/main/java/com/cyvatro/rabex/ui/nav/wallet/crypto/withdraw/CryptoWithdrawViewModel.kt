@@ -92,9 +92,9 @@ class CryptoWithdrawViewModel(
         // The snapshot is taken before the loading flag is set, so the request uses the values the
         // user saw when tapping.
         val currentState = _uiState.value
-        val loginMethod: LoginMethod = mfaDirectionUseCase.getTokenState()
+        val loginMethod: LoginMethod = mfaDirectionUseCase.invoke()
 
-        _uiState.update { it.copy(isWithdrawLoading = true) }
+        _uiState.update { it.copy(withdrawLoading = true) }
 
         // Only an amount that passed every check in onTakenValueChanged and both regex checks is
         // sent.
@@ -102,16 +102,16 @@ class CryptoWithdrawViewModel(
             viewModelScope.launch {
                 val networkSymbol = currentState.selectedNetwork?.symbol ?: ""
                 val withdrawRequest = CryptoWithdrawRequest(
-                    assetCode = currentState.assetSymbol,
-                    networkCode = networkSymbol,
-                    address = currentState.targetAddress,
-                    userMemo = currentState.tag,
-                    amount = currentState.userWithdrawValue
+                    asset = currentState.assetSymbol,
+                    network = networkSymbol,
+                    toAddress = currentState.targetAddress,
+                    toMemo = currentState.tag,
+                    quantity = currentState.userWithdrawValue
                 )
 
                 val withdrawResultFlow = cryptoWithdrawUseCase.invoke(withdrawRequest)
                 // Loading is cleared on both success and failure, before the result is dispatched.
-                _uiState.update { it.copy(isWithdrawLoading = false) }
+                _uiState.update { it.copy(withdrawLoading = false) }
 
                 when (withdrawResultFlow) {
                     is RequestResult.Success -> {
@@ -148,7 +148,7 @@ class CryptoWithdrawViewModel(
             _uiState.update { it.copy(isLoading = false) }
 
             if (kycController == null) {
-                _uiState.update { it.copy(isLoading = false, isNoKycAvailable = true) }
+                _uiState.update { it.copy(isLoading = false, isSuccess = true) }
                 return@launch
             }
 
@@ -158,8 +158,8 @@ class CryptoWithdrawViewModel(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        isNoKycAvailable = true,
-                        assetCurrentStatus = false,
+                        isSuccess = true,
+                        allowWithdraw = false,
                         kycController = kycController
                     )
                 }
@@ -178,7 +178,7 @@ class CryptoWithdrawViewModel(
                     else -> ""
                 }
                 _message.value = OneTimeEvent(errorMessage)
-                _uiState.update { it.copy(isLoading = false, isServerError = true, isNoKycAvailable = false) }
+                _uiState.update { it.copy(isLoading = false, isError = true, isSuccess = false) }
                 return@launch
             }
 
@@ -200,19 +200,19 @@ class CryptoWithdrawViewModel(
             _uiState.update { state ->
                 state.copy(
                     assetFaName = assetFaName,
-                    isNoKycAvailable = true,
+                    isSuccess = true,
                     availableBalance = balance?.availableBalance ?: 0.0,
                     assetSymbol = assetSymbol,
-                    networkItems = walletTransactionConfig?.assetNetworks?.map { networkData ->
+                    assetNetworks = walletTransactionConfig?.assetNetworks?.map { networkData ->
                         NetworkItem(
                             id = networkData.id,
-                            networkTitleFa = networkData.tokenStdInfo.nameFa,
-                            networkTitleEn = networkData.tokenStdInfo.nameEn,
+                            faName = networkData.tokenStdInfo.nameFa,
+                            enName = networkData.tokenStdInfo.nameEn,
                             symbol = networkData.tokenStdInfo.symbol,
                             walletRegex = networkData.tokenStdInfo.walletRegex,
                             memoRegex = networkData.tokenStdInfo.memoRegex,
-                            memo = networkData.tokenStdInfo.memo,
-                            memoPlaceholder = networkData.memo,
+                            isMemo = networkData.tokenStdInfo.memo,
+                            memo = networkData.memo,
                             depositTips = networkData.tokenStdInfo.depositTips,
                             withdrawTips = networkData.tokenStdInfo.withdrawTips,
                             depositDesc = networkData.tokenStdInfo.depositDesc,
@@ -223,19 +223,19 @@ class CryptoWithdrawViewModel(
                             maxWithdraw = networkData.maxWithdraw.toDoubleOrNull() ?: 0.0,
                             withdrawStatus = networkData.tokenStdInfo.withdrawStatus,
                             depositStatus = networkData.tokenStdInfo.depositStatus,
-                            assetNetworkItem = networkData.assetNetworkItem,
-                            tokenStandardItem = networkData.tokenStandard,
+                            assetNetworkItem = networkData.getAssetNetworkItem(),
+                            tokenStandard = networkData.tokenStandard,
                         )
                     } ?: listOf(),
-                    assetCurrentStatus = currentAsset?.withdrawStatus == true
+                    allowWithdraw = currentAsset?.withdrawStatus == true
                             && userAssetList.assetSetting.assetWithdrawStatus
                             && appPreferences.isCryptoWithdrawAllowed(),
-                    isThirdPartyAllowed = appPreferences.isCryptoWithdrawAllowed(),
-                    thisAssetWithdrawStopMessage = currentAsset?.withdrawMessage ?: TipsMessage(""),
-                    plainTextAvailableBalance = balance?.plainTextBalance ?: "0.0",
-                    showStopWithdraw = currentAsset?.withdrawStatus == false,
-                    availableGlobalWithdrawAssets = userAssetList.assetSetting.assetWithdrawStatus,
-                    withdrawStopMessage = TipsMessage(userAssetList.assetSetting.assetWithdrawDesc),
+                    userAllowWithdrawCrypto = appPreferences.isCryptoWithdrawAllowed(),
+                    assetErrorMessage = currentAsset?.withdrawMessage ?: TipsMessage(""),
+                    availableBalancePlainText = balance?.plainTextBalance ?: "0.0",
+                    assetError = currentAsset?.withdrawStatus == false,
+                    allowMarket = userAssetList.assetSetting.assetWithdrawStatus,
+                    marketTipsMessage = TipsMessage(userAssetList.assetSetting.assetWithdrawDesc),
                 )
             }
         }
@@ -304,11 +304,11 @@ class CryptoWithdrawViewModel(
             _uiState.update { currentState ->
                 currentState.copy(
                     userWithdrawValue = valueDouble.toString(),
-                    showInsufficientBalanceError = valueDouble > available,
-                    isTakenValueError = valueDouble < min,
-                    takenValueErrorMoreThanDemand = valueDouble > max,
+                    userBalanceError = valueDouble > available,
+                    minWithdrawError = valueDouble < min,
+                    maxWithdrawError = valueDouble > max,
                     allowTransaction = allowTransaction,
-                    takenValue = if (taken < 0.0) "0.0" else taken.toPlainStringSafe(),
+                    finalWithdrawValue = if (taken < 0.0) "0.0" else taken.toPlainStringSafe(),
                     takenValueInput = input
                 )
             }
@@ -320,7 +320,7 @@ class CryptoWithdrawViewModel(
             val selectedNetwork = config.assetNetworks.find { it.id.lowercase() == networkItem.id.lowercase() }
             selectedNetwork?.let { selectedItem ->
                 if (selectedItem.withdrawSpecialTips.isNotEmpty()) {
-                    _tipsMessage.value = OneTimeEvent(selectedItem.assetNetworkItem.withdrawSpecialMessage)
+                    _tipsMessage.value = OneTimeEvent(selectedItem.getAssetNetworkItem().withdrawSpecialMessage)
                 }
                 if (networkItem.isMemo) {
                     _networkItem.value = OneTimeEvent(networkItem)
@@ -333,7 +333,7 @@ class CryptoWithdrawViewModel(
                     it.copy(
                         selectedNetwork = networkItem,
                         targetAddress = "",
-                        isMemoPlaceHolder = networkItem.isMemo,
+                        hasTag = networkItem.isMemo,
                         tagError = selectedItem.memo.isNotEmpty(),
                         allowTransaction = false,
                         addressError = true

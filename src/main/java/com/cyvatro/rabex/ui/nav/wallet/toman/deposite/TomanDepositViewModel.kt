@@ -138,7 +138,7 @@ class TomanDepositViewModel(
             val tomanConfig = tomanAssetConfigUseCase()
             // The state is left untouched when the asset list has no toman asset
             val tomanAsset = marketConfig?.assetList?.firstOrNull {
-                it.isToman
+                it.isToman()
             } ?: return@launch
             // Deposit is allowed only when the asset, network, asset network, market setting and
             // user preference all permit it; a failed config always gives false.

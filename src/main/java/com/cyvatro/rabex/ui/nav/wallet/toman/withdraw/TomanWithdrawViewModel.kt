@@ -96,11 +96,11 @@ class TomanWithdrawViewModel(
         val submitState = uiState.value
         val withdrawRequest = TomanWithdrawRequest(
             quantity = submitState.quantity.toString(),
-            account = submitState.cardNumber.value ?: ""
+            to = submitState.cardNumber.value ?: ""
         )
         // The OTP direction is read before the request so a service error can be routed to the
         // verification flow with it.
-        val otpDirection = mfaDirectionUseCase.getTokenState()
+        val otpDirection = mfaDirectionUseCase.invoke()
 
         uiState.update {
             it.copy(transactionLoading = true)
@@ -166,7 +166,7 @@ class TomanWithdrawViewModel(
         val checkState = uiState.value
         uiState.update {
             it.copy(
-                isShebaSelected = true,
+                shebaIsSelected = true,
                 cardNumber = cardNumber,
                 canTransaction = checkState.withdrawTakenValue > 0 && !checkState.userBalanceError
             )
@@ -187,7 +187,7 @@ class TomanWithdrawViewModel(
         uiState.update {
             it.copy(
                 withdrawTakenValue = if (netAmount > 0) netAmount.toLong() else 0,
-                canTransaction = netAmount > 0 && stateValue.isShebaSelected && !isAboveBalance && amount >= stateValue.minWithdraw,
+                canTransaction = netAmount > 0 && stateValue.shebaIsSelected && !isAboveBalance && amount >= stateValue.minWithdraw,
                 userBalanceError = isAboveBalance,
                 withdrawRate = fee.toInt().toString(),
                 minWithdrawError = amount < stateValue.minWithdraw,
