@@ -2,13 +2,13 @@ package app
 
 import android.os.Bundle
 
-import g2.f_2
+import androidx.navigation.NavArgs
 
 data class WalletCryptoDepositNavArgs(
     val image: String?,
     val symbol:String = "",
     val name:String = ""
-) : f_2{
+) : NavArgs{
         companion object {
             @JvmStatic
             fun fromBundle(bundle: Bundle): WalletCryptoDepositNavArgs {

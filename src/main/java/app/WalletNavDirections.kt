@@ -4,25 +4,25 @@ import android.os.Bundle
 
 import com.cyvatro.rabex.R
 
-import g2.q_2
+import androidx.navigation.NavDirections
 
 class WalletNavDirections {
 
     @Suppress("ClassName")
-    data class ActionGlobalWalletPickAssetFragment(val isDeposit: Boolean = false) : q_2 {
+    data class ActionGlobalWalletPickAssetFragment(val isDeposit: Boolean = false) : NavDirections {
 
         // navigation action id
-        override fun c(): Int = R.id.action_global_walletPickAssetFragment
+        override fun getActionId(): Int = R.id.action_global_walletPickAssetFragment
 
         // navigation arguments
-        override fun b(): Bundle = Bundle().apply {
+        override fun getArguments(): Bundle = Bundle().apply {
             // The destination must read this same "is_deposit" key.
             putBoolean("is_deposit", isDeposit)
         }
     }
 
     companion object {
-        fun actionToWalletPickAsset(isDeposit: Boolean): q_2 =
+        fun actionToWalletPickAsset(isDeposit: Boolean): NavDirections =
             ActionGlobalWalletPickAssetFragment(isDeposit)
     }
 }

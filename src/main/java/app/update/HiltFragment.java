@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.fragment.app.c_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -22,7 +22,7 @@ import dagger.hilt.internal.Preconditions;
 /**
  * Base that gives the dialog a Hilt-wrapped context and injects it once when attached.
  */
-public abstract class HiltFragment extends c_2 implements GeneratedComponentManager {
+public abstract class HiltFragment extends DialogFragment implements GeneratedComponentManager {
   public ContextWrapper componentContext2;
   public boolean disableGetContext2;
   public volatile FragmentComponentManager componentManager2;

@@ -77,7 +77,7 @@ class UpdateActionDialog : HiltFragment() {
     // Observer block
     viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 
-      homeViewModel.updateState().collect { updateUiState ->
+      homeViewModel.updateState.collect { updateUiState ->
 
         requiredBinding.trade = updateUiState
 

@@ -22,12 +22,12 @@ abstract class BaseAuthFragment : BaseAuthFragmentBase() {
 
     fun restartTimer() {
         // This does nothing while no listener is set.
-        timerable?.let { viewModel.restartTimer() }
+        timerable?.let { viewModel.togglePasswordVisibility() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.timerTicks().observe(viewLifecycleOwner) {
+        viewModel.timer.observe(viewLifecycleOwner) {
             timerable?.onTick(it)
         }
     }

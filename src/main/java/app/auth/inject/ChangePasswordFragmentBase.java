@@ -1,5 +1,6 @@
 package app.auth.inject;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,17 +14,17 @@ import com.cyvatro.rabex.ui.login.ChangePasswordFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ol.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import tl.c_2;
-import tl.d_2;
-import tl.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * inject() casts to ChangePasswordFragment, so this base only works when the fragment is that
  * type.
  */
-public abstract class ChangePasswordFragmentBase extends Fragment implements c_2 {
+public abstract class ChangePasswordFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked first check in getComponentManager() never sees a half-built
      * manager created by another thread.
@@ -45,7 +46,7 @@ public abstract class ChangePasswordFragmentBase extends Fragment implements c_2
     public final void initializeContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextCreated = a_2.a(super.getContext());
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +99,7 @@ public abstract class ChangePasswordFragmentBase extends Fragment implements c_2
         ContextWrapper contextWrapper = componentContext;
         // The wrapper is kept after detach. It is null on the first attach, and on any later
         // attach it must belong to the same activity.
-        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt "
                 + "Fragments should not be retained.");
         initializeContext();
         inject();
@@ -109,20 +110,20 @@ public abstract class ChangePasswordFragmentBase extends Fragment implements c_2
             // The flag is set before the call, so later onAttach calls through either overload do
             // nothing. If injection fails, it is not retried.
             injected = true;
-            ChangePasswordFragmentInjector injector = (ChangePasswordFragmentInjector) q();
+            ChangePasswordFragmentInjector injector = (ChangePasswordFragmentInjector) generatedComponent();
             injector.injectChangePasswordFragment(
-                    (ChangePasswordFragment) e_2.a(this));
+                    (ChangePasswordFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object q() {
-        return getComponentManager().q();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rl.a_2.b(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

@@ -11,15 +11,14 @@ class ForgetPasswordPhoneNumberFragmentDirections private constructor() {
   data class ActionForgetPasswordPhoneNumberFragmentToForgetPasswordOtpFragment(
     val phoneNumber: String = ""
   ) : NavDirections {
-    override val actionId: Int =
+    override fun getActionId(): Int =
         R.id.action_forgetPasswordPhoneNumberFragment_to_forgetPasswordOtpFragment
 
     /**
      * A fresh Bundle is built on each read, and ForgetPasswordOtpFragmentArgs.fromBundle reads the
      * "phoneNumber" key back.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("phoneNumber", this.phoneNumber)
         return result

@@ -10,11 +10,11 @@ import com.cyvatro.rabex.ui.login.GoogleAuthFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import ol.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import tl.c_2;
-import tl.d_2;
-import tl.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * This class keeps its own injection flag and context wrapper, separate from any state held in
@@ -32,7 +32,7 @@ public abstract class GoogleAuthFragmentBase extends BaseAuthFragment {
     private void initializeHiltContext() {
         if (hiltContext == null) {
             hiltContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hiltContextCreated = a_2.a(super.getContext());
+            hiltContextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -64,7 +64,7 @@ public abstract class GoogleAuthFragmentBase extends BaseAuthFragment {
         ContextWrapper contextWrapper = hiltContext;
         // The wrapper is null on the first attach. On any later attach, the kept wrapper must
         // belong to the same activity.
-        d_2.c(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt "
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt "
                 + "Fragments should not be retained.");
         initializeHiltContext();
         inject();
@@ -76,10 +76,10 @@ public abstract class GoogleAuthFragmentBase extends BaseAuthFragment {
         // The flag makes repeated calls do nothing.
         if (!hiltInjected) {
             hiltInjected = true;
-            // The result of e_2.a(this) must implement c_2, and its q() result must implement
+            // The result of UnsafeCasts.unsafeCast(this) must implement c_2, and its q() result must implement
             // GoogleAuthFragmentInjector, or a cast fails.
-            GoogleAuthFragmentInjector injector = (GoogleAuthFragmentInjector) ((c_2) e_2.a(this)).q();
-            injector.injectGoogleAuthFragment((GoogleAuthFragment) e_2.a(this));
+            GoogleAuthFragmentInjector injector = (GoogleAuthFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent();
+            injector.injectGoogleAuthFragment((GoogleAuthFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 }

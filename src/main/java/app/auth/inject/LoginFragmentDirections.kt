@@ -15,10 +15,9 @@ class LoginFragmentDirections private constructor() {
   data class ActionLoginFragmentToEmailAuthFragment(
     val userEmail: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_loginFragment_to_emailAuthFragment
+    override fun getActionId(): Int = R.id.action_loginFragment_to_emailAuthFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("userEmail", this.userEmail)
         return result
@@ -31,10 +30,9 @@ class LoginFragmentDirections private constructor() {
   data class ActionLoginFragmentToPhoneNumberAuthFragment(
     val phoneNumber: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_loginFragment_to_phoneNumberAuthFragment
+    override fun getActionId(): Int = R.id.action_loginFragment_to_phoneNumberAuthFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("phoneNumber", this.phoneNumber)
         return result

@@ -12,13 +12,12 @@ class RegisterFragmentDirections private constructor() {
   data class ActionRegisterFragmentToVerifyPhoneNumberOtpFragment(
     val phoneNumber: String = " "
   ) : NavDirections {
-    override val actionId: Int = R.id.action_registerFragment_to_verifyPhoneNumberOtpFragment
+    override fun getActionId(): Int = R.id.action_registerFragment_to_verifyPhoneNumberOtpFragment
 
     /**
      * A new Bundle is built on every read.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("phoneNumber", this.phoneNumber)
         return result

@@ -1,6 +1,7 @@
 package app.auth.inject;
 
-import a.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import android.content.Context;
 
@@ -12,14 +13,14 @@ import app.LocaleActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import tl.c_2;
-import tl.e_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection runs from a context-available listener, not from a lifecycle override, and
  * injectActivity() casts to UserAuthActivity.
  */
-public abstract class UserAuthActivityBase extends LocaleActivity implements c_2 {
+public abstract class UserAuthActivityBase extends LocaleActivity implements GeneratedComponentManager<Object> {
     /**
      * Volatile so the unlocked first check in getActivityComponentManager() never sees a
      * half-built manager created by another thread.
@@ -37,9 +38,9 @@ public abstract class UserAuthActivityBase extends LocaleActivity implements c_2
     }
 
     public final void registerContextListener() {
-        addOnContextAvailableListener(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 injectActivity();
             }
         });
@@ -65,20 +66,20 @@ public abstract class UserAuthActivityBase extends LocaleActivity implements c_2
             // The flag is set before the call, so a repeated context callback does not inject
             // twice. If injection fails, it is not retried.
             injected = true;
-            UserAuthActivityInjector activityInjector = (UserAuthActivityInjector) q();
+            UserAuthActivityInjector activityInjector = (UserAuthActivityInjector) generatedComponent();
             activityInjector.injectUserAuthActivity(
-                    (UserAuthActivity) e_2.a(this));
+                    (UserAuthActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object q() {
-        return getActivityComponentManager().q();
+    public final Object generatedComponent() {
+        return getActivityComponentManager().generatedComponent();
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rl.a_2.a(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,5 +1,6 @@
 package app.securitypin.nav;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -57,7 +58,7 @@ public abstract class HiltPinCodeFragment extends Fragment
         // how getContext behaves after detach.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            fallbackEnabled = ol.a_2.a(super.getContext());
+            fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

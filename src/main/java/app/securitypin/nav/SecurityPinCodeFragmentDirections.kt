@@ -13,10 +13,9 @@ public class SecurityPinCodeFragmentDirections private constructor() {
     /**
      * Same arguments as the other action; only the action ID differs.
      */
-    public override val actionId: Int = R.id.action_securityPinCodeFragment_self2
+    public override fun getActionId(): Int = R.id.action_securityPinCodeFragment_self2
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // Keys must match those read by SecurityPinCodeFragmentArgs.fromBundle, or values fall
         // back to defaults or "action" throws.
@@ -32,10 +31,9 @@ public class SecurityPinCodeFragmentDirections private constructor() {
     public val desc: String,
     public val newPin: String?
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_securityPinCodeFragment_self
+    public override fun getActionId(): Int = R.id.action_securityPinCodeFragment_self
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("desc", this.desc)
         result.putInt("action", this.action)

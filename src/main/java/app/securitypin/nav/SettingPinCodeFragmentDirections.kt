@@ -10,10 +10,9 @@ public class SettingPinCodeFragmentDirections private constructor() {
     public val desc: String,
     public val newPin: String?
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_settingPinCodeFragment_securityPinCodeFragment
+    public override fun getActionId(): Int = R.id.action_settingPinCodeFragment_securityPinCodeFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         // Writes all three keys every time, so the destination never uses its missing-key
         // defaults; a null newPin arrives as null.
         val result = Bundle()

@@ -1,5 +1,6 @@
 package app.ui.market;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -59,7 +60,7 @@ public abstract class HiltBottomSheetFragment extends BottomSheetDialogFragment
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
-            fallbackEnabled = ol.a_2.a(
+            fallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(
                     super.getContext());
         }
     }

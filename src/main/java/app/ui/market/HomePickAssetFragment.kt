@@ -35,7 +35,7 @@ class HomePickAssetFragment : HiltBottomSheetFragment() {
      * activity-scoped view model, so the selection survives this sheet's dismissal.
      */
     private val adapter = SubSelectorAdapter(items = emptyList(), onItemClick = { it: SubSelector ->
-        viewModel.selectSubSelector(it)
+        viewModel.updateAnotherAsset(it)
         activity?.currentFocus?.let { v ->
             hideKeyboard(v)
         }
@@ -81,7 +81,7 @@ class HomePickAssetFragment : HiltBottomSheetFragment() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Every keystroke pushes the full text as the new search query.
-                viewModel.updateSearchQuery(s.toString())
+                viewModel.onSearchQueryChanged(s.toString())
             }
 
             override fun afterTextChanged(s: Editable?) = Unit
@@ -90,7 +90,7 @@ class HomePickAssetFragment : HiltBottomSheetFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses while the view is below STARTED and ends with the view.
-            viewModel.uiState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
+            viewModel.priceState.flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collect {
                     // Only success states refresh the list; loading and error states keep the last
                     // items shown.

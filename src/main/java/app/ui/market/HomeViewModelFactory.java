@@ -16,7 +16,7 @@ import app.usecase.UpdateStatusUseCase;
 /**
  * Creates HomeViewModel from its ten dependencies.
  */
-public final class HomeViewModelFactory implements ao.a_2 {
+public final class HomeViewModelFactory {
   public static HomeViewModel newInstance(MarketRepositoryHolder marketRepositoryHolder,
       TickerUseCase tickerUseCase, SubSelectorUseCase subSelectorUseCase,
       KlineFlowUseCase klineFlowUseCase, UpdateStatusUseCase toggleLiveUseCase,

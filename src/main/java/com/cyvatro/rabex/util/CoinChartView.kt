@@ -7,15 +7,14 @@ import app.common.ChartMarkerView
 import app.common.CoinChartDataSet
 import app.common.LineChartTouchListener
 import app.common.WeekDays
-import co.z_2
 import com.github.mikephil.charting.data.Entry
 import com.cyvatro.rabex.R
-import e7.e_2
-import g7.h_2
-import i7.c_2
-import l7.d_2
+import com.github.mikephil.charting.charts.LineChart
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
 
-class CoinChartView(_context: Context, _attr: AttributeSet) : e_2(_context, _attr), d_2 {
+class CoinChartView(_context: Context, _attr: AttributeSet) : LineChart(_context, _attr), OnChartValueSelectedListener {
 
     /**
      * Set only by bindEntries. The label getters read it, so calling them earlier throws
@@ -38,7 +37,7 @@ class CoinChartView(_context: Context, _attr: AttributeSet) : e_2(_context, _att
         this.setOnChartValueSelectedListener(this)
         this.setHighlightPerDragEnabled(true)
         this.setDragEnabled(true)
-        this.description.g(false)
+        this.description.isEnabled = false
 
         markerView.setChartView(this)
         this.setMarker(markerView)
@@ -61,9 +60,9 @@ class CoinChartView(_context: Context, _attr: AttributeSet) : e_2(_context, _att
                 index % take == 0
             }
 
-            return z_2.p0(sampledList.slice(1..5).map {
+            return sampledList.slice(1..5).map {
                 action(it)
-            })
+            }.toList()
         }
 
         return List(amount) { "" }
@@ -75,7 +74,7 @@ class CoinChartView(_context: Context, _attr: AttributeSet) : e_2(_context, _att
         this.coinCallback = coinCallback
 
         setData(
-            h_2(
+            LineData(
                 CoinChartDataSet(entryList)
             )
         )
@@ -84,24 +83,24 @@ class CoinChartView(_context: Context, _attr: AttributeSet) : e_2(_context, _att
         // init.
         this.setHighlightPerTapEnabled(false)
         this.setDrawGridBackground(false)
-        this.legend.g(false)
-        xAxis.D(false)
-        xAxis.C(false)
-        xAxis.F(false)
-        xAxis.E(false)
-        xAxis.G(false)
-        axisLeft.Y(false)
-        axisLeft.Z(false)
-        axisLeft.E(false)
-        axisLeft.D(false)
-        axisLeft.C(false)
-        axisLeft.F(false)
-        axisRight.Y(false)
-        axisRight.Z(false)
-        axisRight.E(false)
-        axisRight.D(false)
-        axisRight.C(false)
-        axisRight.F(false)
+        this.legend.isEnabled = false
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawAxisLine(false)
+        xAxis.setDrawLabels(false)
+        xAxis.setDrawLimitLinesBehindData(false)
+        xAxis.setDrawGridLinesBehindData(false)
+        axisLeft.setDrawZeroLine(false)
+        axisLeft.setDrawTopYLabelEntry(false)
+        axisLeft.setDrawLimitLinesBehindData(false)
+        axisLeft.setDrawGridLines(false)
+        axisLeft.setDrawAxisLine(false)
+        axisLeft.setDrawLabels(false)
+        axisRight.setDrawZeroLine(false)
+        axisRight.setDrawTopYLabelEntry(false)
+        axisRight.setDrawLimitLinesBehindData(false)
+        axisRight.setDrawGridLines(false)
+        axisRight.setDrawAxisLine(false)
+        axisRight.setDrawLabels(false)
 
 
         // Redraws with the new data set.
@@ -127,14 +126,12 @@ class CoinChartView(_context: Context, _attr: AttributeSet) : e_2(_context, _att
     }
 
     fun getWeekPersianList(): List<String> {
-        // Built from the first entry's f() value rather than from sampled entries. Six or fewer
+        // Built from the first entry's x value rather than from sampled entries. Six or fewer
         // entries give five blank labels.
         if (entryList.isNotEmpty() && entryList.size > 6) {
-            return z_2.p0(
-                WeekDays(
-                    entryList.first().f().toLong()
-                ).getLocalizedNames().slice(1..5)
-            )
+            return WeekDays(
+                    entryList.first().x.toLong()
+                ).getLocalizedNames().slice(1..5).toList()
         }
         return List(5) { "" }
     }
@@ -148,7 +145,7 @@ class CoinChartView(_context: Context, _attr: AttributeSet) : e_2(_context, _att
                 MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                     cancelDragListener?.let {
                         it.onCancelDrag()
-                        o(null)
+                        highlightValue(null)
                     }
                 }
             }
@@ -160,7 +157,7 @@ class CoinChartView(_context: Context, _attr: AttributeSet) : e_2(_context, _att
     /**
      * A null entry is reported as Entry(0f, 0f), so coinCallback always receives a value.
      */
-    override fun f(entry: Entry?, highlight: c_2?) {
+    override fun onValueSelected(entry: Entry?, highlight: Highlight?) {
         (entry ?: Entry(0f, 0f)).let {
             coinCallback(it)
         }
@@ -169,7 +166,7 @@ class CoinChartView(_context: Context, _attr: AttributeSet) : e_2(_context, _att
     /**
      * Left empty, so clearing the selection does not invoke coinCallback.
      */
-    override fun g() {
+    override fun onNothingSelected() {
 
     }
 

@@ -23,7 +23,7 @@ import app.common.ToastHelper
 import app.common.ToastType
 import app.common.setCeilText
 import app.common.setFloorText
-import databinding.ActivityHomeBinding
+import app.databinding.ActivityHomeBinding
 import app.factory.UserPreferences
 import app.restartMainActivity
 import app.applyPrimaryStatusBarWithContext
@@ -44,8 +44,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.launch
-import sm.h2_2
-import sm.y1_2
+import io.sentry.IScope
+import io.sentry.Sentry
 
 /**
  * Landing screen with the live price, chart and trade buttons; the main button routes to sign-in,
@@ -70,13 +70,13 @@ class HomeActivity : HiltComponentActivity() {
         binding.isLoading = false
 
         // A missing refresh-token UUID is sent as "none".
-        h2_2.f { scope: y1_2 ->
+        Sentry.configureScope { scope: IScope ->
             val userUuid = appPreference.refreshTokenUuid
-            scope.t("uuid", userUuid ?: "none")
+            scope.setTag("uuid", userUuid ?: "none")
         }
         // Home data loads only for a signed-in user.
         if (appPreference.isLoggedIn) {
-            viewModelDelegate.loadHome()
+            viewModelDelegate.updateKycProcess()
         }
         // POST_NOTIFICATIONS is a runtime permission from API 33; below that the token is fetched
         // straight away.
@@ -109,13 +109,13 @@ class HomeActivity : HiltComponentActivity() {
             binding.homeTitleAssetPrice.setCeilText(showdPrice = streamUiState.cryptoPrecision, price = streamUiState.binancePrice)
         }
         supportFragmentManager.addOnBackStackChangedListener { onBackStackChanged() }
-        viewModelDelegate.updateDialogEvent.observe(
+        viewModelDelegate.updateEvent.observe(
             this,
             EventObserver {
                 UpdateActionDialog().show(supportFragmentManager, "updateActionDialog")
             }
         )
-        viewModelDelegate.pickAssetEvent.observe(
+        viewModelDelegate.clearSearchEvent.observe(
             this,
             EventObserver {
                 HomePickAssetFragment().show(supportFragmentManager, "homepickasset")
@@ -143,15 +143,15 @@ class HomeActivity : HiltComponentActivity() {
                                 binding.isPriceVisible = true
                                 binding.homeTitleAssetPrice.setCeilText(
                                     showdPrice = streamUiState.cryptoPrecision,
-                                    price = entry.c()
+                                    price = entry.y
                                 )
-                                binding.selectedTime = entry.f().toLong()
+                                binding.selectedTime = entry.x.toLong()
                             }
                             val labels = when (it.chartTimeType) {
-                                KlineInterval.DAILY -> lineChartView.dayPersianList
-                                KlineInterval.WEEKLY -> lineChartView.weekPersianList
-                                KlineInterval.MONTHLY -> lineChartView.monthPersianList
-                                KlineInterval.YEARLY -> lineChartView.yearPersianList
+                                KlineInterval.DAILY -> lineChartView.getDayPersianList()
+                                KlineInterval.WEEKLY -> lineChartView.getWeekPersianList()
+                                KlineInterval.MONTHLY -> lineChartView.getMonthPersianList()
+                                KlineInterval.YEARLY -> lineChartView.getYearPersianList()
                             }
                             binding.labels = labels
                             // Keeps the range chips in step with the interval from state; when
@@ -185,7 +185,7 @@ class HomeActivity : HiltComponentActivity() {
                     }
                 }
                 launch {
-                    viewModelDelegate.priceStreamState.collect {
+                    viewModelDelegate.priceState.collect {
                         // Kept so the chart drag callbacks use the latest precision and price.
                         streamUiState = it
                         binding.priceStreamState = it
@@ -207,15 +207,15 @@ class HomeActivity : HiltComponentActivity() {
     }
 
     private fun onBuyClick(view: View) {
-        viewModelDelegate.refreshData()
+        viewModelDelegate.retrySelectedChart()
     }
 
     private fun onSellClick(view: View) {
-        viewModelDelegate.openSell()
+        viewModelDelegate.clearSearch()
     }
 
     private fun onExchangeClick(view: View) {
-        viewModelDelegate.openExchange()
+        viewModelDelegate.retryInit()
     }
 
     /**
@@ -274,7 +274,7 @@ class HomeActivity : HiltComponentActivity() {
             else -> 0
         }
         binding.sellButton.isSelected = false
-        viewModelDelegate.selectAsset(id)
+        viewModelDelegate.changeAsset(id)
     }
 
     private fun onRangeChipChecked(group: ChipGroup, checkedId: Int) {
@@ -286,8 +286,8 @@ class HomeActivity : HiltComponentActivity() {
             R.id.year_chip -> KlineInterval.YEARLY
             else -> KlineInterval.DAILY
         }
-        viewModelDelegate.setChartInterval(id)
-        viewModelDelegate.refreshData()
+        viewModelDelegate.changeInterval(id)
+        viewModelDelegate.retrySelectedChart()
     }
 
     private fun onBackStackChanged() {
@@ -302,7 +302,7 @@ class HomeActivity : HiltComponentActivity() {
 
     private fun showPinCodeScreen() {
         window?.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-        window?.statusBarColor = w0.a_2.c(this, R.color.white)
+        window?.statusBarColor = androidx.core.content.ContextCompat.getColor(this, R.color.white)
         binding.isLoading = true
         supportFragmentManager.commit {
             setReorderingAllowed(true)

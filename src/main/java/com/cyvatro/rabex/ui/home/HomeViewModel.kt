@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -171,7 +171,7 @@ class HomeViewModel(
                                 launch {
                                     // Only CONNECTING changes state here. Price loading is cleared
                                     // by the next batch that contains the current market.
-                                    socketConnectionUseCase().o().collectLatest { res ->
+                                    socketConnectionUseCase().distinctUntilChanged().collectLatest { res ->
                                         if (res == ConnectivityState.CONNECTING) {
                                             _priceState.update {
                                                 it.copy(

@@ -52,8 +52,8 @@ class ChangePasswordFragment : ChangePasswordFragmentBase() {
         val confirmPassword = repeatPasswordInput.text.toString()
         // Only a verified password that equals the repeated input is sent; every other case shows
         // the mismatch toast.
-        if (password.isVerified && password.equals(confirmPassword)) {
-            userAuthViewModel.resetPassword(
+        if (password.isVerified() && password.equals(confirmPassword)) {
+            userAuthViewModel.sendChangedPassword(
                 ForgotPasswordForm(
                     password.value, confirmPassword
                 )
@@ -112,11 +112,11 @@ class ChangePasswordFragment : ChangePasswordFragmentBase() {
         }
         userAuthViewModel.apply {
             // Observers are tied to viewLifecycleOwner so they stop before the binding is cleared.
-            isLoading.observe(viewLifecycleOwner, ::bindLoading)
-            passwordResetCompleted.observe(viewLifecycleOwner, EventObserver {
+            isLoadingState.observe(viewLifecycleOwner, ::bindLoading)
+            passwordChangedState.observe(viewLifecycleOwner, EventObserver {
                 findNavController().navigate(R.id.action_changePasswordFragment_to_loginFragment)
             })
-            errorMessage.observe(viewLifecycleOwner, EventObserver { errorMessage ->
+            errorMessageState.observe(viewLifecycleOwner, EventObserver { errorMessage ->
                 activity?.showToast(errorMessage)
             })
         }

@@ -14,7 +14,7 @@ import app.setOnEditorActionCallback
 import app.showToast
 import app.showToastResource
 import com.cyvatro.rabex.R
-import databinding.FragmentEditPhoneNumberBinding
+import app.databinding.InputFormBinding2 as FragmentEditPhoneNumberBinding
 import app.auth.inject.EditPhoneNumberFragmentBase
 import app.ui.lists.EventObserver
 
@@ -42,10 +42,12 @@ class EditPhoneNumberFragment : EditPhoneNumberFragmentBase() {
     )
 
     private fun submitIfPhoneValid() {
-        val phoneNumber = getBinding().verifyAuthInputPhone.text.toString()
+        val phoneNumber = getBinding().inputField.text.toString()
         // Only the length is checked; any input other than 11 characters shows the error toast.
         if (phoneNumber.length != 11) {
             activity?.showToastResource(R.string.verify_phone_number_error)
+        } else {
+            userAuthViewModel.forgetPasswordPhoneNumber(phoneNumber)
         }
     }
 
@@ -54,7 +56,7 @@ class EditPhoneNumberFragment : EditPhoneNumberFragmentBase() {
     }
 
     private fun bindLoading(isLoading: Boolean) {
-        getBinding().isSubmitEnabled = isLoading
+        getBinding().setSubmitEnabled(isLoading)
     }
 
     override fun onCreateView(
@@ -74,21 +76,21 @@ class EditPhoneNumberFragment : EditPhoneNumberFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         getBinding().apply {
-            submitButton.button.setOnClickListener { submitIfPhoneValid() }
+            submitButton.submitButton.setOnClickListener { submitIfPhoneValid() }
             iconView.setOnClickListener { onBackClick(it) }
-            verifyAuthInputPhone.setOnEditorActionCallback {
+            inputField.setOnEditorActionCallback {
                 submitIfPhoneValid()
             }
         }
         userAuthViewModel.apply {
-            isLoading.observe(viewLifecycleOwner, ::bindLoading)
-            errorMessage.observe(viewLifecycleOwner, EventObserver { errorMessage ->
+            isLoadingState.observe(viewLifecycleOwner, ::bindLoading)
+            errorMessageState.observe(viewLifecycleOwner, EventObserver { errorMessage ->
                 activity?.showToast(errorMessage)
             })
-            phoneNumberSent.observe(viewLifecycleOwner, EventObserver {
+            phoneNumberSentState.observe(viewLifecycleOwner, EventObserver {
                 // Read from the input at confirmation time, so the returned value is whatever the
                 // field holds then.
-                val newPhoneNumber = getBinding().verifyAuthInputPhone.text.toString()
+                val newPhoneNumber = getBinding().inputField.text.toString()
                 // The calling screen receives the number under "changedPhoneNumber" in the
                 // "editPhoneNumber" result, set before this screen is popped.
                 setFragmentResult(

@@ -101,16 +101,16 @@ class EmailAuthFragment: EmailAuthFragmentBase(), TimerListener {
         binding.emailInputVerifyAuth.addTextLengthListener  { onEditorDone() }
         binding.emailInputVerifyAuth.showKeyboard()
 
-        viewModel.loading.observe(viewLifecycleOwner, ::bindLoading)
-        viewModel.toastMessage.observe(viewLifecycleOwner, EventObserver { message: String ->
+        viewModel.isLoadingState.observe(viewLifecycleOwner, ::bindLoading)
+        viewModel.errorMessageState.observe(viewLifecycleOwner, EventObserver { message: String ->
             activity?.let { act -> showToast(act, message) }
         })
-        viewModel.loginCompleted.observe(viewLifecycleOwner, EventObserver {
+        viewModel.mfaVerifiedState.observe(viewLifecycleOwner, EventObserver {
             // The retry counter is reset before the main activity restarts.
             userSettingController.reset()
             activity?.let(::restartMainActivity)
         })
-        viewModel.emailVerifyResult.observe(viewLifecycleOwner, EventObserver {
+        viewModel.otpVerifiedState.observe(viewLifecycleOwner, EventObserver {
             if(it.isError) activity?.let { act -> showToast(act, it.errorMessage) } })
 
     }
@@ -128,7 +128,7 @@ class EmailAuthFragment: EmailAuthFragmentBase(), TimerListener {
         // on screen.
         binding.errorCode = 120
         restartTimer()
-        viewModel.resendSent()
+        viewModel.retryLogin()
     }
 
     private fun onVerifyClick(view: View) {

@@ -75,12 +75,12 @@ class ForgetPasswordOtpFragment : BaseAuthFragment(), TimerListener {
         binding.cancelButton.setOnClickListener(::onContinueClick)
         binding.verifyForgetOpt.showKeyboard()
 
-        viewModel.loading.observe(viewLifecycleOwner, ::bindLoading)
-        viewModel.toastMessage.observe(viewLifecycleOwner, EventObserver { message: String ->
+        viewModel.isLoadingState.observe(viewLifecycleOwner, ::bindLoading)
+        viewModel.errorMessageState.observe(viewLifecycleOwner, EventObserver { message: String ->
             activity?.let { act -> showToast(act, message) }
         })
-        viewModel.forgetPasswordVerified.observe(viewLifecycleOwner, EventObserver {
-            findNavController().navigate(ForgetPasswordOtpFragmentDirections.actions())
+        viewModel.forgotPasswordSentState.observe(viewLifecycleOwner, EventObserver {
+            findNavController().navigate(ForgetPasswordOtpFragmentDirections.actionForgetPasswordOtpFragmentToChangePasswordFragment())
         })
     }
 
@@ -102,7 +102,7 @@ class ForgetPasswordOtpFragment : BaseAuthFragment(), TimerListener {
 
     private fun onContinueClick(view: View) {
         restartTimer()
-        viewModel.resendForgetPasswordOtp(navArgs.phoneNumber)
+        viewModel.forgetPasswordPhoneNumber(navArgs.phoneNumber)
     }
 
     private fun bindLoading(loading: Boolean) {
@@ -118,7 +118,7 @@ class ForgetPasswordOtpFragment : BaseAuthFragment(), TimerListener {
             return
         }
 
-        viewModel.verifyForgetPasswordOtp(input)
+        viewModel.forgetPasswordOtp(input)
     }
 
     override fun onTick(timeoutSec: Int) {

@@ -69,16 +69,16 @@ class ForgetPasswordPhoneNumberFragment : Fragment() {
             onLoadingChanged(it)
         }
 
-        viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
+        viewModel.errorMessageState.observe(viewLifecycleOwner, EventObserver {
             activity?.showToast(it)
         })
 
-        viewModel.phoneNumberSent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.phoneNumberSentState.observe(viewLifecycleOwner, EventObserver {
             // The phone is re-read from the field when the event arrives, so any edit made after
             // submitting is what gets navigated with.
             val phone = binding.verifyAuthInputPhone.text.toString()
             val action = ForgetPasswordPhoneNumberFragmentDirections
-                .actions(phone)
+                .actionForgetPasswordPhoneNumberFragmentToForgetPasswordOtpFragment(phone)
             findNavController().navigate(action)
         })
     }
@@ -91,7 +91,7 @@ class ForgetPasswordPhoneNumberFragment : Fragment() {
             activity?.showToastResource(R.string.verify_phone_number_error)
             return
         }
-        viewModel.sendPhoneNumber(phone)
+        viewModel.forgetPasswordPhoneNumber(phone)
     }
 
     private fun onSubmitClicked(view: View) {

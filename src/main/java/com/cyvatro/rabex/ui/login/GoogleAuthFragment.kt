@@ -83,7 +83,7 @@ class GoogleAuthFragment : GoogleAuthFragmentBase() {
             onLoadingChanged(it)
         }
 
-        viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
+        viewModel.errorMessageState.observe(viewLifecycleOwner, EventObserver {
             activity?.showToast(it)
         })
 
@@ -105,7 +105,7 @@ class GoogleAuthFragment : GoogleAuthFragmentBase() {
             return
         }
 
-        viewModel.submitMfaForm(
+        viewModel.verifyMfa(
             MfaForm(
                 code = code
             )

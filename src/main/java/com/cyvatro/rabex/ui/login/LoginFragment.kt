@@ -37,7 +37,7 @@ class LoginFragment : LoginFragmentBase() {
     private val binding get() = _binding!!
 
     private fun observeUiEvents() {
-        viewModel.uiEvents.observe(viewLifecycleOwner, EventObserver { uiEvent ->
+        viewModel.otpVerifiedState.observe(viewLifecycleOwner, EventObserver { uiEvent ->
             if (uiEvent.isSuccess) {
                 // Log the login with the stored user details before moving on to the MFA step
                 val bundle = Bundle()
@@ -57,14 +57,14 @@ class LoginFragment : LoginFragmentBase() {
                         LoginMethod.BY_EMAIL -> {
                             // The email travels as a navigation argument rather than being read
                             // back from the shared ViewModel.
-                            val action = LoginFragmentDirections.toEmailAuth(
+                            val action = LoginFragmentDirections.actionLoginFragmentToEmailAuthFragment(
                                 userInfo.email
                             )
                             findNavController().navigate(action)
                         }
 
                         LoginMethod.BY_NUMBER -> {
-                            val action = LoginFragmentDirections.toPhoneNumberAuth(
+                            val action = LoginFragmentDirections.actionLoginFragmentToPhoneNumberAuthFragment(
                                 userInfo.phoneNumber
                             )
                             findNavController().navigate(action)
@@ -85,7 +85,7 @@ class LoginFragment : LoginFragmentBase() {
     private fun submitLogin() {
         // form is set in onCreateView, so it is non-null once the view exists.
         val form = binding.form!!
-        if (form.isValid()) viewModel.submit(
+        if (form.isValid()) viewModel.loginUser(
             LoginForm(
                 form.phoneNumber,
                 form.password
@@ -127,7 +127,7 @@ class LoginFragment : LoginFragmentBase() {
             // Finishes the whole host activity, not just this fragment.
             activity?.finish()
         }
-        binding.toolbar.backButton.setOnClickListener { submitLogin() }
+        binding.toolbar.submitButton.setOnClickListener { submitLogin() }
         binding.guestButton.setOnClickListener {
             findNavController()
                 .navigate(R.id.action_loginFragment_to_forgetPasswordPhoneNumberFragment)
@@ -137,7 +137,7 @@ class LoginFragment : LoginFragmentBase() {
                 .navigate(R.id.action_loginFragment_to_registerFragment)
         }
 
-        binding.loginPasswordInput.setOnEditorActionCallback {
+        binding.passwordInput.setOnEditorActionCallback {
             submitLogin()
         }
         observeUiEvents()

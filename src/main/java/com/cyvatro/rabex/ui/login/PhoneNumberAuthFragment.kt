@@ -49,7 +49,7 @@ class PhoneNumberAuthFragment : PhoneNumberAuthFragmentBase(), TimerListener {
         if (code.isEmpty()) {
             activity?.showErrorToast()
         } else {
-            viewModel.submit(MfaForm(code))
+            viewModel.verifyMfa(MfaForm(code))
         }
     }
 
@@ -88,7 +88,7 @@ class PhoneNumberAuthFragment : PhoneNumberAuthFragmentBase(), TimerListener {
             // Resending resets the displayed count to 120 before restarting the timer.
             binding.setCount(120)
             restartTimer()
-            viewModel.resendCode()
+            viewModel.retryLogin()
         }
 
         binding.phonenumberInputVerifyAuth.setOnEditorActionCallback {
@@ -108,18 +108,18 @@ class PhoneNumberAuthFragment : PhoneNumberAuthFragmentBase(), TimerListener {
                 isLoading
             )
         }
-        viewModel.otpSent.observe(viewLifecycleOwner,
+        viewModel.errorMessageState.observe(viewLifecycleOwner,
             EventObserver {
                 activity?.showToast(it)
             }
         )
-        viewModel.phoneNumberSent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.mfaVerifiedState.observe(viewLifecycleOwner, EventObserver {
             // The counter is reset before the main activity restarts and this screen goes away.
             userSettingController.reset()
             activity?.restartMainActivity()
         }
         )
-        viewModel.uiEvents.observe(viewLifecycleOwner, EventObserver { uiEvent ->
+        viewModel.otpVerifiedState.observe(viewLifecycleOwner, EventObserver { uiEvent ->
             if (uiEvent.isError) {
                 activity?.showToast(uiEvent.errorMessage)
             }

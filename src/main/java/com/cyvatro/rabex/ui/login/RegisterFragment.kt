@@ -54,7 +54,7 @@ class RegisterFragment : RegisterFragmentBase() {
             DataBindingUtil.inflate(inflater, R.layout.fragment_register, container, false)
         // Starting form; the registerForm observer set up in onViewCreated replaces it with the
         // ViewModel's value.
-        binding.registerForm = RegisterForm.instance
+        binding.registerForm = RegisterForm.getInstance()
         // Turns the rules and privacy phrases of the title into links
         binding.registerTitleRules.setClickableLinks(
             "قوانین\u200cومقررات سایت" to View.OnClickListener {
@@ -97,7 +97,7 @@ class RegisterFragment : RegisterFragmentBase() {
                 }
             }
             when {
-                !form.password.isVerified -> {
+                !form.password.isVerified() -> {
                     activity?.showToast(getString(R.string.message_register_password_error))
                     return@setOnClickListener
                 }
@@ -108,7 +108,7 @@ class RegisterFragment : RegisterFragmentBase() {
                     return@setOnClickListener
                 }
             }
-            viewModel.register(
+            viewModel.registerUser(
                 RegisterForm(
                     form.phoneNumber,
                     form.firstname,
@@ -129,16 +129,16 @@ class RegisterFragment : RegisterFragmentBase() {
         }
         // Tied to viewLifecycleOwner, so these observers stop with the view and are added afresh
         // each time the view is recreated.
-        viewModel.loading.observe(viewLifecycleOwner) { binding.setLoading(it) }
+        viewModel.isLoadingState.observe(viewLifecycleOwner) { binding.setLoading(it) }
         observeRegisterSuccess()
-        viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
+        viewModel.errorMessageState.observe(viewLifecycleOwner, EventObserver {
             activity?.showToast(it)
         })
-        viewModel.registerForm.observe(viewLifecycleOwner) { binding.registerForm = it }
+        viewModel.registerFormState.observe(viewLifecycleOwner) { binding.registerForm = it }
     }
 
     fun observeRegisterSuccess() {
-        viewModel.registerSuccess.observe(viewLifecycleOwner, EventObserver {
+        viewModel.otpSentState.observe(viewLifecycleOwner, EventObserver {
             analyticsHelper.logRegistrationEvent(
                 Bundle().apply {
                     putString("userid", appPreferences.refreshTokenUuid)
@@ -154,7 +154,7 @@ class RegisterFragment : RegisterFragmentBase() {
             )
             // Takes the phone from the form currently bound, not from the object sent to register.
             val phone = binding.registerForm!!.phoneNumber
-            val direction = RegisterFragmentDirections.actions.toOtp(phone)
+            val direction = RegisterFragmentDirections.actionRegisterFragmentToVerifyPhoneNumberOtpFragment(phone)
             findNavController().navigate(direction)
         })
     }

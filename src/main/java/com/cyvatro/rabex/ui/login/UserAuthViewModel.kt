@@ -167,7 +167,7 @@ class UserAuthViewModel(
     fun forgetPasswordOtp(otpCode: String) {
         loadUseCase(
             useCaseAction = { forgetPasswordOtpUseCase(otpCode) },
-            onSuccess = { _passwordChanged.value = OneTimeEvent(Unit) },
+            onSuccess = { _forgotPasswordSent.value = OneTimeEvent(Unit) },
             onError = { _errorMessage.value = OneTimeEvent(it.message) }
         )
     }
@@ -176,7 +176,7 @@ class UserAuthViewModel(
     fun forgetPasswordPhoneNumber(phoneNumber: String) {
         loadUseCase(
             useCaseAction = { forgetPasswordPhoneNumberUseCase(phoneNumber) },
-            onSuccess = { _mfaVerified.value = OneTimeEvent(Unit) },
+            onSuccess = { _phoneNumberSent.value = OneTimeEvent(Unit) },
             onError = { _errorMessage.value = OneTimeEvent(it.message) }
         )
     }
@@ -200,7 +200,7 @@ class UserAuthViewModel(
     fun resendRegisterSms() {
         loadUseCase(
             useCaseAction = { resendRegisterSmsUseCase.resendVerification() },
-            onSuccess = { _forgotPasswordSent.value = OneTimeEvent(Unit) },
+            onSuccess = { _resendSent.value = OneTimeEvent(Unit) },
             onError = { _errorMessage.value = OneTimeEvent(it.message) }
         )
     }
@@ -209,7 +209,7 @@ class UserAuthViewModel(
     fun sendChangedPassword(forgotPasswordForm: ForgotPasswordForm) {
         loadUseCase(
             useCaseAction = { verifyForgetPasswordUseCase(forgotPasswordForm) },
-            onSuccess = { _resendSent.value = OneTimeEvent(Unit) },
+            onSuccess = { _passwordChanged.value = OneTimeEvent(Unit) },
             onError = { _errorMessage.value = OneTimeEvent(it.message) }
         )
     }
@@ -218,7 +218,7 @@ class UserAuthViewModel(
     fun verifyMfa(mfaForm: MfaForm) {
         loadUseCase(
             useCaseAction = { verifyMfaUseCase.submitMfaForm(mfaForm) },
-            onSuccess = { _registerCompleted.value = OneTimeEvent(Unit) },
+            onSuccess = { _mfaVerified.value = OneTimeEvent(Unit) },
             onError = { _errorMessage.value = OneTimeEvent(it.message) }
         )
     }
@@ -227,7 +227,7 @@ class UserAuthViewModel(
     fun verifyOtpCode(otpCode: String) {
         loadUseCase(
             useCaseAction = { verifyOtpUseCase.verifyOtp(otpCode) },
-            onSuccess = { _phoneNumberSent.value = OneTimeEvent(Unit) },
+            onSuccess = { _registerCompleted.value = OneTimeEvent(Unit) },
             onError = { _errorMessage.value = OneTimeEvent(it.message) }
         )
     }

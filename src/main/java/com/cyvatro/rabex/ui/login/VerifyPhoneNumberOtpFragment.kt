@@ -57,7 +57,7 @@ class VerifyPhoneNumberOtpFragment : VerifyPhoneNumberOtpFragmentBase(), TimerLi
                 activity?.showMessage()
                 return
             }
-            authViewModel.verifyOtp(it)
+            authViewModel.verifyOtpCode(it)
         }
     }
 
@@ -145,14 +145,14 @@ class VerifyPhoneNumberOtpFragment : VerifyPhoneNumberOtpFragmentBase(), TimerLi
     private fun onRequestOtpClick(view: View) {
         // Each resend request starts a new countdown.
         restartTimer()
-        authViewModel.resendOtp()
+        authViewModel.resendRegisterSms()
     }
 
     private fun onLoadingChanged(isLoading: Boolean) {
         requireBinding.setEnabled(isLoading)
     }
 
-    private fun onResendSms(isLoading: OneTimeEvent<String?>) {
+    private fun onResendSms(isLoading: OneTimeEvent<Unit>) {
         activity?.showToast(getString(R.string.title_register_resend_sms))
     }
 

@@ -70,15 +70,15 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 as NavHostFragment
         navController = navHostFragment.navController
         navController.addOnDestinationChangedListener(this)
-        binding.mainBottomNavigation.setupWithNavController(navController)
+        binding.bottomNav.setupWithNavController(navController)
         // Handles a result delivered when the activity is created. onNewIntent handles results
         // arriving while it already exists.
         handlePaymentResult(intent)
         loadLocationData()
-        disableNavItemLongClick(binding.mainBottomNavigation)
+        disableNavItemLongClick(binding.bottomNav)
         // This replaces the listener installed by setupWithNavController, so all tab routing goes
         // through onNavItemSelected.
-        binding.mainBottomNavigation.setOnItemSelectedListener { menuItem ->
+        binding.bottomNav.setOnItemSelectedListener { menuItem ->
             onNavItemSelected(navHostFragment, this, menuItem)
         }
 
@@ -87,7 +87,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 this, error
             )
         }
-        lifecycleScope.c {
+        lifecycleScope.launch {
             viewModel.logoutState.filter { it == SessionEvent2.LOGOUT }.collectLatest {
                 appPreferences.clearSession()
                 startActivity(
@@ -111,7 +111,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 // Assigning the current id again runs the item-selected listener, so
                 // onNavItemSelected repeats the current tab's navigation once the menu is enabled
                 // again.
-                binding.mainBottomNavigation.selectedItemId = binding.mainBottomNavigation.selectedItemId
+                binding.bottomNav.selectedItemId = binding.bottomNav.selectedItemId
             }
         }
 
@@ -174,27 +174,27 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         // OTC and P2P share this Bundle and the "MARKET_OBJECT" key. The value is read when the
         // tab's navigation runs.
         navArgs.putSerializable("MARKET_OBJECT", market)
-        binding.mainBottomNavigation.selectedItemId = R.id.otc_trade_nav
+        binding.bottomNav.selectedItemId = R.id.otc_trade_nav
     }
 
     fun openP2pTradeForMarket(market: Market, buyOrSell: Int) {
         navArgs.putSerializable("MARKET_OBJECT", market)
         navArgs.putInt("BUY_OR_SELL_POSITION", buyOrSell)
-        binding.mainBottomNavigation.selectedItemId = R.id.p2p_trade_nav
+        binding.bottomNav.selectedItemId = R.id.p2p_trade_nav
     }
 
     fun openProfile() {
         // One-shot flag that makes the next profile navigation open the KYC deep link.
         kycPending = true
-        binding.mainBottomNavigation.selectedItemId = R.id.profile_nav
+        binding.bottomNav.selectedItemId = R.id.profile_nav
     }
 
     fun setBottomMenuEnabled(isEnabled: Boolean) {
-        binding.mainBottomNavigation.menu.findItem(R.id.wallet_nav).setEnabled(isEnabled)
-        binding.mainBottomNavigation.menu.findItem(R.id.otc_trade_nav).setEnabled(isEnabled)
-        binding.mainBottomNavigation.menu.findItem(R.id.p2p_trade_nav).setEnabled(isEnabled)
-        binding.mainBottomNavigation.menu.findItem(R.id.market_nav).setEnabled(isEnabled)
-        binding.mainBottomNavigation.menu.findItem(R.id.profile_nav).setEnabled(isEnabled)
+        binding.bottomNav.menu.findItem(R.id.wallet_nav).setEnabled(isEnabled)
+        binding.bottomNav.menu.findItem(R.id.otc_trade_nav).setEnabled(isEnabled)
+        binding.bottomNav.menu.findItem(R.id.p2p_trade_nav).setEnabled(isEnabled)
+        binding.bottomNav.menu.findItem(R.id.market_nav).setEnabled(isEnabled)
+        binding.bottomNav.menu.findItem(R.id.profile_nav).setEnabled(isEnabled)
     }
 
     private fun disableNavItemLongClick(bottomNav: BottomNavigationView) {

@@ -19,8 +19,8 @@ class MainViewModel(
     reOpenAppUseCase: ProfileFlowProvider,
     private val appScope: CoroutineScope,
 ) : ViewModel() {
-    val logoutState = logoutUseCase.sessionFlow
-    val reOpenAppState = reOpenAppUseCase.profileFlow
+    val logoutState = logoutUseCase.sessionFlow()
+    val reOpenAppState = reOpenAppUseCase.profileFlow()
 
     /**
      * Collected with appScope's coroutine context instead of viewModelScope, and only while this

@@ -21,7 +21,7 @@ class PinCodeViewModel(
         if (result.isSucceeded) {
             emit("")
         } else {
-           emit((result as NetworkResult.Error).errorEntity.message)
+           emit((result as NetworkResult.Failure).errorEntity.message)
         }
     }
 
