@@ -8,7 +8,7 @@ import android.content.Context;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
-import login.ForgotPasswordFragment;
+import app.auth.inject.BaseAuthFragment;
 import login.PhoneNumberAuthFragmentInjector;
 import app.auth.inject.UserAuthViewModelKey;
 import login.VerifyPhoneNumberOtpFragmentInjector;
@@ -1584,7 +1584,7 @@ public final class DaggerAppComponent {
         public Set<String> getViewModelKeys() {
             return ImmutableSet.of(cryptodeposit.CryptoDepositViewModelKey.provide(), cryptowithdraw.CryptoWithdrawViewModelKey.provide(),
                     orderbook.DoubleOrderBookViewModelKey.provide(), exchangehistory.ExchangeHistoryViewModelKey.provide(),
-                    homeui.HomeViewModelKey.provide(), app.invoice.InvoiceViewModelKey.provide(),
+                    app.ui.market.HomeViewModelKeyProvider.getViewModelKey(), app.invoice.InvoiceViewModelKey.provide(),
                     new String[]{mainui.MainViewModelKey.provide(), marketdetails.MarketDetailsViewModelKey.provide(),
                     marketorders.MarketOrdersHistoryViewModelKey.provide(), marketpage.MarketPageViewModelKey.provide(),
                     orderpage.OrdersViewModelKey.provide(), lanvonia.LanvoNiaViewModelKey.provide(),
@@ -1593,7 +1593,7 @@ public final class DaggerAppComponent {
                     ProfileKycViewModelKey.provide(), profile.security.nav.ProfileSecurityViewModelKey.provide(),
                     referral.hilt.ReferralViewModelKey.provide(), tomandeposit.TomanDepositViewModelKey.provide(),
                     tomanwithdraw.TomanWithdrawViewModelKey.provide(), TradeViewModelKey.provide(),
-                    UserAuthViewModelKey.provide(), bank.UserBankViewModelKey.provide(),
+                    UserAuthViewModelKey.getKey(), bank.UserBankViewModelKey.provide(),
                     usercommunication.UserCommunicationViewModelKey.provide(), walletui.WalletMainViewModelKey.provide(),
                     walletui.WalletMfaViewModelKey.provide(), walletui.WalletPickAssetViewModelKey.provide()});
         }
@@ -1760,7 +1760,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectForgotPasswordFragment(ForgotPasswordFragment fragment) {}
+        public void injectBaseFragment(BaseAuthFragment fragment) {}
 
         @Override
         public void injectTransactionFilterFragment(wallethistory.TransactionFilterFragment fragment) {}
