@@ -62,7 +62,7 @@ class CoinChartView(_context: Context, _attr: AttributeSet) : LineChart(_context
 
             return sampledList.slice(1..5).map {
                 action(it)
-            }.toList()
+            }.reversed()
         }
 
         return List(amount) { "" }
@@ -87,17 +87,17 @@ class CoinChartView(_context: Context, _attr: AttributeSet) : LineChart(_context
         xAxis.setDrawGridLines(false)
         xAxis.setDrawAxisLine(false)
         xAxis.setDrawLabels(false)
-        xAxis.setDrawLimitLinesBehindData(false)
         xAxis.setDrawGridLinesBehindData(false)
-        axisLeft.setDrawZeroLine(false)
+        xAxis.setDrawLimitLinesBehindData(false)
         axisLeft.setDrawTopYLabelEntry(false)
-        axisLeft.setDrawLimitLinesBehindData(false)
+        axisLeft.setDrawZeroLine(false)
+        axisLeft.setDrawGridLinesBehindData(false)
         axisLeft.setDrawGridLines(false)
         axisLeft.setDrawAxisLine(false)
         axisLeft.setDrawLabels(false)
-        axisRight.setDrawZeroLine(false)
         axisRight.setDrawTopYLabelEntry(false)
-        axisRight.setDrawLimitLinesBehindData(false)
+        axisRight.setDrawZeroLine(false)
+        axisRight.setDrawGridLinesBehindData(false)
         axisRight.setDrawGridLines(false)
         axisRight.setDrawAxisLine(false)
         axisRight.setDrawLabels(false)
@@ -130,8 +130,8 @@ class CoinChartView(_context: Context, _attr: AttributeSet) : LineChart(_context
         // entries give five blank labels.
         if (entryList.isNotEmpty() && entryList.size > 6) {
             return WeekDays(
-                    entryList.first().x.toLong()
-                ).getLocalizedNames().slice(1..5).toList()
+                entryList.first().x.toLong()
+            ).localizedNames.slice(1..5).reversed()
         }
         return List(5) { "" }
     }

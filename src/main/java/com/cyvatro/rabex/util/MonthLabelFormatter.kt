@@ -8,6 +8,6 @@ object MonthLabelFormatter : (Entry) -> String {
         val calendar = PersianCalendar()
         calendar.setTimeInMillis(entry.x.toLong() * 1000)
         // Month index 2 and day 5 give "03/05".
-        return String.format("%02d/%02d", (calendar.getMonth() + 1), calendar.getDay())
+        return String.format("%02d/%02d", (calendar.month + 1), calendar.day)
     }
 }

@@ -10,8 +10,8 @@ object YearLabelFormatter : (Entry) -> String {
         // A year ending in 05 with month index 6 gives "05/07".
         return String.format(
             "%s/%02d",
-            calendar.getYear().toString().takeLast(2),
-            (calendar.getMonth() + 1)
+            calendar.year.toString().takeLast(2),
+            (calendar.month + 1)
         )
     }
 }
