@@ -27,4 +27,8 @@ public abstract class ActionButtonBinding2 extends ViewDataBinding {
   }
 
   public abstract void setAction(WithdrawTomanUiState Action);
+
+    public WithdrawTomanUiState getAction() {
+        return mAction;
+    }
 }

@@ -97,4 +97,28 @@ public abstract class ActionSheetBinding extends ViewDataBinding {
   public abstract void setSubtitle(@Nullable String subtitle);
 
   public abstract void setSide(@Nullable PinEntryBuffer side);
+
+    public Boolean getActionEnabled() {
+        return mActionEnabled;
+    }
+
+    public String getErrorText() {
+        return mSubtitle;
+    }
+
+    public String getHintText() {
+        return mHintText;
+    }
+
+    public Boolean getLoadingVisible() {
+        return mLoadingVisible;
+    }
+
+    public PinEntryBuffer getSide() {
+        return mSide;
+    }
+
+    public String getSubtitle() {
+        return mErrorText;
+    }
 }

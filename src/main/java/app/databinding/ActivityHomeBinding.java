@@ -63,7 +63,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     @Nullable
     public Integer selectedIndex;
     @Nullable
-    public ChartUiState chartState;
+    protected ChartUiState chartState;
     @Nullable
     public List<String> assetNames;
     @Nullable
@@ -137,4 +137,12 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public abstract void setLoading(boolean value);
 
     public abstract void setSession(@Nullable PriceStreamUiState value);
+
+    public ChartUiState getChartState() {
+        return chartState;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
 }

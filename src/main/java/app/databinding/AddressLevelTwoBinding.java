@@ -104,4 +104,8 @@ public abstract class AddressLevelTwoBinding extends ViewDataBinding {
     public abstract void setEnabled(Boolean enabled);
     
     public abstract void setAddress(KycLevelTwoUiState address);
+
+    public Boolean isEnabled() {
+        return mEnabled;
+    }
 }

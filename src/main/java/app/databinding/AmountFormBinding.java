@@ -16,8 +16,8 @@ import app.model.transaction.AmountState;
  */
 public abstract class AmountFormBinding extends ViewDataBinding {
     public final ToolbarBaseBinding headerInclude;
-    public Integer inputType;
-    public AmountState state;
+    protected Integer inputType;
+    protected AmountState state;
     public final SubmitButtonBinding2 submitInclude;
     public final TextView label;
     public final TextInputEditText amountInput;
@@ -30,10 +30,21 @@ public abstract class AmountFormBinding extends ViewDataBinding {
         this.submitInclude = submitInclude;
         this.amountInput = amountInput;
     }
-    public Boolean enabled;
+    protected Boolean enabled;
     public abstract void setEnabled(@Nullable Boolean enabled);
     public abstract void setText(@Nullable String item);
     public abstract void setInputType(@Nullable Integer item);
     public abstract void setState(@Nullable AmountState item);
 
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public Integer getInputType() {
+        return inputType;
+    }
+
+    public AmountState getState() {
+        return state;
+    }
 }

@@ -43,4 +43,12 @@ public abstract class AmountInputBinding extends ViewDataBinding {
     public abstract void setAmount(@Nullable Double amount);
 
     public abstract void setLabel(@Nullable String label);
+
+    public Double getAmount() {
+        return mAmount;
+    }
+
+    public String getLabel() {
+        return mLabel;
+    }
 }

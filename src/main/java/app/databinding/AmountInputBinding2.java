@@ -64,4 +64,20 @@ public abstract class AmountInputBinding2 extends ViewDataBinding {
   public abstract void setMaxAmount(Double maxAmount);
 
   public abstract void setAsset(TomanVerifyUiState asset);
+
+    public TomanVerifyUiState getAsset() {
+        return mAsset;
+    }
+
+    public Double getMaxAmount() {
+        return mMinAmount;
+    }
+
+    public Double getMinAmount() {
+        return mMaxAmount;
+    }
+
+    public Float getRate() {
+        return mRate;
+    }
 }

@@ -13,7 +13,7 @@ import com.cyvatro.rabex.R;
 
 public abstract class AssetNetworkItemBinding extends ViewDataBinding {
     @Nullable
-    public com.cyvatro.rabex.ui.model.NetworkItem item;
+    protected com.cyvatro.rabex.ui.model.NetworkItem item;
 
     public AssetNetworkItemBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -34,4 +34,8 @@ public abstract class AssetNetworkItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(@Nullable com.cyvatro.rabex.ui.model.NetworkItem Item);
+
+    public com.cyvatro.rabex.ui.model.NetworkItem getItem() {
+        return item;
+    }
 }

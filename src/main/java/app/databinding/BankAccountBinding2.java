@@ -57,4 +57,8 @@ public abstract class BankAccountBinding2 extends ViewDataBinding {
   }
 
   public abstract void setBankAccount(BankAccount bankAccount);
+
+    public BankAccount getBankAccount() {
+        return mBankAccount;
+    }
 }

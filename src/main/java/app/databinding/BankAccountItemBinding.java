@@ -21,7 +21,7 @@ public abstract class BankAccountItemBinding extends ViewDataBinding {
    * Null until setBankAccount stores a value.
    */
   @Nullable
-  public BankAccount bankAccount;
+  protected BankAccount bankAccount;
   public BankAccountItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
   }
@@ -38,4 +38,8 @@ public abstract class BankAccountItemBinding extends ViewDataBinding {
     // Inflates bank_account_item. attachToRoot decides whether the row is added to root.
     return ViewDataBinding.<BankAccountItemBinding>inflateInternal(inflater, R.layout.bank_account_item, root, attachToRoot, component);
   }
+
+    public BankAccount getBankAccount() {
+        return bankAccount;
+    }
 }

@@ -118,4 +118,8 @@ public abstract class BottomSheetP2pLimitOrderBinding extends ViewDataBinding {
     // or inflation yields a different binding type.
     return ViewDataBinding.<BottomSheetP2pLimitOrderBinding>inflateInternal(inflater, R.layout.bottom_sheet_fragment_confirm_p2p_limit_order, root, attachToRoot, component);
   }
+
+    public LanvoNiaBody getOrder() {
+        return mOrder;
+    }
 }

@@ -95,4 +95,11 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
     return ((ChangePasswordBinding)inflateInternal(inflater, R.layout.fragment_profile_change_password, root, attachToRoot, component));
   }
 
+    public Boolean getLoading() {
+        return mLoading;
+    }
+
+    public Password getPassword() {
+        return mPassword;
+    }
 }

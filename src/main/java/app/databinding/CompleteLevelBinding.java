@@ -56,11 +56,11 @@ public abstract class CompleteLevelBinding extends ViewDataBinding {
 
     public Boolean checked;
 
-    public PicUiState status;
+    protected PicUiState status;
 
     public Boolean enabled;
 
-    public KycLevelTwoUiState verification;
+    protected KycLevelTwoUiState verification;
 
     /**
      * Two ImageViews, two LinearLayouts and two SubmitButtonBinding2 arrive in matching types.
@@ -106,4 +106,12 @@ public abstract class CompleteLevelBinding extends ViewDataBinding {
     public abstract void setStatus(PicUiState picUiState);
 
     public abstract void setVerification(KycLevelTwoUiState kycLevelTwoUiState);
+
+    public PicUiState getStatus() {
+        return status;
+    }
+
+    public KycLevelTwoUiState getVerification() {
+        return verification;
+    }
 }

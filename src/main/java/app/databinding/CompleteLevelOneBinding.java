@@ -125,4 +125,19 @@ public abstract class CompleteLevelOneBinding extends ViewDataBinding {
     return ((CompleteLevelOneBinding)inflateInternal(inflater, R.layout.complete_level_one, root, attachToRoot, component));
   }
 
+    public Boolean getHasData() {
+        return mHasData;
+    }
+
+    public Boolean isLoading() {
+        return mIsLoading;
+    }
+
+    public KycLevelOneUiState getItem() {
+        return mItem;
+    }
+
+    public PicUiState getViewModel() {
+        return mViewModel;
+    }
 }

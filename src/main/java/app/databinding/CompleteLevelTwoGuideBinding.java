@@ -23,7 +23,7 @@ import com.cyvatro.rabex.R;
  */
 public abstract class CompleteLevelTwoGuideBinding extends ViewDataBinding {
 
-    public KycLevelTwoUiState viewModel;
+    protected KycLevelTwoUiState viewModel;
 
     @NonNull
     public final ImageView backImage;
@@ -107,4 +107,8 @@ public abstract class CompleteLevelTwoGuideBinding extends ViewDataBinding {
      * The viewModel field holds a KycLevelTwoUiState, not a ViewModel subclass.
      */
     public abstract void setViewModel(@Nullable KycLevelTwoUiState viewModel);
+
+    public KycLevelTwoUiState getViewModel() {
+        return viewModel;
+    }
 }

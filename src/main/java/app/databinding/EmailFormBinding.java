@@ -70,4 +70,11 @@ public abstract class EmailFormBinding extends ViewDataBinding {
 
   public abstract void setErrorCode(@Nullable Integer errorCode);
 
+    public Integer getErrorCode() {
+        return mErrorCode;
+    }
+
+    public Boolean isLoading() {
+        return mIsLoading;
+    }
 }

@@ -30,7 +30,7 @@ public abstract class ExchangeHistorySellBinding extends ViewDataBinding {
    * Null until setExchangeHistory stores a value.
    */
   @Nullable
-  public ExchangeHistoryResponse exchangeHistory;
+  protected ExchangeHistoryResponse exchangeHistory;
   public ExchangeHistorySellBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ToolbarBaseBinding toolbar, TextView statusText, AppCompatEditText amountInput) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -51,4 +51,8 @@ public abstract class ExchangeHistorySellBinding extends ViewDataBinding {
     // With attachToRoot false, root only supplies layout parameters.
     return ViewDataBinding.<ExchangeHistorySellBinding>inflateInternal(inflater, R.layout.fragment_exchange_history_sell_detail, root, attachToRoot, component);
   }
+
+    public ExchangeHistoryResponse getExchangeHistory() {
+        return exchangeHistory;
+    }
 }

@@ -15,7 +15,7 @@ import com.cyvatro.rabex.data.model.ExchangeHistoryResponse;
  * dirty marking.
  */
 public abstract class ExchangeHistorySellItemBinding extends ViewDataBinding {
-  public ExchangeHistoryResponse response;
+  protected ExchangeHistoryResponse response;
 
   public ExchangeHistorySellItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -40,4 +40,8 @@ public abstract class ExchangeHistorySellItemBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     return (ExchangeHistorySellItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_exchange_history_sell, root, attachToRoot, component);
   }
+
+    public ExchangeHistoryResponse getResponse() {
+        return response;
+    }
 }

@@ -18,7 +18,7 @@ import com.cyvatro.rabex.data.model.ExchangeHistoryResponse;
  */
 public abstract class ExchangeHistoryTradeBinding extends ViewDataBinding {
 
-    public ExchangeHistoryResponse history;
+    protected ExchangeHistoryResponse history;
 
     public ExchangeHistoryTradeBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
@@ -41,4 +41,8 @@ public abstract class ExchangeHistoryTradeBinding extends ViewDataBinding {
     }
 
     public abstract void setHistory(@Nullable ExchangeHistoryResponse history);
+
+    public ExchangeHistoryResponse getHistory() {
+        return history;
+    }
 }

@@ -63,4 +63,16 @@ public abstract class ExchangeSubselectorItemBinding extends ViewDataBinding {
     public abstract void setSelected(@Nullable Boolean selected);
 
     public abstract void setSubSelector(@Nullable UserBalanceSubSelector userBalanceSubSelector);
+
+    public Boolean getEnabled() {
+        return mSelected;
+    }
+
+    public Boolean getSelected() {
+        return mEnabled;
+    }
+
+    public UserBalanceSubSelector getSubSelector() {
+        return mSubSelector;
+    }
 }

@@ -67,4 +67,8 @@ public abstract class FilterChipBinding extends ViewDataBinding {
     public abstract void setFilter(ChipSelection filter);
 
     public abstract void setSelected(Boolean selected);
+
+    public Boolean getSelected() {
+        return mSelected;
+    }
 }

@@ -87,4 +87,12 @@ public abstract class FilterChipsBinding extends ViewDataBinding {
     public abstract void setEnabled(Boolean enabled);
     
     public abstract void setSelection(ChipSelection selection);
+
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
+
+    public ChipSelection getSelection() {
+        return mSelection;
+    }
 }

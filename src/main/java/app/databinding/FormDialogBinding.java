@@ -49,12 +49,12 @@ public abstract class FormDialogBinding extends ViewDataBinding {
      * Last values handed to the setters, for the subclass to read when it binds. Each stays null
      * until its setter is called.
      */
-    public Boolean enabled;
-    public String errorText;
-    public String hint;
+    protected Boolean enabled;
+    protected String errorText;
+    protected String hint;
     public String label;
     public String message;
-    public WithdrawCryptoUiState selection;
+    protected WithdrawCryptoUiState selection;
     public String title;
 
 
@@ -114,4 +114,20 @@ public abstract class FormDialogBinding extends ViewDataBinding {
     public abstract void setLabel(String label);
 
     public abstract void setSelection(WithdrawCryptoUiState selection);
+
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public String getErrorText() {
+        return errorText;
+    }
+
+    public String getHint() {
+        return hint;
+    }
+
+    public WithdrawCryptoUiState getSelection() {
+        return selection;
+    }
 }

@@ -53,7 +53,7 @@ public abstract class FormInputBinding extends ViewDataBinding {
   /**
    * Nullable Integer. Code that reads it must handle the null case.
    */
-  public Integer maxLength;
+  protected Integer maxLength;
 
   public FormInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button submitButton, TextView titleView, Button cancelButton, ImageView closeIcon,
@@ -75,4 +75,12 @@ public abstract class FormInputBinding extends ViewDataBinding {
   public abstract void setInputText(@Nullable String inputText);
 
   public abstract void setMaxLength(@Nullable Integer maxLength);
+
+    public Boolean isLoading() {
+        return loading;
+    }
+
+    public Integer getMaxLength() {
+        return maxLength;
+    }
 }

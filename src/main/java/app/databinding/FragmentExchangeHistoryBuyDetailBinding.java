@@ -55,4 +55,7 @@ public abstract class FragmentExchangeHistoryBuyDetailBinding extends ViewDataBi
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_exchange_history_buy_detail, root, attachToRoot, component);
   }
 
+    public ExchangeHistoryResponse getExchangeHistory() {
+        return mExchangeHistory;
+    }
 }

@@ -57,4 +57,12 @@ public abstract class FragmentOpenOrderBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     return ViewDataBinding.<FragmentOpenOrderBinding>inflateInternal(inflater, R.layout.fragment_open_order, root, attachToRoot, component);
   }
+
+    public Boolean getLoading() {
+        return mLoading;
+    }
+
+    public LanvoNiaViewModel.OpenOrderUiState getViewModel() {
+        return mViewModel;
+    }
 }

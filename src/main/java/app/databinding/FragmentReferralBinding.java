@@ -122,4 +122,16 @@ public abstract class FragmentReferralBinding extends ViewDataBinding {
     // or the inflated binding will not be of this type.
     return ViewDataBinding.<FragmentReferralBinding>inflateInternal(inflater, R.layout.fragment_referral, root, attachToRoot, component);
   }
+
+    public String getCode() {
+        return mCode;
+    }
+
+    public Integer getLevel() {
+        return mLevel;
+    }
+
+    public Double getReward() {
+        return mReward;
+    }
 }

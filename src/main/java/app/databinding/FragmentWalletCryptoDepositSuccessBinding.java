@@ -18,11 +18,11 @@ import com.cyvatro.rabex.R;
  * share buttons, and an included header.
  */
 public abstract class FragmentWalletCryptoDepositSuccessBinding extends ViewDataBinding {
-    public String title;
-    public String amount;
+    protected String title;
+    protected String amount;
     public final Button closeButton;
-    public String address;
-    public String txid;
+    protected String address;
+    protected String txid;
     public final Button shareButton;
     public final TextView statusText;
     public FragmentWalletCryptoDepositSuccessBinding(Object _bindingComponent, View _root,
@@ -56,4 +56,19 @@ public abstract class FragmentWalletCryptoDepositSuccessBinding extends ViewData
                                                        attachToRoot, component);
     }
 
+    public String getAddress() {
+        return title;
+    }
+
+    public String getAmount() {
+        return address;
+    }
+
+    public String getTitle() {
+        return txid;
+    }
+
+    public String getTxid() {
+        return amount;
+    }
 }

@@ -43,4 +43,12 @@ public abstract class FragmentWalletVerifyEmailBinding extends ViewDataBinding {
   public abstract void setHint(String hint);
 
   public abstract void setCurrency(AmountState currency);
+
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
+
+    public String getHint() {
+        return mHint;
+    }
 }

@@ -46,4 +46,8 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
     this.descriptionText = descriptionText;
     this.iconView = iconView;
   }
+
+    public Boolean isSubmitEnabled() {
+        return submitEnabled;
+    }
 }

@@ -105,4 +105,8 @@ public abstract class InvoiceCryptoWithdrawBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_invoice_crypto_withdraw_detail, root, attachToRoot, component);
   }
+
+    public InvoiceCryptoWithdrawResponse getInvoice() {
+        return mInvoice;
+    }
 }

@@ -44,4 +44,7 @@ public abstract class ItemBankCardBinding extends ViewDataBinding {
     return (ItemBankCardBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_bank_card, root, attachToParent, component);
   }
 
+    public CardNumber getCardNumber() {
+        return mCardNumber;
+    }
 }

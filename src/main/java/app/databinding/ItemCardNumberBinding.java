@@ -14,7 +14,7 @@ import com.cyvatro.rabex.ui.model.CardNumber;
  */
 public abstract class ItemCardNumberBinding extends ViewDataBinding {
     @Nullable
-    public CardNumber cardNumber;
+    protected CardNumber cardNumber;
 
     public ItemCardNumberBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
@@ -24,5 +24,9 @@ public abstract class ItemCardNumberBinding extends ViewDataBinding {
 
     public static ItemCardNumberBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<ItemCardNumberBinding>inflateInternal(inflater, R.layout.item_profile_card_bank, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public CardNumber getCardNumber() {
+        return cardNumber;
     }
 }

@@ -44,4 +44,7 @@ public abstract class ItemCityBinding extends ViewDataBinding {
     return (ItemCityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_city, root, attachToParent, component);
   }
 
+    public City getCity() {
+        return mCity;
+    }
 }

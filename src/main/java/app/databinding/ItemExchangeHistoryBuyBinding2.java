@@ -36,4 +36,8 @@ public abstract class ItemExchangeHistoryBuyBinding2 extends ViewDataBinding {
     // default component.
     return ViewDataBinding.<ItemExchangeHistoryBuyBinding2>inflateInternal(inflater, R.layout.item_exchange_history_buy, root, attachToRoot, component);
   }
+
+    public ExchangeHistoryResponse getHistory() {
+        return mHistory;
+    }
 }

@@ -23,7 +23,7 @@ public abstract class ItemHomeAssetBinding extends ViewDataBinding {
         this.iconView = iconView;
     }
     public final ImageView iconView;
-    public SubSelector selector;
+    protected SubSelector selector;
     public abstract void setSelector(@Nullable SubSelector item);
     @NonNull
     public static ItemHomeAssetBinding inflate(@NonNull LayoutInflater inflater,
@@ -39,4 +39,7 @@ public abstract class ItemHomeAssetBinding extends ViewDataBinding {
             component);
     }
 
+    public SubSelector getSelector() {
+        return selector;
+    }
 }

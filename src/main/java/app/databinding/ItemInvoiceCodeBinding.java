@@ -48,4 +48,8 @@ public abstract class ItemInvoiceCodeBinding extends ViewDataBinding {
     // a concrete subclass.
     return ViewDataBinding.inflateInternal(inflater, R.layout.item_invoice_code, root, attachToRoot, component);
   }
+
+    public String getCode() {
+        return mCode;
+    }
 }

@@ -19,7 +19,7 @@ public abstract class ItemInvoiceCryptoDepositBinding extends ViewDataBinding {
     public InvoiceCryptoDepositResponse response;
     public final ContainerBinding includedHeader;
     public final CardView cardRoot;
-    public Boolean enabled;
+    protected Boolean enabled;
 
     public ItemInvoiceCryptoDepositBinding(Object obj, View view, int i, ContainerBinding containerBinding, CardView cardView) {
         super(obj, view, i);
@@ -42,5 +42,9 @@ public abstract class ItemInvoiceCryptoDepositBinding extends ViewDataBinding {
         // The cast assumes item_invoice_crypto_deposit is a data-binding layout whose binding
         // extends this class. z is passed through as attachToParent.
         return (ItemInvoiceCryptoDepositBinding) inflateInternal(layoutInflater, R.layout.item_invoice_crypto_deposit, viewGroup, z, obj);
+    }
+
+    public Boolean getEnabled() {
+        return enabled;
     }
 }

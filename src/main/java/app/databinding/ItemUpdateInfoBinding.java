@@ -16,7 +16,7 @@ import com.cyvatro.rabex.ui.model.UpdateInfoItem;
  * Row binding for an UpdateInfoItem. It exposes no views, only the item variable.
  */
 public abstract class ItemUpdateInfoBinding extends ViewDataBinding {
-    public UpdateInfoItem item;
+    protected UpdateInfoItem item;
     public abstract void setItem(@Nullable UpdateInfoItem item);
     public ItemUpdateInfoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -35,4 +35,7 @@ public abstract class ItemUpdateInfoBinding extends ViewDataBinding {
             component);
     }
 
+    public UpdateInfoItem getItem() {
+        return item;
+    }
 }

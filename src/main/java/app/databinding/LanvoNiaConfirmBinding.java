@@ -74,4 +74,8 @@ public abstract class LanvoNiaConfirmBinding extends ViewDataBinding {
     public static LanvoNiaConfirmBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<LanvoNiaConfirmBinding>inflateInternal(inflater, R.layout.bottom_sheet_fragment_confirm_p2p_market_order, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    public LanvoNiaBody getOrder() {
+        return mOrder;
+    }
 }

@@ -14,7 +14,7 @@ import com.cyvatro.rabex.data.model.RejectionReason;
  */
 public abstract class LevelOneErrorItemBinding extends ViewDataBinding {
 
-    public RejectionReason rejectionReason;
+    protected RejectionReason rejectionReason;
 
     public LevelOneErrorItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -47,5 +47,7 @@ public abstract class LevelOneErrorItemBinding extends ViewDataBinding {
         return (LevelOneErrorItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_level_one_error, parent, attachToParent, component);
     }
 
-
+    public RejectionReason getRejectionReason() {
+        return rejectionReason;
+    }
 }

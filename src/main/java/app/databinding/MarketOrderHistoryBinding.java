@@ -56,4 +56,8 @@ public abstract class MarketOrderHistoryBinding extends ViewDataBinding {
      * Each concrete binding stores the view model and schedules a rebind.
      */
     public abstract void setViewModel(MarketOrderViewModel viewModel);
+
+    public MarketOrderViewModel getViewModel() {
+        return mViewModel;
+    }
 }

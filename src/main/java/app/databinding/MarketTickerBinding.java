@@ -51,4 +51,8 @@ public abstract class MarketTickerBinding extends ViewDataBinding {
     public abstract void setSymbol(String symbol);
 
     public abstract void setPrice(Double price);
+
+    public Float getRate() {
+        return mRate;
+    }
 }

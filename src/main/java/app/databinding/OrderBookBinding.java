@@ -83,4 +83,11 @@ public abstract class OrderBookBinding extends ViewDataBinding {
     return (OrderBookBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_market_order_book, root, attachToParent, component);
   }
 
+    public Boolean isBuy() {
+        return mIsBuy;
+    }
+
+    public DoubleOrderBookViewModel.DoubleOrderBookUiState getOrderBookViewModel() {
+        return mOrderBookViewModel;
+    }
 }

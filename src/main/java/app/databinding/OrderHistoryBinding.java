@@ -31,7 +31,7 @@ public abstract class OrderHistoryBinding extends ViewDataBinding {
    * Boxed, so null is distinct from false.
    */
   @Nullable
-  public Boolean loading;
+  protected Boolean loading;
 
   @Nullable
   public LanvoNiaViewModel.HistoryUiState viewModelItem;
@@ -68,4 +68,12 @@ public abstract class OrderHistoryBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<OrderHistoryBinding>inflateInternal(inflater, R.layout.fragment_order_history, root, attachToRoot, component);
   }
+
+    public LanvoNiaViewModel.HistoryUiState getItem() {
+        return viewModelItem;
+    }
+
+    public Boolean getLoading() {
+        return loading;
+    }
 }

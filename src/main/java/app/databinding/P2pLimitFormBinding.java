@@ -127,4 +127,16 @@ public abstract class P2pLimitFormBinding extends ViewDataBinding {
     public abstract void setLoading(@Nullable Boolean loading);
 
     public abstract void setMarket(@Nullable Market market);
+
+    public List<UserBalance> getBalances() {
+        return mBalances;
+    }
+
+    public Boolean getBuy() {
+        return mBuy;
+    }
+
+    public Boolean getLoading() {
+        return mLoading;
+    }
 }

@@ -92,10 +92,10 @@ public abstract class P2pMarketFormBinding extends ViewDataBinding {
      */
     public Integer precision;
     public OrderSide side;
-    public Boolean buyMode;
-    public Market market;
-    public Boolean sliderEnabled;
-    public List<UserBalance> balances;
+    protected Boolean buyMode;
+    protected Market market;
+    protected Boolean sliderEnabled;
+    protected List<UserBalance> balances;
 
     public abstract void setPrecision(Integer precision);
 
@@ -123,5 +123,17 @@ public abstract class P2pMarketFormBinding extends ViewDataBinding {
     @Deprecated
     public static P2pMarketFormBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
         return (P2pMarketFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_p2p_market_form, root, attachToRoot, component);
+    }
+
+    public List<UserBalance> getBalances() {
+        return balances;
+    }
+
+    public Boolean getBuyMode() {
+        return buyMode;
+    }
+
+    public Boolean getSliderEnabled() {
+        return sliderEnabled;
     }
 }

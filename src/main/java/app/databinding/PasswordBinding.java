@@ -46,7 +46,7 @@ public abstract class PasswordBinding extends ViewDataBinding {
     public final TextView tvError;
     // variables
     @Nullable
-    public Password password;
+    protected Password password;
     @Nullable
     public Boolean passwordVisible;
 
@@ -95,4 +95,8 @@ public abstract class PasswordBinding extends ViewDataBinding {
      */
     public abstract void setPasswordVisible(@Nullable Boolean PasswordVisible);
     public abstract void setPassword(@Nullable Password Password);
+
+    public Boolean isPasswordVisible() {
+        return passwordVisible;
+    }
 }

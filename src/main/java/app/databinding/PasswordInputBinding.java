@@ -20,7 +20,7 @@ public abstract class PasswordInputBinding extends ViewDataBinding {
   public final TextInputEditText inputText;
 
   @Nullable
-  public AmountState item;
+  protected AmountState item;
 
   /**
    * Boxed, so null is distinct from false for enabled and flag.
@@ -42,4 +42,12 @@ public abstract class PasswordInputBinding extends ViewDataBinding {
   public abstract void setEnabled(@Nullable Boolean enabled);
 
   public abstract void setItem(@Nullable AmountState item);
+
+    public Boolean isEnabled() {
+        return enabled;
+    }
+
+    public AmountState getItem() {
+        return item;
+    }
 }

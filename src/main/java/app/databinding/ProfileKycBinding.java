@@ -89,7 +89,7 @@ public abstract class ProfileKycBinding extends ViewDataBinding {
    * The state and all three level flags start null.
    */
   @Nullable
-  public KycUiState kycInfo;
+  protected KycUiState kycInfo;
   @Nullable
   public Boolean levelOneApproved;
   @Nullable
@@ -143,4 +143,8 @@ public abstract class ProfileKycBinding extends ViewDataBinding {
     // parameters.
     return ViewDataBinding.<ProfileKycBinding>inflateInternal(inflater, R.layout.fragment_profile_kyc, root, attachToRoot, component);
   }
+
+    public KycUiState getKycInfo() {
+        return kycInfo;
+    }
 }

@@ -34,4 +34,8 @@ public abstract class ProvinceItemBinding extends ViewDataBinding {
     // The cast assumes item_province inflates to this binding type.
     return (ProvinceItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_province, root, attachToRoot, component);
   }
+
+    public Province getProvince() {
+        return mProvince;
+    }
 }

@@ -69,7 +69,7 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
    * Variable fields are null until something assigns them, so readers must handle null.
    */
   @Nullable
-  public com.cyvatro.rabex.ui.model.RegisterForm registerForm;
+  protected com.cyvatro.rabex.ui.model.RegisterForm registerForm;
 
   @Nullable
   public com.cyvatro.rabex.ui.model.Password password;

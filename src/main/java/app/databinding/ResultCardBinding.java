@@ -30,11 +30,11 @@ public abstract class ResultCardBinding extends ViewDataBinding {
 
     public final TextView fifthText;
 
-    public Float percent;
+    protected Float percent;
 
-    public Double amount;
+    protected Double amount;
 
-    public TomanVerifyUiState unit;
+    protected TomanVerifyUiState unit;
 
     /**
      * The five TextViews are told apart only by argument order. A misordered call still compiles.
@@ -56,4 +56,16 @@ public abstract class ResultCardBinding extends ViewDataBinding {
     public abstract void setPercent(Float f);
 
     public abstract void setUnit(TomanVerifyUiState tomanVerifyUiState);
+
+    public Double getAmount() {
+        return amount;
+    }
+
+    public Float getPercent() {
+        return percent;
+    }
+
+    public TomanVerifyUiState getUnit() {
+        return unit;
+    }
 }

@@ -74,4 +74,12 @@ public abstract class SecurityPincodeBinding extends ViewDataBinding {
     public abstract void setPin(@Nullable String pin);
 
     public abstract void setUser(@Nullable PinEntryBuffer pinEntryBuffer);
+
+    public String getPin() {
+        return mPin;
+    }
+
+    public PinEntryBuffer getUser() {
+        return mUser;
+    }
 }

@@ -32,7 +32,7 @@ public abstract class SelectAddressBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout emptyLayout;
   @Nullable
-  public Integer selectedIndex;
+  protected Integer selectedIndex;
   public SelectAddressBinding(Object _bindingComponent, View _root, int _localFieldCount,
       RecyclerView addressList, TextInputEditText searchInput, ImageView clearIcon,
       LinearLayout emptyLayout) {
@@ -55,4 +55,8 @@ public abstract class SelectAddressBinding extends ViewDataBinding {
     // Inflates fragment_select_address. attachToRoot decides whether the view is added to root.
     return ViewDataBinding.<SelectAddressBinding>inflateInternal(inflater, R.layout.fragment_select_address, root, attachToRoot, component);
   }
+
+    public Integer getSelectedIndex() {
+        return selectedIndex;
+    }
 }

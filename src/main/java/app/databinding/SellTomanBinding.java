@@ -121,4 +121,24 @@ public abstract class SellTomanBinding extends ViewDataBinding {
     public abstract void setVerified(Boolean verified);
     
     public abstract void setPrice(Double price);
+
+    public Boolean isEnabled() {
+        return mEnabled;
+    }
+
+    public Double getPrice() {
+        return mPrice;
+    }
+
+    public Float getRate() {
+        return mRate;
+    }
+
+    public Boolean getShowFees() {
+        return mShowFees;
+    }
+
+    public Boolean getVerified() {
+        return mVerified;
+    }
 }

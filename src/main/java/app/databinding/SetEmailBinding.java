@@ -26,7 +26,7 @@ public abstract class SetEmailBinding extends ViewDataBinding {
     public final SubmitButtonBinding2 includeProgress;
     // variables
     @Nullable
-    public java.lang.Boolean verified;
+    protected java.lang.Boolean verified;
 
     public SetEmailBinding(@Nullable Object bindingComponent, @NonNull View root, int localFieldCount
         , TextInputEditText EtEmail
@@ -52,4 +52,8 @@ public abstract class SetEmailBinding extends ViewDataBinding {
     }
 
     public abstract void setVerified(@Nullable java.lang.Boolean Verified);
+
+    public java.lang.Boolean getVerified() {
+        return verified;
+    }
 }

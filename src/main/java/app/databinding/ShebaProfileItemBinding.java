@@ -19,7 +19,7 @@ import com.cyvatro.rabex.ui.model.CardNumber;
 public abstract class ShebaProfileItemBinding extends ViewDataBinding {
 
     @Nullable
-    public CardNumber card;
+    protected CardNumber card;
 
     public ShebaProfileItemBinding(Object bindingComponent, View view, int localFieldCount) {
         super(bindingComponent, view, localFieldCount);
@@ -37,4 +37,8 @@ public abstract class ShebaProfileItemBinding extends ViewDataBinding {
     }
 
     public abstract void setCard(@Nullable CardNumber cardNumber);
+
+    public CardNumber getCard() {
+        return card;
+    }
 }

@@ -28,16 +28,16 @@ public abstract class ShimmerFormBinding extends ViewDataBinding {
      * Bound variables are plain public fields; the abstract setters below are the only declared
      * way to assign them.
      */
-    public ScreenViewModel viewModel;
+    protected ScreenViewModel viewModel;
 
     /**
      * Boxed Boolean, so null is a possible value distinct from false.
      */
-    public Boolean enabled;
+    protected Boolean enabled;
 
-    public String title;
+    protected String title;
 
-    public String subtitle;
+    protected String subtitle;
 
     @NonNull
     public final ImageView backImage;
@@ -114,4 +114,19 @@ public abstract class ShimmerFormBinding extends ViewDataBinding {
 
     public abstract void setSubtitle(@Nullable String subtitle);
 
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public ScreenViewModel getViewModel() {
+        return viewModel;
+    }
 }

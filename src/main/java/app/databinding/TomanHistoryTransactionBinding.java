@@ -81,4 +81,12 @@ public abstract class TomanHistoryTransactionBinding extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.item_toman_history_transaction, viewGroup, attachToParent,
                 component);
     }
+
+    public WalletHistoryResponse getHistory() {
+        return mHistory;
+    }
+
+    public Boolean getShowDivider() {
+        return mShowDivider;
+    }
 }

@@ -50,14 +50,14 @@ public abstract class TradeBuyCheckingBinding extends ViewDataBinding {
    * rate is a Float while price is a Double. Passing one into the other's setter needs a
    * conversion.
    */
-  public Float rate;
+  protected Float rate;
 
-  public Double price;
+  protected Double price;
 
   /**
    * Despite its name, amount holds a BuyCheckingUiState, not a number.
    */
-  public BuyCheckingUiState amount;
+  protected BuyCheckingUiState amount;
 
   public TradeBuyCheckingBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ToolbarBaseBinding header, TextView symbolView, TextView balanceView,
@@ -99,4 +99,16 @@ public abstract class TradeBuyCheckingBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_trade_buy_checking, root, attachToRoot, component);
   }
+
+    public BuyCheckingUiState getAmount() {
+        return amount;
+    }
+
+    public Double getPrice() {
+        return price;
+    }
+
+    public Float getRate() {
+        return rate;
+    }
 }

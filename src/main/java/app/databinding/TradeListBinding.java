@@ -39,7 +39,7 @@ public abstract class TradeListBinding extends ViewDataBinding {
    * Null until setTrade supplies a state, so bound views must tolerate null.
    */
   @Nullable
-  public UpdateAppUiState trade;
+  protected UpdateAppUiState trade;
 
   /**
    * Only stores view references. _localFieldCount is passed through unchanged.
@@ -61,4 +61,8 @@ public abstract class TradeListBinding extends ViewDataBinding {
   }
 
   public abstract void setTrade(@Nullable UpdateAppUiState trade);
+
+    public UpdateAppUiState getTrade() {
+        return trade;
+    }
 }

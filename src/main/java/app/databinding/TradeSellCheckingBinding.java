@@ -97,4 +97,15 @@ public abstract class TradeSellCheckingBinding extends ViewDataBinding {
     return ((TradeSellCheckingBinding)inflateInternal(inflater, R.layout.fragment_trade_sell_checking, root, attachToRoot, component));
   }
 
+    public Double getAmount() {
+        return mAmount;
+    }
+
+    public Float getRate() {
+        return mRate;
+    }
+
+    public SellCheckingUiState getStatus() {
+        return mTradeStatus;
+    }
 }

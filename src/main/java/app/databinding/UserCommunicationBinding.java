@@ -72,4 +72,8 @@ public abstract class UserCommunicationBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_user_communication, root, attachToRoot, component);
   }
+
+    public UserInfo getUser() {
+        return mUser;
+    }
 }

@@ -73,4 +73,12 @@ public abstract class VerifyEmailBinding extends ViewDataBinding {
                 component
         );
     }
+
+    public String getEmail() {
+        return mEmail;
+    }
+
+    public Boolean getVerified() {
+        return mVerified;
+    }
 }

@@ -53,11 +53,11 @@ public abstract class VerifyFormBinding extends ViewDataBinding {
 
     public Boolean loading;
 
-    public String subtitle;
+    protected String subtitle;
 
-    public String title;
+    protected String title;
 
-    public DepositTomanUiState formState;
+    protected DepositTomanUiState formState;
 
     /**
      * The int goes straight to ViewDataBinding. The views are matched by position: both edit texts
@@ -91,4 +91,20 @@ public abstract class VerifyFormBinding extends ViewDataBinding {
     public abstract void setSubtitle(String str);
 
     public abstract void setTitle(String str);
+
+    public DepositTomanUiState getFormState() {
+        return formState;
+    }
+
+    public Boolean isLoading() {
+        return loading;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

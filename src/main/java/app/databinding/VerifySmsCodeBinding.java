@@ -84,4 +84,20 @@ public abstract class VerifySmsCodeBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_profile_verify_sms, root, attachToRoot, component);
   }
+
+    public String getPhoneHint() {
+        return mPhoneHint;
+    }
+
+    public Boolean getResendEnabled() {
+        return mResendEnabled;
+    }
+
+    public Boolean getSubmitEnabled() {
+        return mSubmitEnabled;
+    }
+
+    public Integer getTimerSeconds() {
+        return mTimerSeconds;
+    }
 }

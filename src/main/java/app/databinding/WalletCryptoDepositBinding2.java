@@ -147,4 +147,20 @@ public abstract class WalletCryptoDepositBinding2 extends ViewDataBinding {
         return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_wallet_crypto_deposite, viewGroup, attachToParent,
                 component);
     }
+
+    public String getAddress() {
+        return mAddress;
+    }
+
+    public InitUiState getNetwork() {
+        return mNetwork;
+    }
+
+    public String getSubtitle() {
+        return mTitle;
+    }
+
+    public String getTitle() {
+        return mSubtitle;
+    }
 }

@@ -65,4 +65,20 @@ public abstract class WalletCryptoDepositFailBinding2 extends ViewDataBinding {
     // different binding type.
     return ViewDataBinding.<WalletCryptoDepositFailBinding2>inflateInternal(inflater, R.layout.fragment_wallet_crypto_deposit_fail, root, attachToRoot, component);
   }
+
+    public String getButtonText() {
+        return mButtonText;
+    }
+
+    public String getMessage() {
+        return mMessage;
+    }
+
+    public String getSubtitle() {
+        return mSubtitle;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
 }

@@ -17,11 +17,11 @@ import com.cyvatro.rabex.R;
  */
 public abstract class WalletCryptoWithdrawSuccessBinding extends ViewDataBinding {
 
-    public String title;
+    protected String title;
 
-    public String subtitle;
+    protected String subtitle;
 
-    public String message;
+    protected String message;
 
     public final Button closeButton;
 
@@ -65,5 +65,17 @@ public abstract class WalletCryptoWithdrawSuccessBinding extends ViewDataBinding
         // type.
         return ViewDataBinding.<WalletCryptoWithdrawSuccessBinding> inflateInternal(inflater,
                 R.layout.fragment_wallet_crypto_withdraw_success, root, attachToRoot, component);
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }

@@ -49,4 +49,8 @@ public abstract class WalletHistoryItemBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     return (WalletHistoryItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_wallet_transaction_history_toman, root, attachToRoot, component);
   }
+
+    public Boolean getHighlighted() {
+        return mHighlighted;
+    }
 }

@@ -52,4 +52,16 @@ public abstract class WalletUserAssetItemBinding extends ViewDataBinding {
     public abstract void setHidden(@Nullable Boolean hidden);
 
     public abstract void setPosition(@Nullable Integer position);
+
+    public UserBalanceAsset getAsset() {
+        return mAsset;
+    }
+
+    public Boolean getHidden() {
+        return mHidden;
+    }
+
+    public Integer getPosition() {
+        return mPosition;
+    }
 }
