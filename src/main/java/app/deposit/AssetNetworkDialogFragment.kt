@@ -56,8 +56,8 @@ class AssetNetworkDialogFragment : HiltCryptoDepositPopupFragment() {
             // deposit graph see the selection.
             dismiss()
         }
-        binding.recyclerView.adapter = adapter
-        viewModel.networksLive.observe(viewLifecycleOwner) { adapter.setItems(it) }
+        binding.itemList.adapter = adapter
+        viewModel.networksLive.observe(viewLifecycleOwner) { adapter.updateItems(it.orEmpty()) }
     }
 
     override fun getTheme(): Int = R.style.RoundedCornersDialog

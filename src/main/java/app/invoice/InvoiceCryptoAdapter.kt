@@ -47,11 +47,11 @@ class InvoiceCryptoAdapter(private val onItemClick: (InvoiceCryptoDepositRespons
                         onItemClick(it)
                     }
                     response = it
-                    includedHeader.headerLayout.visibility = View.GONE
+                    includedHeader.container.visibility = View.GONE
                     enabled = false
                 }
             } ?: run {
-                binding.includedHeader.headerLayout.visibility = View.VISIBLE
+                binding.includedHeader.container.visibility = View.VISIBLE
                 binding.enabled = true
             }
         }

@@ -12,6 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.common.UiState
 import app.common.observeFirstLoadState
+import app.common.hideWithFade
 import app.common.show
 import app.common.showWithFade
 import app.databinding.FragmentInvoiceCryptoListBinding
@@ -73,11 +74,11 @@ class InvoiceCryptoWithdrawListFragment : HiltWalletFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.shimmerList.startShimmer()
+        binding.shimmerLayout.startShimmer()
         adapter = InvoiceCryptoWithdrawAdapter {
             viewModel.updateCryptoWithdraw(it)
         }
-        binding.historyList.adapter = adapter.withLoadStateFooter(
+        binding.recyclerView.adapter = adapter.withLoadStateFooter(
             footer = FooterLoadStateAdapter { adapter.retry() }
         )
 
@@ -95,13 +96,12 @@ class InvoiceCryptoWithdrawListFragment : HiltWalletFragmentBase() {
                     // Shimmer is stopped on the first load result whatever its outcome; errors and
                     // empty results share the placeholder.
                     adapter.observeFirstLoadState().collect { state ->
-                        binding.shimmerList.showWithFade()
-                        binding.shimmerList.stopShimmer()
+                        binding.shimmerLayout.hideWithFade()
+                        binding.shimmerLayout.stopShimmer()
                         when (state) {
-                            is UiState.Error,
-                            UiState.Empty -> binding.emptyListPlaceholder.root.show()
+                            UiState.Idle -> binding.headerBinding.root.show()
 
-                            is UiState.Success<*> -> binding.historyList.show()
+                            UiState.Empty -> binding.recyclerView.show()
 
                             else -> {}
                         }

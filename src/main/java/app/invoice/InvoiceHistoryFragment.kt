@@ -55,12 +55,12 @@ class InvoiceHistoryFragment : HiltNestedFragmentBase() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.shimmerList.c()
+    binding.shimmerLayout.startShimmer()
 
     adapter = WalletHistoryAdapter {
       viewModel.postTomanDeposit(it)
     }
-    binding.historyList.adapter = adapter.k(FooterLoadStateAdapter(adapter::i))
+    binding.recyclerView.adapter = adapter.withLoadStateFooter(FooterLoadStateAdapter(adapter::retry))
 
     viewLifecycleOwner.lifecycleScope.launch {
       // Collection stops below STARTED and restarts on return, and is tied to the view lifecycle
@@ -79,15 +79,15 @@ class InvoiceHistoryFragment : HiltNestedFragmentBase() {
             .observeFirstLoadState()
             .collect { state ->
 
-              binding.shimmerList.hideWithFade()
-              binding.shimmerList.d()
+              binding.shimmerLayout.hideWithFade()
+              binding.shimmerLayout.stopShimmer()
 
               when (state) {
                 is UiState.Loading, UiState.Idle -> {
-                  binding.emptyListPlaceholder.root.showWithFade()
+                  binding.headerBinding.root.showWithFade()
                 }
 
-                is UiState.Empty -> binding.historyList.showWithFade()
+                is UiState.Empty -> binding.recyclerView.showWithFade()
 
                 else -> Unit
               }

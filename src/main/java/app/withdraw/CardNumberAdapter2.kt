@@ -10,7 +10,7 @@ import com.cyvatro.rabex.ui.model.CardNumber
 /**
  * an adapter that shows sheba numbers list
  */
-internal open class CardNumberAdapter2(
+open class CardNumberAdapter2(
   items: List<CardNumber>,
   onItemClick: (CardNumber) -> Unit
 ) : ItemListAdapter<CardNumber>(items, onItemClick) {
@@ -31,7 +31,7 @@ internal open class CardNumberAdapter2(
       binding.cardNumber = item
       // The listener is reset on every bind so a recycled row reports the item it now shows, not
       // the one it was first bound to.
-      binding.root.setOnClickListener { onItemClick(item) }
+      binding.root.setOnClickListener { action(item) }
     }
   }
 }

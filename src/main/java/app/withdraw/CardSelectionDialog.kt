@@ -40,7 +40,7 @@ abstract class CardSelectionDialog : DialogFragment() {
   protected val binder: FragmentDialogShebaCardsBinding get() = binding!!
 
   // view model shared through the toman withdraw navigation graph's back stack entry
-  private val viewModel: TomanWithdrawViewModel by run {
+  protected val viewModel: TomanWithdrawViewModel by run {
     // Lazy, so the back stack entry is looked up on first view model access, once the fragment has
     // a NavController. The view model lives in that graph's store, so selectCard is seen by other
     // screens in the same graph.

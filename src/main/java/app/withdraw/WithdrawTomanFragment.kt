@@ -1,11 +1,11 @@
 package app.withdraw
 
-class WithdrawTomanFragment : BaseBottomSheet() {
+class WithdrawTomanFragment : CardSelectionDialog() {
     /**
      * Confirmation goes to the view model first, then the sheet closes.
      */
-    override fun onConfirm() {
-        getViewModel().onConfirmed()
+    override fun onAddCardRequested() {
+        viewModel.emitDismiss()
         dismiss()
     }
 

@@ -3,13 +3,14 @@ package deposit.toman
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.createViewModelLazy
+import app.model.transaction.BaseCardsBankDialog
 import androidx.navigation.fragment.findNavController
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.model.CardBankStatus
 import com.cyvatro.rabex.ui.model.CardNumber
 import com.cyvatro.rabex.ui.nav.wallet.toman.deposite.TomanDepositViewModel
 
-class TomanDepositFragment : BaseDialogFragment() {
+class TomanDepositFragment : BaseCardsBankDialog() {
     // The view model is scoped to the toman deposit navigation graph.
     private val navBackStackEntry by lazy {
         // Lazy, so the graph entry is looked up only on first use, after navigation is available;
@@ -25,8 +26,8 @@ class TomanDepositFragment : BaseDialogFragment() {
         factoryProducer = { navBackStackEntry.defaultViewModelProviderFactory }
     )
 
-    override fun cancel() {
-        viewModel.cancel()
+    override fun onAddRequested() {
+        viewModel.emitDepositDone()
         dismiss()
     }
 
@@ -36,9 +37,9 @@ class TomanDepositFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.cards.observe(viewLifecycleOwner) {
+        viewModel.observeCardNumbers().observe(viewLifecycleOwner) {
             // Only verified cards are offered.
-            setCards(it.filter { it.cardStatus == CardBankStatus.VERIFIED })
+            submitCardNumbers(it.filter { it.cardStatus == CardBankStatus.VERIFIED })
         }
     }
 }

@@ -75,11 +75,11 @@ class ExchangeHistoryBuyListFragment : Fragment() {
             viewModel.postFiatSellHistory(it)
         }
 
-        binding.historyList.adapter = adapter.withLoadStateFooter(
+        binding.recyclerView.adapter = adapter.withLoadStateFooter(
             footer = FooterLoadStateAdapter { adapter.retry() }
         )
 
-        binding.shimmerList.startShimmer()
+        binding.shimmerLayout.startShimmer()
         viewLifecycleOwner.lifecycleScope.launch {
             // Both collectors stop below STARTED and are launched again when the view returns to
             // STARTED.
@@ -94,16 +94,16 @@ class ExchangeHistoryBuyListFragment : Fragment() {
                     adapter.observeFirstLoadState().collect {
                         // The shimmer is hidden on every first-load emission, whatever state it
                         // carries.
-                        binding.shimmerList.hideWithFade()
-                        binding.shimmerList.stopShimmer()
+                        binding.shimmerLayout.hideWithFade()
+                        binding.shimmerLayout.stopShimmer()
 
                         when(it) {
                             is UiState.Loading, UiState.Idle -> {
-                                binding.emptyListPlaceholder.root.showWithFade()
+                                binding.headerBinding.root.showWithFade()
                             }
 
                             is UiState.Empty -> {
-                                binding.historyList.showWithFade()
+                                binding.recyclerView.showWithFade()
                             }
 
                             else -> {}

@@ -14,6 +14,7 @@ import app.common.hideWithFade
 import app.common.observeFirstLoadState
 import app.common.showWithFade
 import app.databinding.FragmentInvoiceCryptoListBinding
+import app.exchange.history.ExchangeHistoryAdapter2 as ExchangeHistorySellAdapter
 import app.ui.lists.FooterLoadStateAdapter
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.nav.wallet.exchange.ExchangeHistoryViewModel
@@ -58,17 +59,17 @@ class ExchangeHistorySellListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.shimmerList.startShimmer()
+        binding.shimmerLayout.startShimmer()
 
         adapter = ExchangeHistorySellAdapter {
             // A tapped row is handed to the shared view model.
             viewModel.postExchangeHistory(it)
         }
 
-        binding.historyList.adapter =
+        binding.recyclerView.adapter =
             adapter.withLoadStateFooter(
                 FooterLoadStateAdapter(
-                    onRetry = { adapter.retry() },
+                    retry = { adapter.retry() },
                 ),
             )
 
@@ -86,15 +87,15 @@ class ExchangeHistorySellListFragment : Fragment() {
                     // The shimmer is hidden and stopped once the first load settles, whatever its
                     // result.
                     adapter.observeFirstLoadState().collect { result ->
-                        binding.shimmerList.hideWithFade()
-                        binding.shimmerList.stopShimmer()
+                        binding.shimmerLayout.hideWithFade()
+                        binding.shimmerLayout.stopShimmer()
                         when (result) {
                             is UiState.Loading, UiState.Idle -> {
-                                binding.emptyListPlaceholder.root.showWithFade()
+                                binding.headerBinding.root.showWithFade()
                             }
 
                             is UiState.Empty -> {
-                                binding.historyList.showWithFade()
+                                binding.recyclerView.showWithFade()
                             }
 
                             else -> {}

@@ -63,14 +63,14 @@ class ExchangeHistoryTradeFragmentList : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.shimmerList.startShimmer()
+        binding!!.shimmerLayout.startShimmer()
 
         adapter = ExchangeHistoryAdapter3 {
             viewModel.postFiatBuyHistory(it)
         }
         // The footer's retry calls adapter.refresh(), which reloads the whole list, not just the
         // failed page.
-        binding!!.historyList.adapter = adapter.withLoadStateFooter(
+        binding!!.recyclerView.adapter = adapter.withLoadStateFooter(
             FooterLoadStateAdapter(
                 retry = {
                     adapter.refresh()
@@ -91,14 +91,14 @@ class ExchangeHistoryTradeFragmentList : Fragment() {
                 launch {
                     adapter.observeFirstLoadState()
                         .collect { loadState ->
-                            binding!!.shimmerList.hide()
-                            binding!!.shimmerList.stopShimmer()
+                            binding!!.shimmerLayout.hide()
+                            binding!!.shimmerLayout.stopShimmer()
                             when (loadState) {
                                 is UiState.Loading, UiState.Idle -> {
-                                    binding!!.emptyListPlaceholder.root.show()
+                                    binding!!.headerBinding.root.show()
                                 }
                                 is UiState.Empty -> {
-                                    binding!!.historyList.show()
+                                    binding!!.recyclerView.show()
                                 }
                             }
                         }

@@ -43,7 +43,7 @@ class IncomeHistoryAdapter(
             // A null quantity leaves the text empty. Otherwise it is parsed and passed through
             // formatDoubleUpTo8.
             view.priceView.text = history?.quantity?.let { formatDoubleUpTo8(it.parseDoubleSafe()) }
-            setTehranDateTimeText(view.textDate, history?.created)
+            setTehranDateTimeText(view.dateView, history?.created)
 
             view.root.apply {
                 // Set again on each bind so a recycled row acts on its current item.

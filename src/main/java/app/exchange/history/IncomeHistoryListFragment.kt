@@ -65,11 +65,11 @@ class IncomeHistoryListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.shimmerList.startShimmer()
+        binding.shimmerLayout.startShimmer()
 
         adapter = IncomeHistoryAdapter(IncomeHistoryClickHandler::onItemClick)
         // The footer's retry re-runs the failed page load through the paging adapter.
-        binding.historyList.adapter = adapter.withLoadStateFooter(
+        binding.recyclerView.adapter = adapter.withLoadStateFooter(
             footer = FooterLoadStateAdapter {
                 adapter.retry()
             }
@@ -84,14 +84,14 @@ class IncomeHistoryListFragment : Fragment() {
                 launch {
                     adapter.observeFirstLoadState().collect { uiState ->
 
-                        binding.shimmerList.hideWithFade()
-                        binding.shimmerList.stopShimmer()
+                        binding.shimmerLayout.hideWithFade()
+                        binding.shimmerLayout.stopShimmer()
 
                         when (uiState) {
                             is UiState.Loading, UiState.Idle -> {
-                                binding.emptyListPlaceholder.root.showWithFade()
+                                binding.headerBinding.root.showWithFade()
                             }
-                            is UiState.Empty -> binding.historyList.showWithFade()
+                            is UiState.Empty -> binding.recyclerView.showWithFade()
                             else -> Unit
                         }
 

@@ -36,7 +36,7 @@ class BankAccountAdapter(
         }
 
         private fun onItemClicked(item: BankAccount, view: View) {
-            onItemClick(item)
+            action(item)
         }
     }
 }

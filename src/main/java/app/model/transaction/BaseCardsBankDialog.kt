@@ -16,7 +16,7 @@ abstract class BaseCardsBankDialog : androidx.fragment.app.DialogFragment() {
 
     private lateinit var binding: SheetBaseBinding
 
-    private var adapter: CardBankAdapter? = null
+    private var adapter: CardNumberAdapter? = null
 
     /**
      * Must be called after onCreateView, since binding is lateinit. Before onViewCreated the
@@ -56,7 +56,7 @@ abstract class BaseCardsBankDialog : androidx.fragment.app.DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Starts empty; cards arrive through submitCardNumbers.
-        adapter = CardBankAdapter(listOf()) {
+        adapter = CardNumberAdapter(listOf()) {
             // The subclass handles the card before the dialog closes.
             this.onCardSelected(it)
             dismiss()

@@ -32,7 +32,7 @@ class CardNumberAdapter(
         override fun bind(item: CardNumber) {
             binding.cardNumber = item
             binding.root.setOnClickListener {
-                onItemClick(item)
+                action(item)
             }
         }
     }

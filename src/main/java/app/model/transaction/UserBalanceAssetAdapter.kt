@@ -14,7 +14,7 @@ class UserBalanceAssetAdapter(
     val backgroundColor: Int,
     val filter: (UserBalanceAsset) -> Boolean,
     private val assetAction: (UserBalanceAsset) -> Unit
-) : ItemListAdapter<UserBalanceAsset>(item = item, action = assetAction) {
+) : ItemListAdapter<UserBalanceAsset>(items = item, action = assetAction) {
     override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = WalletUserAssetItemBinding.inflate(
             LayoutInflater.from(parent.context),
@@ -36,15 +36,15 @@ class UserBalanceAssetAdapter(
             binding.position = backgroundColor
             // Toman balances keep only the text before the first dot, then go to formatThousands.
             // For example, "1234567.89" becomes "1234567". A string with no dot is kept whole.
-            if (item.walletAsset.isToman) {
-                binding.balance.text = formatThousands(item.userBalance.stringAvailableBalance.substringBefore("."))
+            if (item.walletAsset.isToman()) {
+                binding.nameText.text = formatThousands(item.userBalance.stringAvailableBalance.substringBefore("."))
             } else {
                 // Other assets format the numeric Double balance instead of the string.
-                binding.balance.text =
+                binding.nameText.text =
                     formatDoubleUpTo8(item.userBalance.availableBalance)
             }
 
-            binding.root.setOnClickListener { onItemClick(item) }
+            binding.root.setOnClickListener { action(item) }
         }
     }
 }

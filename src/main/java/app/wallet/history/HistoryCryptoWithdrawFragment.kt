@@ -73,9 +73,9 @@ class HistoryCryptoWithdrawFragment : HiltHistoryCryptoWithdrawFragment() {
         adapter = InvoiceCryptoWithdrawAdapter {
             viewModel.emitWithdrawInvoice(it)
         }
-        binding!!.withdrawCryptoList.adapter =
+        binding!!.list.adapter =
             adapter.withLoadStateFooter(FooterLoadStateAdapter { adapter.refresh() })
-        binding!!.cryptoWithdrawShimmer.startShimmer()
+        binding!!.shimmerLayout.startShimmer()
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so paging updates reach the
             // adapter only while the view is visible.
@@ -83,19 +83,19 @@ class HistoryCryptoWithdrawFragment : HiltHistoryCryptoWithdrawFragment() {
                 // Each collector gets its own child coroutine because collect never returns, so a
                 // second collect in the same coroutine would never start.
                 launch {
-                    viewModel.getWithdrawInvoiceFlow().collect {
+                    viewModel.withdrawInvoiceFlow.collect {
                         adapter.submitData(it)
                     }
                 }
                 launch {
                     observeFirstLoadState(adapter).collect { state ->
-                        binding!!.cryptoWithdrawShimmer.hideWithFade(200)
-                        binding!!.cryptoWithdrawShimmer.stopShimmer()
+                        binding!!.shimmerLayout.hideWithFade(200)
+                        binding!!.shimmerLayout.stopShimmer()
                         if (state is UiState.Loading || state == UiState.Idle) {
-                            binding!!.cryptoWithdrawHistoryEmptyList.root.show()
+                            binding!!.header.root.show()
                         } else if (state is UiState.Empty) {
-                            binding!!.cryptoWithdrawHistoryEmptyList.root.hide()
-                            binding!!.withdrawCryptoList.show()
+                            binding!!.header.root.hide()
+                            binding!!.list.show()
                         }
                     }
                 }

@@ -48,7 +48,7 @@ class HistoryTomanDepositFragment : HiltHistoryTomanDepositFragment() {
         }
 
         // Set Adapter with footer
-        binding.depositTomanList.adapter = adapter.withLoadStateFooter(
+        binding.recyclerView.adapter = adapter.withLoadStateFooter(
             FooterLoadStateAdapter { adapter.retry() }
         )
 
@@ -56,7 +56,7 @@ class HistoryTomanDepositFragment : HiltHistoryTomanDepositFragment() {
         viewModel.requestTomanWithdrawHistory()
 
         // show shimmer until data loads
-        binding.tomanDepositShimmer.startShimmer()
+        binding.shimmerLayout.startShimmer()
 
         // Scoped to the view lifecycle so collection stops with the view and never touches a
         // binding from a destroyed view.
@@ -69,7 +69,7 @@ class HistoryTomanDepositFragment : HiltHistoryTomanDepositFragment() {
                 launch {
                     // Collecting never completes, so it needs its own coroutine or the load-state
                     // collector below would never start.
-                    viewModel.depositHistoryFlow.collect { pagingData ->
+                    viewModel.tomanDepositHistoryFlow.collect { pagingData ->
                         adapter.submitData(pagingData)
                     }
                 }
@@ -79,19 +79,19 @@ class HistoryTomanDepositFragment : HiltHistoryTomanDepositFragment() {
                     // Every emitted state, including Loading, fades out and stops the shimmer.
                     adapter.observeFirstLoadState().collect { uiState ->
 
-                        binding.tomanDepositShimmer.run {
+                        binding.shimmerLayout.run {
                             hideWithFade(duration = 200)
                             stopShimmer()
                         }
 
                         when (uiState) {
-                            is UiState.Loading, UiState.Idle -> {
-                                hide(binding.tomanDepositEmptyList.root)
+                            is UiState.Loading, UiState.Empty -> {
+                                hide(binding.emptyBinding.root)
                             }
 
-                            is UiState.Empty -> {
-                                show(binding.tomanDepositEmptyList.root)
-                                hide(binding.depositTomanList)
+                            UiState.Idle -> {
+                                show(binding.emptyBinding.root)
+                                hide(binding.recyclerView)
                             }
                         }
                     }

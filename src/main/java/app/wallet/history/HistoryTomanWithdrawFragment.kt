@@ -51,9 +51,9 @@ class HistoryTomanWithdrawFragment : HiltHistoryTomanWithdrawFragment() {
         }
         // The footer shows load state for appended pages, and its retry re-runs the failed page
         // load.
-        binding.withdrawTomanList.adapter = adapter.withLoadStateFooter(FooterLoadStateAdapter { adapter.retry() })
+        binding.itemList.adapter = adapter.withLoadStateFooter(FooterLoadStateAdapter { adapter.retry() })
         viewModel.requestTomanDepositHistory()
-        binding.tomanWithdrawShimmer.startShimmer()
+        binding.shimmerLayout.startShimmer()
         // Collection is tied to the view lifecycle, stops when the view drops below STARTED and
         // restarts on return.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -61,20 +61,20 @@ class HistoryTomanWithdrawFragment : HiltHistoryTomanWithdrawFragment() {
                 launch {
                     // submitData suspends while this paging generation is live, so it needs its
                     // own coroutine.
-                    viewModel.getWithdrawHistoryFlow().collect {
+                    viewModel.tomanWithdrawHistoryFlow.collect {
                         adapter.submitData(it)
                     }
                 }
                 launch {
                     // The shimmer is dismissed on the first load state, whatever that state is.
                     adapter.observeFirstLoadState().collect {state ->
-                        binding.tomanWithdrawShimmer.hideWithFade(200)
-                        binding.tomanWithdrawShimmer.stopShimmer()
+                        binding.shimmerLayout.hideWithFade(200)
+                        binding.shimmerLayout.stopShimmer()
                         when(state){
-                            is UiState.Loading, UiState.Idle -> binding.tomanWithdrawHistoryEmptyList.root.show()
+                            is UiState.Loading, UiState.Idle -> binding.includedHeader.root.show()
                             is UiState.Empty -> {
-                                binding.tomanWithdrawHistoryEmptyList.root.hide()
-                                binding.withdrawTomanList.show()
+                                binding.includedHeader.root.hide()
+                                binding.itemList.show()
                             }
 
                             else -> {

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.createViewModelLazy
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.flowWithLifecycle
@@ -17,7 +18,7 @@ import app.databinding.RecyclerBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class AssetNetworkDialogFragment : ShebaAdapter() {
+class AssetNetworkDialogFragment : DialogFragment() {
 
     // The view model is shared through the withdraw navigation graph's back stack entry
     private val navBackStackEntry: NavBackStackEntry by lazy {
@@ -69,7 +70,7 @@ class AssetNetworkDialogFragment : ShebaAdapter() {
         ) {
             // The choice goes into the shared view model before dismissing, so the withdraw screen
             // still has it after the dialog closes.
-            viewModel.selectNetwork(it)
+            viewModel.onNetworkSelected(it)
             dismiss()
         }
         binding.itemList.adapter = assetNetworkAdapter

@@ -45,7 +45,7 @@ class TipsMessageBottomSheet : BottomSheetDialogFragment() {
     private fun onDismissClicked(view: View) = dismiss()
 
 
-    companion object Factory {
+    companion object FACTORY {
         // The text is kept in the arguments Bundle so it is restored when the system recreates the
         // fragment.
         fun newInstance(title: String, desc: String): BottomSheetDialogFragment {

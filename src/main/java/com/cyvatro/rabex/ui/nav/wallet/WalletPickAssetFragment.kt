@@ -46,7 +46,7 @@ class WalletPickAssetFragment : BaseWalletPickAssetFragment() {
         super.onCreate(savedInstanceState)
         // Mode is fixed here, so the status shown and the navigation target always agree for this
         // fragment's lifetime.
-        mode = if (args.isDeposit()) {
+        mode = if (args.isDeposit) {
             TransactionType.DEPOSIT
         } else {
             TransactionType.WITHDRAW
@@ -70,9 +70,9 @@ class WalletPickAssetFragment : BaseWalletPickAssetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.logo.setOnClickListener(::onCloseClick)
+        binding.imageView.setOnClickListener(::onCloseClick)
 
-        binding.walletPickAssetSearch.addTextChangedListener(object : android.text.TextWatcher {
+        binding.editText.addTextChangedListener(object : android.text.TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -102,7 +102,7 @@ class WalletPickAssetFragment : BaseWalletPickAssetFragment() {
             {
                 // Toman assets go to the general deposit or withdraw screen; other assets open
                 // through the asset deep link.
-                if (!it.walletAsset.isToman) {
+                if (!it.walletAsset.isToman()) {
                     when (mode) {
                         TransactionType.DEPOSIT -> findNavController().openAssetDeepLink(it.walletAsset)
                         TransactionType.WITHDRAW -> findNavController().openAssetDeepLinkAlt(it.walletAsset)
@@ -119,7 +119,7 @@ class WalletPickAssetFragment : BaseWalletPickAssetFragment() {
                 dismiss()
             }
         )
-        binding.list.adapter = adapter
+        binding.recyclerView.adapter = adapter
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collects only while the view is at least STARTED, and stops when the view lifecycle

@@ -61,7 +61,7 @@ class WalletVerifyPhoneNumberFragment : BaseWalletVerifyPhoneNumberFragment() {
         binding.apply {
             // Starts disabled. For example, six characters enable submitting and five do not.
             enabled = false
-            text = appPreferences.userMobile
+            text = appPreferences.getUserMobile()
         }
         return binding.root
 
@@ -76,7 +76,7 @@ class WalletVerifyPhoneNumberFragment : BaseWalletVerifyPhoneNumberFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.walletVerifyPhoneInput.addTextChangedListener(object : TextWatcher {
+        binding.amountInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -92,10 +92,10 @@ class WalletVerifyPhoneNumberFragment : BaseWalletVerifyPhoneNumberFragment() {
         })
         with(binding) {
             submitInclude.submitButton.setOnClickListener(::onSubmitClick)
-            walletVerifyPhoneInput.setOnEditorActionCallback { submitCode() }
-            walletVerifyPhoneInput.addTextLengthListener { submitCode() }
+            amountInput.setOnEditorActionCallback { submitCode() }
+            amountInput.addTextLengthListener { submitCode() }
             label.setOnClickListener (::onResendClick)
-            headerInclude.backButton.setOnClickListener(::onCancelClick)
+            headerInclude.backIcon.setOnClickListener(::onCancelClick)
         }
 
         viewModel.error.observe(
@@ -138,7 +138,7 @@ class WalletVerifyPhoneNumberFragment : BaseWalletVerifyPhoneNumberFragment() {
     }
 
     private fun submitCode() {
-        val form = MfaForm(binding.walletVerifyPhoneInput.text.toString(), serviceId = args.serviceId)
+        val form = MfaForm(binding.amountInput.text.toString(), serviceId = args.serviceId)
         viewModel.sendMfa(form)
     }
 }

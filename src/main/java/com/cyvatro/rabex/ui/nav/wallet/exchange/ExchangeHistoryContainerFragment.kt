@@ -65,7 +65,7 @@ class ExchangeHistoryContainerFragment : ExchangeHistoryBaseFragment() {
             }
         }.attach()
 
-        binding.toolbar.backButton.setOnClickListener {
+        binding.walletHeader.backIcon.setOnClickListener {
             findNavController().navigateUp()
         }
 
@@ -73,19 +73,19 @@ class ExchangeHistoryContainerFragment : ExchangeHistoryBaseFragment() {
         // duplicated when it is recreated.
         viewModel.exchangeHistory.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(
-                ExchangeHistoryNavDirections.toBuyDetail(it)
+                ExchangeHistoryNavDirections.toBuyDetailAction(it)
             )
         })
 
         viewModel.fiatSellHistory.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(
-                ExchangeHistoryNavDirections.toSellDetail(it)
+                ExchangeHistoryNavDirections.toSellDetailAction(it)
             )
         })
 
         viewModel.fiatBuyHistory.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(
-                ExchangeHistoryNavDirections.toTradeDetail(it)
+                ExchangeHistoryNavDirections.toTradeDetailAction(it)
             )
         })
     }

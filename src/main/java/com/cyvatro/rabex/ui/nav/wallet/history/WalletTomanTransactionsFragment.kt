@@ -77,21 +77,21 @@ class WalletTomanTransactionsFragment : HiltTomanTransactionsFragment() {
                 setReorderingAllowed(true)
                 replace(R.id.toman_transaction_list_container, HistoryTomanDepositFragment())
             }
-            includedPanel.guideline.setOnClickListener(::onCloseClick)
+            includedPanel.backIcon.setOnClickListener(::onCloseClick)
             applyButton.setOnClickListener(::onDepositClick)
             resetButton.setOnClickListener(::onWithdrawClick)
-            includedPanel.iconView.setOnClickListener(::onCloseWithResetClick)
+            includedPanel.actionIcon.setOnClickListener(::onCloseWithResetClick)
         }
         // Tied to viewLifecycleOwner so the observer is removed with the view and not added twice
         // when the view is recreated.
         mainViewModel.withdrawHistoryLive.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(
-                WalletTomanTransactionsFragmentDirections.fromDeposit(it)
+                WalletTomanTransactionsFragmentDirections.toInvoiceTomanWithdrawDetail(it)
             )
         })
         mainViewModel.depositHistoryLive.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(
-                WalletTomanTransactionsFragmentDirections.fromWithdraw(it)
+                WalletTomanTransactionsFragmentDirections.toInvoiceTomanDepositDetail(it)
             )
         })
         // flowWithLifecycle collects only while the view is at least STARTED and stops below that.

@@ -56,7 +56,7 @@ class InvoiceContainerFragment : HiltInvoiceContainerBase() {
 
         activity?.applyWhiteStatusBar()
 
-        binding.walletHeader.backButton.setOnClickListener {
+        binding.walletHeader.backIcon.setOnClickListener {
             findNavController().navigateToWalletRoute()
         }
 
@@ -88,19 +88,19 @@ class InvoiceContainerFragment : HiltInvoiceContainerBase() {
         // Observed with viewLifecycleOwner so a recreated view does not register a second
         // observer. Each stream navigates to its own detail screen.
         viewModel.tomanWithdrawHistoryLive.observe(viewLifecycleOwner, EventObserver {
-            val tomanDetailNavDirections = InvoiceNavDirections.actionToTomanWithdrawDetail(it)
+            val tomanDetailNavDirections = InvoiceNavDirections.toInvoiceTomanWithdrawDetail(it)
             findNavController().navigate(tomanDetailNavDirections)
         })
-        viewModel.tomanDepositLive.observe(viewLifecycleOwner, EventObserver {
-            val tomanDetailNavDirections = InvoiceNavDirections.actionToTomanDepositDetail(it)
+        viewModel.tomanDepositHistoryLive.observe(viewLifecycleOwner, EventObserver {
+            val tomanDetailNavDirections = InvoiceNavDirections.toInvoiceTomanDepositDetail(it)
             findNavController().navigate(tomanDetailNavDirections)
         })
-        viewModel.cryptoDepositLive.observe(viewLifecycleOwner, EventObserver {
-            val tomanDetailNavDirections = InvoiceNavDirections.actionToCryptoDepositDetail(it)
+        viewModel.cryptoDepositResultLive.observe(viewLifecycleOwner, EventObserver {
+            val tomanDetailNavDirections = InvoiceNavDirections.toInvoiceCryptoDepositDetail(it)
             findNavController().navigate(tomanDetailNavDirections)
         })
-        viewModel.cryptoWithdrawLive.observe(viewLifecycleOwner, EventObserver {
-            val tomanDetailNavDirections = InvoiceNavDirections.actionToCryptoWithdrawDetail(it)
+        viewModel.cryptoWithdrawResultLive.observe(viewLifecycleOwner, EventObserver {
+            val tomanDetailNavDirections = InvoiceNavDirections.toInvoiceCryptoWithdrawDetail(it)
             findNavController().navigate(tomanDetailNavDirections)
         })
 

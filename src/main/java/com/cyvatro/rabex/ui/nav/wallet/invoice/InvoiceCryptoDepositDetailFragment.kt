@@ -47,43 +47,43 @@ class InvoiceCryptoDepositDetailFragment : Fragment() {
         // Each empty field hides its own view group, and the checks are independent, so several
         // groups can be hidden at once. Nothing here makes a view visible again.
         if (deposit.fromMemo.isEmpty()) {
-            binding.qrFrame.isVisible = false
-            binding.addressView.isVisible = false
+            binding.qrFrame?.isVisible = false
+            binding.addressView?.isVisible = false
         }
         if (deposit.fromAddress.isEmpty()) {
-            binding.detailsLayout.isVisible = false
-            binding.dateView.isVisible = false
+            binding.detailsLayout?.isVisible = false
+            binding.dateView?.isVisible = false
         }
         if (deposit.trxInfo.isEmpty()) {
-            binding.footerLayout.isVisible = false
-            binding.totalView.isVisible = false
-            binding.idView.isVisible = false
+            binding.footerLayout?.isVisible = false
+            binding.totalView?.isVisible = false
+            binding.idView?.isVisible = false
         }
 
-        binding.walletHeader.backButton.setOnClickListener {
-            findNavController().X()
+        binding.walletHeader?.backIcon?.setOnClickListener {
+            findNavController().navigateUp()
         }
 
         // Each click copies one invoice field to the clipboard, then shows a toast naming what was
         // copied.
-        binding.amountView.setOnClickListener {
+        binding.amountView?.setOnClickListener {
             activity?.copyToClipboard(args.invoice.invoiceNumber)
             activity?.showToast(getString(R.string.title_copy_invoice_number))
         }
 
-        binding.feeView.setOnClickListener {
+        binding.feeView?.setOnClickListener {
             // Copies the same fromMemo whose emptiness hides the QR frame and address view above.
             activity?.copyToClipboard(args.invoice.fromMemo)
             activity?.showToast(getString(R.string.title_copy_tag))
         }
 
-        binding.statusIcon.setOnClickListener {
+        binding.statusIcon?.setOnClickListener {
             // Copies the same trxInfo whose emptiness hides the footer, total and id views above.
             activity?.copyToClipboard(args.invoice.trxInfo)
             activity?.showToast(getString(R.string.title_copy_trx))
         }
 
-        binding.qrImage.setOnClickListener {
+        binding.qrImage?.setOnClickListener {
             activity?.openUrl(args.invoice.transactionUrl)
         }
     }

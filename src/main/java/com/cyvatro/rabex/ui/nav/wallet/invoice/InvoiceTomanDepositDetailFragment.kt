@@ -29,7 +29,7 @@ class InvoiceTomanDepositDetailFragment : Fragment() {
         // walletHistory is set right after inflation, so the layout has data before the root is
         // returned.
         _binding?.apply {
-            walletHistory = args.invoice
+            setWalletHistory(args.invoice)
         }
 
         return binding.root
@@ -49,8 +49,8 @@ class InvoiceTomanDepositDetailFragment : Fragment() {
             activity?.copyToClipboard(args.invoice.invoiceNumber)
             activity?.showToast(getString(R.string.message_copy_invoice_number))
         }
-        binding.walletHeader.backButton.setOnClickListener {
-            findNavController().X()
+        binding.walletHeader.backIcon.setOnClickListener {
+            findNavController().navigateUp()
         }
 
         // cardNumber may be null. Both null and empty hide the container and the date text

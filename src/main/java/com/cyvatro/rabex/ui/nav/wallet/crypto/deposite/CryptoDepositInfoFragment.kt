@@ -92,7 +92,7 @@ class CryptoDepositInfoFragment : HiltCryptoDepositInfoFragment() {
         // Runs only when the argument is present and true. Missing arguments or a missing key
         // default to false.
         if (arguments?.getBoolean("isFromOpenTransaction", false)==true){
-            viewModel.initFromOpenTransaction(appPreferences.minutesTransactionTimer)
+            viewModel.initFromOpenTransaction(appPreferences.getMinutesTransactionTimer())
         }
 
         // These local helpers read binding when invoked. They run only from listeners on this
@@ -238,13 +238,13 @@ class CryptoDepositInfoFragment : HiltCryptoDepositInfoFragment() {
                     analyticsHelper.logEvent(
                         "deposit",
                         Bundle().apply {
-                            putString("userid_deposit", appPreferences.refreshTokenUuid)
-                            putString("phone_number", appPreferences.userMobile)
+                            putString("userid_deposit", appPreferences.getRefreshTokenUuid())
+                            putString("phone_number", appPreferences.getUserMobile())
                             putString("deposit_date", DateHelper.today())
                             putString("deposit_amount", it.cryptoDepositInfo.quantity)
                             putString("deposit_type", "crypto")
                             putString("deposit_asset", it.cryptoDepositInfo.assetFaName)
-                            putString("full_name", appPreferences.userInfo.firstName + " " + appPreferences.userInfo.lastName)
+                            putString("full_name", appPreferences.getUserInfo().firstName + " " + appPreferences.getUserInfo().lastName)
                         }
                     )
 

@@ -123,15 +123,15 @@ class CryptoWithdrawOverviewFragment : BaseWithdrawFragment() {
             viewLifecycleOwner,
             EventObserver { result: CryptoWithdrawResponse ->
                 val bundle = Bundle().apply {
-                    putString("userid_withdraw", appPreferences.refreshTokenUuid)
-                    putString("phone_number", appPreferences.userMobile)
+                    putString("userid_withdraw", appPreferences.getRefreshTokenUuid())
+                    putString("phone_number", appPreferences.getUserMobile())
                     putString("withdraw_date", PersianCalendar.today())
                     putString("withdraw_amount", result.quantity)
                     putString("withdraw_asset", result.asset)
                     putString("withdraw_type", "crypto")
                     putString(
                         "full_name",
-                        "${appPreferences.userInfo.firstName} ${appPreferences.userInfo.lastName}"
+                        "${appPreferences.getUserInfo().firstName} ${appPreferences.getUserInfo().lastName}"
                     )
                 }
                 // The event is logged before navigating, so it is sent once per withdraw result.

@@ -212,12 +212,12 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
         })
 
         viewModel.tipsMessage.observe(viewLifecycleOwner, EventObserver {
-            TipsMessageBottomSheet.FACTORY.create(it.title, it.desc)
+            TipsMessageBottomSheet.FACTORY.newInstance(it.title, it.desc)
                 .show(requireActivity().supportFragmentManager, "special_tips")
         })
 
         viewModel.tagWarning.observe(viewLifecycleOwner, EventObserver {
-            TipsMessageBottomSheet.FACTORY.create(
+            TipsMessageBottomSheet.FACTORY.newInstance(
                 String.format(getString(R.string.title_warning_tag_code), it.symbol),
                 getString(R.string.message_warning_tag_code)
             ).show(requireActivity().supportFragmentManager, "tag_bottom_sheet")
@@ -285,7 +285,7 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
                 } else {
                     // A null verifyAfterCryptoAuth goes to the else branch and disables the form.
                     if (state.kycController?.verifyAfterCryptoAuth == false) {
-                        var startTime = appPreferences.cryptoAcceptedTime
+                        var startTime = appPreferences.getCryptoAcceptedTime()
                         var titleResId = R.string.title_kyc_crypto_withdraw_waiting_time
                         var kycTime = "72"
                         // 3,600,000 ms per hour, so the default is 86,400,000 ms (24 h). The else
@@ -296,8 +296,8 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
                         // restarts from the change time.
                         var waitingPeriod = 24 * 3600000
                         // A recent account change shortens the waiting period to 24 hours
-                        if (appPreferences.isUserChanged && appPreferences.lastUpdatedAcc + 24 * 3600000 > appPreferences.cryptoAcceptedTime + 72 * 3600000) {
-                            startTime = appPreferences.lastUpdatedAcc
+                        if (appPreferences.isUserChanged() && appPreferences.getLastUpdatedAcc() + 24 * 3600000 > appPreferences.getCryptoAcceptedTime() + 72 * 3600000) {
+                            startTime = appPreferences.getLastUpdatedAcc()
                             titleResId = R.string.title_crypto_withdraw_is_changed_time
                             kycTime = "24"
                         } else {

@@ -64,42 +64,42 @@ class TomanDepositPayIdFragment : BaseDepositFragment(), BankAccountListDialog.O
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, including a return from the back stack, while the view
         // model itself lives as long as the graph entry.
-        viewModel.loadData()
+        viewModel.fetchPaymentList()
         binding.apply {
-            depositIdGuide.setOnClickListener {
+            bankIcon.setOnClickListener {
                 TipsMessageBottomSheet.newInstance(
                     "شناسه واریز",
                     getString(R.string.desc_deposit_id_guide)
                 )
                     .show(requireActivity().supportFragmentManager, "deposit_pay_id")
             }
-            copyAccountNumber.setOnClickListener {
+            copyIcon.setOnClickListener {
                 // Copies the text currently shown, so it is empty if no account has been bound
                 // yet.
-                activity?.copyToClipboard(textAccountNumber.text.toString())
+                activity?.copyToClipboard(accountNumber.text.toString())
                 activity?.showToast(getString(R.string.title_copy_account_number))
             }
 
-            copyPaymentId.setOnClickListener {
-                activity?.copyToClipboard(textPaymentId.text.toString())
+            holderName.setOnClickListener {
+                activity?.copyToClipboard(accountNameInput.text.toString())
                 activity?.showToast(getString(R.string.title_copy_payment_id))
             }
 
-            copyShaba.setOnClickListener {
-                activity?.copyToClipboard(textShaba.text.toString())
+            ibanText.setOnClickListener {
+                activity?.copyToClipboard(ibanText.text.toString())
                 activity?.showToast(getString(R.string.title_copy_shaba))
             }
 
-            selectBankAccount.setOnClickListener {
+            arrowIcon.setOnClickListener {
                 // Until bankAccounts holds a value, tapping does nothing.
-                viewModel.bankAccounts.value?.let { list ->
+                viewModel.observeBankAccounts().value?.let { list ->
                     BankAccountListDialog(list, this@TomanDepositPayIdFragment).show(
                         childFragmentManager,
                         ""
                     )
                 }
             }
-            toolbar.back.setOnClickListener {
+            toolbar.backIcon.setOnClickListener {
                 findNavController().popBackStack()
             }
         }

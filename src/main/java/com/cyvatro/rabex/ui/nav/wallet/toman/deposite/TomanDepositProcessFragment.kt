@@ -139,7 +139,7 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.List
             activity?.showToast(it)
         })
 
-        viewModel.navigateToAddCard().observe(viewLifecycleOwner, EventObserver<Unit> {
+        viewModel.observeSubmitDone().observe(viewLifecycleOwner, EventObserver<Unit> {
             findNavController().navigate(R.id.action_tomanDepositProccessFragment_to_addCardNumberFragment2)
         })
 
@@ -215,13 +215,13 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.List
 
                     // Report analytic event
                     analyticsHelper.logEvent("deposit", Bundle().apply {
-                        putString("userid_deposit", appPreferences.refreshTokenUuid)
-                        putString("phone_number", appPreferences.userMobile)
+                        putString("userid_deposit", appPreferences.getRefreshTokenUuid())
+                        putString("phone_number", appPreferences.getUserMobile())
                         putString("deposit_date", PersianCalendar.today())
                         putString("deposit_amount", _binding.depositTomanInput.text.toString())
                         putString("deposit_asset", "toman")
                         putString("deposit_type", "toman")
-                        putString("full_name", "${appPreferences.userInfo.firstName} ${appPreferences.userInfo.lastName}")
+                        putString("full_name", "${appPreferences.getUserInfo().firstName} ${appPreferences.getUserInfo().lastName}")
                     })
                 }
         }

@@ -159,14 +159,14 @@ class TomanWithdrawProcessFragment : BaseWithdrawFragment() {
                 getBinding.titleView.visibility = View.GONE
             } else {
                 // check if toman withdraw accepted 24h ago
-                var acceptedTime = appPreferences.tomanAcceptedTime
+                var acceptedTime = appPreferences.getTomanAcceptedTime()
                 var titleResId = R.string.title_kyc_toman_withdraw_waiting_time
                 // An account update newer than the acceptance time restarts the 24h wait from that
                 // update and switches to the changed-account message.
                 val hasUserChanged =
-                    appPreferences.isUserChanged && appPreferences.lastUpdatedAcc > appPreferences.tomanAcceptedTime
+                    appPreferences.isUserChanged() && appPreferences.getLastUpdatedAcc() > appPreferences.getTomanAcceptedTime()
                 if (hasUserChanged) {
-                    acceptedTime = appPreferences.lastUpdatedAcc
+                    acceptedTime = appPreferences.getLastUpdatedAcc()
                     titleResId = R.string.title_toman_withdraw_is_changed_time
                 }
                 val timeOffset = TimeProvider.currentTimeMillis() - acceptedTime
@@ -176,29 +176,29 @@ class TomanWithdrawProcessFragment : BaseWithdrawFragment() {
                 // ahead of the clock, or anything older than 24h shows no countdown.
                 if (timeOffset in 0L.._24_HOUR_MILLS) {
                     viewModel.startCountdown(_24_HOUR_MILLS - timeOffset)
-                    viewModel.countdownText.observe(viewLifecycleOwner) {
+                    viewModel.countdownTextLive.observe(viewLifecycleOwner) {
                         getBinding.onWaitingTimeChanged(titleResId, it)
                     }
                 }
             }
         }
         val bundle = Bundle()
-        bundle.putString("userid_withdraw", appPreferences.refreshTokenUuid)
-        bundle.putString("phone_number", appPreferences.userMobile)
+        bundle.putString("userid_withdraw", appPreferences.getRefreshTokenUuid())
+        bundle.putString("phone_number", appPreferences.getUserMobile())
         bundle.putString("withdraw_date", PersianCalendar.today())
         bundle.putString("withdraw_amount", newUiState.withdrawTakenValue.toString())
         bundle.putString("withdraw_type", "toman")
         bundle.putString("withdraw_asset", "toman")
         bundle.putString(
             "full_name",
-            appPreferences.userInfo.firstName + " " + appPreferences.userInfo.lastName
+            appPreferences.getUserInfo().firstName + " " + appPreferences.getUserInfo().lastName
         )
         // Logged on every state update, not only after a successful withdrawal.
         analyticsHelper.logEvent("withdraw", bundle)
         // Once withdrawSuccess is set, moves on with the invoice number and quantity.
         if (uiState.withdrawSuccess) {
             val direction = WithdrawTomanNavigation
-                .actionToVerifying(uiState.invoice.invoiceNumber, uiState.invoice.quantity)
+                .toSuccessAction(uiState.invoice.invoiceNumber, uiState.invoice.quantity)
             findNavController().navigate(direction)
         }
     }
@@ -243,7 +243,7 @@ class TomanWithdrawProcessFragment : BaseWithdrawFragment() {
     private fun onFillAmountClick(view: View) {
         // Setting the text runs both watchers, so the full balance is formatted and sent to the
         // view model like typed input.
-        getBinding.withdrawTomanInput.setText(uiState.userBalance.toString())
+        getBinding.addressInput.setText(uiState.userBalance.toString())
     }
 
     private fun onHelpClick(view: View) {
@@ -260,7 +260,7 @@ class TomanWithdrawProcessFragment : BaseWithdrawFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val input = getBinding.withdrawTomanInput
+        val input = getBinding.addressInput
         // Added before the amount listener, and TextView calls watchers in the order they were
         // added.
         input.addTextChangedListener(PriceTextWatcher(input))
@@ -290,19 +290,19 @@ class TomanWithdrawProcessFragment : BaseWithdrawFragment() {
         })
         getBinding.confirmButton.setOnClickListener(this::onFillAmountClick)
         getBinding.summaryLayout.setOnClickListener(this::onHelpClick)
-        getBinding.submitInclude.button.setOnClickListener(this::onVerifyClick)
-        getBinding.walletHeader.button.setOnClickListener(this::onNavigateUpClick)
-        getBinding.passwordInclude.button.setOnClickListener(this::onBackClick)
+        getBinding.submitInclude.submitButton.setOnClickListener(this::onVerifyClick)
+        getBinding.walletHeader.backIcon.setOnClickListener(this::onNavigateUpClick)
+        getBinding.passwordInclude.icon.setOnClickListener(this::onBackClick)
 
         viewModel.depositTips.observe(viewLifecycleOwner, EventObserver {
             TipsMessageBottomSheet.FACTORY
-                .create(it.title, it.desc)
+                .newInstance(it.title, it.desc)
                 .show(requireActivity().supportFragmentManager, "special_tips")
         })
 
         observeUiState()
 
-        viewModel.dismissEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.dismiss.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(
                 R.id.action_tomanWithdrawProccessFragment_to_addShebaFragment2
             )
