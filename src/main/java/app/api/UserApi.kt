@@ -75,10 +75,10 @@ interface UserApi {
      * The star projection means callers cannot read the payload as any specific type.
      */
     @POST("user/iban/update")
-    suspend fun updateSheba(@Body updateShebaRequest: UpdateShebaRequest): Response<BaseResponse<*>>
+    suspend fun updateSheba(@Body updateShebaRequest: UpdateShebaRequest): Response<BaseResponse<Any>>
 
     @POST("user/email/change/verify")
-    suspend fun verifyEmailChange(@Body verifyMfaRequest: VerifyMfaRequest): Response<BaseResponse<*>>
+    suspend fun verifyEmailChange(@Body verifyMfaRequest: VerifyMfaRequest): Response<BaseResponse<Any>>
 
     @POST("user/mfa/active/ga")
     suspend fun activateGaMfa(): Response<BaseResponse<ActiveMfaResponse>>
@@ -90,7 +90,7 @@ interface UserApi {
     suspend fun activateEmailMfa(): Response<BaseResponse<ActiveMfaResponse>>
 
     @POST("user/bank/account/iban/create")
-    suspend fun addSheba(@Body addShebaRequest: AddShebaRequest): Response<BaseResponse<*>>
+    suspend fun addSheba(@Body addShebaRequest: AddShebaRequest): Response<BaseResponse<Any>>
 
     @GET("financial-coordinator/tier/sum")
     suspend fun getTierSum(): Response<BaseResponse<TierSumResponse>>
@@ -141,7 +141,7 @@ interface UserApi {
     suspend fun submitKyc(@Path("level") level: String): Response<BaseResponse<KycResponse>>
 
     @POST("user/bank/account/add")
-    suspend fun addCard(@Body cardNumberRequest: AddCardRequest): Response<BaseResponse<*>>
+    suspend fun addCard(@Body cardNumberRequest: AddCardRequest): Response<BaseResponse<Any>>
 
     @GET("user/referral/count")
     suspend fun getReferralCount(): Response<BaseResponse<ReferralCount>>
@@ -153,7 +153,7 @@ interface UserApi {
      * Logout is a GET whose payload is untyped, like the other star-projected endpoints.
      */
     @GET("user/logout")
-    suspend fun logout(): Response<BaseResponse<*>>
+    suspend fun logout(): Response<BaseResponse<Any>>
 
     @GET("user/kyc/serve/user")
     @Streaming
@@ -165,13 +165,13 @@ interface UserApi {
     ): Response<BaseResponse<KycResponse>>
 
     @POST("user/password/reset")
-    suspend fun resetPassword(@Body updatePasswordRequest: UpdatePasswordRequest): Response<BaseResponse<*>>
+    suspend fun resetPassword(@Body updatePasswordRequest: UpdatePasswordRequest): Response<BaseResponse<Any>>
 
     @POST("user/email/change/init")
-    suspend fun initEmailChange(@Body changeEmailRequest: ChangeEmailRequest): Response<BaseResponse<*>>
+    suspend fun initEmailChange(@Body changeEmailRequest: ChangeEmailRequest): Response<BaseResponse<Any>>
 
     @POST("user/card/update")
-    suspend fun updateCard(@Body updateCardRequest: UpdateCardRequest): Response<BaseResponse<*>>
+    suspend fun updateCard(@Body updateCardRequest: UpdateCardRequest): Response<BaseResponse<Any>>
 
     @POST("user/verify/mfa")
     suspend fun verifyMfa(@Body mfaForm: MfaForm): Response<BaseResponse<UserTokenResponse>>

@@ -98,7 +98,7 @@ class WalletHomeFragment : Fragment() {
 
         activity?.applyWalletStatusBar()
 
-        getBinding.walletHomeSearchAsset.addTextChangedListener(object : TextWatcher {
+        getBinding.inputEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -126,10 +126,10 @@ class WalletHomeFragment : Fragment() {
         // The adapter's own filter passes everything, because search filtering happens before
         // setItems.
         adapter = WalletAssetAdapter(
-            items = emptyList(),
-            imageTint = ContextCompat.getColor(requireContext(), R.color.white),
+            item = emptyList(),
+            backgroundColor = ContextCompat.getColor(requireContext(), R.color.white),
             filter = { true },
-            onItemSelected = {
+            assetAction = {
                 viewModel.selectAsset(
                     AssetInfo(
                         it.walletAsset.faName, it.walletAsset.symbol,
@@ -137,14 +137,14 @@ class WalletHomeFragment : Fragment() {
                         it.userBalance.availableBalance, it.availableToman.toLong()
                     )
                 )
-                if (it.walletAsset.isToman) {
+                if (it.walletAsset.isToman()) {
                     findNavController().navigate(R.id.action_walletHomeFragment_to_walletTomanTransactionsFragment)
                 } else {
                     // Any exception from this navigate call shows a toast instead of crashing the
                     // app.
                     try {
                         findNavController().navigate(
-                            ActionWalletHomeFragmentDirections.factory(
+                            ActionWalletHomeFragmentDirections.create(
                                 it.walletAsset.symbol
                             )
                         )
@@ -159,7 +159,7 @@ class WalletHomeFragment : Fragment() {
             }
         )
 
-        getBinding.reloadButton.setOnClickListener {
+        getBinding.emptyImage.setOnClickListener {
             viewModel.initUserBalance()
         }
 
@@ -170,7 +170,7 @@ class WalletHomeFragment : Fragment() {
             findNavController().navigate(R.id.action_walletHomeFragment_to_wallet_history_nav)
         })
 
-        getBinding.includedButton.menuButton.setOnClickListener {
+        getBinding.includedButton.icon.setOnClickListener {
             (activity as MainActivity).openProfile()
         }
 
@@ -190,7 +190,7 @@ class WalletHomeFragment : Fragment() {
                             // Filters the full asset list on every emission, so clearing the query
                             // restores every item.
                             val filteredUsers =
-                                state.assets.filter { user -> user.walletAsset.isContain(filter) }
+                                state.balances.filter { user -> user.walletAsset.isContain(filter) }
                             adapter.setItems(filteredUsers)
 
                             val kycController = state.kycController

@@ -86,16 +86,16 @@ class WalletCryptoTransactionsFragment : HiltCryptoTransactionsFragment() {
         binding.button2.setOnClickListener { v -> openDepositDetail(v) }
         binding.actionButton.setOnClickListener { v -> openWithdrawDetail(v) }
 
-        binding.walletHeader.backButton.setOnClickListener { v -> onHeaderBackClick(v) }
-        binding.walletHeader.backButton.setOnClickListener { v -> onFooterBackClick(v) }
-        binding.walletHeader.resetButton.setOnClickListener { v -> onResetClick(v) }
+        binding.walletHeader.backIcon.setOnClickListener { v -> onHeaderBackClick(v) }
+        binding.walletHeader.backIcon.setOnClickListener { v -> onFooterBackClick(v) }
+        binding.walletHeader.actionIcon.setOnClickListener { v -> onResetClick(v) }
 
-        viewModel.cryptoDepositLive.observe(viewLifecycleOwner, EventObserver { response: InvoiceCryptoDepositResponse ->
-            findNavController().navigate(WalletTransactionsDirections.depositDetail(response))
+        viewModel.depositInvoiceLive.observe(viewLifecycleOwner, EventObserver { response: InvoiceCryptoDepositResponse ->
+            findNavController().navigate(WalletTransactionsDirections.actionWalletCryptoTransactionsFragmentToInvoiceCryptoDepositDetailFragment(response))
         })
 
-        viewModel.cryptoWithdrawLive.observe(viewLifecycleOwner, EventObserver { response: InvoiceCryptoWithdrawResponse ->
-            findNavController().navigate(WalletTransactionsDirections.withdrawDetail(response))
+        viewModel.withdrawInvoiceLive.observe(viewLifecycleOwner, EventObserver { response: InvoiceCryptoWithdrawResponse ->
+            findNavController().navigate(WalletTransactionsDirections.actionWalletCryptoTransactionsFragmentToInvoiceCryptoWithdrawDetailFragment(response))
         })
 
         // flowWithLifecycle collects only while the view is at least STARTED, and the view scope
@@ -130,10 +130,10 @@ class WalletCryptoTransactionsFragment : HiltCryptoTransactionsFragment() {
 
     private fun openDepositDetail(v: View) {
         uiState?.let { state ->
-            val action = WalletTransactionsDirections.withdrawNav(
-                state.state.asset,
-                state.state.network,
-                state.state.id
+            val action = WalletTransactionsDirections.actionWalletCryptoTransactionsFragmentToWalletCryptoWithdrawNav(
+                state.assetInfo.url,
+                state.assetInfo.symbol,
+                state.assetInfo.faName
             )
             findNavController().navigate(action)
         }
@@ -143,10 +143,10 @@ class WalletCryptoTransactionsFragment : HiltCryptoTransactionsFragment() {
      * The expression body yields null when no selection has arrived; callers ignore the result.
      */
     private fun openWithdrawDetail(v: View) = uiState?.let { state ->
-        val action = WalletTransactionsDirections.depositNav(
-            state.state.asset,
-            state.state.network,
-            state.state.id
+        val action = WalletTransactionsDirections.actionWalletCryptoTransactionsFragmentToWalletCryptoDepositNav(
+            state.assetInfo.url,
+            state.assetInfo.symbol,
+            state.assetInfo.faName
         )
         findNavController().navigate(action)
     }

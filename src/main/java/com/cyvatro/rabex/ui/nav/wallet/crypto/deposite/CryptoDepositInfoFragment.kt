@@ -92,7 +92,7 @@ class CryptoDepositInfoFragment : HiltCryptoDepositInfoFragment() {
         // Runs only when the argument is present and true. Missing arguments or a missing key
         // default to false.
         if (arguments?.getBoolean("isFromOpenTransaction", false)==true){
-            viewModel.initFromOpenTransaction(appPreferences.getMinutesTransactionTimer())
+            viewModel.updateCountdown(appPreferences.getMinutesTransactionTimer())
         }
 
         // These local helpers read binding when invoked. They run only from listeners on this
@@ -160,7 +160,7 @@ class CryptoDepositInfoFragment : HiltCryptoDepositInfoFragment() {
             if (bitmap != null) {
                 activity?.let {
                     it.showQrCodePopup(
-                        binding.cryptoDepositTxidPaste, bitmap
+                        binding.qrImage, bitmap
                     )
                 }
             }
@@ -184,15 +184,15 @@ class CryptoDepositInfoFragment : HiltCryptoDepositInfoFragment() {
             showQrPreview()
         }
 
-        binding.cryptoDepositTxidPaste.setOnClickListener {
+        binding.qrImage.setOnClickListener {
             pasteTransactionCode()
         }
 
-        binding.userLevel.actionButton.setOnClickListener {
+        binding.userLevel.submitButton.setOnClickListener {
             submitTransaction()
         }
 
-        binding.walletHeader.actionButton.setOnClickListener {
+        binding.walletHeader.backIcon.setOnClickListener {
             goBack()
         }
 
@@ -205,7 +205,7 @@ class CryptoDepositInfoFragment : HiltCryptoDepositInfoFragment() {
             showTagQrCode()
         }
 
-        binding.copyAddressButton.setOnClickListener {
+        binding.confirmButton.setOnClickListener {
             copyAddress()
         }
 
@@ -290,7 +290,7 @@ class CryptoDepositInfoFragment : HiltCryptoDepositInfoFragment() {
     }
 
     private fun navigateToDepositDetails(amount :String, code: String, asset: String, network: String) {
-        val action = WalletCryptoDepositDirections.depositDetailsActionFrom(amount,code, asset, network)
+        val action = WalletCryptoDepositDirections.actionToWalletCryptoDepositeSuccessFragment(amount,code, asset, network)
         findNavController().navigate(action)
     }
 
@@ -306,29 +306,29 @@ class CryptoDepositInfoFragment : HiltCryptoDepositInfoFragment() {
     private fun handleEvent(event: String) {
         if (event=="finish"){
             depositState?.let {
-                val action = WalletCryptoDepositDirections.depositDetailsAction(
-                    amount = it.cryptoDepositInfo.invoiceNumber,
-                    code = it.cryptoDepositInfo.quantity,
-                    asset = it.cryptoDepositInfo.assetSymbol,
-                    network = it.cryptoDepositInfo.assetFaName
+                val action = WalletCryptoDepositDirections.actionToWalletCryptoDepositFailFragment(
+                    invoiceNumber = it.cryptoDepositInfo.invoiceNumber,
+                    quantity = it.cryptoDepositInfo.quantity,
+                    symbol = it.cryptoDepositInfo.assetSymbol,
+                    assetFaName = it.cryptoDepositInfo.assetFaName
                 )
                 findNavController().navigate(action)
             }
         }else {
-            binding.setCountdown(event)
+            binding.userLevel.setText(event)
         }
     }
 
 
 
     private fun pasteTransactionCode() {
-        binding.txidInput.setText(activity?.let { it.getClipboardText() })
+        binding.amountText.setText(activity?.let { it.getClipboardText() })
     }
 
     private fun submitTransaction() {
         // trx is assigned only here, so reading it before the first submit throws
         // UninitializedPropertyAccessException.
-        trx = binding.txidInput.text.toString()
+        trx = binding.amountText.text.toString()
 
         // Only an empty string is rejected. Whitespace-only input is passed on.
         if (trx.isEmpty()){
@@ -337,6 +337,6 @@ class CryptoDepositInfoFragment : HiltCryptoDepositInfoFragment() {
         }
 
         // The message is resolved here so the view model receives localized text.
-        viewModel.onTxidSubmitted(transactionCode = trx, errorMessage = getString(R.string.wrong_transaction_code))
+        viewModel.onTxidSubmitted(txid = trx, content = getString(R.string.wrong_transaction_code))
     }
 }

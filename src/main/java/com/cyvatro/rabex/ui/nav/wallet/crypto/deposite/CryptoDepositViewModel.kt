@@ -101,14 +101,14 @@ class CryptoDepositViewModel(
     val countdown: LiveData<String> get() = countdownText
 
 
-    private val depositSpecialTips = MutableLiveData<OneTimeEvent<TipsMessage?>>()
-    val specialTips: LiveData<OneTimeEvent<TipsMessage?>> get() = depositSpecialTips
+    private val depositSpecialTips = MutableLiveData<OneTimeEvent<TipsMessage>>()
+    val specialTips: LiveData<OneTimeEvent<TipsMessage>> get() = depositSpecialTips
 
     private val networks = MutableLiveData<List<NetworkItem>?>()
     val networksLive: LiveData<List<NetworkItem>?> get() = networks
 
-    private val _errorMessage = MutableLiveData<OneTimeEvent<String>?>()
-    val errorMessage: LiveData<OneTimeEvent<String>?> get() = _errorMessage
+    private val _errorMessage = MutableLiveData<OneTimeEvent<String>>()
+    val errorMessage: LiveData<OneTimeEvent<String>> get() = _errorMessage
 
     private val _copySuccess = MutableLiveData<OneTimeEvent<Unit>>()
     val copySuccess: LiveData<OneTimeEvent<Unit>> get() = _copySuccess

@@ -105,12 +105,12 @@ class WalletCryptoDepositeFragment : HiltWalletCryptoDepositFragment() {
             )
         )
         // Setup price watcher
-        priceWatcher = PriceTextWatcher(binding.cryptoDepositValueInput).also {
-            binding.cryptoDepositValueInput.addTextChangedListener(it)
+        priceWatcher = PriceTextWatcher(binding.amountInput).also {
+            binding.amountInput.addTextChangedListener(it)
             it.setDecimalListener { precision -> showPrecisionLimit(precision) }
         }
 
-        binding.cryptoDepositValueInput.addTextChangedListener(object : TextWatcher {
+        binding.amountInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -132,14 +132,14 @@ class WalletCryptoDepositeFragment : HiltWalletCryptoDepositFragment() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        setOnSafeClick(binding.historyPanel.actionButton) {
+        setOnSafeClick(binding.historyPanel.submitButton) {
             viewModel.initCryptoDeposit(networkName, navArgs.name)
         }
 
         binding.memoInput.setOnClickListener { openAssetNetworkDialog() }
         binding.addressLayout.setOnClickListener { navigateToDeposit() }
         binding.submitButton.setOnClickListener { retryCryptoConfig() }
-        binding.includedPanel.backButton.setOnClickListener { navigateBack() }
+        binding.includedPanel.backIcon.setOnClickListener { navigateBack() }
         binding.copyIcon.setOnClickListener { showAddressQrCode() }
         binding.networkIcon.setOnClickListener { showTagQrCode() }
         binding.networkText.setOnClickListener { showTagGuide() }
@@ -182,7 +182,7 @@ class WalletCryptoDepositeFragment : HiltWalletCryptoDepositFragment() {
                 // network item is present.
                 viewModel.cryptoDepositState.collectLatest { state ->
                     binding.network = state
-                    priceWatcher?.setPrecision(state.precision)
+                    priceWatcher?.precision = state.precision
                     networkName = state.networkItem?.enName.orEmpty()
                     // With no network item the string "null" reaches BigDecimal and throws
                     // NumberFormatException, which is swallowed so the labels keep their previous
@@ -315,8 +315,8 @@ class WalletCryptoDepositeFragment : HiltWalletCryptoDepositFragment() {
             invoiceNumber = selectedTransaction?.invoiceNumber ?: "",
             asset = selectedTransaction?.asset ?: "",
             txid = selectedTransaction?.txid ?: "",
-            created = selectedTransaction?.created ?: "",
-            symbol = networkName.ifBlank { selectedTransaction?.network ?: "" },
+            createdDate = selectedTransaction?.created ?: "",
+            networkEnName = networkName.ifBlank { selectedTransaction?.network ?: "" },
         )
         // This flag is the only difference from the copySuccess navigation, which uses the same
         // action with no arguments.

@@ -65,7 +65,7 @@ class CryptoWithdrawOverviewFragment : BaseWithdrawFragment() {
         setFragmentResultListener("verify_mfa") { _, bundle ->
             val wasVerified = bundle.getBoolean("was_verified")
             if (wasVerified) {
-                viewModel.submitWithdraw()
+                viewModel.initWithdraw()
             }
         }
     }
@@ -85,16 +85,16 @@ class CryptoWithdrawOverviewFragment : BaseWithdrawFragment() {
         super.onViewCreated(view, savedInstanceState)
         activity?.let { applyWalletStatusBar(it) }
 
-        requireBinding.confirmButton.setOnClickListener { onConfirmClick(it) }
-        requireBinding.supportBar.supportButton.setOnClickListener { onSupportClick(it) }
+        requireBinding.continueButton.setOnClickListener { onConfirmClick(it) }
+        requireBinding.headerInclude.backIcon.setOnClickListener { onSupportClick(it) }
 
-        viewModel.toastMessage.observe(viewLifecycleOwner, EventObserver { message ->
+        viewModel.message.observe(viewLifecycleOwner, EventObserver { message ->
             activity?.let { showToast(it, message) }
         })
 
         // action selects the verify screen and method is passed along to it. Because the when is
         // used as an expression, adding a LoginMethod value needs a new branch here.
-        viewModel.verifyEvent.observe(viewLifecycleOwner, EventObserver { (method, action) ->
+        viewModel.balanceError.observe(viewLifecycleOwner, EventObserver { (method, action) ->
             val direction = when (action) {
                 LoginMethod.BY_EMAIL -> CryptoWithdrawOverviewFragmentDirections.toWalletVerifyEmail(method)
                 LoginMethod.BY_NUMBER -> CryptoWithdrawOverviewFragmentDirections.toWalletVerifyPhoneNumber(method)
@@ -109,17 +109,17 @@ class CryptoWithdrawOverviewFragment : BaseWithdrawFragment() {
             // flowWithLifecycle pauses collection below STARTED. collectLatest drops a state still
             // being applied when a newer one arrives.
             viewModel.uiState.flowWithLifecycle(viewLifecycleOwner.lifecycle).collectLatest { state ->
-                requireBinding.network = state
+                requireBinding.setNetwork(state)
                 // This holds the asset symbol, not an invoice. It stays empty until the first
                 // state is collected, and it becomes the first success-screen argument.
                 invoiceNumber = state.assetSymbol
-                requireBinding.feeText.text = state.selectedNetwork?.withdrawFee?.toPlainStringSafe()
+                requireBinding.subtitleText.text = state.selectedNetwork?.withdrawFee?.toPlainStringSafe()
             }
         }
     }
 
     private fun observeWithdrawResult() {
-        viewModel.withdrawResult.observe(
+        viewModel.withdrawResponse.observe(
             viewLifecycleOwner,
             EventObserver { result: CryptoWithdrawResponse ->
                 val bundle = Bundle().apply {
@@ -150,7 +150,7 @@ class CryptoWithdrawOverviewFragment : BaseWithdrawFragment() {
 
 
     private fun onConfirmClick(view: View) {
-        viewModel.submitWithdraw()
+        viewModel.initWithdraw()
     }
 
     private fun onSupportClick(view: View) {

@@ -59,8 +59,8 @@ class CryptoWithdrawViewModel(
      */
     private var walletTransactionConfig: WalletTransactionConfigResponse? = null
 
-    private val _balanceError = MutableLiveData<OneTimeEvent<Pair<String?, LoginMethod>>>()
-    val balanceError: LiveData<OneTimeEvent<Pair<String?, LoginMethod>>> = _balanceError
+    private val _balanceError = MutableLiveData<OneTimeEvent<Pair<String, LoginMethod>>>()
+    val balanceError: LiveData<OneTimeEvent<Pair<String, LoginMethod>>> = _balanceError
 
     private val _message = MutableLiveData<OneTimeEvent<String>>()
     val message: LiveData<OneTimeEvent<String>> get() = _message
@@ -72,8 +72,8 @@ class CryptoWithdrawViewModel(
     val withdrawResponse: LiveData<OneTimeEvent<CryptoWithdrawResponse>>
         get() = _withdrawResponse
 
-    private val _tipsMessage = MutableLiveData<OneTimeEvent<TipsMessage?>>()
-    val tipsMessage: LiveData<OneTimeEvent<TipsMessage?>> = _tipsMessage
+    private val _tipsMessage = MutableLiveData<OneTimeEvent<TipsMessage>>()
+    val tipsMessage: LiveData<OneTimeEvent<TipsMessage>> = _tipsMessage
 
     private val _networkItem = MutableLiveData<OneTimeEvent<NetworkItem>>()
     val networkItem: LiveData<OneTimeEvent<NetworkItem>> get() = _networkItem

@@ -87,12 +87,12 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
         super.onCreate(savedInstanceState)
         // Runs in onCreate rather than in the view callbacks, so recreating the view after coming
         // back to this screen does not reload the limits.
-        viewModel.loadLimits(args.symbol, args.name)
+        viewModel.loadAssetNetworks(args.symbol, args.name)
         // Fragment results are delivered only once this fragment is at least STARTED, so the
         // binding exists when the scanned text arrives.
         setFragmentResultListener("barcode_scanner") { _, bundle ->
             bundle.getString("barcode")?.let {
-                binding.cryptoWithdrawAddressInput.setTextKeepFocus(it)
+                binding.inputTertiary.setTextKeepFocus(it)
                 viewModel.onAddressChanged(it)
             }
         }
@@ -138,8 +138,8 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        precisionWatcher = PriceTextWatcher(binding.cryptoWithdrawValueInput)
-        binding.cryptoWithdrawValueInput.addTextChangedListener(precisionWatcher)
+        precisionWatcher = PriceTextWatcher(binding.inputPrimary)
+        binding.inputPrimary.addTextChangedListener(precisionWatcher)
         precisionWatcher?.setDecimalListener { precision ->
             activity?.let {
                 showToast(
@@ -149,19 +149,19 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
             }
         }
 
-        binding.cryptoWithdrawAddressInput.doOnTextChanged { text, _, _, _ ->
+        binding.inputTertiary.doOnTextChanged { text, _, _, _ ->
             viewModel.onAddressChanged(text.toString())
         }
 
-        binding.cryptoWithdrawTagInput.doOnTextChanged { text, _, _, _ ->
+        binding.inputSecondary.doOnTextChanged { text, _, _, _ ->
             viewModel.onTagChanged(text.toString())
         }
 
-        binding.cryptoWithdrawValueInput.doOnTextChanged { text, _, _, _ ->
-            viewModel.onValueChanged(text.toString())
+        binding.inputPrimary.doOnTextChanged { text, _, _, _ ->
+            viewModel.onTakenValueChanged(text.toString())
         }
         binding.buttonExtra.setOnClickListener(::pasteTagFromClipboard)
-        binding.includedWallet.buttonBack.setOnClickListener(::navigateToWalletHome)
+        binding.includedWallet.backIcon.setOnClickListener(::navigateToWalletHome)
 
         // Registered before the fragment reaches STARTED, which registerForActivityResult
         // requires.
@@ -196,16 +196,16 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
         binding.buttonCancel.setOnClickListener(::pasteAddressFromClipboard)
         binding.progressBar.setOnClickListener(::fillSavedValue)
         binding.inputQuaternary.setOnClickListener(::showAddressDialog)
-        binding.buttonNavigateWithdraw.setOnClickListener(::navigateBack)
+        binding.buttonConfirm.setOnClickListener(::navigateBack)
         binding.buttonSubmit.setOnClickListener(::onRefreshClick)
         binding.buttonQuaternary.setOnClickListener(::retryLoadLimits)
-        binding.includedHeader.buttonProfile.setOnClickListener(::openMainMenu)
+        binding.includedHeader.icon.setOnClickListener(::openMainMenu)
 
-        viewModel.navigateToOverview.observe(viewLifecycleOwner, EventObserver {
+        viewModel.success.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(R.id.action_walletCryptoWithdrawFragment_to_cryptoWithdrawOverviewFragment)
         })
 
-        viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
+        viewModel.message.observe(viewLifecycleOwner, EventObserver {
             activity?.apply {
                 showToast(this, it)
             }
@@ -216,14 +216,14 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
                 .show(requireActivity().supportFragmentManager, "special_tips")
         })
 
-        viewModel.tagWarning.observe(viewLifecycleOwner, EventObserver {
+        viewModel.networkItem.observe(viewLifecycleOwner, EventObserver {
             TipsMessageBottomSheet.FACTORY.newInstance(
                 String.format(getString(R.string.title_warning_tag_code), it.symbol),
                 getString(R.string.message_warning_tag_code)
             ).show(requireActivity().supportFragmentManager, "tag_bottom_sheet")
         })
 
-        viewModel.wrongTag.observe(viewLifecycleOwner, EventObserver {
+        viewModel.memoError.observe(viewLifecycleOwner, EventObserver {
             activity?.let {
                 showToast(it, getString(R.string.message_wrong_tag))
             }
@@ -312,9 +312,9 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
                         if (passedTime in 0..waitingPeriod) {
                             // Remaining milliseconds. For example, with a 72 h period and 10 h
                             // passed, the cooldown is 62 h.
-                            viewModel.startCooldown(waitingPeriod - passedTime)
+                            viewModel.startTimer(waitingPeriod - passedTime)
 
-                            viewModel.cooldownText.observe(viewLifecycleOwner) {
+                            viewModel.timerText.observe(viewLifecycleOwner) {
                                 updateCooldownText(titleResId, kycTime, it)
                             }
                         }
@@ -325,10 +325,10 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
                 }
 
                 // With no network selected, the precision falls back to 0.
-                precisionWatcher?.setPrecision(state.selectedNetwork?.withdrawPrecision ?: 0)
+                precisionWatcher?.precision = state.selectedNetwork?.withdrawPrecision ?: 0
 
                 // Pushes the view model's address back into the field and keeps the cursor focus.
-                binding.cryptoWithdrawAddressInput.setTextKeepFocus(state.targetAddress)
+                binding.inputTertiary.setTextKeepFocus(state.targetAddress)
 
                 if (state.isSuccess) {
                     // Kept for fillSavedValue, which copies the available balance into the amount
@@ -366,8 +366,8 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
                     // An empty address clears any error, so an untouched field is not marked
                     // invalid.
                     if (state.targetAddress.isNotEmpty()) {
-                        binding.layoutInputTertiary.isErrorEnabled = state.isAddressError
-                        if (state.isAddressError) {
+                        binding.layoutInputTertiary.isErrorEnabled = state.addressError
+                        if (state.addressError) {
                             // A non-blank error string is needed to switch the layout into its
                             // error state. The message itself is shown by labelFourth.
                             binding.layoutInputTertiary.setError("  ")
@@ -395,15 +395,15 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
     }
 
     private fun pasteTagFromClipboard(view: View) {
-        binding.cryptoWithdrawTagInput.setText(activity?.let { getClipboardText(it) })
+        binding.inputSecondary.setText(activity?.let { getClipboardText(it) })
     }
 
     private fun pasteAddressFromClipboard(view: View) {
-        binding.cryptoWithdrawAddressInput.setText(activity?.let { getClipboardText(it) })
+        binding.inputTertiary.setText(activity?.let { getClipboardText(it) })
     }
 
     private fun fillSavedValue(view: View) {
-        binding.cryptoWithdrawValueInput.setText(pendingValue)
+        binding.inputPrimary.setText(pendingValue)
     }
 
     private fun navigateBack(view: View) {
@@ -411,11 +411,11 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
     }
 
     private fun onRefreshClick(view: View) {
-        viewModel.refresh()
+        viewModel.checkAllowTransaction()
     }
 
     private fun retryLoadLimits(view: View) {
-        viewModel.loadLimits(args.symbol, args.name)
+        viewModel.loadAssetNetworks(args.symbol, args.name)
     }
 
     private fun openMainMenu(view: View) {

@@ -36,7 +36,7 @@ import app.ui.lists.EventObserver
 import app.ui.lists.PriceTextWatcher
 import viewmodel.ActivityViewModelFactory
 
-class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.Listener {
+class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.PayIdListener {
     lateinit var analyticsHelper: AnalyticsLogger
 
     /**
@@ -98,13 +98,13 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.List
         super.onViewCreated(view, savedInstanceState)
 
         // TextWatcher for price formatting
-        _binding.depositTomanInput.addTextChangedListener(PriceTextWatcher(_binding.depositTomanInput))
+        _binding.firstEditText.addTextChangedListener(PriceTextWatcher(_binding.firstEditText))
 
         // A view keeps only one click listener, so the includedErrorState listener set in here is
         // replaced by the one assigned further down. Keep this call before those assignments.
         bindClickListeners()
 
-        _binding.depositTomanInput.addTextChangedListener(object : TextWatcher {
+        _binding.firstEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -112,7 +112,7 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.List
                     // Commas from the price formatting are stripped first, so "1,250,000" becomes
                     // 1250000. Empty or non-numeric text throws and is ignored, which leaves the
                     // view model's last amount in place.
-                    viewModel.onAmountChanged(s.toString().replace(",", "").toLong())
+                    viewModel.validateAmount(s.toString().replace(",", "").toLong())
                 } catch (e: Exception) {
 
                 }
@@ -123,19 +123,19 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.List
         })
 
         // Listeners set again here; the error state button now goes to MainActivity
-        _binding.includedWalletHeader.button.setOnClickListener(::onNavigateUpClicked)
-        _binding.submitButton.setOnClickListener(::onRetryClicked)
-        _binding.includedSubmitButton.button.setOnClickListener(::onSubmitDeposit)
+        _binding.toolbar.backIcon.setOnClickListener(::onNavigateUpClicked)
+        _binding.button.setOnClickListener(::onRetryClicked)
+        _binding.submitButton.submitButton.setOnClickListener(::onSubmitDeposit)
         // Hosting this fragment in any activity other than MainActivity makes this cast throw when
         // the button is clicked.
-        _binding.includedErrorState.button.setOnClickListener {
-            (activity as MainActivity).handleErrorAction()
+        _binding.imageText.icon.setOnClickListener {
+            (activity as MainActivity).openProfile()
         }
 
-        viewModel.initDepositResponse().observe(viewLifecycleOwner, EventObserver<TomanDepositResponse> {
+        viewModel.observeDeposit().observe(viewLifecycleOwner, EventObserver<TomanDepositResponse> {
             activity?.openUrl(it.url)
         })
-        viewModel.errorMessage().observe(viewLifecycleOwner, EventObserver<String> {
+        viewModel.observeErrorMessage().observe(viewLifecycleOwner, EventObserver<String> {
             activity?.showToast(it)
         })
 
@@ -143,7 +143,7 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.List
             findNavController().navigate(R.id.action_tomanDepositProccessFragment_to_addCardNumberFragment2)
         })
 
-        viewModel.tips().observe(viewLifecycleOwner, EventObserver<TipsMessage> {
+        viewModel.fetchPaymentListObserver().observe(viewLifecycleOwner, EventObserver<TipsMessage> {
             TipsMessageBottomSheet.FACTORY.newInstance(it.title, it.desc)
                 .show(requireActivity().supportFragmentManager, "special_tips")
         })
@@ -153,7 +153,7 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.List
         // analytics event below is logged once per state that is fully handled, including states
         // received again after a resume.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.uiState()
+            viewModel.observeUiState()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collectLatest { uiState: DepositTomanUiState ->
                     _binding.formState = uiState
@@ -209,8 +209,8 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.List
                         }
                     } else {
                         _binding.isLoading = false
-                        _binding.includedSubtitle.report =
-                            false
+                        _binding.firstFlagText.setFlag(
+                            false)
                     }
 
                     // Report analytic event
@@ -218,7 +218,7 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.List
                         putString("userid_deposit", appPreferences.getRefreshTokenUuid())
                         putString("phone_number", appPreferences.getUserMobile())
                         putString("deposit_date", PersianCalendar.today())
-                        putString("deposit_amount", _binding.depositTomanInput.text.toString())
+                        putString("deposit_amount", _binding.firstEditText.text.toString())
                         putString("deposit_asset", "toman")
                         putString("deposit_type", "toman")
                         putString("full_name", "${appPreferences.getUserInfo().firstName} ${appPreferences.getUserInfo().lastName}")
@@ -230,13 +230,13 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.List
 
     private fun bindClickListeners() {
         with(_binding) {
-            buttonContainer.setOnClickListener(::openSupport)
-            codeInput.setOnClickListener(::showCardBankDialog)
-            includedWalletHeader.button.setOnClickListener(::onNavigateUpClicked)
-            submitButton.setOnClickListener(::onRetryClicked)
-            includedSubmitButton.button.setOnClickListener(::onSubmitDeposit)
-            includedErrorState.button.setOnClickListener(::openWebUrl)
-            container.setOnClickListener(::showInfoDialog)
+            linearLayout.setOnClickListener(::openSupport)
+            secondEditText.setOnClickListener(::showCardBankDialog)
+            toolbar.backIcon.setOnClickListener(::onNavigateUpClicked)
+            button.setOnClickListener(::onRetryClicked)
+            submitButton.submitButton.setOnClickListener(::onSubmitDeposit)
+            imageText.icon.setOnClickListener(::openWebUrl)
+            textView.setOnClickListener(::showInfoDialog)
         }
     }
 
@@ -245,7 +245,7 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.List
     }
 
     private fun onRetryClicked(view: View) {
-        viewModel.retry()
+        viewModel.fetchTomanConfig()
     }
 
     private fun openWebUrl(view: View) {
@@ -257,9 +257,9 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.List
     }
 
     private fun onSubmitDeposit(view: View) {
-        if (_binding.depositTomanInput.text.toString().isNotEmpty()) {
+        if (_binding.firstEditText.text.toString().isNotEmpty()) {
             // Unparseable input is dropped without feedback, and no deposit is submitted.
-            _binding.depositTomanInput.text.toString().replace(",", "").toLongOrNull()?.let {
+            _binding.firstEditText.text.toString().replace(",", "").toLongOrNull()?.let {
                 viewModel.submitDeposit(it)
             }
         }
@@ -278,7 +278,7 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.List
         PayIdBottomSheet(this).show(parentFragmentManager, "")
     }
 
-    override fun onPayIdClicked() {
+    override fun onConfirmed() {
         findNavController().navigate(R.id.action_tomanDepositProccessFragment_to_tomanDepositePayID)
     }
 
