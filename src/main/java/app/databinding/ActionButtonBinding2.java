@@ -13,16 +13,16 @@ import app.withdraw.WithdrawTomanUiState;
  * and there is no inflate helper.
  */
 public abstract class ActionButtonBinding2 extends ViewDataBinding {
-  public final TextView titleText;
+  public final TextView payaCycleLink;
 
   public final Button actionButton;
 
   public WithdrawTomanUiState mAction;
 
   public ActionButtonBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, Button actionButton) {
+      TextView payaCycleLink, Button actionButton) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
+    this.payaCycleLink = payaCycleLink;
     this.actionButton = actionButton;
   }
 

@@ -34,7 +34,7 @@ public abstract class ActionSheetBinding extends ViewDataBinding {
   public final ImageView rightIcon;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView indicatorOne;
 
   @NonNull
   public final ImageView shareIcon;
@@ -72,14 +72,14 @@ public abstract class ActionSheetBinding extends ViewDataBinding {
 
   public ActionSheetBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button confirmButton, ToolbarBaseBinding toolbar, ImageView leftIcon, ImageView rightIcon,
-      ImageView closeIcon, ImageView shareIcon, ImageView copyIcon, ImageView helpIcon,
+      ImageView indicatorOne, ImageView shareIcon, ImageView copyIcon, ImageView helpIcon,
       AppCompatTextView descriptionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.confirmButton = confirmButton;
     this.toolbar = toolbar;
     this.leftIcon = leftIcon;
     this.rightIcon = rightIcon;
-    this.closeIcon = closeIcon;
+    this.indicatorOne = indicatorOne;
     this.shareIcon = shareIcon;
     this.copyIcon = copyIcon;
     this.helpIcon = helpIcon;

@@ -20,17 +20,17 @@ import app.bank.AddCardUiState;
 public abstract class AddCardNumberBinding extends ViewDataBinding {
     public final ImageView cardIcon;
     public final ToolbarBaseBinding walletHeader;
-    public final TextInputEditText numberInput;
+    public final TextInputEditText inputCard;
     public final SubmitButtonBinding2 toolbar;
     public String mCardNumber;
     public Boolean mValid;
     public AddCardUiState mCardType;
 
-    public AddCardNumberBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView cardIcon, ToolbarBaseBinding walletHeader, TextInputEditText numberInput, SubmitButtonBinding2 toolbar) {
+    public AddCardNumberBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView cardIcon, ToolbarBaseBinding walletHeader, TextInputEditText inputCard, SubmitButtonBinding2 toolbar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardIcon = cardIcon;
         this.walletHeader = walletHeader;
-        this.numberInput = numberInput;
+        this.inputCard = inputCard;
         this.toolbar = toolbar;
     }
 

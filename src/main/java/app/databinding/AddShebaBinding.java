@@ -25,7 +25,7 @@ public abstract class AddShebaBinding extends ViewDataBinding {
   public final ToolbarBaseBinding header;
 
   @Nullable
-  public final TextInputEditText shebaEdit;
+  public final TextInputEditText inputSheba;
 
   @Nullable
   public final LinearLayout contentLayout;
@@ -51,11 +51,11 @@ public abstract class AddShebaBinding extends ViewDataBinding {
   public Boolean enabled;
 
   public AddShebaBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ToolbarBaseBinding header, TextInputEditText shebaEdit, LinearLayout contentLayout,
+      ToolbarBaseBinding header, TextInputEditText inputSheba, LinearLayout contentLayout,
       Button saveButton, SubmitButtonBinding2 toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
-    this.shebaEdit = shebaEdit;
+    this.inputSheba = inputSheba;
     this.contentLayout = contentLayout;
     this.saveButton = saveButton;
     this.toolbar = toolbar;

@@ -20,15 +20,15 @@ public abstract class AmountFormBinding extends ViewDataBinding {
     protected AmountState state;
     public final SubmitButtonBinding2 submitInclude;
     public final TextView label;
-    public final TextInputEditText amountInput;
+    public final TextInputEditText walletVerifyPhoneInput;
     public String text;
     public AmountFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ToolbarBaseBinding headerInclude, TextView label, SubmitButtonBinding2 submitInclude, TextInputEditText amountInput) {
+            ToolbarBaseBinding headerInclude, TextView label, SubmitButtonBinding2 submitInclude, TextInputEditText walletVerifyPhoneInput) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerInclude = headerInclude;
         this.label = label;
         this.submitInclude = submitInclude;
-        this.amountInput = amountInput;
+        this.walletVerifyPhoneInput = walletVerifyPhoneInput;
     }
     protected Boolean enabled;
     public abstract void setEnabled(@Nullable Boolean enabled);

@@ -22,7 +22,7 @@ public abstract class AmountInputBinding extends ViewDataBinding {
     @NonNull
     public final ToolbarBaseBinding headerInclude;
     @NonNull
-    public final TextView labelText;
+    public final TextView cyclePayaInfo;
     /**
      * mAmount is a nullable Double, so null is distinct from zero.
      */
@@ -31,10 +31,10 @@ public abstract class AmountInputBinding extends ViewDataBinding {
     @Nullable
     public String mLabel;
 
-    public AmountInputBinding(Object bindingComponent, View view, int localFieldCount, Button doneButton, TextView labelText, ToolbarBaseBinding headerInclude, TextView amountText, Button clearButton) {
+    public AmountInputBinding(Object bindingComponent, View view, int localFieldCount, Button doneButton, TextView cyclePayaInfo, ToolbarBaseBinding headerInclude, TextView amountText, Button clearButton) {
         super(bindingComponent, view, localFieldCount);
         this.doneButton = doneButton;
-        this.labelText = labelText;
+        this.cyclePayaInfo = cyclePayaInfo;
         this.headerInclude = headerInclude;
         this.amountText = amountText;
         this.clearButton = clearButton;

@@ -17,9 +17,9 @@ import com.cyvatro.rabex.data.model.p2p.LanvoNiaBody;
  * mapping it onto the label and value pairs is left to the concrete binding.
  */
 public abstract class BottomSheetP2pLimitOrderBinding extends ViewDataBinding {
-  public final AppCompatTextView titleText;
+  public final AppCompatTextView btnCancel;
 
-  public final AppCompatTextView subtitleText;
+  public final AppCompatTextView btnConfirm;
 
   /**
    * Exposed directly. Nothing in this class links its checked state to the order variable or to
@@ -70,7 +70,7 @@ public abstract class BottomSheetP2pLimitOrderBinding extends ViewDataBinding {
   public LanvoNiaBody mOrder;
 
   public BottomSheetP2pLimitOrderBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, AppCompatTextView titleText, AppCompatTextView subtitleText,
+      int _localFieldCount, AppCompatTextView btnCancel, AppCompatTextView btnConfirm,
       AppCompatCheckBox agreeCheckBox, View dividerOne, View dividerTwo, View dividerThree,
       View dividerFour, View dividerFive, View dividerSix, AppCompatTextView priceLabel,
       AppCompatTextView priceValue, AppCompatTextView amountLabel, AppCompatTextView amountValue,
@@ -78,8 +78,8 @@ public abstract class BottomSheetP2pLimitOrderBinding extends ViewDataBinding {
       AppCompatTextView totalValue, AppCompatTextView actionLabel, AppCompatTextView actionValue,
       AppCompatTextView noteText, AppCompatTextView confirmButtonText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.btnCancel = btnCancel;
+    this.btnConfirm = btnConfirm;
     this.agreeCheckBox = agreeCheckBox;
     this.dividerOne = dividerOne;
     this.dividerTwo = dividerTwo;

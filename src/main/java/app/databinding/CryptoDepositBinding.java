@@ -679,7 +679,7 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
         }
         // Every state-derived view update runs only on a network change or full rebind.
         if (bindDirty != 0L) {
-            TextViewBindingAdapter.setText(amountInput, networkAddress);
+            TextViewBindingAdapter.setText(cryptoDepositValueInput, networkAddress);
             addressText.setVisibility(memoVisibility);
             TextViewBindingAdapter.setText(memoText, memoValue);
             TextViewBindingAdapter.setText(memoInput, enName);
@@ -865,7 +865,7 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
                 (LinearLayout) bindings[18], (ToolbarBaseBinding) bindings[28], (RecyclerView) bindings[43], (SubmitButtonBinding2) bindings[36], (LinearLayout) bindings[9],
                 (TextView) bindings[15], (TextView) bindings[16]);
         // The tag only served the view lookup and is cleared once the view is found.
-        amountInput.setTag(null);
+        cryptoDepositValueInput.setTag(null);
         networkIcon.setTag(null);
         addressText.setTag(null);
         memoText.setTag(null);

@@ -34,7 +34,7 @@ public abstract class CryptoDepositInfoBinding extends ViewDataBinding {
 
   public final ImageView shareImage;
 
-  public final Button confirmButton;
+  public final Button cryptoDepositTxidPaste;
 
   public final TextInputEditText memoInput;
 
@@ -51,7 +51,7 @@ public abstract class CryptoDepositInfoBinding extends ViewDataBinding {
   public CryptoDepositInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView qrImage, ImageView copyImage, TextView titleText, TextView noteText,
       TextView amountText, TextView statusText, ImageView logoImage, ImageView shareImage,
-      Button confirmButton, TextInputEditText memoInput, ToolbarBaseBinding walletHeader,
+      Button cryptoDepositTxidPaste, TextInputEditText memoInput, ToolbarBaseBinding walletHeader,
       SubmitButtonBinding2 userLevel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.qrImage = qrImage;
@@ -62,7 +62,7 @@ public abstract class CryptoDepositInfoBinding extends ViewDataBinding {
     this.statusText = statusText;
     this.logoImage = logoImage;
     this.shareImage = shareImage;
-    this.confirmButton = confirmButton;
+    this.cryptoDepositTxidPaste = cryptoDepositTxidPaste;
     this.memoInput = memoInput;
     this.walletHeader = walletHeader;
     this.userLevel = userLevel;

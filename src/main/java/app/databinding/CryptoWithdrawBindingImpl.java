@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.cyvatro.rabex.R;
 
 /**
- * Loading list screen with a shimmer placeholder, the withdraw list and an included
+ * Loading withdrawCryptoList screen with a shimmer placeholder, the withdraw withdrawCryptoList and an included
  * layout_empty_list binding. It has no variables.
  */
 public class CryptoWithdrawBindingImpl extends ShimmerListBinding2  {
@@ -22,7 +22,7 @@ public class CryptoWithdrawBindingImpl extends ShimmerListBinding2  {
     public static final SparseIntArray sViewsWithIds;
     static {
         // Twelve slots: 0 is the root frame, 1 the inner LinearLayout, 2 to 8 the placeholder
-        // rows, 9 the included layout, 10 the shimmer and 11 the list.
+        // rows, 9 the included layout, 10 the shimmer and 11 the withdrawCryptoList.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         sIncludes.setIncludes(0, new String[] {"layout_empty_list"}, new int[] {9}, new int[] {R.layout.layout_empty_list});
         sViewsWithIds = new SparseIntArray();
@@ -48,7 +48,7 @@ public class CryptoWithdrawBindingImpl extends ShimmerListBinding2  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public CryptoWithdrawBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots 9, 10 and 11 go to the superclass as header, shimmer and list. The local field
+        // Slots 9, 10 and 11 go to the superclass as header, shimmer and withdrawCryptoList. The local field
         // count is 1.
         super(bindingComponent, root, 1
             , (LoadingItemBinding) bindings[9]

@@ -36,7 +36,7 @@ public abstract class FormActionBinding extends ViewDataBinding {
   public final TextView helperText;
 
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText verifyAuthInputOtp;
 
   @NonNull
   public final TextInputLayout inputLayout;
@@ -53,7 +53,7 @@ public abstract class FormActionBinding extends ViewDataBinding {
    */
   public FormActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button primaryButton, TextView subtitleText, Button secondaryButton, ImageView iconImage,
-      SubmitButtonBinding2 submitButton, TextInputEditText inputField, TextInputLayout inputLayout,
+      SubmitButtonBinding2 submitButton, TextInputEditText verifyAuthInputOtp, TextInputLayout inputLayout,
       TextView helperText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;
@@ -61,7 +61,7 @@ public abstract class FormActionBinding extends ViewDataBinding {
     this.secondaryButton = secondaryButton;
     this.iconImage = iconImage;
     this.submitButton = submitButton;
-    this.inputField = inputField;
+    this.verifyAuthInputOtp = verifyAuthInputOtp;
     this.inputLayout = inputLayout;
     this.helperText = helperText;
   }

@@ -41,7 +41,7 @@ public abstract class FormInputBinding extends ViewDataBinding {
   public final TextView errorView;
 
   @Nullable
-  public final TextInputEditText inputEdit;
+  public final TextInputEditText verifyForgetOpt;
 
   /**
    * Boxed Boolean, so null is a third state and is not the same as false.
@@ -58,7 +58,7 @@ public abstract class FormInputBinding extends ViewDataBinding {
   public FormInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button submitButton, TextView titleView, Button cancelButton, ImageView closeIcon,
       SubmitButtonBinding2 toolbar, TextInputLayout inputLayout, TextView errorView,
-      TextInputEditText inputEdit) {
+      TextInputEditText verifyForgetOpt) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
     this.titleView = titleView;
@@ -67,7 +67,7 @@ public abstract class FormInputBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.inputLayout = inputLayout;
     this.errorView = errorView;
-    this.inputEdit = inputEdit;
+    this.verifyForgetOpt = verifyForgetOpt;
   }
 
   public abstract void setLoading(@Nullable Boolean loading);

@@ -30,7 +30,7 @@ public abstract class FormWithImagesBinding extends ViewDataBinding {
   public final ImageView iconThree;
 
   @Nullable
-  public final TextInputEditText inputEdit;
+  public final TextInputEditText phonenumberInputVerifyAuth;
 
   @Nullable
   public final Button submitButton;
@@ -67,14 +67,14 @@ public abstract class FormWithImagesBinding extends ViewDataBinding {
 
   public FormWithImagesBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container, ImageView iconOne, ImageView iconTwo, ImageView iconThree,
-      TextInputEditText inputEdit, Button submitButton, TextInputLayout inputLayout,
+      TextInputEditText phonenumberInputVerifyAuth, Button submitButton, TextInputLayout inputLayout,
       SubmitButtonBinding2 toolbar, TextView titleView, TextView subtitleView, TextView footerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.iconOne = iconOne;
     this.iconTwo = iconTwo;
     this.iconThree = iconThree;
-    this.inputEdit = inputEdit;
+    this.phonenumberInputVerifyAuth = phonenumberInputVerifyAuth;
     this.submitButton = submitButton;
     this.inputLayout = inputLayout;
     this.toolbar = toolbar;

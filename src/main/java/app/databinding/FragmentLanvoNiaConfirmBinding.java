@@ -77,8 +77,8 @@ public class FragmentLanvoNiaConfirmBinding extends BottomSheetP2pLimitOrderBind
     this.rootLayout.setTag(null);
     this.totalLabel.setTag(null);
     this.amountLabel.setTag(null);
-    this.titleText.setTag(null);
-    this.subtitleText.setTag(null);
+    this.btnCancel.setTag(null);
+    this.btnConfirm.setTag(null);
     this.agreeCheckBox.setTag(null);
     this.priceLabel.setTag(null);
     setRootTag(root);
@@ -187,9 +187,9 @@ public class FragmentLanvoNiaConfirmBinding extends BottomSheetP2pLimitOrderBind
       orderAmount = orderQuantity + " " + orderBase;
       orderPrice = orderPriceWithComma + " " + orderQuote;
       orderPair = orderBase + "/" + orderQuote;
-      orderSide = this.subtitleText.getResources().getString(sideEqualsBuy ? R.string.buy : R.string.sell);
+      orderSide = this.btnConfirm.getResources().getString(sideEqualsBuy ? R.string.buy : R.string.sell);
       // The color is resolved through the side view's own resources.
-      orderSideColor = ViewDataBinding.getColorFromResource(this.subtitleText, sideEqualsBuy ? R.color.color_text_green_buy : R.color.color_text_red_sell);
+      orderSideColor = ViewDataBinding.getColorFromResource(this.btnConfirm, sideEqualsBuy ? R.color.color_text_green_buy : R.color.color_text_red_sell);
       orderTotal = orderAll + " " + orderQuote;
     }
     else {
@@ -203,11 +203,11 @@ public class FragmentLanvoNiaConfirmBinding extends BottomSheetP2pLimitOrderBind
     if ((dirtyFlags & 0x3L) != 0) {
       TextViewBindingAdapter.setText(this.totalLabel, orderTotal);
       TextViewBindingAdapter.setText(this.amountLabel, orderAmount);
-      TextViewBindingAdapter.setText(this.titleText, orderPair);
-      TextViewBindingAdapter.setText(this.subtitleText, orderSide);
+      TextViewBindingAdapter.setText(this.btnCancel, orderPair);
+      TextViewBindingAdapter.setText(this.btnConfirm, orderSide);
       // The color is applied together with the side text, so the two always come from the same
       // side value.
-      this.subtitleText.setTextColor(orderSideColor);
+      this.btnConfirm.setTextColor(orderSideColor);
       TextViewBindingAdapter.setText(this.agreeCheckBox, orderType);
       TextViewBindingAdapter.setText(this.priceLabel, orderPrice);
     }

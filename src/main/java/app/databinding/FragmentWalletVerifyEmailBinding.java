@@ -16,7 +16,7 @@ public abstract class FragmentWalletVerifyEmailBinding extends ViewDataBinding {
 
   public final SubmitButtonBinding2 submitButton;
 
-  public final TextInputEditText inputField;
+  public final TextInputEditText walletVerifyEmailInput;
 
   public Boolean mEnabled;
 
@@ -31,11 +31,11 @@ public abstract class FragmentWalletVerifyEmailBinding extends ViewDataBinding {
 
   public FragmentWalletVerifyEmailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ToolbarBaseBinding toolbar, SubmitButtonBinding2 submitButton,
-      TextInputEditText inputField) {
+      TextInputEditText walletVerifyEmailInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.submitButton = submitButton;
-    this.inputField = inputField;
+    this.walletVerifyEmailInput = walletVerifyEmailInput;
   }
 
   public abstract void setEnabled(Boolean enabled);

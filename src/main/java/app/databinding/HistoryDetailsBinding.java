@@ -60,7 +60,7 @@ public abstract class HistoryDetailsBinding extends ViewDataBinding {
   public final ImageTextItemBinding transactionHeader;
 
   @NonNull
-  public final RecyclerView historyList;
+  public final RecyclerView recyclerViewHistoryDetails;
 
   @NonNull
   public final AppCompatTextView addressText;
@@ -105,7 +105,7 @@ public abstract class HistoryDetailsBinding extends ViewDataBinding {
   public final AppCompatTextView noteText;
 
   @NonNull
-  public final AppCompatTextView priceText;
+  public final AppCompatTextView tvTitleHistoryInfoDetails;
 
   @NonNull
   public final AppCompatTextView rateText;
@@ -146,13 +146,13 @@ public abstract class HistoryDetailsBinding extends ViewDataBinding {
       View container, View headerDivider, View footerDivider, View statusIcon, View amountDivider,
       View labelDivider, View dateDivider, View referenceDivider, View actionDivider,
       AppCompatImageView networkIcon, LinearLayoutCompat detailsLayout,
-      ImageTextItemBinding transactionHeader, RecyclerView historyList, View emptyView,
+      ImageTextItemBinding transactionHeader, RecyclerView recyclerViewHistoryDetails, View emptyView,
       AppCompatTextView headerText, AppCompatTextView amountText, AppCompatTextView feeText,
       AppCompatTextView balanceText, AppCompatTextView typeText, AppCompatTextView rateText,
       AppCompatTextView totalText, AppCompatTextView senderText, AppCompatTextView receiverText,
       AppCompatTextView bankText, AppCompatTextView trackingText,
       AppCompatTextView descriptionText, AppCompatTextView noteText, AppCompatTextView statusText,
-      AppCompatTextView valueText, AppCompatTextView priceText, AppCompatTextView feeValueText,
+      AppCompatTextView valueText, AppCompatTextView tvTitleHistoryInfoDetails, AppCompatTextView feeValueText,
       AppCompatTextView dateValueText, AppCompatTextView timeText, AppCompatTextView refText,
       AppCompatTextView networkText, AppCompatTextView addressText, AppCompatTextView hashText,
       AppCompatTextView confirmText, AppCompatTextView footerLabel) {
@@ -171,7 +171,7 @@ public abstract class HistoryDetailsBinding extends ViewDataBinding {
     this.networkIcon = networkIcon;
     this.detailsLayout = detailsLayout;
     this.transactionHeader = transactionHeader;
-    this.historyList = historyList;
+    this.recyclerViewHistoryDetails = recyclerViewHistoryDetails;
     this.emptyView = emptyView;
     this.headerText = headerText;
     this.amountText = amountText;
@@ -188,7 +188,7 @@ public abstract class HistoryDetailsBinding extends ViewDataBinding {
     this.noteText = noteText;
     this.statusText = statusText;
     this.valueText = valueText;
-    this.priceText = priceText;
+    this.tvTitleHistoryInfoDetails = tvTitleHistoryInfoDetails;
     this.feeValueText = feeValueText;
     this.dateValueText = dateValueText;
     this.timeText = timeText;

@@ -15,13 +15,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 public abstract class HomeScreenBinding extends ViewDataBinding {
     public final FrameLayout contentFrame;
     public HomeScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            FragmentContainerView navHost, BottomNavigationView bottomNav,
+            FragmentContainerView navHost, BottomNavigationView mainBottomNavigation,
             FrameLayout contentFrame) {
         super(_bindingComponent, _root, _localFieldCount);
         this.navHost = navHost;
-        this.bottomNav = bottomNav;
+        this.mainBottomNavigation = mainBottomNavigation;
         this.contentFrame = contentFrame;
     }
     public final FragmentContainerView navHost;
-    public final BottomNavigationView bottomNav;
+    public final BottomNavigationView mainBottomNavigation;
 }

@@ -26,7 +26,7 @@ public abstract class IdentityListBinding extends ViewDataBinding {
   @NonNull
   public final TextInputLayout inputLayout;
   @NonNull
-  public final TextInputEditText inputText;
+  public final TextInputEditText tradeSearchSubselectorInput;
 
   /**
    * _localFieldCount goes straight to ViewDataBinding. The views are stored exactly as given, with
@@ -35,12 +35,12 @@ public abstract class IdentityListBinding extends ViewDataBinding {
   public IdentityListBinding(@NonNull Object _bindingComponent, @NonNull View _root,
        int _localFieldCount, @NonNull LinearLayout container, @NonNull RecyclerView list,
       @NonNull ImageView backImage, @NonNull TextInputLayout inputLayout,
-      @NonNull TextInputEditText inputText) {
+      @NonNull TextInputEditText tradeSearchSubselectorInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
     this.list = list;
     this.backImage = backImage;
     this.inputLayout = inputLayout;
-    this.inputText = inputText;
+    this.tradeSearchSubselectorInput = tradeSearchSubselectorInput;
   }
 }

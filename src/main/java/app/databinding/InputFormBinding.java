@@ -25,7 +25,7 @@ public abstract class InputFormBinding extends ViewDataBinding {
   public final RecyclerView formList;
 
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText tradeSelectorInput;
 
   @NonNull
   public final TextInputLayout inputLayout;
@@ -36,12 +36,12 @@ public abstract class InputFormBinding extends ViewDataBinding {
    */
   public InputFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout formContainer, ImageView formIcon, TextInputLayout inputLayout,
-      TextInputEditText inputField, RecyclerView formList) {
+      TextInputEditText tradeSelectorInput, RecyclerView formList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.formContainer = formContainer;
     this.formIcon = formIcon;
     this.inputLayout = inputLayout;
-    this.inputField = inputField;
+    this.tradeSelectorInput = tradeSelectorInput;
     this.formList = formList;
   }
 }

@@ -28,7 +28,7 @@ public abstract class InvoiceWithdrawBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView itemsList;
   @NonNull
-  public final TextView titleText;
+  public final TextView textSettledTime;
   @NonNull
   public final TextView dateText;
   @NonNull
@@ -57,7 +57,7 @@ public abstract class InvoiceWithdrawBinding extends ViewDataBinding {
   @Nullable
   public WalletHistoryResponse walletHistory;
   public InvoiceWithdrawBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ToolbarBaseBinding toolbar, ImageView iconView, RecyclerView itemsList, TextView titleText,
+      ToolbarBaseBinding toolbar, ImageView iconView, RecyclerView itemsList, TextView textSettledTime,
       TextView dateText, TextView amountText, TextView statusText, TextView feeText,
       TextView refIdText, TextView typeText, TextView networkText, TextView addressText,
       TextView txHashText, TextView timeText, TextView balanceText) {
@@ -67,7 +67,7 @@ public abstract class InvoiceWithdrawBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.iconView = iconView;
     this.itemsList = itemsList;
-    this.titleText = titleText;
+    this.textSettledTime = textSettledTime;
     this.dateText = dateText;
     this.amountText = amountText;
     this.statusText = statusText;

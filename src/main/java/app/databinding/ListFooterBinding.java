@@ -16,11 +16,11 @@ import com.cyvatro.rabex.R;
 public abstract class ListFooterBinding extends ViewDataBinding {
 
     @NonNull
-    public final ImageView footerIcon;
+    public final ImageView retryImage;
 
-    public ListFooterBinding(Object bindingComponent, View view, int localFieldCount, ImageView footerIcon) {
+    public ListFooterBinding(Object bindingComponent, View view, int localFieldCount, ImageView retryImage) {
         super(bindingComponent, view, localFieldCount);
-        this.footerIcon = footerIcon;
+        this.retryImage = retryImage;
     }
 
     @NonNull

@@ -33,12 +33,12 @@ public abstract class MarketDetailsBinding extends ViewDataBinding {
   @NonNull
   public final AppCompatButton secondaryButton;
   @NonNull
-  public final FragmentContainerView detailsContainer;
+  public final FragmentContainerView fragmentContainer;
   /**
-   * errorLayout and waitingLayout are separate instances of the same included binding type.
+   * layoutTabCharts and waitingLayout are separate instances of the same included binding type.
    */
   @NonNull
-  public final TabsLayoutBinding errorLayout;
+  public final TabsLayoutBinding layoutTabCharts;
   @NonNull
   public final TabsLayoutBinding waitingLayout;
   @NonNull
@@ -48,7 +48,7 @@ public abstract class MarketDetailsBinding extends ViewDataBinding {
   @NonNull
   public final PriceSummaryBinding marketHeader;
   @NonNull
-  public final ViewPager2 pager;
+  public final ViewPager2 vpCharts;
   @NonNull
   public final ViewPager2 secondPager;
   /**
@@ -58,21 +58,21 @@ public abstract class MarketDetailsBinding extends ViewDataBinding {
   public MarketType market;
   public MarketDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatButton primaryButton, LinearLayout contentLayout, AppCompatButton secondaryButton,
-      FragmentContainerView detailsContainer, TabsLayoutBinding errorLayout,
+      FragmentContainerView fragmentContainer, TabsLayoutBinding layoutTabCharts,
       TabsLayoutBinding waitingLayout, LinearLayoutCompat tabsLayout,
-      MarketBinding topBar, PriceSummaryBinding marketHeader, ViewPager2 pager,
+      MarketBinding topBar, PriceSummaryBinding marketHeader, ViewPager2 vpCharts,
       ViewPager2 secondPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.primaryButton = primaryButton;
     this.contentLayout = contentLayout;
     this.secondaryButton = secondaryButton;
-    this.detailsContainer = detailsContainer;
-    this.errorLayout = errorLayout;
+    this.fragmentContainer = fragmentContainer;
+    this.layoutTabCharts = layoutTabCharts;
     this.waitingLayout = waitingLayout;
     this.tabsLayout = tabsLayout;
     this.topBar = topBar;
     this.marketHeader = marketHeader;
-    this.pager = pager;
+    this.vpCharts = vpCharts;
     this.secondPager = secondPager;
   }
   @NonNull

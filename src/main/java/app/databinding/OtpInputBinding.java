@@ -120,7 +120,7 @@ public class OtpInputBinding extends FormActionBinding {
             this.submitButton.setLoading(Boolean.TRUE);
         }
         if (titleDirty != 0L) {
-            ViewExtensionsKt.setMaskedPhoneHelper(this.inputField, title);
+            ViewExtensionsKt.setMaskedPhoneHelper(this.verifyAuthInputOtp, title);
         }
         ViewDataBinding.executeBindingsOn(submitButton);
     }
@@ -173,7 +173,7 @@ public class OtpInputBinding extends FormActionBinding {
         this.dialogContainer.setTag(null);
         this.primaryButton.setTag(null);
         setContainedBinding(this.submitButton);
-        this.inputField.setTag(null);
+        this.verifyAuthInputOtp.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -31,7 +31,7 @@ public abstract class P2pLimitFormBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView balanceArrow;
     @NonNull
-    public final LinearLayout buyContainer;
+    public final LinearLayout layoutAll;
     @NonNull
     public final AppCompatImageView clearAmountButton;
     @NonNull
@@ -55,9 +55,9 @@ public abstract class P2pLimitFormBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatTextView percentText;
     @NonNull
-    public final LinearLayout sellContainer;
+    public final LinearLayout layoutAmount;
     @NonNull
-    public final LinearLayout sliderContainer;
+    public final LinearLayout layoutPrice;
     /**
      * Variable fields stay null until their setters run.
      */
@@ -76,7 +76,7 @@ public abstract class P2pLimitFormBinding extends ViewDataBinding {
      * Subclasses must pass the views in this parameter order, which differs from the field order.
      */
     public P2pLimitFormBinding(Object bindingComponent, View view, int localFieldCount, AppCompatTextView limitTitle, AppCompatEditText limitInput, AppCompatEditText amountInput,
-            AppCompatImageView clearLimitButton, AppCompatImageView clearAmountButton, AppCompatImageView marketArrow, AppCompatImageView balanceArrow, AppCompatImageView closeIcon, AppCompatImageView infoIcon, AppCompatImageView lockIcon, LinearLayout buyContainer, LinearLayout sellContainer, LinearLayout sliderContainer, Slider limitSlider,
+            AppCompatImageView clearLimitButton, AppCompatImageView clearAmountButton, AppCompatImageView marketArrow, AppCompatImageView balanceArrow, AppCompatImageView closeIcon, AppCompatImageView infoIcon, AppCompatImageView lockIcon, LinearLayout layoutAll, LinearLayout layoutAmount, LinearLayout layoutPrice, Slider limitSlider,
             AppCompatTextView percentText, AppCompatEditText maxInput) {
         super(bindingComponent, view, localFieldCount);
         this.limitTitle = limitTitle;
@@ -89,9 +89,9 @@ public abstract class P2pLimitFormBinding extends ViewDataBinding {
         this.closeIcon = closeIcon;
         this.infoIcon = infoIcon;
         this.lockIcon = lockIcon;
-        this.buyContainer = buyContainer;
-        this.sellContainer = sellContainer;
-        this.sliderContainer = sliderContainer;
+        this.layoutAll = layoutAll;
+        this.layoutAmount = layoutAmount;
+        this.layoutPrice = layoutPrice;
         this.limitSlider = limitSlider;
         this.percentText = percentText;
         this.maxInput = maxInput;

@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 public abstract class PagerFormBinding extends ViewDataBinding {
 
     @NonNull
-    public final AppCompatEditText codeInput;
+    public final AppCompatEditText edtSearchMarket;
     @NonNull
     public final AppCompatImageView clearButton;
     @NonNull
@@ -26,9 +26,9 @@ public abstract class PagerFormBinding extends ViewDataBinding {
     /**
      * Subclasses pass the views in this parameter order, which differs from the field order.
      */
-    public PagerFormBinding(Object bindingComponent, View view, int localFieldCount, AppCompatEditText codeInput, AppCompatImageView clearButton, TabsLayoutBinding headerInclude, ViewPager2 pager) {
+    public PagerFormBinding(Object bindingComponent, View view, int localFieldCount, AppCompatEditText edtSearchMarket, AppCompatImageView clearButton, TabsLayoutBinding headerInclude, ViewPager2 pager) {
         super(bindingComponent, view, localFieldCount);
-        this.codeInput = codeInput;
+        this.edtSearchMarket = edtSearchMarket;
         this.clearButton = clearButton;
         this.headerInclude = headerInclude;
         this.pager = pager;

@@ -17,7 +17,7 @@ public abstract class PasswordInputBinding extends ViewDataBinding {
 
   public final SubmitButtonBinding2 toolbar;
 
-  public final TextInputEditText inputText;
+  public final TextInputEditText walletVerifyGaInput;
 
   @Nullable
   protected AmountState item;
@@ -32,11 +32,11 @@ public abstract class PasswordInputBinding extends ViewDataBinding {
   public Boolean flag;
 
   public PasswordInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ToolbarBaseBinding backButton, SubmitButtonBinding2 toolbar, TextInputEditText inputText) {
+      ToolbarBaseBinding backButton, SubmitButtonBinding2 toolbar, TextInputEditText walletVerifyGaInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.toolbar = toolbar;
-    this.inputText = inputText;
+    this.walletVerifyGaInput = walletVerifyGaInput;
   }
 
   public abstract void setEnabled(@Nullable Boolean enabled);

@@ -24,7 +24,7 @@ public abstract class PhoneVerifyFormBinding extends ViewDataBinding {
   public final SubmitButtonBinding2 submitButton;
 
   @NonNull
-  public final TextInputEditText phoneInput;
+  public final TextInputEditText verifyAuthInputPhone;
 
   @NonNull
   public final TextInputLayout phoneInputLayout;
@@ -43,12 +43,12 @@ public abstract class PhoneVerifyFormBinding extends ViewDataBinding {
   public Boolean mSubmitEnabled;
 
   public PhoneVerifyFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView loginTitleDesc, SubmitButtonBinding2 submitButton, TextInputEditText phoneInput,
+      TextView loginTitleDesc, SubmitButtonBinding2 submitButton, TextInputEditText verifyAuthInputPhone,
       TextInputLayout phoneInputLayout, TextView cellNumberTitle, ImageView backImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loginTitleDesc = loginTitleDesc;
     this.submitButton = submitButton;
-    this.phoneInput = phoneInput;
+    this.verifyAuthInputPhone = verifyAuthInputPhone;
     this.phoneInputLayout = phoneInputLayout;
     this.cellNumberTitle = cellNumberTitle;
     this.backImage = backImage;

@@ -53,7 +53,7 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
 
   public final TextView nameLabel;
 
-  public final TextView phoneLabel;
+  public final TextView registerTitleRules;
 
   public final TextView codeLabel;
 
@@ -93,7 +93,7 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
       TextView errorText, TextView hintText, TextView helperText, TextView counterText,
       Button submitButton, LinearLayout rootRow, ImageView icon, TextInputEditText nameInput,
       TextInputEditText phoneInput, TextInputEditText codeInput, TextView nameLabel,
-      TextView phoneLabel, TextView codeLabel, ScrollView scrollView, SubmitButtonBinding2 toolbar) {
+      TextView registerTitleRules, TextView codeLabel, ScrollView scrollView, SubmitButtonBinding2 toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.agreeCheckBox = agreeCheckBox;
     this.emailLayout = emailLayout;
@@ -112,7 +112,7 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
     this.phoneInput = phoneInput;
     this.codeInput = codeInput;
     this.nameLabel = nameLabel;
-    this.phoneLabel = phoneLabel;
+    this.registerTitleRules = registerTitleRules;
     this.codeLabel = codeLabel;
     this.scrollView = scrollView;
     this.toolbar = toolbar;

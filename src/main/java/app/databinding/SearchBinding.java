@@ -18,7 +18,7 @@ public abstract class SearchBinding extends ViewDataBinding {
     public final RecyclerView itemList;
     public final ImageView emptyIcon;
     public final com.google.android.material.textfield.TextInputLayout searchLayout;
-    public final com.google.android.material.textfield.TextInputEditText searchInput;
+    public final com.google.android.material.textfield.TextInputEditText tradeSearchSubselectorInput;
     //endregion
 
     //region - - - constructor methods
@@ -30,7 +30,7 @@ public abstract class SearchBinding extends ViewDataBinding {
       , RecyclerView itemList
       , ImageView emptyIcon
       , com.google.android.material.textfield.TextInputLayout searchLayout
-      , com.google.android.material.textfield.TextInputEditText searchInput
+      , com.google.android.material.textfield.TextInputEditText tradeSearchSubselectorInput
     ) {
         // The views are final and are assigned exactly once, after the base constructor runs.
         super(bindingComponent, root, localFieldCount);
@@ -38,7 +38,7 @@ public abstract class SearchBinding extends ViewDataBinding {
         this.itemList = itemList;
         this.emptyIcon = emptyIcon;
         this.searchLayout = searchLayout;
-        this.searchInput = searchInput;
+        this.tradeSearchSubselectorInput = tradeSearchSubselectorInput;
     }//constructor
     //endregion
 

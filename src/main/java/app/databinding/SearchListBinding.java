@@ -22,7 +22,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
-    public final TextInputEditText editText;
+    public final TextInputEditText walletPickAssetSearch;
 
     public final TextInputLayout textInputLayout;
 
@@ -31,7 +31,7 @@ public abstract class SearchListBinding extends ViewDataBinding {
         this.linearLayout = linearLayout;
         this.imageView = imageView;
         this.recyclerView = recyclerView;
-        this.editText = textInputEditText;
+        this.walletPickAssetSearch = textInputEditText;
         this.textInputLayout = textInputLayout;
     }
 }

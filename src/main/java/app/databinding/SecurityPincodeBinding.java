@@ -26,17 +26,17 @@ public abstract class SecurityPincodeBinding extends ViewDataBinding {
     @NonNull
     public final ToolbarBaseBinding headerInclude;
     @NonNull
-    public final ImageView pinDot1;
+    public final ImageView indicatorFive;
     @NonNull
-    public final ImageView pinDot2;
+    public final ImageView indicatorFour;
     @NonNull
-    public final ImageView pinDot3;
+    public final ImageView indicatorOne;
     @NonNull
-    public final ImageView pinDot4;
+    public final ImageView indicatorSix;
     @NonNull
-    public final ImageView pinDot5;
+    public final ImageView indicatorThree;
     @NonNull
-    public final ImageView pinDot6;
+    public final ImageView indicatorTwo;
     /**
      * Variable fields stay null until their abstract setters run.
      */
@@ -48,16 +48,16 @@ public abstract class SecurityPincodeBinding extends ViewDataBinding {
     /**
      * Subclasses pass the dots in order 1 to 6, matching the field names.
      */
-    public SecurityPincodeBinding(Object bindingComponent, View view, int localFieldCount, Button cancelButton, ToolbarBaseBinding headerInclude, ImageView pinDot1, ImageView pinDot2, ImageView pinDot3, ImageView pinDot4, ImageView pinDot5, ImageView pinDot6) {
+    public SecurityPincodeBinding(Object bindingComponent, View view, int localFieldCount, Button cancelButton, ToolbarBaseBinding headerInclude, ImageView indicatorFive, ImageView indicatorFour, ImageView indicatorOne, ImageView indicatorSix, ImageView indicatorThree, ImageView indicatorTwo) {
         super(bindingComponent, view, localFieldCount);
         this.cancelButton = cancelButton;
         this.headerInclude = headerInclude;
-        this.pinDot1 = pinDot1;
-        this.pinDot2 = pinDot2;
-        this.pinDot3 = pinDot3;
-        this.pinDot4 = pinDot4;
-        this.pinDot5 = pinDot5;
-        this.pinDot6 = pinDot6;
+        this.indicatorFive = indicatorFive;
+        this.indicatorFour = indicatorFour;
+        this.indicatorOne = indicatorOne;
+        this.indicatorSix = indicatorSix;
+        this.indicatorThree = indicatorThree;
+        this.indicatorTwo = indicatorTwo;
     }
 
     @NonNull

@@ -61,7 +61,7 @@ public abstract class ShimmerFormBinding extends ViewDataBinding {
     public final ImageView clearImage;
 
     @NonNull
-    public final TextInputEditText inputEdit;
+    public final TextInputEditText walletHomeSearchAsset;
 
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
@@ -84,7 +84,7 @@ public abstract class ShimmerFormBinding extends ViewDataBinding {
     public ShimmerFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               ImageView backImage, LinearLayout contentLayout, ImageTextBinding includedButton,
                               TextView titleText, TextInputLayout phoneInputLayout, Button submitButton,
-                              ImageView clearImage, TextInputEditText inputEdit, ShimmerFrameLayout shimmerLayout,
+                              ImageView clearImage, TextInputEditText walletHomeSearchAsset, ShimmerFrameLayout shimmerLayout,
                               LinearLayout emptyLayout, ImageView emptyImage, TextView emptyText,
                               RecyclerView listView, Button retryButton) {
         // The super call has to come first; every view field is final and is assigned exactly once
@@ -97,7 +97,7 @@ public abstract class ShimmerFormBinding extends ViewDataBinding {
         this.phoneInputLayout = phoneInputLayout;
         this.submitButton = submitButton;
         this.clearImage = clearImage;
-        this.inputEdit = inputEdit;
+        this.walletHomeSearchAsset = walletHomeSearchAsset;
         this.shimmerLayout = shimmerLayout;
         this.emptyLayout = emptyLayout;
         this.emptyImage = emptyImage;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * Holds an included loading-item binding, a ShimmerFrameLayout and a list. Subclasses supply these
+ * Holds an included loading-item binding, a ShimmerFrameLayout and a withdrawCryptoList. Subclasses supply these
  * from their layout.
  */
 public abstract class ShimmerListBinding2 extends ViewDataBinding {
@@ -17,19 +17,19 @@ public abstract class ShimmerListBinding2 extends ViewDataBinding {
   @NonNull
   public final LoadingItemBinding header;
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout cryptoWithdrawShimmer;
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView withdrawCryptoList;
 
   /**
    * The views and the included header binding are stored exactly as given.
    */
   public ShimmerListBinding2(@NonNull Object _bindingComponent, @NonNull View _root,
        int _localFieldCount, @NonNull LoadingItemBinding header,
-      @NonNull ShimmerFrameLayout shimmerLayout, @NonNull RecyclerView list) {
+      @NonNull ShimmerFrameLayout cryptoWithdrawShimmer, @NonNull RecyclerView withdrawCryptoList) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
-    this.shimmerLayout = shimmerLayout;
-    this.list = list;
+    this.cryptoWithdrawShimmer = cryptoWithdrawShimmer;
+    this.withdrawCryptoList = withdrawCryptoList;
   }
 }

@@ -13,8 +13,8 @@ public abstract class ShimmerListBinding3 extends ViewDataBinding {
 
     //region - - - local variables
     public final app.databinding.LoadingItemBinding includedHeader;
-    public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
-    public final RecyclerView itemList;
+    public final com.facebook.shimmer.ShimmerFrameLayout tomanWithdrawShimmer;
+    public final RecyclerView withdrawTomanList;
     //endregion
 
     //region - - - constructor methods
@@ -23,14 +23,14 @@ public abstract class ShimmerListBinding3 extends ViewDataBinding {
       , View root
       , int localFieldCount
       , app.databinding.LoadingItemBinding includedHeader
-      , com.facebook.shimmer.ShimmerFrameLayout shimmerLayout
-      , RecyclerView itemList
+      , com.facebook.shimmer.ShimmerFrameLayout tomanWithdrawShimmer
+      , RecyclerView withdrawTomanList
     ) {
         // Each field is set once from the views the subclass resolved.
         super(bindingComponent, root, localFieldCount);
         this.includedHeader = includedHeader;
-        this.shimmerLayout = shimmerLayout;
-        this.itemList = itemList;
+        this.tomanWithdrawShimmer = tomanWithdrawShimmer;
+        this.withdrawTomanList = withdrawTomanList;
     }//constructor
     //endregion
 

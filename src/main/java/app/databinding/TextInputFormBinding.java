@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class TextInputFormBinding extends ViewDataBinding {
   @Nullable
-  public final TextInputEditText codeEdit;
+  public final TextInputEditText googleInputVerifyAuth;
 
   @Nullable
   public final TextInputLayout codeLayout;
@@ -34,10 +34,10 @@ public abstract class TextInputFormBinding extends ViewDataBinding {
   public Boolean submitEnabled;
 
   public TextInputFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextInputEditText codeEdit, TextInputLayout codeLayout, SubmitButtonBinding2 toolbar,
+      TextInputEditText googleInputVerifyAuth, TextInputLayout codeLayout, SubmitButtonBinding2 toolbar,
       TextView messageView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.codeEdit = codeEdit;
+    this.googleInputVerifyAuth = googleInputVerifyAuth;
     this.codeLayout = codeLayout;
     this.toolbar = toolbar;
     this.messageView = messageView;

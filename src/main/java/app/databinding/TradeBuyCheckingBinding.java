@@ -23,10 +23,10 @@ public abstract class TradeBuyCheckingBinding extends ViewDataBinding {
   public final ToolbarBaseBinding header;
 
   @Nullable
-  public final TextView symbolView;
+  public final TextView cryptoQuantity;
 
   @Nullable
-  public final TextView balanceView;
+  public final TextView cryptoUnitQuantity;
 
   @Nullable
   public final CoordinatorLayout rootLayout;
@@ -35,10 +35,10 @@ public abstract class TradeBuyCheckingBinding extends ViewDataBinding {
   public final SubmitButtonBinding2 toolbar;
 
   @Nullable
-  public final TextView rateView;
+  public final TextView tomanQuantity;
 
   @Nullable
-  public final TextView sellView;
+  public final TextView tomanUnitPrice;
 
   @Nullable
   public final TextView totalView;
@@ -60,17 +60,17 @@ public abstract class TradeBuyCheckingBinding extends ViewDataBinding {
   protected BuyCheckingUiState amount;
 
   public TradeBuyCheckingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ToolbarBaseBinding header, TextView symbolView, TextView balanceView,
-      CoordinatorLayout rootLayout, SubmitButtonBinding2 toolbar, TextView rateView,
-      TextView sellView, TextView totalView, TextView feeView) {
+      ToolbarBaseBinding header, TextView cryptoQuantity, TextView cryptoUnitQuantity,
+      CoordinatorLayout rootLayout, SubmitButtonBinding2 toolbar, TextView tomanQuantity,
+      TextView tomanUnitPrice, TextView totalView, TextView feeView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
-    this.symbolView = symbolView;
-    this.balanceView = balanceView;
+    this.cryptoQuantity = cryptoQuantity;
+    this.cryptoUnitQuantity = cryptoUnitQuantity;
     this.rootLayout = rootLayout;
     this.toolbar = toolbar;
-    this.rateView = rateView;
-    this.sellView = sellView;
+    this.tomanQuantity = tomanQuantity;
+    this.tomanUnitPrice = tomanUnitPrice;
     this.totalView = totalView;
     this.feeView = feeView;
   }

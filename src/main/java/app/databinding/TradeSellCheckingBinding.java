@@ -27,7 +27,7 @@ public abstract class TradeSellCheckingBinding extends ViewDataBinding {
   public SellCheckingUiState mTradeStatus;
 
   @NonNull
-  public final TextView amountLabel;
+  public final TextView tomanQuantity;
 
   @NonNull
   public final TextView hintText;
@@ -42,33 +42,33 @@ public abstract class TradeSellCheckingBinding extends ViewDataBinding {
   public final SubmitButtonBinding2 submitButton;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView cryptoUnitQuantity;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView cryptoQuantity;
 
   @NonNull
   public final ToolbarBaseBinding toolbar;
 
   @NonNull
-  public final TextView totalText;
+  public final TextView tomanUnitPrice;
 
   /**
    * Title and subtitle come first, then root, toolbar, submit include, amount label, total, input
    * and hint. The TextViews can be swapped without a compile error.
    */
   public TradeSellCheckingBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, TextView subtitleText, CoordinatorLayout rootLayout,
-      ToolbarBaseBinding toolbar, SubmitButtonBinding2 submitButton, TextView amountLabel,
-      TextView totalText, AppCompatEditText inputField, TextView hintText) {
+      TextView cryptoQuantity, TextView cryptoUnitQuantity, CoordinatorLayout rootLayout,
+      ToolbarBaseBinding toolbar, SubmitButtonBinding2 submitButton, TextView tomanQuantity,
+      TextView tomanUnitPrice, AppCompatEditText inputField, TextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
+    this.cryptoQuantity = cryptoQuantity;
+    this.cryptoUnitQuantity = cryptoUnitQuantity;
     this.rootLayout = rootLayout;
     this.toolbar = toolbar;
     this.submitButton = submitButton;
-    this.amountLabel = amountLabel;
-    this.totalText = totalText;
+    this.tomanQuantity = tomanQuantity;
+    this.tomanUnitPrice = tomanUnitPrice;
     this.inputField = inputField;
     this.hintText = hintText;
   }

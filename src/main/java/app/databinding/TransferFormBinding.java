@@ -37,7 +37,7 @@ public abstract class TransferFormBinding extends ViewDataBinding {
             LinearLayout contentLayout, LinearLayout footerLayout, ImageTextBinding passwordInclude,
             SubmitButtonBinding2 submitInclude, TextInputLayout addressLayout, FlagTextBinding feeInclude, LinearLayout summaryLayout,
             TextInputEditText amountInput, TextView titleView, Button confirmButton, ToolbarBaseBinding walletHeader,
-            TextInputEditText addressInput, ProgressBar progressBar, Button cancelButton) {
+            TextInputEditText withdrawTomanInput, ProgressBar progressBar, Button cancelButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.amountLayout = amountLayout;
         this.headerInclude = headerInclude;
@@ -52,7 +52,7 @@ public abstract class TransferFormBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.confirmButton = confirmButton;
         this.walletHeader = walletHeader;
-        this.addressInput = addressInput;
+        this.withdrawTomanInput = withdrawTomanInput;
         this.progressBar = progressBar;
         this.cancelButton = cancelButton;
     }
@@ -60,7 +60,7 @@ public abstract class TransferFormBinding extends ViewDataBinding {
     public final LinearLayout footerLayout;
     public final TextView titleView;
     public final ToolbarBaseBinding walletHeader;
-    public final TextInputEditText addressInput;
+    public final TextInputEditText withdrawTomanInput;
     public String hint;
     public String errorText;
     public String title;

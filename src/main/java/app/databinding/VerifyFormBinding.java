@@ -25,7 +25,7 @@ public abstract class VerifyFormBinding extends ViewDataBinding {
 
     public final ToolbarBaseBinding toolbar;
 
-    public final TextInputEditText firstEditText;
+    public final TextInputEditText depositTomanInput;
 
     public final ProgressBar progressBar;
 
@@ -68,7 +68,7 @@ public abstract class VerifyFormBinding extends ViewDataBinding {
         super(obj, view, i);
         this.cardHeader = cardHeaderBinding;
         this.toolbar = toolbarBaseBinding;
-        this.firstEditText = textInputEditText;
+        this.depositTomanInput = textInputEditText;
         this.progressBar = progressBar;
         this.button = button;
         this.constraintLayout = constraintLayout;

@@ -22,7 +22,7 @@ public abstract class VerifyOtpBinding extends ViewDataBinding {
   @NonNull
   public final TextInputLayout inputLayout;
   @NonNull
-  public final TextInputEditText inputText;
+  public final TextInputEditText homeSearchSubselectorInput;
   @NonNull
   public final LinearLayout optionsContainer;
   @NonNull
@@ -34,12 +34,12 @@ public abstract class VerifyOtpBinding extends ViewDataBinding {
    */
   public VerifyOtpBinding(@NonNull Object _bindingComponent, @NonNull View _root,
        int _localFieldCount, @NonNull TextView titleView, @NonNull TextInputLayout inputLayout,
-      @NonNull TextInputEditText inputText, @NonNull LinearLayout optionsContainer,
+      @NonNull TextInputEditText homeSearchSubselectorInput, @NonNull LinearLayout optionsContainer,
       @NonNull RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
     this.inputLayout = inputLayout;
-    this.inputText = inputText;
+    this.homeSearchSubselectorInput = homeSearchSubselectorInput;
     this.optionsContainer = optionsContainer;
     this.recyclerView = recyclerView;
   }

@@ -26,7 +26,7 @@ public abstract class VerifySmsCodeBinding extends ViewDataBinding {
   public final TextView timerText;
 
   @NonNull
-  public final TextInputEditText codeInput;
+  public final TextInputEditText smsInput;
 
   @NonNull
   public final SubmitButtonBinding2 submitButton;
@@ -48,12 +48,12 @@ public abstract class VerifySmsCodeBinding extends ViewDataBinding {
   public Integer mTimerSeconds;
 
   public VerifySmsCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ToolbarBaseBinding toolbar, TextView timerText, TextInputEditText codeInput,
+      ToolbarBaseBinding toolbar, TextView timerText, TextInputEditText smsInput,
       SubmitButtonBinding2 submitButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.timerText = timerText;
-    this.codeInput = codeInput;
+    this.smsInput = smsInput;
     this.submitButton = submitButton;
   }
 

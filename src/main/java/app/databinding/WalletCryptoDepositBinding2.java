@@ -33,7 +33,7 @@ public abstract class WalletCryptoDepositBinding2 extends ViewDataBinding {
     public final TextView networkText;
     public final ImageView networkIcon;
     public final TextView memoText;
-    public final TextInputEditText amountInput;
+    public final TextInputEditText cryptoDepositValueInput;
     public final TextInputLayout amountLayout;
     public final TextInputEditText memoInput;
     public final Button submitButton;
@@ -72,7 +72,7 @@ public abstract class WalletCryptoDepositBinding2 extends ViewDataBinding {
                                           TextView networkText,
                                           ImageView networkIcon,
                                           TextView memoText,
-                                          TextInputEditText amountInput,
+                                          TextInputEditText cryptoDepositValueInput,
                                           TextInputLayout amountLayout,
                                           TextInputEditText memoInput,
                                           Button submitButton,
@@ -96,7 +96,7 @@ public abstract class WalletCryptoDepositBinding2 extends ViewDataBinding {
         this.networkText = networkText;
         this.networkIcon = networkIcon;
         this.memoText = memoText;
-        this.amountInput = amountInput;
+        this.cryptoDepositValueInput = cryptoDepositValueInput;
         this.amountLayout = amountLayout;
         this.memoInput = memoInput;
         this.submitButton = submitButton;

@@ -16,7 +16,7 @@ import com.cyvatro.rabex.R;
  * has a text view exposed here.
  */
 public abstract class WalletCryptoDepositFailBinding2 extends ViewDataBinding {
-  public final Button positiveButton;
+  public final Button closeButton;
 
   public final Button negativeButton;
 
@@ -36,10 +36,10 @@ public abstract class WalletCryptoDepositFailBinding2 extends ViewDataBinding {
   public String mSubtitle;
 
   public WalletCryptoDepositFailBinding2(Object _bindingComponent, View _root,
-      int _localFieldCount, Button positiveButton, Button negativeButton,
+      int _localFieldCount, Button closeButton, Button negativeButton,
       ToolbarBaseBinding toolbar, TextView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.positiveButton = positiveButton;
+    this.closeButton = closeButton;
     this.negativeButton = negativeButton;
     this.toolbar = toolbar;
     this.titleView = titleView;

@@ -32,7 +32,7 @@ public abstract class WithdrawAmountBinding extends ViewDataBinding {
     public final TextView maxLabel;
     public final TextView minLabel;
     public final LinearLayout amountContainer;
-    public final Button maxButton;
+    public final Button tradeExchangeOrder;
     public final LinearLayout feeContainer;
     public final AppCompatEditText amountEdit;
     /**
@@ -57,7 +57,7 @@ public abstract class WithdrawAmountBinding extends ViewDataBinding {
      * Views are stored exactly in parameter order. Several share a type (TextView, EditText,
      * Button), so swapped arguments would still compile.
      */
-    public WithdrawAmountBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView amountLabel, TextView feeLabel, TextView totalLabel, CardItemBinding balanceHeader, TextView hintText, Button submitButton, EditText amountInput, EditText priceInput, CardItemBinding priceHeader, TextView maxLabel, TextView minLabel, LinearLayout amountContainer, Button maxButton, LinearLayout feeContainer, AppCompatEditText amountEdit) {
+    public WithdrawAmountBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView amountLabel, TextView feeLabel, TextView totalLabel, CardItemBinding balanceHeader, TextView hintText, Button submitButton, EditText amountInput, EditText priceInput, CardItemBinding priceHeader, TextView maxLabel, TextView minLabel, LinearLayout amountContainer, Button tradeExchangeOrder, LinearLayout feeContainer, AppCompatEditText amountEdit) {
         super(_bindingComponent, _root, _localFieldCount);
         this.amountLabel = amountLabel;
         this.feeLabel = feeLabel;
@@ -71,7 +71,7 @@ public abstract class WithdrawAmountBinding extends ViewDataBinding {
         this.maxLabel = maxLabel;
         this.minLabel = minLabel;
         this.amountContainer = amountContainer;
-        this.maxButton = maxButton;
+        this.tradeExchangeOrder = tradeExchangeOrder;
         this.feeContainer = feeContainer;
         this.amountEdit = amountEdit;
     }

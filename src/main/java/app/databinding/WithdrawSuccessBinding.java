@@ -101,7 +101,7 @@ public class WithdrawSuccessBinding extends AmountInputBinding {
         // 0xc is the label bit 0x4 plus 0x8. A null label is passed on as it is.
         if ((dirtyFlags & 0xcL) != 0) {
             // util methods
-            TextViewBindingAdapter.setText(this.labelText, label);
+            TextViewBindingAdapter.setText(this.cyclePayaInfo, label);
         }
         // The header is bound on every pass, regardless of this binding's own flags.
         ViewDataBinding.executeBindingsOn(this.headerInclude);
@@ -130,7 +130,7 @@ public class WithdrawSuccessBinding extends AmountInputBinding {
     }
         
     /**
-     * The superclass assigns labelText from bindings[1], so its tag is cleared only after super
+     * The superclass assigns cyclePayaInfo from bindings[1], so its tag is cleared only after super
      * returns. The header is registered as contained before invalidateAll requests the first pass.
      */
     public WithdrawSuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -143,7 +143,7 @@ public class WithdrawSuccessBinding extends AmountInputBinding {
         );
         this.amountText = (TextView) bindings[2];
         this.amountText.setTag(null);
-        this.labelText.setTag(null);
+        this.cyclePayaInfo.setTag(null);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         setContainedBinding(this.headerInclude);

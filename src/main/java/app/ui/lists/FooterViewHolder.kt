@@ -17,7 +17,7 @@ class FooterViewHolder(
      * The click listener is set once per holder. Rebinding only toggles visibility.
      */
     init {
-        binding.footerIcon.setOnClickListener {
+        binding.retryImage.setOnClickListener {
             retry()
         }
     }
@@ -26,7 +26,7 @@ class FooterViewHolder(
      * Retry shows only for an Error state. Loading and NotLoading hide it.
      */
     fun bindLoadState(loadState: LoadState) {
-        binding.footerIcon.isVisible = loadState is LoadState.Error
+        binding.retryImage.isVisible = loadState is LoadState.Error
     }
 
     companion object {
