@@ -13,11 +13,11 @@ import java.util.List;
  * session views, and the values the screen binds into them.
  */
 public abstract class ActivityHomeBinding extends ViewDataBinding {
-    public final androidx.appcompat.widget.AppCompatButton moreButton;
-    public final com.google.android.material.chip.ChipGroup assetChipGroup;
-    public final android.widget.Button chartButton;
+    public final androidx.appcompat.widget.AppCompatButton mainButton;
+    public final com.google.android.material.chip.ChipGroup assetChips;
+    public final android.widget.Button buyButton;
     public final com.google.android.material.chip.Chip dayChip;
-    public final com.google.android.material.chip.Chip firstSelectorChip;
+    public final com.google.android.material.chip.Chip exchangeButton;
     public final androidx.constraintlayout.widget.Guideline guideline2;
     public final androidx.constraintlayout.widget.Guideline guideline4;
     public final android.widget.Button detailButton;
@@ -26,10 +26,10 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public final android.widget.LinearLayout homeEntriesTitle;
     public final android.widget.ImageView homeImageRabexLogo;
     public final androidx.constraintlayout.widget.ConstraintLayout homeLayout;
-    public final com.cyvatro.rabex.util.CoinChartView coinChart;
+    public final com.cyvatro.rabex.util.CoinChartView homeLineChart;
     public final android.widget.ProgressBar detailProgressBar;
     public final android.widget.Button homeLoginTitle;
-    public final com.google.android.material.chip.ChipGroup homeTabDate;
+    public final com.google.android.material.chip.ChipGroup timeRangeChips;
     public final android.widget.TextView priceText;
     public final android.widget.TextView homeTitleAssetPrice;
     public final android.widget.LinearLayout sessionLayout;
@@ -38,12 +38,12 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public final android.widget.TextView homeTitleSell;
     public final android.widget.TextView secondStatusText;
     public final android.widget.LinearLayout homeTopSegment;
-    public final android.widget.TextView firstValueText;
-    public final android.widget.TextView secondValueText;
+    public final android.widget.TextView homeValueBuy;
+    public final android.widget.TextView homeValueSell;
     public final android.widget.ImageView imageView4;
     public final com.google.android.material.chip.Chip monthChip;
-    public final android.widget.FrameLayout loadingOverlay;
-    public final com.google.android.material.chip.Chip secondSelectorChip;
+    public final android.widget.FrameLayout sellButton;
+    public final com.google.android.material.chip.Chip shimmerLayoutBinance;
     public final android.widget.ImageView splashImageBgGreyLeft;
     public final android.widget.ImageView splashImageBgGreyRight;
     public final android.widget.ImageView detailImage;
@@ -74,13 +74,13 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public PriceStreamUiState session;
     public boolean loading;
 
-    public ActivityHomeBinding(Object bindingComponent, View root, int localFieldCount, androidx.appcompat.widget.AppCompatButton moreButton, com.google.android.material.chip.ChipGroup assetChipGroup, android.widget.Button chartButton, com.google.android.material.chip.Chip dayChip, com.google.android.material.chip.Chip firstSelectorChip, androidx.constraintlayout.widget.Guideline guideline2, androidx.constraintlayout.widget.Guideline guideline4, android.widget.Button detailButton, android.widget.ImageView homeDividerBottomPrice, android.widget.ImageView homeDividerTopPrice, android.widget.LinearLayout homeEntriesTitle, android.widget.ImageView homeImageRabexLogo, androidx.constraintlayout.widget.ConstraintLayout homeLayout, com.cyvatro.rabex.util.CoinChartView coinChart, android.widget.ProgressBar detailProgressBar, android.widget.Button homeLoginTitle, com.google.android.material.chip.ChipGroup homeTabDate, android.widget.TextView priceText, android.widget.TextView homeTitleAssetPrice, android.widget.LinearLayout sessionLayout, android.widget.TextView homeTitleBuy, android.widget.TextView firstStatusText, android.widget.TextView homeTitleSell, android.widget.TextView secondStatusText, android.widget.LinearLayout homeTopSegment, android.widget.TextView firstValueText, android.widget.TextView secondValueText, android.widget.ImageView imageView4, com.google.android.material.chip.Chip monthChip, android.widget.FrameLayout loadingOverlay, com.google.android.material.chip.Chip secondSelectorChip, android.widget.ImageView splashImageBgGreyLeft, android.widget.ImageView splashImageBgGreyRight, android.widget.ImageView detailImage, android.widget.ImageView splashImageDesc, android.widget.ImageView splashImageLogo, android.widget.ImageView splashImageName, android.widget.ProgressBar chartProgressBar, android.widget.TextView splashTextCopyright, android.widget.TextView splashTextVersion, com.google.android.material.card.MaterialCardView tabLayout, com.google.android.material.chip.Chip thirdSelectorChip, com.google.android.material.chip.Chip weekChip, com.google.android.material.chip.Chip yearChip) {
+    public ActivityHomeBinding(Object bindingComponent, View root, int localFieldCount, androidx.appcompat.widget.AppCompatButton mainButton, com.google.android.material.chip.ChipGroup assetChips, android.widget.Button buyButton, com.google.android.material.chip.Chip dayChip, com.google.android.material.chip.Chip exchangeButton, androidx.constraintlayout.widget.Guideline guideline2, androidx.constraintlayout.widget.Guideline guideline4, android.widget.Button detailButton, android.widget.ImageView homeDividerBottomPrice, android.widget.ImageView homeDividerTopPrice, android.widget.LinearLayout homeEntriesTitle, android.widget.ImageView homeImageRabexLogo, androidx.constraintlayout.widget.ConstraintLayout homeLayout, com.cyvatro.rabex.util.CoinChartView homeLineChart, android.widget.ProgressBar detailProgressBar, android.widget.Button homeLoginTitle, com.google.android.material.chip.ChipGroup timeRangeChips, android.widget.TextView priceText, android.widget.TextView homeTitleAssetPrice, android.widget.LinearLayout sessionLayout, android.widget.TextView homeTitleBuy, android.widget.TextView firstStatusText, android.widget.TextView homeTitleSell, android.widget.TextView secondStatusText, android.widget.LinearLayout homeTopSegment, android.widget.TextView homeValueBuy, android.widget.TextView homeValueSell, android.widget.ImageView imageView4, com.google.android.material.chip.Chip monthChip, android.widget.FrameLayout sellButton, com.google.android.material.chip.Chip shimmerLayoutBinance, android.widget.ImageView splashImageBgGreyLeft, android.widget.ImageView splashImageBgGreyRight, android.widget.ImageView detailImage, android.widget.ImageView splashImageDesc, android.widget.ImageView splashImageLogo, android.widget.ImageView splashImageName, android.widget.ProgressBar chartProgressBar, android.widget.TextView splashTextCopyright, android.widget.TextView splashTextVersion, com.google.android.material.card.MaterialCardView tabLayout, com.google.android.material.chip.Chip thirdSelectorChip, com.google.android.material.chip.Chip weekChip, com.google.android.material.chip.Chip yearChip) {
         super(bindingComponent, root, localFieldCount);
-        this.moreButton = moreButton;
-        this.assetChipGroup = assetChipGroup;
-        this.chartButton = chartButton;
+        this.mainButton = mainButton;
+        this.assetChips = assetChips;
+        this.buyButton = buyButton;
         this.dayChip = dayChip;
-        this.firstSelectorChip = firstSelectorChip;
+        this.exchangeButton = exchangeButton;
         this.guideline2 = guideline2;
         this.guideline4 = guideline4;
         this.detailButton = detailButton;
@@ -89,10 +89,10 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
         this.homeEntriesTitle = homeEntriesTitle;
         this.homeImageRabexLogo = homeImageRabexLogo;
         this.homeLayout = homeLayout;
-        this.coinChart = coinChart;
+        this.homeLineChart = homeLineChart;
         this.detailProgressBar = detailProgressBar;
         this.homeLoginTitle = homeLoginTitle;
-        this.homeTabDate = homeTabDate;
+        this.timeRangeChips = timeRangeChips;
         this.priceText = priceText;
         this.homeTitleAssetPrice = homeTitleAssetPrice;
         this.sessionLayout = sessionLayout;
@@ -101,12 +101,12 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
         this.homeTitleSell = homeTitleSell;
         this.secondStatusText = secondStatusText;
         this.homeTopSegment = homeTopSegment;
-        this.firstValueText = firstValueText;
-        this.secondValueText = secondValueText;
+        this.homeValueBuy = homeValueBuy;
+        this.homeValueSell = homeValueSell;
         this.imageView4 = imageView4;
         this.monthChip = monthChip;
-        this.loadingOverlay = loadingOverlay;
-        this.secondSelectorChip = secondSelectorChip;
+        this.sellButton = sellButton;
+        this.shimmerLayoutBinance = shimmerLayoutBinance;
         this.splashImageBgGreyLeft = splashImageBgGreyLeft;
         this.splashImageBgGreyRight = splashImageBgGreyRight;
         this.detailImage = detailImage;
@@ -122,21 +122,21 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
         this.yearChip = yearChip;
     }
 
-    public abstract void setPrice(@Nullable Long value);
+    public abstract void setSelectedTime(@Nullable Long value);
 
-    public abstract void setSelectedIndex(@Nullable Integer value);
+    public abstract void setPointCount(@Nullable Integer value);
 
     public abstract void setChartState(@Nullable ChartUiState value);
 
-    public abstract void setAssetNames(@Nullable List<String> value);
+    public abstract void setLabels(@Nullable List<String> value);
 
-    public abstract void setAssetDetail(@Nullable HomeUiState value);
+    public abstract void setHomeState(@Nullable HomeUiState value);
 
-    public abstract void setEnabled(@Nullable Boolean value);
+    public abstract void setPriceVisible(@Nullable Boolean value);
 
     public abstract void setLoading(boolean value);
 
-    public abstract void setSession(@Nullable PriceStreamUiState value);
+    public abstract void setPriceStreamState(@Nullable PriceStreamUiState value);
 
     public ChartUiState getChartState() {
         return chartState;
@@ -144,5 +144,29 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
 
     public boolean isLoading() {
         return loading;
+    }
+
+    public Long getSelectedTime() {
+        return price;
+    }
+
+    public Integer getPointCount() {
+        return selectedIndex;
+    }
+
+    public List<String> getLabels() {
+        return assetNames;
+    }
+
+    public HomeUiState getHomeState() {
+        return assetDetail;
+    }
+
+    public Boolean isPriceVisible() {
+        return enabled;
+    }
+
+    public PriceStreamUiState getPriceStreamState() {
+        return session;
     }
 }

@@ -60,7 +60,7 @@ public class EmailVerifyBinding2 extends FragmentWalletVerifyEmailBinding {
     }
 
     @Override
-    public void setCurrency(@Nullable AmountState currency) {
+    public void setAmountState(@Nullable AmountState currency) {
         this.mCurrency = currency;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -217,7 +217,7 @@ public class EmailVerifyBinding2 extends FragmentWalletVerifyEmailBinding {
             setEnabled((Boolean) variable);
         }
         else if (122 == variableId) {
-            setCurrency((AmountState) variable);
+            setAmountState((AmountState) variable);
         }
         else {
             variableSet = false;

@@ -14,13 +14,13 @@ import com.cyvatro.rabex.R;
 public abstract class ExchangeHistoryBinding extends ViewDataBinding {
     public final androidx.viewpager2.widget.ViewPager2 viewPager;
     public final com.google.android.material.tabs.TabLayout tabLayout;
-    public final ToolbarBaseBinding walletHeader;
+    public final ToolbarBaseBinding toolbar;
 
-    public ExchangeHistoryBinding(Object bindingComponent, View root, int localFieldCount, androidx.viewpager2.widget.ViewPager2 viewPager, com.google.android.material.tabs.TabLayout tabLayout, ToolbarBaseBinding walletHeader) {
+    public ExchangeHistoryBinding(Object bindingComponent, View root, int localFieldCount, androidx.viewpager2.widget.ViewPager2 viewPager, com.google.android.material.tabs.TabLayout tabLayout, ToolbarBaseBinding toolbar) {
         super(bindingComponent, root, localFieldCount);
         this.viewPager = viewPager;
         this.tabLayout = tabLayout;
-        this.walletHeader = walletHeader;
+        this.toolbar = toolbar;
     }
 
     public static ExchangeHistoryBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

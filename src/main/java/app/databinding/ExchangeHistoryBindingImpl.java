@@ -49,7 +49,7 @@ public class ExchangeHistoryBindingImpl extends ExchangeHistoryBinding  {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Registers the header as a child, so its rebind requests go through this binding.
-        setContainedBinding(this.walletHeader);
+        setContainedBinding(this.toolbar);
         setRootTag(root);
         invalidateAll();
     }
@@ -62,7 +62,7 @@ public class ExchangeHistoryBindingImpl extends ExchangeHistoryBinding  {
                 mDirtyFlags = 0x2L;
         }
         // Invalidates the header too, otherwise a full rebind would leave its old values.
-        walletHeader.invalidateAll();
+        toolbar.invalidateAll();
         requestRebind();
     }
 
@@ -74,7 +74,7 @@ public class ExchangeHistoryBindingImpl extends ExchangeHistoryBinding  {
             }
         }
         // Pending work in the header counts as pending here.
-        if (walletHeader.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -90,13 +90,13 @@ public class ExchangeHistoryBindingImpl extends ExchangeHistoryBinding  {
         // These values never change, so they are applied only on a full rebind.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.invoice_history_title));
-            this.walletHeader.setActionVisible(false);
-            this.walletHeader.setUseCloseIcon(true);
+            this.toolbar.setTitleText(getRoot().getResources().getString(R.string.invoice_history_title));
+            this.toolbar.setActionVisible(false);
+            this.toolbar.setUseCloseIcon(true);
         }
         // Runs every pass, even when this binding had no dirty bits. The header checks its own
         // flags.
-        executeBindingsOn(walletHeader);
+        executeBindingsOn(toolbar);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

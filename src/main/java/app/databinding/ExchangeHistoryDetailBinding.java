@@ -53,8 +53,8 @@ public class ExchangeHistoryDetailBinding extends FragmentExchangeHistoryTradeDe
             , (TextView) bindings[12]
             );
         // Registers the header as a child so it follows this binding's lifecycle.
-        this.setContainedBinding(this.walletHeader);
-        this.invoiceText.setTag(null);
+        this.setContainedBinding(this.headerBinding);
+        this.titleText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.subtitleText = (TextView) bindings[1];
@@ -92,7 +92,7 @@ public class ExchangeHistoryDetailBinding extends FragmentExchangeHistoryTradeDe
                 mDirtyFlags = 0x4L;
         }
         // The header is invalidated too, otherwise its own bindings would stay stale.
-        walletHeader.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -104,14 +104,14 @@ public class ExchangeHistoryDetailBinding extends FragmentExchangeHistoryTradeDe
             }
         }
         // Pending work in the header counts as pending here, because executeBindings runs it.
-        if (walletHeader.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void setResponse(ExchangeHistoryResponse Response) {
+    public void setExchangeHistory(ExchangeHistoryResponse Response) {
         this.response = Response;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -173,12 +173,12 @@ public class ExchangeHistoryDetailBinding extends FragmentExchangeHistoryTradeDe
         }
         // The header texts depend on no field, so they are set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-                    walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_detail_transaction));
-                    walletHeader.setUseCloseIcon(Boolean.TRUE);
-                    walletHeader.setActionVisible(Boolean.FALSE);
+                    headerBinding.setTitleText(getRoot().getResources().getString(R.string.title_detail_transaction));
+                    headerBinding.setUseCloseIcon(Boolean.TRUE);
+                    headerBinding.setActionVisible(Boolean.FALSE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.invoiceText, responseInvoiceNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, responseInvoiceNumber);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.makerAssetText, responseMakerAsset);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.makerQtyText, responseMakerQty);
@@ -193,7 +193,7 @@ public class ExchangeHistoryDetailBinding extends FragmentExchangeHistoryTradeDe
             ViewExtensionsKt.highlightBoldText(this.makerQtyTitleText, makerQtyTitle, responseMakerAssetFa);
         }
         // Runs the header's pending bindings in the same pass, after its setters above.
-        ViewDataBinding.executeBindingsOn(walletHeader);
+        ViewDataBinding.executeBindingsOn(headerBinding);
     }
     // dirty flags: 0x2L response changed, 0x4L full rebind including the header
     public long mDirtyFlags = 0xffffffffffffffffL;
@@ -202,7 +202,7 @@ public class ExchangeHistoryDetailBinding extends FragmentExchangeHistoryTradeDe
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (54 == variableId) {
-            setResponse((ExchangeHistoryResponse) variable);
+            setExchangeHistory((ExchangeHistoryResponse) variable);
         }
         else {
             variableSet = false;

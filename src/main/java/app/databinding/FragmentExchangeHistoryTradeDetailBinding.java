@@ -13,21 +13,25 @@ import com.cyvatro.rabex.data.model.ExchangeHistoryResponse;
  * Base of the exchange (crypto for crypto) history detail screen.
  */
 public abstract class FragmentExchangeHistoryTradeDetailBinding extends ViewDataBinding {
-    public final ToolbarBaseBinding walletHeader;
-    public final android.widget.TextView invoiceText;
+    public final ToolbarBaseBinding headerBinding;
+    public final android.widget.TextView titleText;
 
     @Nullable
     public ExchangeHistoryResponse response;
 
-    public FragmentExchangeHistoryTradeDetailBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBaseBinding walletHeader, android.widget.TextView invoiceText) {
+    public FragmentExchangeHistoryTradeDetailBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBaseBinding headerBinding, android.widget.TextView titleText) {
         super(bindingComponent, root, localFieldCount);
-        this.walletHeader = walletHeader;
-        this.invoiceText = invoiceText;
+        this.headerBinding = headerBinding;
+        this.titleText = titleText;
     }
 
-    public abstract void setResponse(@Nullable ExchangeHistoryResponse value);
+    public abstract void setExchangeHistory(@Nullable ExchangeHistoryResponse value);
 
     public static FragmentExchangeHistoryTradeDetailBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<FragmentExchangeHistoryTradeDetailBinding>inflateInternal(inflater, R.layout.fragment_exchange_history_trade_detail, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    public ExchangeHistoryResponse getExchangeHistory() {
+        return response;
     }
 }

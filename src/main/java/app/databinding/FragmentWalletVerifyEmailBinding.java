@@ -42,7 +42,7 @@ public abstract class FragmentWalletVerifyEmailBinding extends ViewDataBinding {
 
   public abstract void setHint(String hint);
 
-  public abstract void setCurrency(AmountState currency);
+  public abstract void setAmountState(AmountState currency);
 
     public Boolean getEnabled() {
         return mEnabled;
@@ -51,4 +51,8 @@ public abstract class FragmentWalletVerifyEmailBinding extends ViewDataBinding {
     public String getHint() {
         return mHint;
     }
+
+  public AmountState getAmountState() {
+    return mCurrency;
+  }
 }

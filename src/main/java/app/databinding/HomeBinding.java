@@ -138,18 +138,18 @@ public class HomeBinding extends ActivityHomeBinding {
         );
         // The bound views' tags are cleared after mapping, so the binding markers do not remain as
         // view tags.
-        moreButton.setTag(null);
-        chartButton.setTag(null);
-        firstSelectorChip.setTag(null);
+        mainButton.setTag(null);
+        buyButton.setTag(null);
+        exchangeButton.setTag(null);
         detailButton.setTag(null);
-        coinChart.setTag(null);
+        homeLineChart.setTag(null);
         detailProgressBar.setTag(null);
         priceText.setTag(null);
         sessionLayout.setTag(null);
         firstStatusText.setTag(null);
         secondStatusText.setTag(null);
-        firstValueText.setTag(null);
-        secondValueText.setTag(null);
+        homeValueBuy.setTag(null);
+        homeValueSell.setTag(null);
         this.coordinatorLayout = (CoordinatorLayout) bindings[0];
         this.coordinatorLayout.setTag(null);
         this.homeTitleBuy = (TextView) bindings[12];
@@ -174,8 +174,8 @@ public class HomeBinding extends ActivityHomeBinding {
         this.bottomLeftAnimation.setTag(null);
         this.bottomRightAnimation = (LottieAnimationView) bindings[9];
         this.bottomRightAnimation.setTag(null);
-        this.loadingOverlay.setTag(null);
-        this.secondSelectorChip.setTag(null);
+        this.sellButton.setTag(null);
+        this.shimmerLayoutBinance.setTag(null);
         this.detailImage.setTag(null);
         this.chartProgressBar.setTag(null);
         this.thirdSelectorChip.setTag(null);
@@ -186,7 +186,7 @@ public class HomeBinding extends ActivityHomeBinding {
     }
 
     @Override
-    public void setPrice(@Nullable Long price) {
+    public void setSelectedTime(@Nullable Long price) {
         // The field is written before the flag is set. A pass triggered by the flag then reads the
         // new value.
         this.price = price;
@@ -204,7 +204,7 @@ public class HomeBinding extends ActivityHomeBinding {
     }
 
     @Override
-    public void setSelectedIndex(@Nullable Integer selectedIndex) {
+    public void setPointCount(@Nullable Integer selectedIndex) {
         this.selectedIndex = selectedIndex;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
@@ -224,7 +224,7 @@ public class HomeBinding extends ActivityHomeBinding {
     }
 
     @Override
-    public void setAssetNames(@Nullable List<String> assetNames) {
+    public void setLabels(@Nullable List<String> assetNames) {
         this.assetNames = assetNames;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
@@ -234,7 +234,7 @@ public class HomeBinding extends ActivityHomeBinding {
     }
 
     @Override
-    public void setAssetDetail(@Nullable HomeUiState assetDetail) {
+    public void setHomeState(@Nullable HomeUiState assetDetail) {
         this.assetDetail = assetDetail;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
@@ -244,7 +244,7 @@ public class HomeBinding extends ActivityHomeBinding {
     }
 
     @Override
-    public void setEnabled(@Nullable Boolean enabled) {
+    public void setPriceVisible(@Nullable Boolean enabled) {
         this.enabled = enabled;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
@@ -264,7 +264,7 @@ public class HomeBinding extends ActivityHomeBinding {
     }
 
     @Override
-    public void setSession(@Nullable PriceStreamUiState session) {
+    public void setPriceStreamState(@Nullable PriceStreamUiState session) {
         this.session = session;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
@@ -572,7 +572,7 @@ public class HomeBinding extends ActivityHomeBinding {
             }
             // With hasMoreSelector true, the button shows the more selector's name, which can be
             // null if getMoreSelector returns null. Otherwise it shows the more_title string.
-            moreButtonText = hasMoreSelector ? moreSelectorName : moreButton.getResources().getString(R.string.more_title);
+            moreButtonText = hasMoreSelector ? moreSelectorName : mainButton.getResources().getString(R.string.more_title);
             if ((dirtyFlags & 0x410L) != 0) {
                 dirtyFlags |= detailPanelVisible ? 0x400000000L : 0x200000000L;
             }
@@ -592,23 +592,23 @@ public class HomeBinding extends ActivityHomeBinding {
                 ? ViewDataBinding.safeUnbox(Long.valueOf(useBoundPrice ? price.longValue() : sessionPrice)) : 0L;
 
         if ((dirtyFlags & 0x410L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(moreButton, moreButtonText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(firstSelectorChip, firstSelectorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(mainButton, moreButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(exchangeButton, firstSelectorName);
             detailButton.setVisibility(detailButtonVisibility);
             detailProgressBar.setVisibility(detailProgressVisibility);
             bottomLayout.setVisibility(detailPanelVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(secondSelectorChip, secondSelectorName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(shimmerLayoutBinance, secondSelectorName);
             detailImage.setVisibility(detailImageVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(thirdSelectorChip, thirdSelectorName);
         }
 
         if ((dirtyFlags & 0x404L) != 0) {
-            chartButton.setVisibility(chartButtonVisibility);
+            buyButton.setVisibility(chartButtonVisibility);
             chartProgressBar.setVisibility(chartProgressVisibility);
         }
 
         if ((dirtyFlags & 0x444L) != 0) {
-            coinChart.setVisibility(chartVisibility);
+            homeLineChart.setVisibility(chartVisibility);
             // homeTitleBuy carries the placeholder visibility, not a chart visibility.
             homeTitleBuy.setVisibility(placeholderVisibility);
         }
@@ -618,8 +618,8 @@ public class HomeBinding extends ActivityHomeBinding {
             sessionLayout.setVisibility(sessionViewsVisibility);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(firstStatusText, firstStatusMargin);
             androidx.databinding.adapters.ViewBindingAdapter.setPaddingStart(secondStatusText, secondStatusMargin);
-            firstValueText.setVisibility(sessionViewsVisibility);
-            secondValueText.setVisibility(sessionViewsVisibility);
+            homeValueBuy.setVisibility(sessionViewsVisibility);
+            homeValueSell.setVisibility(sessionViewsVisibility);
             leftLoadingAnimation.setVisibility(sessionAnimationVisibility);
             rightLoadingAnimation.setVisibility(sessionAnimationVisibility);
             bottomLeftAnimation.setVisibility(sessionAnimationVisibility);
@@ -639,7 +639,7 @@ public class HomeBinding extends ActivityHomeBinding {
         }
 
         if ((dirtyFlags & 0x408L) != 0) {
-            loadingOverlay.setVisibility(loadingOverlayVisibility);
+            sellButton.setVisibility(loadingOverlayVisibility);
         }
     }
 
@@ -666,28 +666,28 @@ public class HomeBinding extends ActivityHomeBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (14 == variableId) {
-            setPrice((Long) variable);
+            setSelectedTime((Long) variable);
         }
         else if (15 == variableId) {
-            setSelectedIndex((Integer) variable);
+            setPointCount((Integer) variable);
         }
         else if (16 == variableId) {
             setChartState((ChartUiState) variable);
         }
         else if (30 == variableId) {
-            setAssetNames((List<String>) variable);
+            setLabels((List<String>) variable);
         }
         else if (46 == variableId) {
-            setAssetDetail((HomeUiState) variable);
+            setHomeState((HomeUiState) variable);
         }
         else if (59 == variableId) {
-            setEnabled((Boolean) variable);
+            setPriceVisible((Boolean) variable);
         }
         else if (103 == variableId) {
             setLoading((Boolean) variable);
         }
         else if (107 == variableId) {
-            setSession((PriceStreamUiState) variable);
+            setPriceStreamState((PriceStreamUiState) variable);
         }
         else {
             variableSet = false;

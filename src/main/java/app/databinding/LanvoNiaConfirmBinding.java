@@ -69,7 +69,7 @@ public abstract class LanvoNiaConfirmBinding extends ViewDataBinding {
 
     public abstract void setOrder(@Nullable LanvoNiaBody value);
 
-    public abstract void setAmountType(@Nullable OrderSide value);
+    public abstract void setFormType(@Nullable OrderSide value);
 
     public static LanvoNiaConfirmBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<LanvoNiaConfirmBinding>inflateInternal(inflater, R.layout.bottom_sheet_fragment_confirm_p2p_market_order, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -77,5 +77,9 @@ public abstract class LanvoNiaConfirmBinding extends ViewDataBinding {
 
     public LanvoNiaBody getOrder() {
         return mOrder;
+    }
+
+    public OrderSide getFormType() {
+        return mAmountType;
     }
 }

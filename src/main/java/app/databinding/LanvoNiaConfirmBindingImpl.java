@@ -117,7 +117,7 @@ public class LanvoNiaConfirmBindingImpl extends LanvoNiaConfirmBinding  {
     }
 
     @Override
-    public void setAmountType(@Nullable app.ui.fragments.OrderSide AmountType) {
+    public void setFormType(@Nullable app.ui.fragments.OrderSide AmountType) {
         // The field is written outside the lock, and only the dirty bit is set under it. The
         // rebind then reads whatever value is current.
         this.mAmountType = AmountType;
@@ -314,7 +314,7 @@ public class LanvoNiaConfirmBindingImpl extends LanvoNiaConfirmBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (121 == variableId) {
-            setAmountType((app.ui.fragments.OrderSide) variable);
+            setFormType((app.ui.fragments.OrderSide) variable);
         }
         else if (10 == variableId) {
             setOrder((com.cyvatro.rabex.data.model.p2p.LanvoNiaBody) variable);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ToolbarBaseBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView backButton;
 
   @NonNull
   public final ImageView actionIcon;
@@ -33,9 +33,9 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
   public String mTitleText;
 
   public ToolbarBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView backIcon, ImageView actionIcon) {
+      ImageView backButton, ImageView actionIcon) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backIcon = backIcon;
+    this.backButton = backButton;
     this.actionIcon = actionIcon;
   }
 

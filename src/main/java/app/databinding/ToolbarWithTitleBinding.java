@@ -47,7 +47,7 @@ public class ToolbarWithTitleBinding extends ToolbarBaseBinding  {
             , (ImageView) bindings[2]
             , (ImageView) bindings[3]
             );
-        this.backIcon.setTag(null);
+        this.backButton.setTag(null);
         this.actionIcon.setTag(null);
         this.titleContainer = (FrameLayout) bindings[0];
         this.titleContainer.setTag(null);
@@ -80,7 +80,7 @@ public class ToolbarWithTitleBinding extends ToolbarBaseBinding  {
                 // only. mDirtyFlags is not touched.
                 dirtyFlags |= closeIcon ? 0x20L : 0x10L;
             }
-            backIconDrawable = AppCompatResources.getDrawable(this.backIcon.getContext(),
+            backIconDrawable = AppCompatResources.getDrawable(this.backButton.getContext(),
                     closeIcon ? R.drawable.ic_close_primary_dark : R.drawable.ic_header_back);
         }
 
@@ -101,7 +101,7 @@ public class ToolbarWithTitleBinding extends ToolbarBaseBinding  {
         // This uses the same mask as the lookup above, so the drawable written here is the one
         // just chosen rather than the initial null.
         if ((dirtyFlags & 0x9L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.backIcon, backIconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.backButton, backIconDrawable);
         }
         if ((dirtyFlags & 0xaL) != 0) {
             this.actionIcon.setVisibility(actionIconVisibility);

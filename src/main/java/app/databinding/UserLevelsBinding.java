@@ -13,8 +13,8 @@ import com.cyvatro.rabex.R;
  * Base of the user level guide: header, the five level rows and the tier description.
  */
 public abstract class UserLevelsBinding extends ViewDataBinding {
-    public final ToolbarBaseBinding walletHeader;
-    public final androidx.appcompat.widget.AppCompatTextView txtTierDesc;
+    public final ToolbarBaseBinding toolbar;
+    public final androidx.appcompat.widget.AppCompatTextView tierDescription;
 
     @Nullable
     public TradeStatus mUser;
@@ -23,17 +23,17 @@ public abstract class UserLevelsBinding extends ViewDataBinding {
     @Nullable
     public String mTierDesc;
 
-    public UserLevelsBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBaseBinding walletHeader, androidx.appcompat.widget.AppCompatTextView txtTierDesc) {
+    public UserLevelsBinding(Object bindingComponent, View root, int localFieldCount, ToolbarBaseBinding toolbar, androidx.appcompat.widget.AppCompatTextView tierDescription) {
         super(bindingComponent, root, localFieldCount);
-        this.walletHeader = walletHeader;
-        this.txtTierDesc = txtTierDesc;
+        this.toolbar = toolbar;
+        this.tierDescription = tierDescription;
     }
 
-    public abstract void setUser(@Nullable TradeStatus value);
+    public abstract void setTierStatus(@Nullable TradeStatus value);
 
     public abstract void setLevel(@Nullable Integer value);
 
-    public abstract void setTierDesc(@Nullable String value);
+    public abstract void setSummary(@Nullable String value);
 
     public static UserLevelsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<UserLevelsBinding>inflateInternal(inflater, R.layout.fragment_user_level_guide, root, attachToRoot, DataBindingUtil.getDefaultComponent());

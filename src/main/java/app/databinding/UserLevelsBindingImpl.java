@@ -73,7 +73,7 @@ public class UserLevelsBindingImpl extends UserLevelsBinding  {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
             );
         // Every included binding is registered as a child so its rebind requests propagate here.
-        setContainedBinding(this.walletHeader);
+        setContainedBinding(this.toolbar);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.FrameLayout) bindings[1];
@@ -105,7 +105,7 @@ public class UserLevelsBindingImpl extends UserLevelsBinding  {
                 mDirtyFlags = 0x20L;
         }
         // Children are invalidated too, since their fixed titles and inputs must be reapplied.
-        walletHeader.invalidateAll();
+        toolbar.invalidateAll();
         level1.invalidateAll();
         level2.invalidateAll();
         level3.invalidateAll();
@@ -122,7 +122,7 @@ public class UserLevelsBindingImpl extends UserLevelsBinding  {
             }
         }
         // Pending work in any child counts as pending here.
-        if (walletHeader.hasPendingBindings()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         if (level1.hasPendingBindings()) {
@@ -144,7 +144,7 @@ public class UserLevelsBindingImpl extends UserLevelsBinding  {
     }
 
     @Override
-    public void setUser(@Nullable TradeStatus User) {
+    public void setTierStatus(@Nullable TradeStatus User) {
         this.mUser = User;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -162,7 +162,7 @@ public class UserLevelsBindingImpl extends UserLevelsBinding  {
         super.requestRebind();
     }
     @Override
-    public void setTierDesc(@Nullable java.lang.String TierDesc) {
+    public void setSummary(@Nullable java.lang.String TierDesc) {
         this.mTierDesc = TierDesc;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
@@ -287,7 +287,7 @@ public class UserLevelsBindingImpl extends UserLevelsBinding  {
         // Row titles 1 to 5 are fixed, so they are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_header_user_level));
+            this.toolbar.setTitleText(getRoot().getResources().getString(R.string.title_header_user_level));
             this.level1.setTitle(1);
             this.level2.setTitle(2);
             this.level3.setTitle(3);
@@ -321,7 +321,7 @@ public class UserLevelsBindingImpl extends UserLevelsBinding  {
             ViewExtensionsKt.setText(this.mboundView4, tierDesc);
         }
         // Children run every pass and apply only their own dirty changes.
-        executeBindingsOn(walletHeader);
+        executeBindingsOn(toolbar);
         executeBindingsOn(level1);
         executeBindingsOn(level2);
         executeBindingsOn(level3);
@@ -335,13 +335,13 @@ public class UserLevelsBindingImpl extends UserLevelsBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (122 == variableId) {
-            setUser((TradeStatus) variable);
+            setTierStatus((TradeStatus) variable);
         }
         else if (114 == variableId) {
             setLevel((java.lang.Integer) variable);
         }
         else if (113 == variableId) {
-            setTierDesc((java.lang.String) variable);
+            setSummary((java.lang.String) variable);
         }
         else {
             variableSet = false;
