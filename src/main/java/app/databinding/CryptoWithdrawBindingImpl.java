@@ -48,14 +48,14 @@ public class CryptoWithdrawBindingImpl extends ShimmerListBinding2  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public CryptoWithdrawBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots 9, 10 and 11 go to the superclass as header, shimmer and withdrawCryptoList. The local field
+        // Slots 9, 10 and 11 go to the superclass as cryptoWithdrawHistoryEmptyList, shimmer and withdrawCryptoList. The local field
         // count is 1.
         super(bindingComponent, root, 1
             , (LoadingItemBinding) bindings[9]
             , (ShimmerFrameLayout) bindings[10]
             , (RecyclerView) bindings[11]
             );
-        setContainedBinding(header);
+        setContainedBinding(cryptoWithdrawHistoryEmptyList);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
         this.mboundView01 = (LinearLayout) bindings[1];
@@ -76,10 +76,10 @@ public class CryptoWithdrawBindingImpl extends ShimmerListBinding2  {
     public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is set, but executeBindings reads no bit. It only clears the flags and runs
-                // the header.
+                // the cryptoWithdrawHistoryEmptyList.
                 mDirtyFlags = 0x2L;
         }
-        header.invalidateAll();
+        cryptoWithdrawHistoryEmptyList.invalidateAll();
         requestRebind();
     }
 
@@ -90,7 +90,7 @@ public class CryptoWithdrawBindingImpl extends ShimmerListBinding2  {
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (cryptoWithdrawHistoryEmptyList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -112,8 +112,8 @@ public class CryptoWithdrawBindingImpl extends ShimmerListBinding2  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        // The header is the only child binding executed here.
-        ViewDataBinding.executeBindingsOn(header);
+        // The cryptoWithdrawHistoryEmptyList is the only child binding executed here.
+        ViewDataBinding.executeBindingsOn(cryptoWithdrawHistoryEmptyList);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

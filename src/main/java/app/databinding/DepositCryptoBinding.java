@@ -16,7 +16,7 @@ import com.cyvatro.rabex.R;
  * Slots 0–1 are the root frame and inner layout, and 2–8 are seven plain card views without ids.
  * Slot 9 is the included empty-list layout, and 10–11 are the shimmer and the list.
  */
-public class DepositCryptoBinding extends ShimmerListBinding {
+public class DepositCryptoBinding extends HistoryCryptoDepositBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -52,7 +52,7 @@ public class DepositCryptoBinding extends ShimmerListBinding {
         super(bindingComponent, root, 1
                 , (LoadingItemBinding) bindings[9], (ShimmerFrameLayout) bindings[10], (RecyclerView) bindings[11]
                 );
-        this.setContainedBinding(loadingItem);
+        this.setContainedBinding(cryptoDepositHistoryEmptyList);
         this.containerFrame = (FrameLayout) bindings[0];
         this.containerFrame.setTag(null);
         this.containerLayout = (LinearLayout) bindings[1];
@@ -77,7 +77,7 @@ public class DepositCryptoBinding extends ShimmerListBinding {
                 // binding.
                 dirtyFlags = 0x2L;
         }
-        loadingItem.invalidateAll();
+        cryptoDepositHistoryEmptyList.invalidateAll();
         requestRebind();
     }
 
@@ -89,7 +89,7 @@ public class DepositCryptoBinding extends ShimmerListBinding {
                 return true;
             }
         }
-        if (loadingItem.hasPendingBindings()) {
+        if (cryptoDepositHistoryEmptyList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -100,7 +100,7 @@ public class DepositCryptoBinding extends ShimmerListBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(loadingItem);
+        ViewDataBinding.executeBindingsOn(cryptoDepositHistoryEmptyList);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class DepositListBinding extends ShimmerRecyclerBinding2 {
             // them.
             this.dirtyFlags = 0L;
         }
-        ViewDataBinding.executeBindingsOn(this.emptyBinding);
+        ViewDataBinding.executeBindingsOn(this.tomanDepositEmptyList);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class DepositListBinding extends ShimmerRecyclerBinding2 {
                 return true;
             }
         }
-        if (this.emptyBinding.hasPendingBindings()) {
+        if (this.tomanDepositEmptyList.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public class DepositListBinding extends ShimmerRecyclerBinding2 {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.emptyBinding.invalidateAll();
+        this.tomanDepositEmptyList.invalidateAll();
         requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class DepositListBinding extends ShimmerRecyclerBinding2 {
         this.placeholder5 = objArr[6] != null ? SimpleCardBinding.bind((View) objArr[6]) : null;
         this.placeholder6 = objArr[7] != null ? SimpleCardBinding.bind((View) objArr[7]) : null;
         this.placeholder7 = objArr[8] != null ? SimpleCardBinding.bind((View) objArr[8]) : null;
-        setContainedBinding(this.emptyBinding);
+        setContainedBinding(this.tomanDepositEmptyList);
         setRootTag(view);
         invalidateAll();
     }

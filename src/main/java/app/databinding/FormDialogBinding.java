@@ -34,9 +34,9 @@ public abstract class FormDialogBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
     public final Button buttonQuaternary;
     public final TextInputEditText inputQuaternary;
-    public final TextInputEditText inputPrimary;
-    public final TextInputEditText inputSecondary;
-    public final TextInputEditText inputTertiary;
+    public final TextInputEditText cryptoWithdrawAddressInput;
+    public final TextInputEditText cryptoWithdrawTagInput;
+    public final TextInputEditText cryptoWithdrawValueInput;
     public final TextInputLayout layoutInputQuaternary;
     public final CardHeaderBinding includedFooter;
     public final TextView labelFifth;
@@ -64,9 +64,9 @@ public abstract class FormDialogBinding extends ViewDataBinding {
      * compile error.
      */
     public FormDialogBinding(Object c, View root, int i,
-                             TextInputEditText inputPrimary, Button buttonCancel, Button buttonConfirm,
+                             TextInputEditText cryptoWithdrawAddressInput, Button buttonCancel, Button buttonConfirm,
                              LinearLayout layoutActions, LinearLayout layoutContent, MaterialButton buttonSubmit,
-                             TextInputEditText inputSecondary, Button buttonExtra, TextInputEditText inputTertiary,
+                             TextInputEditText cryptoWithdrawTagInput, Button buttonExtra, TextInputEditText cryptoWithdrawValueInput,
                              TextInputLayout layoutInputTertiary, ImageTextBinding includedHeader,
                              CardHeaderBinding includedFooter, TextView labelFirst, TextView labelSecond, TextView labelThird,
                              TextView labelFourth, ImageView imageIcon, ToolbarBaseBinding includedWallet,
@@ -75,15 +75,15 @@ public abstract class FormDialogBinding extends ViewDataBinding {
                              Button buttonQuaternary) {
         // i is handed to ViewDataBinding as its count of observed local fields.
         super(c, root, i);
-        this.inputPrimary = inputPrimary;
+        this.cryptoWithdrawAddressInput = cryptoWithdrawAddressInput;
         this.buttonCancel = buttonCancel;
         this.buttonConfirm = buttonConfirm;
         this.layoutActions = layoutActions;
         this.layoutContent = layoutContent;
         this.buttonSubmit = buttonSubmit;
-        this.inputSecondary = inputSecondary;
+        this.cryptoWithdrawTagInput = cryptoWithdrawTagInput;
         this.buttonExtra = buttonExtra;
-        this.inputTertiary = inputTertiary;
+        this.cryptoWithdrawValueInput = cryptoWithdrawValueInput;
         this.layoutInputTertiary = layoutInputTertiary;
         this.includedHeader = includedHeader;
         this.includedFooter = includedFooter;

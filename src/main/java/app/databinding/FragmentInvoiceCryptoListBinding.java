@@ -19,21 +19,21 @@ import com.cyvatro.rabex.R;
  */
 public abstract class FragmentInvoiceCryptoListBinding extends ViewDataBinding {
   @NonNull
-  public final BooleanValueBinding headerBinding;
+  public final BooleanValueBinding emptyListPlaceholder;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView historyList;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout shimmerList;
 
   public FragmentInvoiceCryptoListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, BooleanValueBinding headerBinding, RecyclerView recyclerView,
-      ShimmerFrameLayout shimmerLayout) {
+      int _localFieldCount, BooleanValueBinding emptyListPlaceholder, RecyclerView historyList,
+      ShimmerFrameLayout shimmerList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerBinding = headerBinding;
-    this.recyclerView = recyclerView;
-    this.shimmerLayout = shimmerLayout;
+    this.emptyListPlaceholder = emptyListPlaceholder;
+    this.historyList = historyList;
+    this.shimmerList = shimmerList;
   }
 
   @NonNull

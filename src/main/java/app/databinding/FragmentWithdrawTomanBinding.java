@@ -76,7 +76,7 @@ public class FragmentWithdrawTomanBinding extends ShimmerListBinding3 {
     this.skeletonSixth = (bindings[7] != null) ? SimpleCardBinding.bind((android.view.View) bindings[7]) : null;
     this.skeletonSeventh = (bindings[8] != null) ? SimpleCardBinding.bind((android.view.View) bindings[8]) : null;
     // Registers the include as contained in this binding.
-    setContainedBinding(this.includedHeader);
+    setContainedBinding(this.tomanWithdrawHistoryEmptyList);
     setRootTag(root);
     invalidateAll();
   }
@@ -87,7 +87,7 @@ public class FragmentWithdrawTomanBinding extends ShimmerListBinding3 {
         // Full invalidation also invalidates the include, so its bindings rerun in the same pass.
         mDirtyFlags = 0x2L;
     }
-    includedHeader.invalidateAll();
+    tomanWithdrawHistoryEmptyList.invalidateAll();
     requestRebind();
   }
 
@@ -99,7 +99,7 @@ public class FragmentWithdrawTomanBinding extends ShimmerListBinding3 {
       }
     }
     // The include can have work pending even when this binding's own flags are clear.
-    if (includedHeader.hasPendingBindings()) {
+    if (tomanWithdrawHistoryEmptyList.hasPendingBindings()) {
         return true;
     }
     return false;
@@ -111,7 +111,7 @@ public class FragmentWithdrawTomanBinding extends ShimmerListBinding3 {
       mDirtyFlags = 0;
     }
     // Own flags are cleared first. The include then runs its own pending bindings.
-    executeBindingsOn(includedHeader);
+    executeBindingsOn(tomanWithdrawHistoryEmptyList);
   }
 
     @Override

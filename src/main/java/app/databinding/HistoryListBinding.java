@@ -46,7 +46,7 @@ public class HistoryListBinding extends FragmentInvoiceCryptoListBinding {
         }
 
         // Nothing of its own is bound here. Only the included header's pending work runs.
-        ViewDataBinding.executeBindingsOn(this.headerBinding);
+        ViewDataBinding.executeBindingsOn(this.emptyListPlaceholder);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class HistoryListBinding extends FragmentInvoiceCryptoListBinding {
         }
 
         // The header's pending work counts as this binding's, even when its own flags are clear.
-        if (this.headerBinding.hasPendingBindings()) {
+        if (this.emptyListPlaceholder.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -72,7 +72,7 @@ public class HistoryListBinding extends FragmentInvoiceCryptoListBinding {
         }
 
         // The header is invalidated too, so the first pass rebinds it fully.
-        this.headerBinding.invalidateAll();
+        this.emptyListPlaceholder.invalidateAll();
         requestRebind();
     }
 
@@ -91,7 +91,7 @@ public class HistoryListBinding extends FragmentInvoiceCryptoListBinding {
     public HistoryListBinding(DataBindingComponent bindings, View root, Object[] temps) {
         super(bindings, root, 1, (BooleanValueBinding) temps[9], (RecyclerView) temps[11], (ShimmerFrameLayout) temps[10]);
         // The header was assigned by the super constructor, so it can be registered here.
-        this.setContainedBinding(this.headerBinding);
+        this.setContainedBinding(this.emptyListPlaceholder);
         this.frame = (FrameLayout) temps[0];
         this.frame.setTag(null);
         this.container = (LinearLayout) temps[1];

@@ -58,7 +58,7 @@ public abstract class ProfileKycBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout levelOneLayout;
   @NonNull
-  public final FrameLayout levelOneFrame;
+  public final FrameLayout level0ExpandablePanel;
   @NonNull
   public final TextView levelTwoText;
   @NonNull
@@ -66,7 +66,7 @@ public abstract class ProfileKycBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout levelTwoLayout;
   @NonNull
-  public final FrameLayout levelTwoFrame;
+  public final FrameLayout level1ExpandablePanel;
   @NonNull
   public final TextView levelThreeText;
   @NonNull
@@ -74,7 +74,7 @@ public abstract class ProfileKycBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout levelThreeLayout;
   @NonNull
-  public final FrameLayout levelThreeFrame;
+  public final FrameLayout level2ExpandablePanel;
   @NonNull
   public final Button submitButton;
   @NonNull
@@ -99,9 +99,9 @@ public abstract class ProfileKycBinding extends ViewDataBinding {
   public ProfileKycBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ToolbarBaseBinding toolbar, ConstraintLayout rootLayout, TextView titleText,
       ImageView iconView, TextView subtitleText, TextView levelOneText, LinearLayout levelOneLayout,
-      FrameLayout levelOneFrame, TextView levelTwoText, TextView levelTwoStatus,
-      LinearLayout levelTwoLayout, FrameLayout levelTwoFrame, TextView levelThreeText,
-      TextView levelThreeStatus, LinearLayout levelThreeLayout, FrameLayout levelThreeFrame,
+      FrameLayout level0ExpandablePanel, TextView levelTwoText, TextView levelTwoStatus,
+      LinearLayout levelTwoLayout, FrameLayout level1ExpandablePanel, TextView levelThreeText,
+      TextView levelThreeStatus, LinearLayout levelThreeLayout, FrameLayout level2ExpandablePanel,
       Button submitButton, Button cancelButton, ConstraintLayout levelOneCard,
       ConstraintLayout levelTwoCard, ConstraintLayout levelThreeCard) {
     // The twenty-one views are positional. Swapping two parameters of the same type, such as the
@@ -114,15 +114,15 @@ public abstract class ProfileKycBinding extends ViewDataBinding {
     this.subtitleText = subtitleText;
     this.levelOneText = levelOneText;
     this.levelOneLayout = levelOneLayout;
-    this.levelOneFrame = levelOneFrame;
+    this.level0ExpandablePanel = level0ExpandablePanel;
     this.levelTwoText = levelTwoText;
     this.levelTwoStatus = levelTwoStatus;
     this.levelTwoLayout = levelTwoLayout;
-    this.levelTwoFrame = levelTwoFrame;
+    this.level1ExpandablePanel = level1ExpandablePanel;
     this.levelThreeText = levelThreeText;
     this.levelThreeStatus = levelThreeStatus;
     this.levelThreeLayout = levelThreeLayout;
-    this.levelThreeFrame = levelThreeFrame;
+    this.level2ExpandablePanel = level2ExpandablePanel;
     this.submitButton = submitButton;
     this.cancelButton = cancelButton;
     this.levelOneCard = levelOneCard;

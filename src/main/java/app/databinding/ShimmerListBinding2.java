@@ -15,20 +15,20 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 public abstract class ShimmerListBinding2 extends ViewDataBinding {
 
   @NonNull
-  public final LoadingItemBinding header;
+  public final LoadingItemBinding cryptoWithdrawHistoryEmptyList;
   @NonNull
   public final ShimmerFrameLayout cryptoWithdrawShimmer;
   @NonNull
   public final RecyclerView withdrawCryptoList;
 
   /**
-   * The views and the included header binding are stored exactly as given.
+   * The views and the included cryptoWithdrawHistoryEmptyList binding are stored exactly as given.
    */
   public ShimmerListBinding2(@NonNull Object _bindingComponent, @NonNull View _root,
-       int _localFieldCount, @NonNull LoadingItemBinding header,
+       int _localFieldCount, @NonNull LoadingItemBinding cryptoWithdrawHistoryEmptyList,
       @NonNull ShimmerFrameLayout cryptoWithdrawShimmer, @NonNull RecyclerView withdrawCryptoList) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.header = header;
+    this.cryptoWithdrawHistoryEmptyList = cryptoWithdrawHistoryEmptyList;
     this.cryptoWithdrawShimmer = cryptoWithdrawShimmer;
     this.withdrawCryptoList = withdrawCryptoList;
   }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ShimmerListBinding3 extends ViewDataBinding {
 
     //region - - - local variables
-    public final app.databinding.LoadingItemBinding includedHeader;
+    public final app.databinding.LoadingItemBinding tomanWithdrawHistoryEmptyList;
     public final com.facebook.shimmer.ShimmerFrameLayout tomanWithdrawShimmer;
     public final RecyclerView withdrawTomanList;
     //endregion
@@ -22,13 +22,13 @@ public abstract class ShimmerListBinding3 extends ViewDataBinding {
       Object bindingComponent
       , View root
       , int localFieldCount
-      , app.databinding.LoadingItemBinding includedHeader
+      , app.databinding.LoadingItemBinding tomanWithdrawHistoryEmptyList
       , com.facebook.shimmer.ShimmerFrameLayout tomanWithdrawShimmer
       , RecyclerView withdrawTomanList
     ) {
         // Each field is set once from the views the subclass resolved.
         super(bindingComponent, root, localFieldCount);
-        this.includedHeader = includedHeader;
+        this.tomanWithdrawHistoryEmptyList = tomanWithdrawHistoryEmptyList;
         this.tomanWithdrawShimmer = tomanWithdrawShimmer;
         this.withdrawTomanList = withdrawTomanList;
     }//constructor

@@ -14,20 +14,20 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  */
 public abstract class ShimmerRecyclerBinding2 extends ViewDataBinding {
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView depositTomanList;
 
   @NonNull
-  public final LoadingItemBinding emptyBinding;
+  public final LoadingItemBinding tomanDepositEmptyList;
 
   @NonNull
-  public final ShimmerFrameLayout shimmerLayout;
+  public final ShimmerFrameLayout tomanDepositShimmer;
 
   public ShimmerRecyclerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, LoadingItemBinding emptyBinding, ShimmerFrameLayout shimmerLayout) {
+      RecyclerView depositTomanList, LoadingItemBinding tomanDepositEmptyList, ShimmerFrameLayout tomanDepositShimmer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
-    this.emptyBinding = emptyBinding;
-    this.shimmerLayout = shimmerLayout;
+    this.depositTomanList = depositTomanList;
+    this.tomanDepositEmptyList = tomanDepositEmptyList;
+    this.tomanDepositShimmer = tomanDepositShimmer;
   }
 
 }
