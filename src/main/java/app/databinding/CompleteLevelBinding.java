@@ -30,13 +30,13 @@ public abstract class CompleteLevelBinding extends ViewDataBinding {
 
     public final ImageView firstImage;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
 
-    public final ToolbarBaseBinding toolbar;
+    public final ToolbarBaseBinding includedHeader;
 
     public final ConstraintLayout constraintLayout;
 
-    public final TextView textView;
+    public final TextView footer;
 
     public final ImageView secondImage;
 
@@ -44,15 +44,15 @@ public abstract class CompleteLevelBinding extends ViewDataBinding {
 
     public final LinearLayout firstLinearLayout;
 
-    public final ActionButtonBinding actionButton;
+    public final ActionButtonBinding picSection;
 
-    public final SubmitButtonBinding2 firstSubmitButton;
+    public final SubmitButtonBinding2 submitButton;
 
     public final LinearLayout secondLinearLayout;
 
     public final ProgressBar progressBar;
 
-    public final SubmitButtonBinding2 secondSubmitButton;
+    public final SubmitButtonBinding2 secondarySubmitButton;
 
     public Boolean checked;
 
@@ -66,22 +66,22 @@ public abstract class CompleteLevelBinding extends ViewDataBinding {
      * Two ImageViews, two LinearLayouts and two SubmitButtonBinding2 arrive in matching types.
      * Only their position decides which field each one fills.
      */
-    public CompleteLevelBinding(Object obj, View view, int i, AppCompatCheckBox appCompatCheckBox, ImageView imageView, RecyclerView recyclerView, ToolbarBaseBinding toolbarBaseBinding, ConstraintLayout constraintLayout, TextView textView, ImageView imageView2, FrameLayout frameLayout, LinearLayout linearLayout, ActionButtonBinding actionButtonBinding, SubmitButtonBinding2 submitButtonBinding2, LinearLayout linearLayout2, ProgressBar progressBar, SubmitButtonBinding2 submitButtonBinding22) {
+    public CompleteLevelBinding(Object obj, View view, int i, AppCompatCheckBox appCompatCheckBox, ImageView imageView, RecyclerView list, ToolbarBaseBinding toolbarBaseBinding, ConstraintLayout constraintLayout, TextView footer, ImageView imageView2, FrameLayout frameLayout, LinearLayout linearLayout, ActionButtonBinding actionButtonBinding, SubmitButtonBinding2 submitButtonBinding2, LinearLayout linearLayout2, ProgressBar progressBar, SubmitButtonBinding2 submitButtonBinding22) {
         super(obj, view, i);
         this.checkBox = appCompatCheckBox;
         this.firstImage = imageView;
-        this.recyclerView = recyclerView;
-        this.toolbar = toolbarBaseBinding;
+        this.list = list;
+        this.includedHeader = toolbarBaseBinding;
         this.constraintLayout = constraintLayout;
-        this.textView = textView;
+        this.footer = footer;
         this.secondImage = imageView2;
         this.frameLayout = frameLayout;
         this.firstLinearLayout = linearLayout;
-        this.actionButton = actionButtonBinding;
-        this.firstSubmitButton = submitButtonBinding2;
+        this.picSection = actionButtonBinding;
+        this.submitButton = submitButtonBinding2;
         this.secondLinearLayout = linearLayout2;
         this.progressBar = progressBar;
-        this.secondSubmitButton = submitButtonBinding22;
+        this.secondarySubmitButton = submitButtonBinding22;
     }
 
     /**

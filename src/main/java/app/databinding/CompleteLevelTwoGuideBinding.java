@@ -29,7 +29,7 @@ public abstract class CompleteLevelTwoGuideBinding extends ViewDataBinding {
     public final ImageView backImage;
 
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView guideList;
 
     /**
      * headerInclude and submitInclude are nested bindings of included layouts, not plain views.
@@ -62,13 +62,13 @@ public abstract class CompleteLevelTwoGuideBinding extends ViewDataBinding {
     public final SubmitButtonBinding2 submitInclude;
 
     public CompleteLevelTwoGuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                            ImageView backImage, RecyclerView listView, ToolbarBaseBinding headerInclude, View divider,
+                                            ImageView backImage, RecyclerView guideList, ToolbarBaseBinding headerInclude, View divider,
                                             ConstraintLayout rootLayout, ImageView stepOneIcon, ImageView stepTwoIcon,
                                             ImageView stepThreeIcon, LinearLayout buttonRow, ConstraintLayout contentLayout,
                                             SubmitButtonBinding2 submitInclude) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backImage = backImage;
-        this.listView = listView;
+        this.guideList = guideList;
         this.headerInclude = headerInclude;
         this.divider = divider;
         this.rootLayout = rootLayout;

@@ -76,11 +76,11 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
         // All bits are set while the fields are wired up; invalidateAll below replaces them with
         // 2048.
         this.mDirtyFlags = -1L;
-        setContainedBinding(this.imageText);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.includedToolbar);
+        setContainedBinding(this.includedWalletHeader);
         // Clearing the tag removes the marker mapBindings used to find the view.
         this.progressBar.setTag(null);
-        this.button.setTag(null);
+        this.submitButton.setTag(null);
         this.constraintLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -116,13 +116,13 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
         this.depositStatusText.setTag(null);
         this.amountInputLayout = (TextInputLayout) bindings[9];
         this.amountInputLayout.setTag(null);
-        setContainedBinding(this.cardHeader);
-        setContainedBinding(this.submitButton);
+        setContainedBinding(this.includedErrorState);
+        setContainedBinding(this.includedSubmitButton);
         this.linearLayout.setTag(null);
         this.secondEditText.setTag(null);
         this.textInputLayout.setTag(null);
-        setContainedBinding(this.firstFlagText);
-        setContainedBinding(this.secondFlagText);
+        setContainedBinding(this.includedTitle);
+        setContainedBinding(this.includedSubtitle);
         setRootTag(root);
         invalidateAll();
     }
@@ -388,7 +388,7 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
                 amountStrokeColor = ViewDataBinding.getColorFromResource(this.amountInputLayout, R.color.color_neural_input_stroke_box);
             }
             // The foreground is transparent when deposit is allowed and a white filter over the
-            // button area otherwise.
+            // submitButton area otherwise.
             buttonContainerColor = ViewDataBinding.getColorFromResource(this.linearLayout, allowDeposit ? android.R.color.transparent : R.color.color_filter_white);
             overlayVisibility = allowDeposit ? 0 : 8;
             depositStatusVisibility = isBankSelected ? 0 : 8;
@@ -503,7 +503,7 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
                 showTips = false;
             }
             // This runs after depositStatusVisibility and codeInputHint have already read
-            // isBankSelected, so those two still follow the raw selection. The submit button's
+            // isBankSelected, so those two still follow the raw selection. The submit submitButton's
             // loading flag turns on only when canTransaction is also true.
             if (!canTransaction) {
                 isBankSelected = false;
@@ -554,11 +554,11 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
             errorRedVisible = false;
         }
         if (bindDirty != 0L) {
-            this.imageText.setText(assetErrorDescText);
-            this.imageText.setEnabled(assetStatus);
-            this.imageText.setLabel(titleAssetError);
+            this.includedToolbar.setText(assetErrorDescText);
+            this.includedToolbar.setEnabled(assetStatus);
+            this.includedToolbar.setLabel(titleAssetError);
             this.progressBar.setVisibility(progressVisibility);
-            this.button.setVisibility(submitButtonVisibility);
+            this.submitButton.setVisibility(submitButtonVisibility);
             this.constraintLayout.setVisibility(containerVisibility);
             TextViewBindingAdapter.setText(this.minAmountText, minAmountLabel);
             this.minAmountText.setVisibility(minTextVisibility);
@@ -593,11 +593,11 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
             this.depositStatusText.setVisibility(depositStatusVisibility);
             this.amountInputLayout.setBoxStrokeColor(amountStrokeColor);
             // isBankSelected here is already forced to false when canTransaction is false.
-            this.submitButton.setLoading(isBankSelected);
-            this.submitButton.setEnabled(allowNetwork);
+            this.includedSubmitButton.setLoading(isBankSelected);
+            this.includedSubmitButton.setEnabled(allowNetwork);
             this.secondEditText.setHint(codeInputHint);
             ViewExtensionsKt.setStartIconByName(this.textInputLayout, bankUrl);
-            this.firstFlagText.setFlag(allowDeposit);
+            this.includedTitle.setFlag(allowDeposit);
             // View.setForeground is available on every view type only from API 23. Below that, the
             // container gets no foreground tint.
             if (ViewDataBinding.getBuildSdkInt() >= 23) {
@@ -608,45 +608,45 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
         // every state change.
         if ((dirtyFlags & 2048) != 0) {
             Boolean falseValue = Boolean.FALSE;
-            this.toolbar.setUseCloseIcon(falseValue);
-            this.toolbar.setActionVisible(falseValue);
-            this.toolbar.setTitleText(getRoot().getResources().getString(R.string.title_home_wallet_deposit));
+            this.includedWalletHeader.setUseCloseIcon(falseValue);
+            this.includedWalletHeader.setActionVisible(falseValue);
+            this.includedWalletHeader.setTitleText(getRoot().getResources().getString(R.string.title_home_wallet_deposit));
             this.notAllowedBinding.setTitle(getRoot().getResources().getString(R.string.message_user_not_allowed_deposit_toman));
             this.notAllowedBinding.setSubtitle(getRoot().getResources().getString(R.string.title_user_not_allowed_deposit_toman));
-            this.submitButton.setText(getRoot().getResources().getString(R.string.title_transaction_checkout));
-            this.firstFlagText.setText(getRoot().getResources().getString(R.string.title_warning_deposit_toman_card));
-            this.secondFlagText.setFlag(falseValue);
+            this.includedSubmitButton.setText(getRoot().getResources().getString(R.string.title_transaction_checkout));
+            this.includedTitle.setText(getRoot().getResources().getString(R.string.title_warning_deposit_toman_card));
+            this.includedSubtitle.setFlag(falseValue);
         }
         // 2304 is 2048|256. Each block below pairs 2048 with its own setter bit: 3072 for title,
         // 2560 for subtitle and 2176 for hint.
         if ((dirtyFlags & 2304) != 0) {
-            this.cardHeader.setVisible(errorStateVisible);
+            this.includedErrorState.setVisible(errorStateVisible);
         }
         if ((dirtyFlags & 3072) != 0) {
-            this.cardHeader.setTitle(title);
+            this.includedErrorState.setTitle(title);
         }
         if ((dirtyFlags & 2560) != 0) {
-            this.cardHeader.setSubtitle(subtitle);
+            this.includedErrorState.setSubtitle(subtitle);
         }
         if ((dirtyFlags & 2176) != 0) {
-            this.secondFlagText.setText(noVerifyMessage);
+            this.includedSubtitle.setText(noVerifyMessage);
         }
         // Included bindings run after their variables were set above, so they show the new values
         // in this same pass.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
-        ViewDataBinding.executeBindingsOn(this.cardHeader);
-        ViewDataBinding.executeBindingsOn(this.secondFlagText);
+        ViewDataBinding.executeBindingsOn(this.includedWalletHeader);
+        ViewDataBinding.executeBindingsOn(this.includedErrorState);
+        ViewDataBinding.executeBindingsOn(this.includedSubtitle);
         ViewDataBinding.executeBindingsOn(this.notAllowedBinding);
         ViewDataBinding.executeBindingsOn(this.errorBindingTop);
         ViewDataBinding.executeBindingsOn(this.errorBindingMiddle);
         ViewDataBinding.executeBindingsOn(this.errorBindingBottom);
-        ViewDataBinding.executeBindingsOn(this.imageText);
+        ViewDataBinding.executeBindingsOn(this.includedToolbar);
         ViewDataBinding.executeBindingsOn(this.tagWarningBinding);
         ViewDataBinding.executeBindingsOn(this.errorYellowTopBinding);
         ViewDataBinding.executeBindingsOn(this.errorYellowBottomBinding);
-        ViewDataBinding.executeBindingsOn(this.firstFlagText);
+        ViewDataBinding.executeBindingsOn(this.includedTitle);
         ViewDataBinding.executeBindingsOn(this.errorRedBinding);
-        ViewDataBinding.executeBindingsOn(this.submitButton);
+        ViewDataBinding.executeBindingsOn(this.includedSubmitButton);
     }
 
     @Override
@@ -656,13 +656,13 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
                 return true;
             }
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.includedWalletHeader.hasPendingBindings()) {
             return true;
         }
-        if (this.cardHeader.hasPendingBindings()) {
+        if (this.includedErrorState.hasPendingBindings()) {
             return true;
         }
-        if (this.secondFlagText.hasPendingBindings()) {
+        if (this.includedSubtitle.hasPendingBindings()) {
             return true;
         }
         if (this.notAllowedBinding.hasPendingBindings()) {
@@ -677,7 +677,7 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
         if (this.errorBindingBottom.hasPendingBindings()) {
             return true;
         }
-        if (this.imageText.hasPendingBindings()) {
+        if (this.includedToolbar.hasPendingBindings()) {
             return true;
         }
         if (this.tagWarningBinding.hasPendingBindings()) {
@@ -689,13 +689,13 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
         if (this.errorYellowBottomBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.firstFlagText.hasPendingBindings()) {
+        if (this.includedTitle.hasPendingBindings()) {
             return true;
         }
         if (this.errorRedBinding.hasPendingBindings()) {
             return true;
         }
-        if (this.submitButton.hasPendingBindings()) {
+        if (this.includedSubmitButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -706,20 +706,20 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
         synchronized (this) {
             this.mDirtyFlags = 2048L;
         }
-        this.toolbar.invalidateAll();
-        this.cardHeader.invalidateAll();
-        this.secondFlagText.invalidateAll();
+        this.includedWalletHeader.invalidateAll();
+        this.includedErrorState.invalidateAll();
+        this.includedSubtitle.invalidateAll();
         this.notAllowedBinding.invalidateAll();
         this.errorBindingTop.invalidateAll();
         this.errorBindingMiddle.invalidateAll();
         this.errorBindingBottom.invalidateAll();
-        this.imageText.invalidateAll();
+        this.includedToolbar.invalidateAll();
         this.tagWarningBinding.invalidateAll();
         this.errorYellowTopBinding.invalidateAll();
         this.errorYellowBottomBinding.invalidateAll();
-        this.firstFlagText.invalidateAll();
+        this.includedTitle.invalidateAll();
         this.errorRedBinding.invalidateAll();
-        this.submitButton.invalidateAll();
+        this.includedSubmitButton.invalidateAll();
         requestRebind();
     }
 

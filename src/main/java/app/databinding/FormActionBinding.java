@@ -24,7 +24,7 @@ public abstract class FormActionBinding extends ViewDataBinding {
   public String mTitle;
 
   @NonNull
-  public final Button primaryButton;
+  public final Button resendButton;
 
   @NonNull
   public final Button secondaryButton;
@@ -52,11 +52,11 @@ public abstract class FormActionBinding extends ViewDataBinding {
    * the wrong views.
    */
   public FormActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button primaryButton, TextView subtitleText, Button secondaryButton, ImageView iconImage,
+      Button resendButton, TextView subtitleText, Button secondaryButton, ImageView iconImage,
       SubmitButtonBinding2 submitButton, TextInputEditText verifyAuthInputOtp, TextInputLayout inputLayout,
       TextView helperText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryButton = primaryButton;
+    this.resendButton = resendButton;
     this.subtitleText = subtitleText;
     this.secondaryButton = secondaryButton;
     this.iconImage = iconImage;

@@ -75,7 +75,7 @@ public class KycSelfieBinding extends CompleteLevelTwoGuideBinding  {
                 , (LinearLayout) bindings[2], (ConstraintLayout) bindings[11]
                 , (SubmitButtonBinding2) bindings[9]
         );
-        this.listView.setTag(null);
+        this.guideList.setTag(null);
         setContainedBinding(this.headerInclude);
         this.rootLayout.setTag(null);
         this.buttonRow.setTag(null);
@@ -212,7 +212,7 @@ public class KycSelfieBinding extends CompleteLevelTwoGuideBinding  {
         }
 
         if ((dirtyFlags & 0x44L) != 0) {
-            this.listView.setVisibility(guideVisibility);
+            this.guideList.setVisibility(guideVisibility);
             // Receives the whole view model, which may be null.
             ViewExtensionsKt.setKycStatusPrimary(this.descriptionText, viewModel);
             this.submitInclude.setText(submitText);

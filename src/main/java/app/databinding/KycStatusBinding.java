@@ -439,53 +439,53 @@ public class KycStatusBinding extends CompleteLevelBinding {
         // left at its default is never pushed.
         if ((dirtyFlags & 0x410L) != 0L) {
             this.checkBox.setVisibility(checkBoxVisibility);
-            this.recyclerView.setVisibility(rejectedVisibility);
+            this.list.setVisibility(rejectedVisibility);
             ViewBindingAdapter.setBackground(this.frameLayout, identityCardBackground);
             this.mboundView12.setVisibility(rejectedVisibility);
             this.mboundView14.setSuccess(selfieNotSubmitted);
             ViewExtensionsKt.setKycStatusPrimary(this.mboundView3, verification);
-            this.firstSubmitButton.getRoot().setVisibility(submitButtonVisibility);
+            this.submitButton.getRoot().setVisibility(submitButtonVisibility);
         }
         if ((0x400L & dirtyFlags) != 0L) {
             // The toggle listener and the fixed texts are attached only on a full refresh (0x400),
             // not on every pass.
             CompoundButtonBindingAdapter.setListeners(this.checkBox, null, changeCallback);
             Boolean falseValue = Boolean.FALSE;
-            this.toolbar.setUseCloseIcon(falseValue);
-            this.toolbar.setActionVisible(falseValue);
-            this.toolbar.setTitleText(getRoot().getResources().getString(R.string.title_profile_kyc_normal));
+            this.includedHeader.setUseCloseIcon(falseValue);
+            this.includedHeader.setActionVisible(falseValue);
+            this.includedHeader.setTitleText(getRoot().getResources().getString(R.string.title_profile_kyc_normal));
             this.mboundView14.setTitle(getRoot().getResources().getString(R.string.description_kyc_waiting_level_two));
             this.mboundView14.setLabel(getRoot().getResources().getString(R.string.title_kyc_waiting));
-            this.actionButton.setEnabled(Boolean.TRUE);
-            this.actionButton.setLoading(falseValue);
-            this.actionButton.setButtonText(getRoot().getResources().getString(R.string.resend_again));
-            this.secondSubmitButton.setText(getRoot().getResources().getString(R.string.set_and_send));
-            this.firstSubmitButton.setText(getRoot().getResources().getString(R.string.set_and_send));
+            this.picSection.setEnabled(Boolean.TRUE);
+            this.picSection.setLoading(falseValue);
+            this.picSection.setButtonText(getRoot().getResources().getString(R.string.resend_again));
+            this.secondarySubmitButton.setText(getRoot().getResources().getString(R.string.set_and_send));
+            this.submitButton.setText(getRoot().getResources().getString(R.string.set_and_send));
         }
         if ((dirtyFlags & 0x440L) != 0L) {
             this.firstImage.setVisibility(avatarVisibility);
         }
         if ((dirtyFlags & 0x430L) != 0L) {
             this.mboundView5.setVisibility(cardVisibility);
-            this.textView.setVisibility(footerVisibility);
+            this.footer.setVisibility(footerVisibility);
         }
         if (submitEnabledFlags != 0L) {
-            this.secondSubmitButton.setEnabled(submitEnabled);
-            this.firstSubmitButton.setEnabled(submitEnabled);
+            this.secondarySubmitButton.setEnabled(submitEnabled);
+            this.submitButton.setEnabled(submitEnabled);
         }
         if ((0x500L & dirtyFlags) != 0L) {
-            this.secondSubmitButton.setLoading(enabled);
-            this.firstSubmitButton.setLoading(enabled);
+            this.secondarySubmitButton.setLoading(enabled);
+            this.submitButton.setLoading(enabled);
         }
         if ((dirtyFlags & 0x450L) != 0L) {
             this.progressBar.setVisibility(progressVisibility);
         }
         // Included bindings run after their inputs are set so they render this pass's values.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.includedHeader);
         ViewDataBinding.executeBindingsOn(this.mboundView14);
-        ViewDataBinding.executeBindingsOn(this.firstSubmitButton);
-        ViewDataBinding.executeBindingsOn(this.actionButton);
-        ViewDataBinding.executeBindingsOn(this.secondSubmitButton);
+        ViewDataBinding.executeBindingsOn(this.submitButton);
+        ViewDataBinding.executeBindingsOn(this.picSection);
+        ViewDataBinding.executeBindingsOn(this.secondarySubmitButton);
     }
 
     @Override
@@ -495,19 +495,19 @@ public class KycStatusBinding extends CompleteLevelBinding {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (includedHeader.hasPendingBindings()) {
             return true;
         }
         if (mboundView14.hasPendingBindings()) {
             return true;
         }
-        if (firstSubmitButton.hasPendingBindings()) {
+        if (submitButton.hasPendingBindings()) {
             return true;
         }
-        if (actionButton.hasPendingBindings()) {
+        if (picSection.hasPendingBindings()) {
             return true;
         }
-        if (secondSubmitButton.hasPendingBindings()) {
+        if (secondarySubmitButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -519,11 +519,11 @@ public class KycStatusBinding extends CompleteLevelBinding {
             // 1024 is 0x400, present in every mask, so a full refresh recomputes every view.
             mDirtyFlags = 1024L;
         }
-        toolbar.invalidateAll();
+        includedHeader.invalidateAll();
         mboundView14.invalidateAll();
-        firstSubmitButton.invalidateAll();
-        actionButton.invalidateAll();
-        secondSubmitButton.invalidateAll();
+        submitButton.invalidateAll();
+        picSection.invalidateAll();
+        secondarySubmitButton.invalidateAll();
         requestRebind();
     }
 
@@ -547,8 +547,8 @@ public class KycStatusBinding extends CompleteLevelBinding {
                 );
         this.checkBox.setTag(null);
         this.firstImage.setTag(null);
-        this.recyclerView.setTag(null);
-        setContainedBinding(this.toolbar);
+        this.list.setTag(null);
+        setContainedBinding(this.includedHeader);
         this.constraintLayout.setTag(null);
         this.frameLayout.setTag(null);
         this.firstLinearLayout.setTag(null);
@@ -564,11 +564,11 @@ public class KycStatusBinding extends CompleteLevelBinding {
         this.mboundView3.setTag(null);
         this.mboundView5 = (FrameLayout) bindings[5];
         this.mboundView5.setTag(null);
-        setContainedBinding(this.actionButton);
-        setContainedBinding(this.secondSubmitButton);
-        this.textView.setTag(null);
+        setContainedBinding(this.picSection);
+        setContainedBinding(this.secondarySubmitButton);
+        this.footer.setTag(null);
         this.progressBar.setTag(null);
-        setContainedBinding(this.firstSubmitButton);
+        setContainedBinding(this.submitButton);
         setRootTag(root);
         invalidateAll();
     }

@@ -108,7 +108,7 @@ public class OtpInputBinding extends FormActionBinding {
             enabledBoolean = true;
         }
         if (countDirty != 0L) {
-            ViewExtensionsKt.setResendButtonState(this.primaryButton, countInt);
+            ViewExtensionsKt.setResendButtonState(this.resendButton, countInt);
         }
         if (enabledDirty != 0L) {
             this.submitButton.setEnabled(enabledBoolean);
@@ -171,7 +171,7 @@ public class OtpInputBinding extends FormActionBinding {
         this.rootContainer.setTag(null);
         this.dialogContainer = (FrameLayout) bindings[3];
         this.dialogContainer.setTag(null);
-        this.primaryButton.setTag(null);
+        this.resendButton.setTag(null);
         setContainedBinding(this.submitButton);
         this.verifyAuthInputOtp.setTag(null);
         setRootTag(root);

@@ -18,11 +18,11 @@ public abstract class ResultCardBinding extends ViewDataBinding {
 
     public final TextView secondText;
 
-    public final TextView thirdText;
+    public final TextView caption;
 
-    public final SubmitButtonBinding2 submitButton;
+    public final SubmitButtonBinding2 includedSubmitButton;
 
-    public final ToolbarBaseBinding toolbar;
+    public final ToolbarBaseBinding includedWalletHeader;
 
     public final ImageView imageView;
 
@@ -43,9 +43,9 @@ public abstract class ResultCardBinding extends ViewDataBinding {
         super(obj, view, i);
         this.firstText = textView;
         this.secondText = textView2;
-        this.thirdText = textView3;
-        this.submitButton = submitButtonBinding2;
-        this.toolbar = toolbarBaseBinding;
+        this.caption = textView3;
+        this.includedSubmitButton = submitButtonBinding2;
+        this.includedWalletHeader = toolbarBaseBinding;
         this.imageView = imageView;
         this.fourthText = textView4;
         this.fifthText = textView5;

@@ -111,10 +111,10 @@ public class TradeResultBinding extends ResultCardBinding {
         this.symbolHintText.setTag(null);
         // Contained bindings are tied to this binding, so they are invalidated and run along with
         // it.
-        setContainedBinding(this.submitButton);
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.includedSubmitButton);
+        setContainedBinding(this.includedWalletHeader);
         this.secondText.setTag(null);
-        this.thirdText.setTag(null);
+        this.caption.setTag(null);
         setRootTag(root);
         // Sets the 0x20 bit, which every mask below includes, so the first pass fills every view.
         invalidateAll();
@@ -222,7 +222,7 @@ public class TradeResultBinding extends ResultCardBinding {
             TextViewBindingAdapter.setText(this.buyingAmountText, buyingAmountTextValue);
             TextViewBindingAdapter.setText(this.titleSymbolText, unitCryptoConfigSymbol);
             TextViewBindingAdapter.setText(this.symbolHintText, unitCryptoConfigSymbol);
-            TextViewBindingAdapter.setText(this.thirdText, unitInvoiceNumber);
+            TextViewBindingAdapter.setText(this.caption, unitInvoiceNumber);
         }
         if (percentFlags != 0L) {
             ViewExtensionsKt.setCodeLabelPercent(this.ratioText, percentValue);
@@ -231,21 +231,21 @@ public class TradeResultBinding extends ResultCardBinding {
         // full refresh, not on every setter call.
         if ((dirtyFlags & 0x20L) != 0L) {
             Boolean trueValue = Boolean.TRUE;
-            this.submitButton.setEnabled(trueValue);
+            this.includedSubmitButton.setEnabled(trueValue);
             Boolean falseValue = Boolean.FALSE;
-            this.submitButton.setLoading(falseValue);
-            this.submitButton.setText(getRoot().getResources().getString(R.string.title_trade_history));
-            this.toolbar.setUseCloseIcon(trueValue);
-            this.toolbar.setActionVisible(falseValue);
-            this.toolbar.setTitleText(getRoot().getResources().getString(R.string.title_trade_buy_success));
+            this.includedSubmitButton.setLoading(falseValue);
+            this.includedSubmitButton.setText(getRoot().getResources().getString(R.string.title_trade_history));
+            this.includedWalletHeader.setUseCloseIcon(trueValue);
+            this.includedWalletHeader.setActionVisible(falseValue);
+            this.includedWalletHeader.setTitleText(getRoot().getResources().getString(R.string.title_trade_buy_success));
         }
         if (amountFlags != 0L) {
             TextViewBindingAdapter.setText(this.secondText, amountToFormattedStringValue);
         }
         // The included bindings run last, after their inputs above are set, so they render the
         // values just assigned.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
-        ViewDataBinding.executeBindingsOn(this.submitButton);
+        ViewDataBinding.executeBindingsOn(this.includedWalletHeader);
+        ViewDataBinding.executeBindingsOn(this.includedSubmitButton);
     }
 
     @Override
@@ -255,10 +255,10 @@ public class TradeResultBinding extends ResultCardBinding {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (includedWalletHeader.hasPendingBindings()) {
             return true;
         }
-        if (submitButton.hasPendingBindings()) {
+        if (includedSubmitButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -271,8 +271,8 @@ public class TradeResultBinding extends ResultCardBinding {
             // setters OR single bits onto a known value.
             mDirtyFlags = 32L;
         }
-        toolbar.invalidateAll();
-        submitButton.invalidateAll();
+        includedWalletHeader.invalidateAll();
+        includedSubmitButton.invalidateAll();
         requestRebind();
     }
 

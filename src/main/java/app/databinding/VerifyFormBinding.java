@@ -21,21 +21,21 @@ import deposit.toman.DepositTomanUiState;
  */
 public abstract class VerifyFormBinding extends ViewDataBinding {
 
-    public final CardHeaderBinding cardHeader;
+    public final CardHeaderBinding includedErrorState;
 
-    public final ToolbarBaseBinding toolbar;
+    public final ToolbarBaseBinding includedWalletHeader;
 
     public final TextInputEditText depositTomanInput;
 
     public final ProgressBar progressBar;
 
-    public final Button button;
+    public final Button submitButton;
 
     public final ConstraintLayout constraintLayout;
 
-    public final ImageTextBinding imageText;
+    public final ImageTextBinding includedToolbar;
 
-    public final SubmitButtonBinding2 submitButton;
+    public final SubmitButtonBinding2 includedSubmitButton;
 
     public final LinearLayout linearLayout;
 
@@ -43,11 +43,11 @@ public abstract class VerifyFormBinding extends ViewDataBinding {
 
     public final TextInputLayout textInputLayout;
 
-    public final FlagTextBinding firstFlagText;
+    public final FlagTextBinding includedTitle;
 
     public final AppCompatTextView textView;
 
-    public final FlagTextBinding secondFlagText;
+    public final FlagTextBinding includedSubtitle;
 
     public String hint;
 
@@ -64,22 +64,22 @@ public abstract class VerifyFormBinding extends ViewDataBinding {
      * and both flag texts share a type, so a swapped argument still compiles but binds the wrong
      * view.
      */
-    public VerifyFormBinding(Object obj, View view, int i, CardHeaderBinding cardHeaderBinding, ToolbarBaseBinding toolbarBaseBinding, TextInputEditText textInputEditText, ProgressBar progressBar, Button button, ConstraintLayout constraintLayout, ImageTextBinding imageTextBinding, SubmitButtonBinding2 submitButtonBinding2, LinearLayout linearLayout, TextInputEditText textInputEditText2, TextInputLayout textInputLayout, FlagTextBinding flagTextBinding, AppCompatTextView appCompatTextView, FlagTextBinding flagTextBinding2) {
+    public VerifyFormBinding(Object obj, View view, int i, CardHeaderBinding cardHeaderBinding, ToolbarBaseBinding toolbarBaseBinding, TextInputEditText textInputEditText, ProgressBar progressBar, Button submitButton, ConstraintLayout constraintLayout, ImageTextBinding imageTextBinding, SubmitButtonBinding2 submitButtonBinding2, LinearLayout linearLayout, TextInputEditText textInputEditText2, TextInputLayout textInputLayout, FlagTextBinding flagTextBinding, AppCompatTextView appCompatTextView, FlagTextBinding flagTextBinding2) {
         super(obj, view, i);
-        this.cardHeader = cardHeaderBinding;
-        this.toolbar = toolbarBaseBinding;
+        this.includedErrorState = cardHeaderBinding;
+        this.includedWalletHeader = toolbarBaseBinding;
         this.depositTomanInput = textInputEditText;
         this.progressBar = progressBar;
-        this.button = button;
+        this.submitButton = submitButton;
         this.constraintLayout = constraintLayout;
-        this.imageText = imageTextBinding;
-        this.submitButton = submitButtonBinding2;
+        this.includedToolbar = imageTextBinding;
+        this.includedSubmitButton = submitButtonBinding2;
         this.linearLayout = linearLayout;
         this.secondEditText = textInputEditText2;
         this.textInputLayout = textInputLayout;
-        this.firstFlagText = flagTextBinding;
+        this.includedTitle = flagTextBinding;
         this.textView = appCompatTextView;
-        this.secondFlagText = flagTextBinding2;
+        this.includedSubtitle = flagTextBinding2;
     }
 
     public abstract void setFormState(DepositTomanUiState depositTomanUiState);
