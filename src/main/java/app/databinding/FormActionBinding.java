@@ -24,7 +24,7 @@ public abstract class FormActionBinding extends ViewDataBinding {
   public String mTitle;
 
   @NonNull
-  public final Button primaryButton;
+  public final Button resendButton;
 
   @NonNull
   public final Button secondaryButton;
@@ -36,7 +36,7 @@ public abstract class FormActionBinding extends ViewDataBinding {
   public final TextView helperText;
 
   @NonNull
-  public final TextInputEditText inputField;
+  public final TextInputEditText verifyAuthInputOtp;
 
   @NonNull
   public final TextInputLayout inputLayout;
@@ -52,16 +52,16 @@ public abstract class FormActionBinding extends ViewDataBinding {
    * the wrong views.
    */
   public FormActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button primaryButton, TextView subtitleText, Button secondaryButton, ImageView iconImage,
-      SubmitButtonBinding2 submitButton, TextInputEditText inputField, TextInputLayout inputLayout,
+      Button resendButton, TextView subtitleText, Button secondaryButton, ImageView iconImage,
+      SubmitButtonBinding2 submitButton, TextInputEditText verifyAuthInputOtp, TextInputLayout inputLayout,
       TextView helperText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.primaryButton = primaryButton;
+    this.resendButton = resendButton;
     this.subtitleText = subtitleText;
     this.secondaryButton = secondaryButton;
     this.iconImage = iconImage;
     this.submitButton = submitButton;
-    this.inputField = inputField;
+    this.verifyAuthInputOtp = verifyAuthInputOtp;
     this.inputLayout = inputLayout;
     this.helperText = helperText;
   }
