@@ -63,10 +63,10 @@ class InvoiceCryptoDepositListFragment : HiltSharedFragmentBase() {
         }
 
         // The footer's retry repeats only the page load that failed.
-        requireBinding.recyclerView.adapter = adapter.withLoadStateFooter(
+        requireBinding.historyList.adapter = adapter.withLoadStateFooter(
             footer = FooterLoadStateAdapter { adapter.retry() })
 
-        requireBinding.shimmerLayout.startShimmer()
+        requireBinding.shimmerList.startShimmer()
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Both collectors stop when the view drops below STARTED and are relaunched when it
@@ -82,11 +82,11 @@ class InvoiceCryptoDepositListFragment : HiltSharedFragmentBase() {
                     // The shimmer is hidden as soon as the first load state arrives, whatever that
                     // state is.
                     adapter.observeFirstLoadState().collect {
-                        requireBinding.shimmerLayout.hideWithFade()
-                        requireBinding.shimmerLayout.stopShimmer()
+                        requireBinding.shimmerList.hideWithFade()
+                        requireBinding.shimmerList.stopShimmer()
                         when (it) {
-                            is UiState.Loading, UiState.Idle -> requireBinding.headerBinding.root.showWithFade()
-                            is UiState.Empty -> requireBinding.recyclerView.showWithFade()
+                            is UiState.Loading, UiState.Idle -> requireBinding.emptyListPlaceholder.root.showWithFade()
+                            is UiState.Empty -> requireBinding.historyList.showWithFade()
                             else -> {}
                         }
                     }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.InvoiceCryptoWithdrawBinding3 as InvoiceCryptoWithdrawBinding
+import app.databinding.InvoiceCryptoWithdrawBinding
 import com.cyvatro.rabex.data.model.InvoiceCryptoWithdrawResponse
 
 /**
@@ -41,9 +41,9 @@ class InvoiceCryptoWithdrawAdapter(
                 // bind to capture this row's invoice.
                 historyCryptoItemBinding.card.setOnClickListener { action(response) }
                 historyCryptoItemBinding.invoice = response
-                historyCryptoItemBinding.setLoading(false)
+                historyCryptoItemBinding.isLoading = false
             } else {
-                historyCryptoItemBinding.setLoading(true)
+                historyCryptoItemBinding.isLoading = true
             }
         }
     }

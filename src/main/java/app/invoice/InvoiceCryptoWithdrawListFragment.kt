@@ -74,11 +74,11 @@ class InvoiceCryptoWithdrawListFragment : HiltWalletFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.shimmerLayout.startShimmer()
+        binding.shimmerList.startShimmer()
         adapter = InvoiceCryptoWithdrawAdapter {
             viewModel.updateCryptoWithdraw(it)
         }
-        binding.recyclerView.adapter = adapter.withLoadStateFooter(
+        binding.historyList.adapter = adapter.withLoadStateFooter(
             footer = FooterLoadStateAdapter { adapter.retry() }
         )
 
@@ -96,12 +96,12 @@ class InvoiceCryptoWithdrawListFragment : HiltWalletFragmentBase() {
                     // Shimmer is stopped on the first load result whatever its outcome; errors and
                     // empty results share the placeholder.
                     adapter.observeFirstLoadState().collect { state ->
-                        binding.shimmerLayout.hideWithFade()
-                        binding.shimmerLayout.stopShimmer()
+                        binding.shimmerList.hideWithFade()
+                        binding.shimmerList.stopShimmer()
                         when (state) {
-                            UiState.Idle -> binding.headerBinding.root.show()
+                            UiState.Idle -> binding.emptyListPlaceholder.root.show()
 
-                            UiState.Empty -> binding.recyclerView.show()
+                            UiState.Empty -> binding.historyList.show()
 
                             else -> {}
                         }

@@ -55,12 +55,12 @@ class InvoiceHistoryFragment : HiltNestedFragmentBase() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.shimmerLayout.startShimmer()
+    binding.shimmerList.startShimmer()
 
     adapter = WalletHistoryAdapter {
       viewModel.postTomanDeposit(it)
     }
-    binding.recyclerView.adapter = adapter.withLoadStateFooter(FooterLoadStateAdapter(adapter::retry))
+    binding.historyList.adapter = adapter.withLoadStateFooter(FooterLoadStateAdapter(adapter::retry))
 
     viewLifecycleOwner.lifecycleScope.launch {
       // Collection stops below STARTED and restarts on return, and is tied to the view lifecycle
@@ -79,15 +79,15 @@ class InvoiceHistoryFragment : HiltNestedFragmentBase() {
             .observeFirstLoadState()
             .collect { state ->
 
-              binding.shimmerLayout.hideWithFade()
-              binding.shimmerLayout.stopShimmer()
+              binding.shimmerList.hideWithFade()
+              binding.shimmerList.stopShimmer()
 
               when (state) {
                 is UiState.Loading, UiState.Idle -> {
-                  binding.headerBinding.root.showWithFade()
+                  binding.emptyListPlaceholder.root.showWithFade()
                 }
 
-                is UiState.Empty -> binding.recyclerView.showWithFade()
+                is UiState.Empty -> binding.historyList.showWithFade()
 
                 else -> Unit
               }

@@ -84,12 +84,12 @@ class InvoiceWithdrawListFragment : HiltListFragmentBase() {
         adapter = WalletHistoryAdapter { item -> viewModel.postTomanWithdraw(item) }
         // The footer shows paging load and retry state. Retry asks the same adapter to request the
         // failed page again.
-        binding.recyclerView.adapter = adapter.withLoadStateFooter(
+        binding.historyList.adapter = adapter.withLoadStateFooter(
             FooterLoadStateAdapter { adapter.retry() }
         )
 
         // Start shimmer to indicate first load
-        binding.shimmerLayout.startShimmer()
+        binding.shimmerList.startShimmer()
 
         // Collect data and load state in a lifecycle-aware manner
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
@@ -106,15 +106,15 @@ class InvoiceWithdrawListFragment : HiltListFragmentBase() {
                     // the placeholder or the list is faded in.
                     adapter.observeFirstLoadState().collect { state ->
                         // First load finished: hide the shimmer
-                        binding.shimmerLayout.hideWithFade()
-                        binding.shimmerLayout.stopShimmer()
+                        binding.shimmerList.hideWithFade()
+                        binding.shimmerList.stopShimmer()
 
                         if (state is UiState.Loading || state == UiState.Idle) {
                             // No items: show the empty placeholder
-                            binding.headerBinding.root.showWithFade()
+                            binding.emptyListPlaceholder.root.showWithFade()
                         } else if (state is UiState.Empty) {
                             // Items loaded: show the list
-                            binding.recyclerView.showWithFade()
+                            binding.historyList.showWithFade()
                         }
                     }
                 }

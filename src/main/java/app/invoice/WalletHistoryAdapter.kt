@@ -37,12 +37,12 @@ class WalletHistoryAdapter(private val onItemClick: (WalletHistoryResponse) -> U
                         onItemClick(it)
                     }
 
-                    setItem(it)
+                    this.item = it
                     includedHeader.container.visibility = View.GONE
                     highlighted = false
                 }
             } ?: run {
-                binding.includedHeader.container.visibility = View.VISIBLE
+                binding.includedHeader.headerLayout.visibility = View.VISIBLE
                 binding.highlighted = true
             }
         }

@@ -75,11 +75,11 @@ class ExchangeHistoryBuyListFragment : Fragment() {
             viewModel.postFiatSellHistory(it)
         }
 
-        binding.recyclerView.adapter = adapter.withLoadStateFooter(
+        binding.historyList.adapter = adapter.withLoadStateFooter(
             footer = FooterLoadStateAdapter { adapter.retry() }
         )
 
-        binding.shimmerLayout.startShimmer()
+        binding.shimmerList.startShimmer()
         viewLifecycleOwner.lifecycleScope.launch {
             // Both collectors stop below STARTED and are launched again when the view returns to
             // STARTED.
@@ -94,16 +94,16 @@ class ExchangeHistoryBuyListFragment : Fragment() {
                     adapter.observeFirstLoadState().collect {
                         // The shimmer is hidden on every first-load emission, whatever state it
                         // carries.
-                        binding.shimmerLayout.hideWithFade()
-                        binding.shimmerLayout.stopShimmer()
+                        binding.shimmerList.hideWithFade()
+                        binding.shimmerList.stopShimmer()
 
                         when(it) {
                             is UiState.Loading, UiState.Idle -> {
-                                binding.headerBinding.root.showWithFade()
+                                binding.emptyListPlaceholder.root.showWithFade()
                             }
 
                             is UiState.Empty -> {
-                                binding.recyclerView.showWithFade()
+                                binding.historyList.showWithFade()
                             }
 
                             else -> {}

@@ -59,14 +59,14 @@ class ExchangeHistorySellListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.shimmerLayout.startShimmer()
+        binding.shimmerList.startShimmer()
 
         adapter = ExchangeHistorySellAdapter {
             // A tapped row is handed to the shared view model.
             viewModel.postExchangeHistory(it)
         }
 
-        binding.recyclerView.adapter =
+        binding.historyList.adapter =
             adapter.withLoadStateFooter(
                 FooterLoadStateAdapter(
                     retry = { adapter.retry() },
@@ -87,15 +87,15 @@ class ExchangeHistorySellListFragment : Fragment() {
                     // The shimmer is hidden and stopped once the first load settles, whatever its
                     // result.
                     adapter.observeFirstLoadState().collect { result ->
-                        binding.shimmerLayout.hideWithFade()
-                        binding.shimmerLayout.stopShimmer()
+                        binding.shimmerList.hideWithFade()
+                        binding.shimmerList.stopShimmer()
                         when (result) {
                             is UiState.Loading, UiState.Idle -> {
-                                binding.headerBinding.root.showWithFade()
+                                binding.emptyListPlaceholder.root.showWithFade()
                             }
 
                             is UiState.Empty -> {
-                                binding.recyclerView.showWithFade()
+                                binding.historyList.showWithFade()
                             }
 
                             else -> {}

@@ -65,11 +65,11 @@ class IncomeHistoryListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.shimmerLayout.startShimmer()
+        binding.shimmerList.startShimmer()
 
         adapter = IncomeHistoryAdapter(IncomeHistoryClickHandler::onItemClick)
         // The footer's retry re-runs the failed page load through the paging adapter.
-        binding.recyclerView.adapter = adapter.withLoadStateFooter(
+        binding.historyList.adapter = adapter.withLoadStateFooter(
             footer = FooterLoadStateAdapter {
                 adapter.retry()
             }
@@ -84,14 +84,14 @@ class IncomeHistoryListFragment : Fragment() {
                 launch {
                     adapter.observeFirstLoadState().collect { uiState ->
 
-                        binding.shimmerLayout.hideWithFade()
-                        binding.shimmerLayout.stopShimmer()
+                        binding.shimmerList.hideWithFade()
+                        binding.shimmerList.stopShimmer()
 
                         when (uiState) {
                             is UiState.Loading, UiState.Idle -> {
-                                binding.headerBinding.root.showWithFade()
+                                binding.emptyListPlaceholder.root.showWithFade()
                             }
-                            is UiState.Empty -> binding.recyclerView.showWithFade()
+                            is UiState.Empty -> binding.historyList.showWithFade()
                             else -> Unit
                         }
 

@@ -37,10 +37,10 @@ class UserBalanceAssetAdapter(
             // Toman balances keep only the text before the first dot, then go to formatThousands.
             // For example, "1234567.89" becomes "1234567". A string with no dot is kept whole.
             if (item.walletAsset.isToman()) {
-                binding.nameText.text = formatThousands(item.userBalance.stringAvailableBalance.substringBefore("."))
+                binding.balance.text = formatThousands(item.userBalance.stringAvailableBalance.substringBefore("."))
             } else {
                 // Other assets format the numeric Double balance instead of the string.
-                binding.nameText.text =
+                binding.balance.text =
                     formatDoubleUpTo8(item.userBalance.availableBalance)
             }
 

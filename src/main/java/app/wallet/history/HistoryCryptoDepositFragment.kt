@@ -15,7 +15,7 @@ import app.common.hideWithFade
 import app.common.observeFirstLoadState
 import app.common.show
 import app.common.showWithFade
-import app.databinding.ShimmerListBinding as HistoryCryptoDepositBinding
+import app.databinding.HistoryCryptoDepositBinding
 import app.invoice.InvoiceCryptoAdapter
 import app.ui.lists.FooterLoadStateAdapter
 import com.cyvatro.rabex.R
@@ -59,12 +59,12 @@ class HistoryCryptoDepositFragment : HiltHistoryCryptoDepositFragment() {
 
         // The footer shows the paging state of later pages; its button retries the failed load on
         // this adapter.
-        binding.contentList.adapter = adapter.withLoadStateFooter(
+        binding.depositCryptoList.adapter = adapter.withLoadStateFooter(
             FooterLoadStateAdapter { adapter.retry() }
         )
 
         // The shimmer keeps running until the first load state arrives in the observer below.
-        binding.shimmerLayout.startShimmer()
+        binding.cryptoDepositShimmer.startShimmer()
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Both child jobs run only while the view is at least STARTED; they are cancelled on
@@ -83,27 +83,27 @@ class HistoryCryptoDepositFragment : HiltHistoryCryptoDepositFragment() {
                         .observeFirstLoadState()
                         .collect { state ->
                             // stop the shimmer placeholder
-                            binding.shimmerLayout.hideWithFade(200)
-                            binding.shimmerLayout.stopShimmer()
+                            binding.cryptoDepositShimmer.hideWithFade(200)
+                            binding.cryptoDepositShimmer.stopShimmer()
 
                             if (state is UiState.Loading || state == UiState.Idle) {
                                 // If the fade animation throws, the empty-list view is still
                                 // shown, just without animation.
                                 try {
-                                    binding.loadingItem.root.showWithFade()
+                                    binding.cryptoDepositHistoryEmptyList.root.showWithFade()
                                 } catch (_: Exception) {
-                                    binding.loadingItem.root.show()
+                                    binding.cryptoDepositHistoryEmptyList.root.show()
                                 }
                             }
                             else if (state is UiState.Empty) {
                                 // Same fallback as above: if either fade throws, both views switch
                                 // instantly instead.
                                 try {
-                                    binding.loadingItem.root.hideWithFade()
-                                    binding.contentList.showWithFade()
+                                    binding.cryptoDepositHistoryEmptyList.root.hideWithFade()
+                                    binding.depositCryptoList.showWithFade()
                                 } catch (_: Exception) {
-                                    binding.loadingItem.root.hide()
-                                    binding.contentList.show()
+                                    binding.cryptoDepositHistoryEmptyList.root.hide()
+                                    binding.depositCryptoList.show()
                                 }
                             }
                         }

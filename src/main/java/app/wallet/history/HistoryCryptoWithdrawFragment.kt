@@ -73,9 +73,9 @@ class HistoryCryptoWithdrawFragment : HiltHistoryCryptoWithdrawFragment() {
         adapter = InvoiceCryptoWithdrawAdapter {
             viewModel.emitWithdrawInvoice(it)
         }
-        binding!!.list.adapter =
+        binding!!.withdrawCryptoList.adapter =
             adapter.withLoadStateFooter(FooterLoadStateAdapter { adapter.refresh() })
-        binding!!.shimmerLayout.startShimmer()
+        binding!!.cryptoWithdrawShimmer.startShimmer()
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so paging updates reach the
             // adapter only while the view is visible.
@@ -89,13 +89,13 @@ class HistoryCryptoWithdrawFragment : HiltHistoryCryptoWithdrawFragment() {
                 }
                 launch {
                     observeFirstLoadState(adapter).collect { state ->
-                        binding!!.shimmerLayout.hideWithFade(200)
-                        binding!!.shimmerLayout.stopShimmer()
+                        binding!!.cryptoWithdrawShimmer.hideWithFade(200)
+                        binding!!.cryptoWithdrawShimmer.stopShimmer()
                         if (state is UiState.Loading || state == UiState.Idle) {
-                            binding!!.header.root.show()
+                            binding!!.cryptoWithdrawHistoryEmptyList.root.show()
                         } else if (state is UiState.Empty) {
-                            binding!!.header.root.hide()
-                            binding!!.list.show()
+                            binding!!.cryptoWithdrawHistoryEmptyList.root.hide()
+                            binding!!.withdrawCryptoList.show()
                         }
                     }
                 }

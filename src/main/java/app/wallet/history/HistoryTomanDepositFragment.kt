@@ -48,7 +48,7 @@ class HistoryTomanDepositFragment : HiltHistoryTomanDepositFragment() {
         }
 
         // Set Adapter with footer
-        binding.recyclerView.adapter = adapter.withLoadStateFooter(
+        binding.depositTomanList.adapter = adapter.withLoadStateFooter(
             FooterLoadStateAdapter { adapter.retry() }
         )
 
@@ -56,7 +56,7 @@ class HistoryTomanDepositFragment : HiltHistoryTomanDepositFragment() {
         viewModel.requestTomanWithdrawHistory()
 
         // show shimmer until data loads
-        binding.shimmerLayout.startShimmer()
+        binding.tomanDepositShimmer.startShimmer()
 
         // Scoped to the view lifecycle so collection stops with the view and never touches a
         // binding from a destroyed view.
@@ -79,19 +79,19 @@ class HistoryTomanDepositFragment : HiltHistoryTomanDepositFragment() {
                     // Every emitted state, including Loading, fades out and stops the shimmer.
                     adapter.observeFirstLoadState().collect { uiState ->
 
-                        binding.shimmerLayout.run {
+                        binding.tomanDepositShimmer.run {
                             hideWithFade(duration = 200)
                             stopShimmer()
                         }
 
                         when (uiState) {
                             is UiState.Loading, UiState.Empty -> {
-                                hide(binding.emptyBinding.root)
+                                hide(binding.tomanDepositEmptyList.root)
                             }
 
                             UiState.Idle -> {
-                                show(binding.emptyBinding.root)
-                                hide(binding.recyclerView)
+                                show(binding.tomanDepositEmptyList.root)
+                                hide(binding.depositTomanList)
                             }
                         }
                     }

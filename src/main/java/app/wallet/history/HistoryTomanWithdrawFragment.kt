@@ -51,9 +51,9 @@ class HistoryTomanWithdrawFragment : HiltHistoryTomanWithdrawFragment() {
         }
         // The footer shows load state for appended pages, and its retry re-runs the failed page
         // load.
-        binding.itemList.adapter = adapter.withLoadStateFooter(FooterLoadStateAdapter { adapter.retry() })
+        binding.withdrawTomanList.adapter = adapter.withLoadStateFooter(FooterLoadStateAdapter { adapter.retry() })
         viewModel.requestTomanDepositHistory()
-        binding.shimmerLayout.startShimmer()
+        binding.tomanWithdrawShimmer.startShimmer()
         // Collection is tied to the view lifecycle, stops when the view drops below STARTED and
         // restarts on return.
         viewLifecycleOwner.lifecycleScope.launch {
@@ -68,13 +68,13 @@ class HistoryTomanWithdrawFragment : HiltHistoryTomanWithdrawFragment() {
                 launch {
                     // The shimmer is dismissed on the first load state, whatever that state is.
                     adapter.observeFirstLoadState().collect {state ->
-                        binding.shimmerLayout.hideWithFade(200)
-                        binding.shimmerLayout.stopShimmer()
+                        binding.tomanWithdrawShimmer.hideWithFade(200)
+                        binding.tomanWithdrawShimmer.stopShimmer()
                         when(state){
-                            is UiState.Loading, UiState.Idle -> binding.includedHeader.root.show()
+                            is UiState.Loading, UiState.Idle -> binding.tomanWithdrawHistoryEmptyList.root.show()
                             is UiState.Empty -> {
-                                binding.includedHeader.root.hide()
-                                binding.itemList.show()
+                                binding.tomanWithdrawHistoryEmptyList.root.hide()
+                                binding.withdrawTomanList.show()
                             }
 
                             else -> {

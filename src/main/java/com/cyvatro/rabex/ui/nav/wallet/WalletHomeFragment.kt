@@ -98,7 +98,7 @@ class WalletHomeFragment : Fragment() {
 
         activity?.applyWalletStatusBar()
 
-        getBinding.inputEdit.addTextChangedListener(object : TextWatcher {
+        getBinding.walletHomeSearchAsset.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -159,7 +159,7 @@ class WalletHomeFragment : Fragment() {
             }
         )
 
-        getBinding.emptyImage.setOnClickListener {
+        getBinding.reloadButton.setOnClickListener {
             viewModel.initUserBalance()
         }
 
@@ -170,7 +170,7 @@ class WalletHomeFragment : Fragment() {
             findNavController().navigate(R.id.action_walletHomeFragment_to_wallet_history_nav)
         })
 
-        getBinding.includedButton.icon.setOnClickListener {
+        getBinding.includedButton.menuButton.setOnClickListener {
             (activity as MainActivity).openProfile()
         }
 

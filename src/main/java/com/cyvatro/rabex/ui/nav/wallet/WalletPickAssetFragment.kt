@@ -70,9 +70,9 @@ class WalletPickAssetFragment : BaseWalletPickAssetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.imageView.setOnClickListener(::onCloseClick)
+        binding.logo.setOnClickListener(::onCloseClick)
 
-        binding.editText.addTextChangedListener(object : android.text.TextWatcher {
+        binding.walletPickAssetSearch.addTextChangedListener(object : android.text.TextWatcher {
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -119,7 +119,7 @@ class WalletPickAssetFragment : BaseWalletPickAssetFragment() {
                 dismiss()
             }
         )
-        binding.recyclerView.adapter = adapter
+        binding.list.adapter = adapter
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collects only while the view is at least STARTED, and stops when the view lifecycle

@@ -67,7 +67,7 @@ class WalletVerifyEmailFragment : BaseWalletVerifyEmailFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.inputField.addTextChangedListener(object : TextWatcher {
+        binding.walletVerifyEmailInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // Enables submit only from six characters on: "12345" stays disabled and "123456"
                 // enables it. A null editable becomes the text "null" (length 4), so it stays
@@ -81,10 +81,10 @@ class WalletVerifyEmailFragment : BaseWalletVerifyEmailFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        binding.submitButton.root.setOnClickListener(this::onSubmitClick)
-        binding.inputField.setOnEditorActionCallback { this.onImeSubmit() }
-        binding.inputField.addTextLengthListener { this.onImeSubmit() }
-        binding.toolbar.backIcon.setOnClickListener(this::onCancelClick)
+        binding.resendSent.root.setOnClickListener(this::onSubmitClick)
+        binding.walletVerifyEmailInput.setOnEditorActionCallback { this.onImeSubmit() }
+        binding.walletVerifyEmailInput.addTextLengthListener { this.onImeSubmit() }
+        binding.cancelLayout.cancelButton.setOnClickListener(this::onCancelClick)
         viewModel.error.observe(viewLifecycleOwner, EventObserver<String> { message ->
             activity?.let { showToast(it, message) }
         })
@@ -93,7 +93,7 @@ class WalletVerifyEmailFragment : BaseWalletVerifyEmailFragment() {
         // destroyed, before the binding is cleared.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             viewModel.state.collectLatest {
-                binding.setCurrency(it)
+                binding.amountState = it
                 if (it.isVerified) {
                     // The result goes out before navigating up so the previous screen receives it
                     // under "verify_mfa".
@@ -117,7 +117,7 @@ class WalletVerifyEmailFragment : BaseWalletVerifyEmailFragment() {
     }
 
     private fun submitCode() {
-        viewModel.sendMfa(MfaForm(emailCode = binding.inputField.text.toString(), serviceId = navArgs.serviceId))
+        viewModel.sendMfa(MfaForm(emailCode = binding.walletVerifyEmailInput.text.toString(), serviceId = navArgs.serviceId))
     }
 
 }

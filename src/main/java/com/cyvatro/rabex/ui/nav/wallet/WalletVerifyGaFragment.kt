@@ -58,7 +58,7 @@ class WalletVerifyGaFragment : BaseWalletVerifyGaFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.inputText.addTextChangedListener(object : TextWatcher {
+        binding.walletVerifyGaInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -69,9 +69,9 @@ class WalletVerifyGaFragment : BaseWalletVerifyGaFragment() {
 
         })
         binding.toolbar.root.setOnClickListener { submitMfa() }
-        binding.inputText.setOnEditorActionCallback { submitMfa() }
-        binding.inputText.addTextLengthListener { submitMfa() }
-        binding.backButton.backIcon.setOnClickListener { findNavController().navigateUp() }
+        binding.walletVerifyGaInput.setOnEditorActionCallback { submitMfa() }
+        binding.walletVerifyGaInput.addTextLengthListener { submitMfa() }
+        binding.backButton.button.setOnClickListener { findNavController().navigateUp() }
         viewModel.error.observe(viewLifecycleOwner, EventObserver {
             activity?.showToast(it)
         })
@@ -92,7 +92,7 @@ class WalletVerifyGaFragment : BaseWalletVerifyGaFragment() {
     private fun submitMfa() {
         viewModel.sendMfa(
             MfaForm(
-                gAuthCode = binding.inputText.text.toString(),
+                gAuthCode = binding.walletVerifyGaInput.text.toString(),
                 serviceId = navArgs.serviceId
             )
         )

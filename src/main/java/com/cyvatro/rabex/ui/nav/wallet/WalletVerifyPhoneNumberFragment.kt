@@ -76,7 +76,7 @@ class WalletVerifyPhoneNumberFragment : BaseWalletVerifyPhoneNumberFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.amountInput.addTextChangedListener(object : TextWatcher {
+        binding.walletVerifyPhoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -95,7 +95,7 @@ class WalletVerifyPhoneNumberFragment : BaseWalletVerifyPhoneNumberFragment() {
             amountInput.setOnEditorActionCallback { submitCode() }
             amountInput.addTextLengthListener { submitCode() }
             label.setOnClickListener (::onResendClick)
-            headerInclude.backIcon.setOnClickListener(::onCancelClick)
+            headerInclude.backButton.setOnClickListener(::onCancelClick)
         }
 
         viewModel.error.observe(
@@ -138,7 +138,7 @@ class WalletVerifyPhoneNumberFragment : BaseWalletVerifyPhoneNumberFragment() {
     }
 
     private fun submitCode() {
-        val form = MfaForm(binding.amountInput.text.toString(), serviceId = args.serviceId)
+        val form = MfaForm(binding.walletVerifyPhoneInput.text.toString(), serviceId = args.serviceId)
         viewModel.sendMfa(form)
     }
 }

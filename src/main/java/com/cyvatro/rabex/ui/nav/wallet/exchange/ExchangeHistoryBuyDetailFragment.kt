@@ -54,7 +54,7 @@ class ExchangeHistoryBuyDetailFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.headerBinding.apply {
-            backIcon.setOnClickListener {
+            backButton.setOnClickListener {
                 findNavController().navigateUp()
             }
         }

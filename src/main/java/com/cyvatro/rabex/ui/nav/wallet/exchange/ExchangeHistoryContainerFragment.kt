@@ -65,7 +65,7 @@ class ExchangeHistoryContainerFragment : ExchangeHistoryBaseFragment() {
             }
         }.attach()
 
-        binding.walletHeader.backIcon.setOnClickListener {
+        binding.toolbar.backButton.setOnClickListener {
             findNavController().navigateUp()
         }
 

@@ -52,8 +52,8 @@ class ExchangeHistorySellDetailFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Each view recreation inflates a fresh field, so watchers never stack up across
         // recreations.
-        binding.amountInput.addTextChangedListener(PriceTextWatcher(binding.amountInput))
-        binding.toolbar.backIcon.setOnClickListener {
+        binding.txtTransferFee.addTextChangedListener(PriceTextWatcher(binding.txtTransferFee))
+        binding.toolbar.backButton.setOnClickListener {
             findNavController().navigateUp()
         }
         binding.statusText.setOnClickListener {

@@ -40,7 +40,7 @@ class ExchangeHistoryTradeDetailFragment : Fragment() {
         )
         // Bound before the root is returned, so the layout has its invoice data from the first
         // draw.
-        binding.setResponse(args.invoice)
+        binding.exchangeHistory = args.invoice
         return binding.root
     }
 
@@ -53,12 +53,12 @@ class ExchangeHistoryTradeDetailFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.walletHeader.apply {
-            backIcon.setOnClickListener {
+        binding.headerBinding.apply {
+            backButton.setOnClickListener {
                 findNavController().navigateUp()
             }
         }
-        binding.invoiceText.setOnClickListener {
+        binding.titleText.setOnClickListener {
             // Reads from the arguments rather than the view, so the copied number always matches
             // the bound invoice.
             activity?.copyToClipboard(args.invoice.invoiceNumber)

@@ -86,9 +86,9 @@ class WalletCryptoTransactionsFragment : HiltCryptoTransactionsFragment() {
         binding.button2.setOnClickListener { v -> openDepositDetail(v) }
         binding.actionButton.setOnClickListener { v -> openWithdrawDetail(v) }
 
-        binding.walletHeader.backIcon.setOnClickListener { v -> onHeaderBackClick(v) }
-        binding.walletHeader.backIcon.setOnClickListener { v -> onFooterBackClick(v) }
-        binding.walletHeader.actionIcon.setOnClickListener { v -> onResetClick(v) }
+        binding.walletHeader.backButton.setOnClickListener { v -> onHeaderBackClick(v) }
+        binding.walletHeader.backButton.setOnClickListener { v -> onFooterBackClick(v) }
+        binding.walletHeader.resetButton.setOnClickListener { v -> onResetClick(v) }
 
         viewModel.depositInvoiceLive.observe(viewLifecycleOwner, EventObserver { response: InvoiceCryptoDepositResponse ->
             findNavController().navigate(WalletTransactionsDirections.actionWalletCryptoTransactionsFragmentToInvoiceCryptoDepositDetailFragment(response))

@@ -56,7 +56,7 @@ class InvoiceContainerFragment : HiltInvoiceContainerBase() {
 
         activity?.applyWhiteStatusBar()
 
-        binding.walletHeader.backIcon.setOnClickListener {
+        binding.walletHeader.backButton.setOnClickListener {
             findNavController().navigateToWalletRoute()
         }
 

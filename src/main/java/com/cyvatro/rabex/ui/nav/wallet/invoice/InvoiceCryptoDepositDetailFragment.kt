@@ -60,7 +60,7 @@ class InvoiceCryptoDepositDetailFragment : Fragment() {
             binding.idView?.isVisible = false
         }
 
-        binding.walletHeader?.backIcon?.setOnClickListener {
+        binding.walletHeader?.backButton?.setOnClickListener {
             findNavController().navigateUp()
         }
 

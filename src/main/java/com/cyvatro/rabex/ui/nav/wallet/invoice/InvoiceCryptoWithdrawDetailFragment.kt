@@ -47,31 +47,31 @@ class InvoiceCryptoWithdrawDetailFragment : Fragment() {
         // Each empty field hides its own view group, and the checks are independent, so several
         // groups can be hidden at once. Nothing here makes a view visible again.
         if (depositHistory.toMemo.isEmpty()) {
-            binding.footerContainer.isVisible = false
-            binding.addressText.isVisible = false
+            binding.qrFrame.isVisible = false
+            binding.addressView.isVisible = false
         }
         if (depositHistory.toAddress.isEmpty()) {
-            binding.detailsContainer.isVisible = false
-            binding.dateText.isVisible = false
+            binding.detailsLayout.isVisible = false
+            binding.dateView.isVisible = false
         }
         if (depositHistory.txid.isEmpty()) {
-            binding.buttonsContainer.isVisible = false
-            binding.txIdText.isVisible = false
-            binding.headerTitle.isVisible = false
+            binding.footerLayout.isVisible = false
+            binding.totalView.isVisible = false
+            binding.idView.isVisible = false
         }
 
-        binding.toolbar.backIcon.setOnClickListener {
+        binding.walletHeader.backButton.setOnClickListener {
             findNavController().navigateUp()
         }
 
         // Each click copies one invoice field to the clipboard, then shows a toast naming what was
         // copied.
-        binding.amountText.setOnClickListener {
+        binding.amountView.setOnClickListener {
             activity?.copyToClipboard(args.invoice.invoiceNumber)
             activity?.showToast(getString(R.string.title_copy_invoice_number))
         }
 
-        binding.feeText.setOnClickListener {
+        binding.feeView.setOnClickListener {
             // Copies the same toMemo whose emptiness hides the QR frame and address view above.
             activity?.copyToClipboard(args.invoice.toMemo)
             activity?.showToast(getString(R.string.title_copy_tag))
@@ -83,7 +83,7 @@ class InvoiceCryptoWithdrawDetailFragment : Fragment() {
             activity?.showToast(getString(R.string.title_copy_trx))
         }
 
-        binding.shareIcon.setOnClickListener {
+        binding.qrImage.setOnClickListener {
             activity?.openUrl(args.invoice.transactionUrl)
         }
     }

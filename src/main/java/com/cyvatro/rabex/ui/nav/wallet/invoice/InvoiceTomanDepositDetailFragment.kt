@@ -29,7 +29,7 @@ class InvoiceTomanDepositDetailFragment : Fragment() {
         // walletHistory is set right after inflation, so the layout has data before the root is
         // returned.
         _binding?.apply {
-            setWalletHistory(args.invoice)
+            walletHistory = args.invoice
         }
 
         return binding.root
@@ -49,7 +49,7 @@ class InvoiceTomanDepositDetailFragment : Fragment() {
             activity?.copyToClipboard(args.invoice.invoiceNumber)
             activity?.showToast(getString(R.string.message_copy_invoice_number))
         }
-        binding.walletHeader.backIcon.setOnClickListener {
+        binding.walletHeader.backButton.setOnClickListener {
             findNavController().navigateUp()
         }
 

@@ -57,7 +57,7 @@ class InvoiceTomanWithdrawDetailFragment : Fragment() {
             activity?.showToast(getString(R.string.message_copy_invoice_code))
         }
         binding.itemsList.adapter = adapter
-        binding.toolbar.backIcon.setOnClickListener { findNavController().popBackStack() }
+        binding.toolbar.back.setOnClickListener { findNavController().popBackStack() }
         binding.txHashText.setOnClickListener {
             activity?.copyToClipboard(viewModel.invoice.invoiceNumber)
             activity?.showToast(getString(R.string.message_copy_invoice_number))
@@ -68,7 +68,7 @@ class InvoiceTomanWithdrawDetailFragment : Fragment() {
         // A failed invoice always shows "_" even if an estimate exists; a null status is not
         // treated as failed.
         if (invoice.status?.contains("FAILED") == true) {
-            binding.timeText.text = "_"
+            binding.textSettledTime.text = "_"
             return
         }
         // Only the first invoice code's estimate is shown, and an empty list falls through to "_".
@@ -76,9 +76,9 @@ class InvoiceTomanWithdrawDetailFragment : Fragment() {
             viewModel.invoice.invoiceCodeList?.firstOrNull()?.withdrawEstimateTime
 
         if (date != null) {
-            binding.timeText.setTehranDateTimeText(date)
+            binding.textSettledTime.setTehranDateTimeText(date)
         } else {
-            binding.timeText.text = "_"
+            binding.textSettledTime.text = "_"
         }
     }
 }

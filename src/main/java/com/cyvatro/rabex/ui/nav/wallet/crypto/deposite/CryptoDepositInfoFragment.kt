@@ -160,7 +160,7 @@ class CryptoDepositInfoFragment : HiltCryptoDepositInfoFragment() {
             if (bitmap != null) {
                 activity?.let {
                     it.showQrCodePopup(
-                        binding.qrImage, bitmap
+                        binding.cryptoDepositTxidPaste, bitmap
                     )
                 }
             }
@@ -184,15 +184,15 @@ class CryptoDepositInfoFragment : HiltCryptoDepositInfoFragment() {
             showQrPreview()
         }
 
-        binding.qrImage.setOnClickListener {
+        binding.cryptoDepositTxidPaste.setOnClickListener {
             pasteTransactionCode()
         }
 
-        binding.userLevel.submitButton.setOnClickListener {
+        binding.userLevel.actionButton.setOnClickListener {
             submitTransaction()
         }
 
-        binding.walletHeader.backIcon.setOnClickListener {
+        binding.walletHeader.actionButton.setOnClickListener {
             goBack()
         }
 
@@ -205,7 +205,7 @@ class CryptoDepositInfoFragment : HiltCryptoDepositInfoFragment() {
             showTagQrCode()
         }
 
-        binding.confirmButton.setOnClickListener {
+        binding.copyAddressButton.setOnClickListener {
             copyAddress()
         }
 
@@ -315,20 +315,20 @@ class CryptoDepositInfoFragment : HiltCryptoDepositInfoFragment() {
                 findNavController().navigate(action)
             }
         }else {
-            binding.userLevel.setText(event)
+            binding.setCountdown(event)
         }
     }
 
 
 
     private fun pasteTransactionCode() {
-        binding.amountText.setText(activity?.let { it.getClipboardText() })
+        binding.txidInput.setText(activity?.let { it.getClipboardText() })
     }
 
     private fun submitTransaction() {
         // trx is assigned only here, so reading it before the first submit throws
         // UninitializedPropertyAccessException.
-        trx = binding.amountText.text.toString()
+        trx = binding.txidInput.text.toString()
 
         // Only an empty string is rejected. Whitespace-only input is passed on.
         if (trx.isEmpty()){

@@ -47,10 +47,10 @@ class WalletCryptoDepositFailFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.negativeButton.setOnClickListener { onCloseClick(it) }
-        binding.toolbar.backIcon.setOnClickListener { onDoneClick(it) }
-        binding.positiveButton.setOnClickListener { onRetryClick(it) }
-        binding.titleView.setOnClickListener { onCopyInvoiceClick(it)}
+        binding.closeButton.setOnClickListener { onCloseClick(it) }
+        binding.toolbar.backButton.setOnClickListener { onDoneClick(it) }
+        binding.historyButton.setOnClickListener { onRetryClick(it) }
+        binding.invoiceNumberText.setOnClickListener { onCopyInvoiceClick(it)}
         // Tied to the view lifecycle, so the callback goes away with the view; system back leads
         // to the wallet, as close and done do.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
@@ -69,7 +69,7 @@ class WalletCryptoDepositFailFragment : Fragment() {
     }
     private fun onCopyInvoiceClick(view: View) {
         // Copies the text as shown in the view, whatever the layout binds there.
-        activity?.copyToClipboard(binding.titleView.text.toString())
+        activity?.copyToClipboard(binding.invoiceNumberText.text.toString())
         activity?.showToast(getString(R.string.message_copy_invoice_number))
     }
 

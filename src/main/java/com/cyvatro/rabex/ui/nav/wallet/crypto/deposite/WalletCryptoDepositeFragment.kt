@@ -105,12 +105,12 @@ class WalletCryptoDepositeFragment : HiltWalletCryptoDepositFragment() {
             )
         )
         // Setup price watcher
-        priceWatcher = PriceTextWatcher(binding.amountInput).also {
-            binding.amountInput.addTextChangedListener(it)
+        priceWatcher = PriceTextWatcher(binding.cryptoDepositValueInput).also {
+            binding.cryptoDepositValueInput.addTextChangedListener(it)
             it.setDecimalListener { precision -> showPrecisionLimit(precision) }
         }
 
-        binding.amountInput.addTextChangedListener(object : TextWatcher {
+        binding.cryptoDepositValueInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -132,14 +132,14 @@ class WalletCryptoDepositeFragment : HiltWalletCryptoDepositFragment() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        setOnSafeClick(binding.historyPanel.submitButton) {
+        setOnSafeClick(binding.historyPanel.actionButton) {
             viewModel.initCryptoDeposit(networkName, navArgs.name)
         }
 
         binding.memoInput.setOnClickListener { openAssetNetworkDialog() }
         binding.addressLayout.setOnClickListener { navigateToDeposit() }
         binding.submitButton.setOnClickListener { retryCryptoConfig() }
-        binding.includedPanel.backIcon.setOnClickListener { navigateBack() }
+        binding.includedPanel.backButton.setOnClickListener { navigateBack() }
         binding.copyIcon.setOnClickListener { showAddressQrCode() }
         binding.networkIcon.setOnClickListener { showTagQrCode() }
         binding.networkText.setOnClickListener { showTagGuide() }

@@ -44,10 +44,10 @@ class WalletCryptoDepositeSuccessFragment : Fragment() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.shareButton.setOnClickListener { onRetryClick(it) }
+        binding.historyButton.setOnClickListener { onRetryClick(it) }
         binding.closeButton.setOnClickListener { onCloseClick(it) }
-        binding.headerInclude.backIcon.setOnClickListener { onDoneClick(it) }
-        binding.statusText.setOnClickListener { onCopyInvoiceClick(it)}
+        binding.toolbar.backButton.setOnClickListener { onDoneClick(it) }
+        binding.invoiceNumberText.setOnClickListener { onCopyInvoiceClick(it)}
         // Registered with viewLifecycleOwner so it stops intercepting back once the view is gone;
         // back leads to the wallet, as close and done do.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
@@ -66,7 +66,7 @@ class WalletCryptoDepositeSuccessFragment : Fragment() {
     }
     private fun onCopyInvoiceClick(view: View) {
         // Takes the text as displayed, so the copied value matches what the user sees.
-        activity?.copyToClipboard(binding.statusText.text.toString())
+        activity?.copyToClipboard(binding.invoiceNumberText.text.toString())
         activity?.showToast(getString(R.string.message_copy_invoice_number))
     }
 }

@@ -85,8 +85,8 @@ class CryptoWithdrawOverviewFragment : BaseWithdrawFragment() {
         super.onViewCreated(view, savedInstanceState)
         activity?.let { applyWalletStatusBar(it) }
 
-        requireBinding.continueButton.setOnClickListener { onConfirmClick(it) }
-        requireBinding.headerInclude.backIcon.setOnClickListener { onSupportClick(it) }
+        requireBinding.confirmButton.setOnClickListener { onConfirmClick(it) }
+        requireBinding.supportBar.supportButton.setOnClickListener { onSupportClick(it) }
 
         viewModel.message.observe(viewLifecycleOwner, EventObserver { message ->
             activity?.let { showToast(it, message) }
@@ -109,11 +109,11 @@ class CryptoWithdrawOverviewFragment : BaseWithdrawFragment() {
             // flowWithLifecycle pauses collection below STARTED. collectLatest drops a state still
             // being applied when a newer one arrives.
             viewModel.uiState.flowWithLifecycle(viewLifecycleOwner.lifecycle).collectLatest { state ->
-                requireBinding.setNetwork(state)
+                requireBinding.network = state
                 // This holds the asset symbol, not an invoice. It stays empty until the first
                 // state is collected, and it becomes the first success-screen argument.
                 invoiceNumber = state.assetSymbol
-                requireBinding.subtitleText.text = state.selectedNetwork?.withdrawFee?.toPlainStringSafe()
+                requireBinding.feeText.text = state.selectedNetwork?.withdrawFee?.toPlainStringSafe()
             }
         }
     }

@@ -92,7 +92,7 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
         // binding exists when the scanned text arrives.
         setFragmentResultListener("barcode_scanner") { _, bundle ->
             bundle.getString("barcode")?.let {
-                binding.inputTertiary.setTextKeepFocus(it)
+                binding.cryptoWithdrawAddressInput.setTextKeepFocus(it)
                 viewModel.onAddressChanged(it)
             }
         }
@@ -138,8 +138,8 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        precisionWatcher = PriceTextWatcher(binding.inputPrimary)
-        binding.inputPrimary.addTextChangedListener(precisionWatcher)
+        precisionWatcher = PriceTextWatcher(binding.cryptoWithdrawValueInput)
+        binding.cryptoWithdrawValueInput.addTextChangedListener(precisionWatcher)
         precisionWatcher?.setDecimalListener { precision ->
             activity?.let {
                 showToast(
@@ -149,19 +149,19 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
             }
         }
 
-        binding.inputTertiary.doOnTextChanged { text, _, _, _ ->
+        binding.cryptoWithdrawAddressInput.doOnTextChanged { text, _, _, _ ->
             viewModel.onAddressChanged(text.toString())
         }
 
-        binding.inputSecondary.doOnTextChanged { text, _, _, _ ->
+        binding.cryptoWithdrawTagInput.doOnTextChanged { text, _, _, _ ->
             viewModel.onTagChanged(text.toString())
         }
 
-        binding.inputPrimary.doOnTextChanged { text, _, _, _ ->
+        binding.cryptoWithdrawValueInput.doOnTextChanged { text, _, _, _ ->
             viewModel.onTakenValueChanged(text.toString())
         }
         binding.buttonExtra.setOnClickListener(::pasteTagFromClipboard)
-        binding.includedWallet.backIcon.setOnClickListener(::navigateToWalletHome)
+        binding.includedWallet.buttonBack.setOnClickListener(::navigateToWalletHome)
 
         // Registered before the fragment reaches STARTED, which registerForActivityResult
         // requires.
@@ -196,10 +196,10 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
         binding.buttonCancel.setOnClickListener(::pasteAddressFromClipboard)
         binding.progressBar.setOnClickListener(::fillSavedValue)
         binding.inputQuaternary.setOnClickListener(::showAddressDialog)
-        binding.buttonConfirm.setOnClickListener(::navigateBack)
+        binding.buttonNavigateWithdraw.setOnClickListener(::navigateBack)
         binding.buttonSubmit.setOnClickListener(::onRefreshClick)
         binding.buttonQuaternary.setOnClickListener(::retryLoadLimits)
-        binding.includedHeader.icon.setOnClickListener(::openMainMenu)
+        binding.includedHeader.buttonProfile.setOnClickListener(::openMainMenu)
 
         viewModel.success.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(R.id.action_walletCryptoWithdrawFragment_to_cryptoWithdrawOverviewFragment)
@@ -328,7 +328,7 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
                 precisionWatcher?.precision = state.selectedNetwork?.withdrawPrecision ?: 0
 
                 // Pushes the view model's address back into the field and keeps the cursor focus.
-                binding.inputTertiary.setTextKeepFocus(state.targetAddress)
+                binding.cryptoWithdrawAddressInput.setTextKeepFocus(state.targetAddress)
 
                 if (state.isSuccess) {
                     // Kept for fillSavedValue, which copies the available balance into the amount
@@ -395,15 +395,15 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
     }
 
     private fun pasteTagFromClipboard(view: View) {
-        binding.inputSecondary.setText(activity?.let { getClipboardText(it) })
+        binding.cryptoWithdrawTagInput.setText(activity?.let { getClipboardText(it) })
     }
 
     private fun pasteAddressFromClipboard(view: View) {
-        binding.inputTertiary.setText(activity?.let { getClipboardText(it) })
+        binding.cryptoWithdrawAddressInput.setText(activity?.let { getClipboardText(it) })
     }
 
     private fun fillSavedValue(view: View) {
-        binding.inputPrimary.setText(pendingValue)
+        binding.cryptoWithdrawValueInput.setText(pendingValue)
     }
 
     private fun navigateBack(view: View) {

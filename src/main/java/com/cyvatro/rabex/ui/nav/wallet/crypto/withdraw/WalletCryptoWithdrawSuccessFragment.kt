@@ -38,8 +38,8 @@ class WalletCryptoWithdrawSuccessFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.let { applyWhiteStatusBar(it) }
-        requireBinding.walletHeader.backIcon.setOnClickListener { onBackClick(it) }
-        requireBinding.closeButton.setOnClickListener { onHomeClick(it) }
+        requireBinding.walletHeader.backButton.setOnClickListener { onBackClick(it) }
+        requireBinding.homeButton.setOnClickListener { onHomeClick(it) }
         requireBinding.doneButton.setOnClickListener { onDoneClick(it) }
 
         // System back goes to the wallet instead of popping back to the overview. The callback is
@@ -50,7 +50,7 @@ class WalletCryptoWithdrawSuccessFragment : Fragment() {
         }
 
 
-        requireBinding.titleView.setOnClickListener { onCopyInvoiceClick(it) }
+        requireBinding.invoiceNumberText.setOnClickListener { onCopyInvoiceClick(it) }
     }
 
 
@@ -75,7 +75,7 @@ class WalletCryptoWithdrawSuccessFragment : Fragment() {
 
     private fun onCopyInvoiceClick(view: View) {
         // This copies the text currently shown in the view, not args.invoice directly.
-        activity?.let { copyToClipboard(it, requireBinding.titleView.text.toString()) }
+        activity?.let { copyToClipboard(it, requireBinding.invoiceNumberText.text.toString()) }
         activity?.let { showToast(it, getString(R.string.message_copy_invoice_number)) }
     }
 }

@@ -66,31 +66,31 @@ class TomanDepositPayIdFragment : BaseDepositFragment(), BankAccountListDialog.O
         // model itself lives as long as the graph entry.
         viewModel.fetchPaymentList()
         binding.apply {
-            bankIcon.setOnClickListener {
+            depositIdGuide.setOnClickListener {
                 TipsMessageBottomSheet.newInstance(
                     "شناسه واریز",
                     getString(R.string.desc_deposit_id_guide)
                 )
                     .show(requireActivity().supportFragmentManager, "deposit_pay_id")
             }
-            copyIcon.setOnClickListener {
+            copyAccountNumber.setOnClickListener {
                 // Copies the text currently shown, so it is empty if no account has been bound
                 // yet.
-                activity?.copyToClipboard(accountNumber.text.toString())
+                activity?.copyToClipboard(textAccountNumber.text.toString())
                 activity?.showToast(getString(R.string.title_copy_account_number))
             }
 
-            holderName.setOnClickListener {
-                activity?.copyToClipboard(accountNameInput.text.toString())
+            copyPaymentId.setOnClickListener {
+                activity?.copyToClipboard(textPaymentId.text.toString())
                 activity?.showToast(getString(R.string.title_copy_payment_id))
             }
 
-            ibanText.setOnClickListener {
-                activity?.copyToClipboard(ibanText.text.toString())
+            copyShaba.setOnClickListener {
+                activity?.copyToClipboard(textShaba.text.toString())
                 activity?.showToast(getString(R.string.title_copy_shaba))
             }
 
-            arrowIcon.setOnClickListener {
+            selectBankAccount.setOnClickListener {
                 // Until bankAccounts holds a value, tapping does nothing.
                 viewModel.observeBankAccounts().value?.let { list ->
                     BankAccountListDialog(list, this@TomanDepositPayIdFragment).show(
@@ -99,7 +99,7 @@ class TomanDepositPayIdFragment : BaseDepositFragment(), BankAccountListDialog.O
                     )
                 }
             }
-            toolbar.backIcon.setOnClickListener {
+            toolbar.back.setOnClickListener {
                 findNavController().popBackStack()
             }
         }

@@ -98,13 +98,13 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.PayI
         super.onViewCreated(view, savedInstanceState)
 
         // TextWatcher for price formatting
-        _binding.firstEditText.addTextChangedListener(PriceTextWatcher(_binding.firstEditText))
+        _binding.depositTomanInput.addTextChangedListener(PriceTextWatcher(_binding.depositTomanInput))
 
         // A view keeps only one click listener, so the includedErrorState listener set in here is
         // replaced by the one assigned further down. Keep this call before those assignments.
         bindClickListeners()
 
-        _binding.firstEditText.addTextChangedListener(object : TextWatcher {
+        _binding.depositTomanInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -123,12 +123,12 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.PayI
         })
 
         // Listeners set again here; the error state button now goes to MainActivity
-        _binding.toolbar.backIcon.setOnClickListener(::onNavigateUpClicked)
-        _binding.button.setOnClickListener(::onRetryClicked)
-        _binding.submitButton.submitButton.setOnClickListener(::onSubmitDeposit)
+        _binding.includedWalletHeader.button.setOnClickListener(::onNavigateUpClicked)
+        _binding.submitButton.setOnClickListener(::onRetryClicked)
+        _binding.includedSubmitButton.button.setOnClickListener(::onSubmitDeposit)
         // Hosting this fragment in any activity other than MainActivity makes this cast throw when
         // the button is clicked.
-        _binding.imageText.icon.setOnClickListener {
+        _binding.includedErrorState.button.setOnClickListener {
             (activity as MainActivity).openProfile()
         }
 
@@ -209,8 +209,8 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.PayI
                         }
                     } else {
                         _binding.isLoading = false
-                        _binding.firstFlagText.setFlag(
-                            false)
+                        _binding.includedSubtitle.report =
+                            false
                     }
 
                     // Report analytic event
@@ -218,7 +218,7 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.PayI
                         putString("userid_deposit", appPreferences.getRefreshTokenUuid())
                         putString("phone_number", appPreferences.getUserMobile())
                         putString("deposit_date", PersianCalendar.today())
-                        putString("deposit_amount", _binding.firstEditText.text.toString())
+                        putString("deposit_amount", _binding.depositTomanInput.text.toString())
                         putString("deposit_asset", "toman")
                         putString("deposit_type", "toman")
                         putString("full_name", "${appPreferences.getUserInfo().firstName} ${appPreferences.getUserInfo().lastName}")
@@ -230,13 +230,13 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.PayI
 
     private fun bindClickListeners() {
         with(_binding) {
-            linearLayout.setOnClickListener(::openSupport)
-            secondEditText.setOnClickListener(::showCardBankDialog)
-            toolbar.backIcon.setOnClickListener(::onNavigateUpClicked)
-            button.setOnClickListener(::onRetryClicked)
-            submitButton.submitButton.setOnClickListener(::onSubmitDeposit)
-            imageText.icon.setOnClickListener(::openWebUrl)
-            textView.setOnClickListener(::showInfoDialog)
+            buttonContainer.setOnClickListener(::openSupport)
+            codeInput.setOnClickListener(::showCardBankDialog)
+            includedWalletHeader.button.setOnClickListener(::onNavigateUpClicked)
+            submitButton.setOnClickListener(::onRetryClicked)
+            includedSubmitButton.button.setOnClickListener(::onSubmitDeposit)
+            includedErrorState.button.setOnClickListener(::openWebUrl)
+            container.setOnClickListener(::showInfoDialog)
         }
     }
 
@@ -257,9 +257,9 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.PayI
     }
 
     private fun onSubmitDeposit(view: View) {
-        if (_binding.firstEditText.text.toString().isNotEmpty()) {
+        if (_binding.depositTomanInput.text.toString().isNotEmpty()) {
             // Unparseable input is dropped without feedback, and no deposit is submitted.
-            _binding.firstEditText.text.toString().replace(",", "").toLongOrNull()?.let {
+            _binding.depositTomanInput.text.toString().replace(",", "").toLongOrNull()?.let {
                 viewModel.submitDeposit(it)
             }
         }

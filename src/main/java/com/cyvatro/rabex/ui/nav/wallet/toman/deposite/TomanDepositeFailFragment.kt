@@ -75,15 +75,15 @@ class TomanDepositeFailFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         //Panel Listeners
-        binding?.includedPanel?.backIcon?.setOnClickListener {
+        binding?.includedPanel?.backButton?.setOnClickListener {
             findNavController().navigateToWalletRoute()
         }
 
         binding?.run {
-            closeButton.setOnClickListener {
+            outline1Button.setOnClickListener {
                 findNavController().navigateToWalletRoute()
             }
-            retryButton.setOnClickListener {
+            solid1Button.setOnClickListener {
                 findNavController().navigateToHistory()
             }
         }
@@ -94,7 +94,7 @@ class TomanDepositeFailFragment : Fragment() {
             activity?.let { showToast(it, getString(R.string.message_copy_invoice_number)) }
         }
 
-        binding?.retryButton?.setOnClickListener {
+        binding?.solid1Button?.setOnClickListener {
             findNavController().navigateToHistory()
         }
 

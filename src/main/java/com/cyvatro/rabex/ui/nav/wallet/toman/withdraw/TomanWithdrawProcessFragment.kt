@@ -243,7 +243,7 @@ class TomanWithdrawProcessFragment : BaseWithdrawFragment() {
     private fun onFillAmountClick(view: View) {
         // Setting the text runs both watchers, so the full balance is formatted and sent to the
         // view model like typed input.
-        getBinding.addressInput.setText(uiState.userBalance.toString())
+        getBinding.withdrawTomanInput.setText(uiState.userBalance.toString())
     }
 
     private fun onHelpClick(view: View) {
@@ -260,7 +260,7 @@ class TomanWithdrawProcessFragment : BaseWithdrawFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val input = getBinding.addressInput
+        val input = getBinding.withdrawTomanInput
         // Added before the amount listener, and TextView calls watchers in the order they were
         // added.
         input.addTextChangedListener(PriceTextWatcher(input))
@@ -290,9 +290,9 @@ class TomanWithdrawProcessFragment : BaseWithdrawFragment() {
         })
         getBinding.confirmButton.setOnClickListener(this::onFillAmountClick)
         getBinding.summaryLayout.setOnClickListener(this::onHelpClick)
-        getBinding.submitInclude.submitButton.setOnClickListener(this::onVerifyClick)
-        getBinding.walletHeader.backIcon.setOnClickListener(this::onNavigateUpClick)
-        getBinding.passwordInclude.icon.setOnClickListener(this::onBackClick)
+        getBinding.submitInclude.button.setOnClickListener(this::onVerifyClick)
+        getBinding.walletHeader.button.setOnClickListener(this::onNavigateUpClick)
+        getBinding.passwordInclude.button.setOnClickListener(this::onBackClick)
 
         viewModel.depositTips.observe(viewLifecycleOwner, EventObserver {
             TipsMessageBottomSheet.FACTORY

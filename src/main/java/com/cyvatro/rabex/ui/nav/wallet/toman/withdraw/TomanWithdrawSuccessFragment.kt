@@ -58,13 +58,13 @@ class TomanWithdrawSuccessFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.amountText.setTextLinks(
+        binding.cyclePayaInfo.setTextLinks(
             "سیکل‌های پایا" to View.OnClickListener(::openHelp)
         )
-        binding.headerInclude.backIcon.setOnClickListener(::goBack)
-        binding.labelText.setOnClickListener(::copyInvoiceNumber)
-        binding.doneButton.setOnClickListener(::goBackToWallet)
-        binding.clearButton.setOnClickListener(::navigateToHome)
+        binding.backButton.setOnClickListener(::goBack)
+        binding.invoiceNumberText.setOnClickListener(::copyInvoiceNumber)
+        binding.includedButton.actionButton.setOnClickListener(::goBackToWallet)
+        binding.homeButton.setOnClickListener(::navigateToHome)
         // System back also goes to the wallet, so it cannot return to the verifying step. Tying
         // the callback to viewLifecycleOwner removes it when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
@@ -82,7 +82,7 @@ class TomanWithdrawSuccessFragment : Fragment() {
 
     private fun copyInvoiceNumber(view: View) {
         // Copies the text the view currently shows, not the navigation argument.
-        activity?.copyToClipboard(binding.labelText.text.toString())
+        activity?.copyToClipboard(binding.invoiceNumberText.text.toString())
         activity?.showToast(getString(R.string.message_copy_invoice_number))
     }
 

@@ -60,7 +60,7 @@ class TomanWithdrawVerifyingFragment : BaseWithdrawFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.titleText.setTextLinks(
+        binding.payaCycleLink.setTextLinks(
             "سیکل‌های پایا" to View.OnClickListener(::openHelp)
         )
         binding.actionButton.setOnClickListener(::resendCode)
