@@ -29,8 +29,18 @@ class AuthNavigationTest {
         override fun popBackStack() = true
     }
 
+    // The wallet graph shows its asset picker as a dialog destination.
+    @Navigator.Name("dialog")
+    class DialogStandIn : Navigator<NavDestination>() {
+        override fun createDestination() = NavDestination(this)
+        override fun navigate(destination: NavDestination, args: Bundle?, navOptions: NavOptions?,
+                              navigatorExtras: Navigator.Extras?) = destination
+        override fun popBackStack() = true
+    }
+
     private fun controller(graph: Int) = NavController(RuntimeEnvironment.getApplication()).apply {
         navigatorProvider.addNavigator(FragmentStandIn())
+        navigatorProvider.addNavigator(DialogStandIn())
         setGraph(graph)
     }
 
