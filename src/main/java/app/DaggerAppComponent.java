@@ -879,7 +879,7 @@ public final class DaggerAppComponent {
          * so its constructor cannot see AppPreferences.
          */
         public final CryptoDepositViewModel injectCryptoDepositViewModel(CryptoDepositViewModel model) {
-            cryptodeposit.CryptoDepositViewModelInjector.injectAppPreferences(model, singletonCImpl.appPreferences());
+            app.deposit.CryptoDepositViewModelSetters.setListener(model, singletonCImpl.appPreferences());
             return model;
         }
 
@@ -1352,7 +1352,7 @@ public final class DaggerAppComponent {
                         // use case method, so every argument is a new instance. AppPreferences is
                         // added after construction by injectCryptoDepositViewModel.
                         return (T) viewModelCImpl.injectCryptoDepositViewModel(
-                                app.deposit.CryptoDepositViewModelFactory.newInstance(viewModelCImpl.getNetworksUseCase(),
+                                app.deposit.CryptoDepositViewModelFactory.create(viewModelCImpl.getNetworksUseCase(),
                                 viewModelCImpl.getDepositAddressUseCase(), viewModelCImpl.getAssetsUseCase(),
                                 viewModelCImpl.createDepositAddressUseCase(), viewModelCImpl.getCryptoDepositsUseCase(),
                                 viewModelCImpl.countdownTimerUseCase(), viewModelCImpl.getBalancesUseCase(),
@@ -1582,9 +1582,9 @@ public final class DaggerAppComponent {
          */
         @Override
         public Set<String> getViewModelKeys() {
-            return ImmutableSet.of(cryptodeposit.CryptoDepositViewModelKey.provide(), cryptowithdraw.CryptoWithdrawViewModelKey.provide(),
+            return ImmutableSet.of(app.deposit.CryptoDepositViewModelNameProvider.encodedClassName(), cryptowithdraw.CryptoWithdrawViewModelKey.provide(),
                     orderbook.DoubleOrderBookViewModelKey.provide(), exchangehistory.ExchangeHistoryViewModelKey.provide(),
-                    app.ui.market.HomeViewModelKeyProvider.getViewModelKey(), app.invoice.InvoiceViewModelKey.provide(),
+                    app.ui.market.HomeViewModelKeyProvider.getViewModelKey(), app.invoice.InvoiceViewModelKey.getViewModelKey(),
                     new String[]{mainui.MainViewModelKey.provide(), marketdetails.MarketDetailsViewModelKey.provide(),
                     marketorders.MarketOrdersHistoryViewModelKey.provide(), marketpage.MarketPageViewModelKey.provide(),
                     orderpage.OrdersViewModelKey.provide(), lanvonia.LanvoNiaViewModelKey.provide(),
@@ -1682,8 +1682,8 @@ public final class DaggerAppComponent {
         }
 
         public final CryptoDepositInfoFragment injectCryptoDepositInfoFragment2(CryptoDepositInfoFragment fragment) {
-            cryptodeposit.CryptoDepositInfoFragmentInjector.injectAnalyticsLogger(fragment, singletonCImpl.analyticsLoggerProvider.get());
-            cryptodeposit.CryptoDepositInfoFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            app.deposit.CryptoDepositInfoFragmentSetters.setAnalyticsHelper(fragment, singletonCImpl.analyticsLoggerProvider.get());
+            app.deposit.CryptoDepositInfoFragmentSetters.setAppPreferences(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -1833,7 +1833,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectTomanDepositResultFragment(tomandeposit.TomanDepositResultFragment fragment) {}
+        public void injectTomanDepositResultFragment(com.cyvatro.rabex.ui.nav.wallet.toman.deposite.TomanDepositeFailFragment fragment) {}
 
         @Override
         public void injectAddShebaFragment(AddShebaFragment fragment) {}
@@ -1929,7 +1929,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectTomanWithdrawResultFragment(tomanwithdraw.TomanWithdrawResultFragment fragment) {}
+        public void injectTomanWithdrawResultFragment(com.cyvatro.rabex.ui.nav.wallet.toman.withdraw.TomanWithdrawSuccessFragment fragment) {}
 
         public final WalletVerifyPhoneNumberFragment injectWalletVerifyPhoneNumberFragment2(WalletVerifyPhoneNumberFragment fragment) {
             walletui.WalletVerifyPhoneNumberFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
