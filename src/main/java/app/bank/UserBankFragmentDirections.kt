@@ -18,10 +18,9 @@ public class UserBankFragmentDirections private constructor() {
     public val isEdit: Boolean,
     public val cardNumber: CardNumber?,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userBankFragment_to_addCardNumberFragment
+    public override fun getActionId(): Int = R.id.action_userBankFragment_to_addCardNumberFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         result.putBoolean("isEdit", this.isEdit)
         // If CardNumber were neither Parcelable nor Serializable, card_number would never be put,
@@ -39,10 +38,9 @@ public class UserBankFragmentDirections private constructor() {
     public val isEdit: Boolean,
     public val cardNumber: CardNumber?,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_userBankFragment_to_addShebaFragment
+    public override fun getActionId(): Int = R.id.action_userBankFragment_to_addShebaFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The keys "card_number" and "isEdit" must match those read by
         // AddShebaFragmentArgs.fromBundle. The order of the puts does not matter.

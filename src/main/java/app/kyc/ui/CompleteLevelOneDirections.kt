@@ -9,7 +9,7 @@ class CompleteLevelOneDirections {
     /**
      * Carries no arguments, only the action id from level one back to profile KYC.
      */
-    fun toProfileKyc(): NavDirections =
+    fun toSuccess(): NavDirections =
         ActionOnlyNavDirections(R.id.action_completeLevelOneFragment_to_profileKycFragment)
   }
 }

@@ -10,13 +10,13 @@ import com.cyvatro.rabex.R
  */
 class ProfileKycDirections {
   companion object {
-    fun toCompleteLevelOne(): NavDirections =
+    fun toStartKyc(): NavDirections =
         ActionOnlyNavDirections(R.id.action_profileKycFragment_to_completeLevelOneFragment)
 
-    fun toCompleteLevelTwoAddress(): NavDirections =
+    fun toSubmittedKyc(): NavDirections =
         ActionOnlyNavDirections(R.id.action_profileKycFragment_to_completeLevelTwoAddressFragment)
 
-    fun toCompleteLevelTwoGuide(): NavDirections =
+    fun toKycResume(): NavDirections =
         ActionOnlyNavDirections(R.id.action_profileKycFragment_to_completeLevelTwoGuideFragment)
   }
 }

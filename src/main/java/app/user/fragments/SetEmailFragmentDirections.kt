@@ -10,19 +10,19 @@ class SetEmailFragmentDirections {
          * Each factory picks one of the three MFA screens but passes the same two arguments in the
          * same order.
          */
-        fun actionToUserVerifyEmailMfa(
+        fun toVerifyByEmail(
             serviceId: String,
             email: String
         ): NavDirections = ActionSetEmailFragmentToUserVerifyEmailMfaFragment(
             serviceId, email
         )
-        fun actionToUserVerifyGaMfa(
+        fun toVerifyByGoogle(
             serviceId: String,
             email: String
         ): NavDirections = ActionSetEmailFragmentToUserVerifyGaMfaFragment(
             serviceId, email
         )
-        fun actionToUserVerifySmsMfa(
+        fun toVerifyByNumber(
             serviceId: String,
             email: String
         ): NavDirections = ActionSetEmailFragmentToUserVerifySmsMfaFragment(
@@ -33,14 +33,13 @@ class SetEmailFragmentDirections {
         val serviceId: String = "",
         val email: String = ""
     ) : NavDirections {
-        override val actionId: Int = R.id.action_setEmailFragment_to_userVerifySmsMfaFragment
+        override fun getActionId(): Int = R.id.action_setEmailFragment_to_userVerifySmsMfaFragment
         /**
          * The keys "serviceId" and "email" must match the names read by
          * UserVerifySmsMfaFragmentArgs.fromBundle. Both are always written, so the empty-string
          * default for a missing key is never used on this path.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("serviceId", this.serviceId)
                 result.putString("email", this.email)
@@ -51,12 +50,11 @@ class SetEmailFragmentDirections {
         val serviceId: String = "",
         val email: String = ""
     ) : NavDirections {
-        override val actionId: Int = R.id.action_setEmailFragment_to_userVerifyEmailMfaFragment
+        override fun getActionId(): Int = R.id.action_setEmailFragment_to_userVerifyEmailMfaFragment
         /**
          * Same keys as the SMS action; they are read by UserVerifyEmailMfaFragmentArgs.fromBundle.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("serviceId", this.serviceId)
                 result.putString("email", this.email)
@@ -67,12 +65,11 @@ class SetEmailFragmentDirections {
         val serviceId: String = "",
         val email: String = ""
     ) : NavDirections {
-        override val actionId: Int = R.id.action_setEmailFragment_to_userVerifyGaMfaFragment
+        override fun getActionId(): Int = R.id.action_setEmailFragment_to_userVerifyGaMfaFragment
         /**
          * Same keys as the SMS action; they are read by UserVerifyGaMfaFragmentArgs.fromBundle.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("serviceId", this.serviceId)
                 result.putString("email", this.email)

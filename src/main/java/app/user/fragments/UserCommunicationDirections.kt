@@ -9,6 +9,6 @@ class UserCommunicationDirections {
         /**
          * Carries no arguments; only the action id is passed.
          */
-        fun actionToSetEmail(): NavDirections = ActionOnlyNavDirections(R.id.action_userCommunicationFragment_to_setEmailFragment)
+        fun toUserSetEmailFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_userCommunicationFragment_to_setEmailFragment)
     }
 }

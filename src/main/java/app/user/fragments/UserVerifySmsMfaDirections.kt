@@ -6,7 +6,7 @@ import com.cyvatro.rabex.R
 
 class UserVerifySmsMfaDirections {
     companion object {
-        fun actionToVerifyEmail(
+        fun actionToHome(
             email: String
         ): NavDirections = ActionUserVerifySmsMfaFragmentToVerifyEmailFragment(
             email
@@ -18,12 +18,11 @@ class UserVerifySmsMfaDirections {
         /**
          * Must match the action id declared in the navigation graph.
          */
-        override val actionId: Int = R.id.action_userVerifySmsMfaFragment_to_verifyEmailFragment
+        override fun getActionId(): Int = R.id.action_userVerifySmsMfaFragment_to_verifyEmailFragment
         /**
          * A new Bundle is built on every read, and it carries only the email key.
          */
-        override val arguments: Bundle
-            get() {
+        override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("email", this.email)
                 return result

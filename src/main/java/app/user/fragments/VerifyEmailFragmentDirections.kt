@@ -9,6 +9,6 @@ class VerifyEmailFragmentDirections {
         /**
          * Carries no arguments; only the action id is passed.
          */
-        fun actionToUserCommunication(): NavDirections = ActionOnlyNavDirections(R.id.action_verifyEmailFragment_to_userCommunicationFragment)
+        fun actionGlobalEmailVerifiedFragment(): NavDirections = ActionOnlyNavDirections(R.id.action_verifyEmailFragment_to_userCommunicationFragment)
     }
 }

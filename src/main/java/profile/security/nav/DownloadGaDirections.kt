@@ -11,11 +11,10 @@ public class DownloadGaDirections private constructor() {
     public data class ActionGaDownloadFragmentToGenerateGaQrCodeFragment(
         public val userGa: UserGa?
     ) : NavDirections {
-        public override val actionId: Int =
+        public override fun getActionId(): Int =
             R.id.action_gaDownloadFragment_to_generateGaQrCodeFragment
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 // Chosen at runtime from UserGa's type: Parcelable is used when it is implemented,
                 // otherwise Serializable. A null userGa is stored as null under "user_ga".

@@ -18,11 +18,10 @@ public class ProfileSecurityOverviewDirections private constructor() {
         public val isVerify: Boolean = false,
         public val serviceId: String = ""
     ) : NavDirections {
-        public override val actionId: Int =
+        public override fun getActionId(): Int =
             R.id.action_profileSecurityOverviewFragment_to_profileVerifyEmailFragment
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("is_verify", this.isVerify)
                 // serviceId is always written here. The reader's "" default therefore only applies
@@ -39,11 +38,10 @@ public class ProfileSecurityOverviewDirections private constructor() {
         public val isVerify: Boolean = false,
         public val serviceId: String = ""
     ) : NavDirections {
-        public override val actionId: Int =
+        public override fun getActionId(): Int =
             R.id.action_profileSecurityOverviewFragment_to_profileVerifySmsFragment
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("is_verify", this.isVerify)
                 result.putString("serviceId", this.serviceId)
@@ -58,11 +56,10 @@ public class ProfileSecurityOverviewDirections private constructor() {
         public val isVerify: Boolean = false,
         public val serviceId: String = ""
     ) : NavDirections {
-        public override val actionId: Int =
+        public override fun getActionId(): Int =
             R.id.action_profileSecurityOverviewFragment_to_profileVerifyGaFragment
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putBoolean("is_verify", this.isVerify)
                 result.putString("serviceId", this.serviceId)
@@ -78,11 +75,10 @@ public class ProfileSecurityOverviewDirections private constructor() {
         public val desc: String,
         public val newPin: String?
     ) : NavDirections {
-        public override val actionId: Int =
+        public override fun getActionId(): Int =
             R.id.action_profileSecurityOverviewFragment_to_securityPinCodeFragment
 
-        public override val arguments: Bundle
-            get() {
+        public override fun getArguments(): Bundle {
                 val result = Bundle()
                 result.putString("desc", this.desc)
                 result.putInt("action", this.action)
@@ -92,7 +88,7 @@ public class ProfileSecurityOverviewDirections private constructor() {
             }
     }
 
-    public companion object {
+    public companion object actions {
         public fun actionToVerifyEmail(isVerify: Boolean = false, serviceId: String = ""):
                 NavDirections = ActionProfileSecurityOverviewFragmentToProfileVerifyEmailFragment(isVerify, serviceId)
 

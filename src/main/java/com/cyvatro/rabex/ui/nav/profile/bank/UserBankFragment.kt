@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import app.applyWhiteStatusBarWithContext
 import app.showToast
-import bank.CardNumberAdapter
+import app.bank.CardNumberAdapter
 import app.bank.UserBankFragmentDirections
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.model.CardBankStatus
@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.UserBankBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import withdraw.ShebaAdapter
+import app.withdraw.CardNumberAdapter as ShebaAdapter
 
 @AndroidEntryPoint
 class UserBankFragment : Fragment() {

@@ -76,7 +76,7 @@ class GaDownloadFragment : GaDownloadHiltFragment() {
     }
 
     private fun navigateToGenerateQrCode(view: View) {
-        findNavController().navigate(DownloadGaDirections.actions(userGa))
+        findNavController().navigate(DownloadGaDirections.actionToGenerateGaQrCode(userGa))
     }
 
     private fun navigateBack(view: View) {

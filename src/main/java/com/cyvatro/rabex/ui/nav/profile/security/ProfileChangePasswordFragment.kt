@@ -17,7 +17,7 @@ import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.login.UserAuthActivity
 import com.cyvatro.rabex.ui.model.Password
 import profile.security.nav.ProfileChangePasswordHiltFragment
-import profile.security.nav.ProfileSecurityFragmentDirections
+import profile.security.nav.ProfileSecurityOverviewDirections as ProfileSecurityFragmentDirections
 
 class ProfileChangePasswordFragment : ProfileChangePasswordHiltFragment() {
     private var _binding: ChangePasswordBinding? = null
@@ -118,21 +118,21 @@ class ProfileChangePasswordFragment : ProfileChangePasswordHiltFragment() {
             viewLifecycleOwner, EventObserver { (verifyType, data) ->
                 when (verifyType) {
                     LoginMethod.BY_NUMBER -> findNavController().navigate(
-                        directions = ProfileSecurityFragmentDirections.actionToSms(
-                            popBackStack = true,
-                            data = data
+                        directions = ProfileSecurityFragmentDirections.actionToVerifySms(
+                            isVerify = true,
+                            serviceId = data
                         )
                     )
                     LoginMethod.BY_EMAIL -> findNavController().navigate(
-                        directions = ProfileSecurityFragmentDirections.actionToEmail(
-                            popBackStack = true,
-                            data = data
+                        directions = ProfileSecurityFragmentDirections.actionToVerifyEmail(
+                            isVerify = true,
+                            serviceId = data
                         )
                     )
                     LoginMethod.BY_GOOGLE -> findNavController().navigate(
-                        directions = ProfileSecurityFragmentDirections.actionToGoogle(
-                            popBackStack = true,
-                            data = data
+                        directions = ProfileSecurityFragmentDirections.actionToVerifyGa(
+                            isVerify = true,
+                            serviceId = data
                         )
                     )
                     else -> {}

@@ -136,17 +136,17 @@ class ProfileSecurityOverviewFragment :
             when (it.first) {
                 LoginMethod.BY_EMAIL -> {
                     val direction = ProfileSecurityOverviewDirections.actions
-                        .actionToVerifyEmail(isAuth = true, serviceId = it.second)
+                        .actionToVerifyEmail(isVerify = true, serviceId = it.second)
                     findNavController().navigate(direction)
                 }
                 LoginMethod.BY_GOOGLE -> {
                     val direction = ProfileSecurityOverviewDirections.actions
-                        .actionToVerifyGa(isAuth = true, serviceId = it.second)
+                        .actionToVerifyGa(isVerify = true, serviceId = it.second)
                     findNavController().navigate(direction)
                 }
                 LoginMethod.BY_NUMBER -> {
                     val direction = ProfileSecurityOverviewDirections.actions
-                        .actionToVerifySms(isAuth = true, serviceId = it.second)
+                        .actionToVerifySms(isVerify = true, serviceId = it.second)
                     findNavController().navigate(direction)
                 }
                 else -> Unit

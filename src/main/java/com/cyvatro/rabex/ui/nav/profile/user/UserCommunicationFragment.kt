@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.UserCommunicationBinding
 import app.applyWhiteStatusBarWithContext
 import app.user.fragments.CommunicationFragmentBase
-import userprofile.UserCommunicationFragmentDirections
+import app.user.fragments.UserCommunicationDirections as UserCommunicationFragmentDirections
 
 @AndroidEntryPoint
 class UserCommunicationFragment : CommunicationFragmentBase() {

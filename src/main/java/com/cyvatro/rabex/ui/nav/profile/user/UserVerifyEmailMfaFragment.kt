@@ -17,7 +17,7 @@ import databinding.VerifyEmailMfaBinding
 import app.ui.lists.EventObserver
 import app.factory.UserPreferences
 import app.user.fragments.UserVerifyEmailMfaFragmentArgs
-import fragments.UserVerifyEmailMfaFragmentDirections
+import app.user.fragments.ActionDirections as UserVerifyEmailMfaFragmentDirections
 import app.user.fragments.VerifyEmailMfaFragmentBase
 import javax.inject.Inject
 

@@ -13,7 +13,7 @@ import app.ui.lists.EventObserver
 import app.setOnEditorActionCallback
 import app.showToast
 import app.user.fragments.UserVerifySmsMfaFragmentArgs
-import mfa.UserVerifySmsMfaFragmentDirections
+import app.user.fragments.UserVerifySmsMfaDirections as UserVerifySmsMfaFragmentDirections
 import app.user.fragments.VerifySmsMfaFragmentBase
 import app.factory.UserPreferences
 
