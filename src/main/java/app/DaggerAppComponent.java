@@ -181,8 +181,8 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
-import kyc.CompleteLevelTwoPicFragmentInjector;
-import kyc.ProfileKycViewModelKey;
+import app.kyc.ui.CompleteLevelTwoPicFieldInjector;
+import app.kyc.ui.ProfileKycViewModelKeyProvider;
 
 /**
  * Raw provider casts are needed to share one typed provider under another type and to put
@@ -1497,7 +1497,7 @@ public final class DaggerAppComponent {
                         // BankInputValidator is constructed directly for each UserBankViewModel.
                         return (T) new UserBankViewModel(viewModelCImpl.addCardUseCase(), viewModelCImpl.addShebaUseCase(),
                                 viewModelCImpl.deleteCardUseCase(), viewModelCImpl.deleteShebaUseCase(),
-                                new wallet.BankInputValidator());
+                                new recognizer.RecognizeBankUseCase());
                     case 24:
                         return (T) new UserCommunicationViewModel(viewModelCImpl.getMfaSettingsUseCase(),
                                 viewModelCImpl.sessionStateUseCase(), viewModelCImpl.countdownTimerUseCase(),
@@ -1590,11 +1590,11 @@ public final class DaggerAppComponent {
                     orderpage.OrdersViewModelKey.provide(), lanvonia.LanvoNiaViewModelKey.provide(),
                     p2ptrade.P2pTradeViewModelKey.provide(), app.keypad.PinCodeViewModelKey.provide(),
                     bank.ProfileBankViewModelKey.provide(), profilehome.ProfileHomeViewModelKey.provide(),
-                    ProfileKycViewModelKey.provide(), profile.security.nav.ProfileSecurityViewModelKey.provide(),
-                    referral.hilt.ReferralViewModelKey.provide(), tomandeposit.TomanDepositViewModelKey.provide(),
+                    ProfileKycViewModelKeyProvider.getKey(), profile.security.nav.ProfileSecurityViewModelKey.provide(),
+                    referral.hilt.ReferralViewModelKey.bindHiltViewModelKey(), tomandeposit.TomanDepositViewModelKey.provide(),
                     tomanwithdraw.TomanWithdrawViewModelKey.provide(), TradeViewModelKey.provide(),
                     UserAuthViewModelKey.provide(), bank.UserBankViewModelKey.provide(),
-                    usercommunication.UserCommunicationViewModelKey.provide(), walletui.WalletMainViewModelKey.provide(),
+                    app.user.fragments.CommunicationViewModelKeyProvider.viewModelKey(), walletui.WalletMainViewModelKey.provide(),
                     walletui.WalletMfaViewModelKey.provide(), walletui.WalletPickAssetViewModelKey.provide()});
         }
 
@@ -1676,8 +1676,8 @@ public final class DaggerAppComponent {
         }
 
         public final CompleteLevelTwoPicFragment injectCompleteLevelTwoPicFragment2(CompleteLevelTwoPicFragment fragment) {
-            CompleteLevelTwoPicFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
-            CompleteLevelTwoPicFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
+            CompleteLevelTwoPicFieldInjector.injectFactory(fragment, activityCImpl.appPreferences());
+            CompleteLevelTwoPicFieldInjector.injectSupport(fragment, activityCImpl.uiHelper());
             return fragment;
         }
 
@@ -1735,8 +1735,8 @@ public final class DaggerAppComponent {
          * AppPreferences.
          */
         public final SecurityPinCodeFragment injectSecurityPinCodeFragment2(SecurityPinCodeFragment fragment) {
-            securitypin.SecurityPinCodeFragmentInjector.injectAuthStorage(fragment, singletonCImpl.authStorageProvider.get());
-            securitypin.SecurityPinCodeFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            app.securitypin.nav.PinCodeFragmentFieldInjector.injectPinCodeLock(fragment, singletonCImpl.authStorageProvider.get());
+            app.securitypin.nav.PinCodeFragmentFieldInjector.injectPinCodeManager(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -1865,7 +1865,7 @@ public final class DaggerAppComponent {
         }
 
         public final UserVerifyEmailMfaFragment injectUserVerifyEmailMfaFragment2(UserVerifyEmailMfaFragment fragment) {
-            usercommunication.UserVerifyEmailMfaFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            app.user.fragments.VerifyEmailMfaFactoryInjection.setFactory(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -1878,7 +1878,7 @@ public final class DaggerAppComponent {
         }
 
         public final UserVerifySmsMfaFragment injectUserVerifySmsMfaFragment2(UserVerifySmsMfaFragment fragment) {
-            VerifySmsMfaFactoryInjection.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            VerifySmsMfaFactoryInjection.setFactory(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -1980,7 +1980,7 @@ public final class DaggerAppComponent {
         public void injectMarketListBottomSheetFragment(MarketListBottomSheetFragment fragment) {}
 
         public final CompleteLevelOneFragment injectCompleteLevelOneFragment2(CompleteLevelOneFragment fragment) {
-            kyc.CompleteLevelOneFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            app.kyc.ui.CompleteLevelOneFieldInjector.injectFactory(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -1990,7 +1990,7 @@ public final class DaggerAppComponent {
         }
 
         public final CompleteLevelTwoAddressFragment injectCompleteLevelTwoAddressFragment2(CompleteLevelTwoAddressFragment fragment) {
-            kyc.CompleteLevelTwoAddressFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            app.kyc.ui.CompleteLevelTwoAddressFieldInjector.injectFactory(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -2238,7 +2238,7 @@ public final class DaggerAppComponent {
         }
 
         public final ProfileKycOverviewFragment injectProfileKycOverviewFragment2(ProfileKycOverviewFragment fragment) {
-            kyc.ProfileKycOverviewFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            app.kyc.ui.ProfileKycOverviewFieldInjector.injectFactory(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -2251,7 +2251,7 @@ public final class DaggerAppComponent {
         public void injectMarketOrderBookFragment(MarketOrderBookFragment fragment) {}
 
         public final ProfileSecurityOverviewFragment injectProfileSecurityOverviewFragment2(ProfileSecurityOverviewFragment fragment) {
-            security.ProfileSecurityOverviewFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            profile.security.nav.ProfileSecurityOverviewMembersInjector.injectHandler(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -2262,7 +2262,7 @@ public final class DaggerAppComponent {
         public void injectCryptoDepositAddressFragment(cryptodeposit.CryptoDepositAddressFragment fragment) {}
 
         public final ProfileVerifyEmailFragment injectProfileVerifyEmailFragment2(ProfileVerifyEmailFragment fragment) {
-            security.ProfileVerifyEmailFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            profile.security.nav.VerifyEmailFragmentMembersInjector.injectHandler(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -2273,7 +2273,7 @@ public final class DaggerAppComponent {
         public void injectChartWebViewFragment(ChartWebViewFragment fragment) {}
 
         public final ProfileVerifySmsFragment injectProfileVerifySmsFragment2(ProfileVerifySmsFragment fragment) {
-            VerifySmsFragmentMembersInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            VerifySmsFragmentMembersInjector.injectHandler(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -2286,7 +2286,7 @@ public final class DaggerAppComponent {
         }
 
         public final ReferralFragment injectReferralFragment2(ReferralFragment fragment) {
-            referral.hilt.ReferralFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            referral.hilt.ReferralFragmentInjector.injectUserPreferences(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 

@@ -10,6 +10,6 @@ public final class ReferralFragmentInjector {
      * Overwrites the fragment's field with the given instance, null included.
      */
     public static void injectUserPreferences(ReferralFragment fragment, UserPreferences userPreferences) {
-        fragment.userPreferences = userPreferences;
+        fragment.appPreferences = userPreferences;
     }
 }

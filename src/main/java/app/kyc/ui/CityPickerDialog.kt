@@ -60,7 +60,7 @@ class CityPickerDialog(
             inflater, container, false
         ).apply {
             // Copies the shared selectedIndex into the layout before the view is shown.
-            selectedIndex = CompleteLevelTwoAddressFragment.selectedIndex
+            selectedIndex = CompleteLevelTwoAddressFragment.second()
         }.also {
             _binding = it
         }.root

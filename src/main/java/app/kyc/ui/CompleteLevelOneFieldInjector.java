@@ -9,6 +9,6 @@ import app.factory.UserPreferences;
  */
 public final class CompleteLevelOneFieldInjector {
   public static void injectFactory(CompleteLevelOneFragment fragment, UserPreferences factory) {
-    fragment.kycData = factory;
+    fragment.userPreferences = factory;
   }
 }

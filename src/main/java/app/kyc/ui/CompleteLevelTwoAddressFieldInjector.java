@@ -9,6 +9,6 @@ import app.factory.UserPreferences;
  */
 public final class CompleteLevelTwoAddressFieldInjector {
   public static void injectFactory(CompleteLevelTwoAddressFragment fragment, UserPreferences factory) {
-    fragment.userPreferences = factory;
+    fragment.appPreferences = factory;
   }
 }

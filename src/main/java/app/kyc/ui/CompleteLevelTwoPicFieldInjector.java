@@ -11,10 +11,10 @@ import app.factory.UserPreferences;
  */
 public final class CompleteLevelTwoPicFieldInjector {
   public static void injectFactory(CompleteLevelTwoPicFragment fragment, UserPreferences factory) {
-    fragment.kycState = factory;
+    fragment.userPreferences = factory;
   }
 
   public static void injectSupport(CompleteLevelTwoPicFragment fragment, ToastHelper support) {
-    fragment.pendingReasons = support;
+    fragment.toastHelper = support;
   }
 }

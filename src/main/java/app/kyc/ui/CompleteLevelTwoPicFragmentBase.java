@@ -113,6 +113,6 @@ public abstract class CompleteLevelTwoPicFragmentBase extends Fragment implement
 
   @Override
   public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -9,6 +9,6 @@ import app.factory.UserPreferences;
  */
 public final class ProfileKycOverviewFieldInjector {
   public static void injectFactory(ProfileKycOverviewFragment fragment, UserPreferences factory) {
-    fragment.userPreferences = factory;
+    fragment.tracker = factory;
   }
 }

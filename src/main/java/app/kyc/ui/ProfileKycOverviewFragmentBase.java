@@ -113,6 +113,6 @@ public abstract class ProfileKycOverviewFragmentBase extends Fragment implements
 
   @Override
   public androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

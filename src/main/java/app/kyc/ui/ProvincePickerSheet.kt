@@ -25,7 +25,7 @@ class ProvincePickerSheet(var provinces: List<Province>?, val listener: CitySele
 
         // The selection index comes from CompleteLevelTwoAddressFragment, not from state held by
         // this sheet.
-        binding.selectedIndex = CompleteLevelTwoAddressFragment.selectedIndex
+        binding.selectedIndex = CompleteLevelTwoAddressFragment.first()
         return binding.root
     }
 

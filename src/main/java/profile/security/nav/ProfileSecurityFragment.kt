@@ -36,7 +36,7 @@ abstract class ProfileSecurityFragment : Fragment() {
 
         viewModel.directionResultLiveData.observe(viewLifecycleOwner, EventObserver { onMfaVerified() })
         viewModel.smsResultLiveData.observe(viewLifecycleOwner, EventObserver { onMfaChanged() })
-        viewModel.errorMessageLiveData.observe(viewLifecycleOwner, EventObserver { showToast(it) })
+        viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { showToast(it) })
     }
 
     /**

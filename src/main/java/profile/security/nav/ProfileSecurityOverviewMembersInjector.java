@@ -10,6 +10,6 @@ public final class ProfileSecurityOverviewMembersInjector {
    */
   public static void injectHandler(ProfileSecurityOverviewFragment instance,
       UserPreferences appPreferences) {
-    instance.appPreferences = appPreferences;
+    instance.appPreference = appPreferences;
   }
 }

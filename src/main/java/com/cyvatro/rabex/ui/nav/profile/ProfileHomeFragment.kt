@@ -69,9 +69,9 @@ class ProfileHomeFragment : BaseFragment() {
             logoutRow.root.setOnClickListener { openAcademy(it) }
             headerSection.nameText.setOnClickListener { openKycFromBanner(it) }
         }
-        val token: String? = appPreferences.refreshTokenUuid
-        val userData: UserInfo = appPreferences.userInfo
-        getBinding().setLevel(appPreferences.tier)
+        val token: String? = appPreferences.getRefreshTokenUuid()
+        val userData: UserInfo = appPreferences.getUserInfo()
+        getBinding().setLevel(appPreferences.getTier())
 
         getBinding().levelRow.root.setOnClickListener {
             shareProfile("https://p.exchange.example/goftino-app", userData, token, it)
@@ -89,16 +89,16 @@ class ProfileHomeFragment : BaseFragment() {
             showLogoutDialog(it)
         }
 
-        viewModel.kycController.observe(viewLifecycleOwner) {
+        viewModel.getKycController().observe(viewLifecycleOwner) {
             updateKycState(it)
         }
-        viewModel.userInfo.observe(viewLifecycleOwner) {
+        viewModel.getUserInfo().observe(viewLifecycleOwner) {
             updateUserInfo(it)
         }
-        viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getErrorMessage().observe(viewLifecycleOwner, EventObserver {
             activity?.showToast(it)
         })
-        viewModel.logOutResult.observe(viewLifecycleOwner, EventObserver {
+        viewModel.getLogOutResult().observe(viewLifecycleOwner, EventObserver {
             activity?.finish()
             startActivity(Intent(activity, HomeActivity::class.java))
         })

@@ -130,7 +130,7 @@ class ProfileHomeViewModel(
                     when (this) {
                         is RequestResult.Success -> {
                             _tierState.update {
-                                it.copy(this.data)
+                                it.copy(this.data.orEmpty())
                             }
                         }
                         else -> {}

@@ -76,7 +76,7 @@ class AddCardNumberFragment : BaseFragment() {
 		}
 		binding.inputCard.addTextChangedListener(object : TextWatcher {
 			override fun afterTextChanged(text: Editable) {
-				text.formatWithSeparator(' ', 5)
+				formatWithSeparator(text, ' ', 5)
 				// The view model always receives the number without separator spaces.
 				viewModel.onCardNumberChanged(binding.inputCard.text.toString().replace(" ", ""))
 			}
@@ -104,7 +104,7 @@ class AddCardNumberFragment : BaseFragment() {
 		})
 		viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
 			binding.setValid(false)
-			activity?.showToast(it)
+			activity?.showToast(it.orEmpty())
 		})
 		viewLifecycleOwner.lifecycleScope.launch {
 			viewModel.cardStateFlow

@@ -13,6 +13,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.bank.AddShebaFragmentArgs
 import app.databinding.AddShebaBinding
 import app.getClipboardText
 import app.setOnEditorActionCallback
@@ -116,7 +117,7 @@ class AddShebaFragment : Fragment() {
         })
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
             nonNullBinding.setValid(false)
-            activity?.showToast(it)
+            activity?.showToast(it.orEmpty())
         })
     }
 

@@ -50,12 +50,12 @@ class ProfileBankViewModel @Inject constructor(
                 val cardBankResult = cardBankResultDeferred.await()
                 val shebaResult = shebaResultDeferred.await()
                 if (cardBankResult.isSucceeded.not()) {
-                    _error.value = OneTimeEvent((cardBankResult as NetworkResult.Error).errorEntity.message)
+                    _error.value = OneTimeEvent((cardBankResult as NetworkResult.Failure).errorEntity.message)
                     _state.value = UserBankUiState(isError = true)
                     return@launch
                 }
                 if (shebaResult.isSucceeded.not()) {
-                    _error.value = OneTimeEvent((shebaResult as NetworkResult.Error).errorEntity.message)
+                    _error.value = OneTimeEvent((shebaResult as NetworkResult.Failure).errorEntity.message)
                     _state.value = UserBankUiState(isError = true)
                     return@launch
                 }

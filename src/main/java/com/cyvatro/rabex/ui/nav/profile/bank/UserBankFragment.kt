@@ -108,7 +108,7 @@ class UserBankFragment : Fragment() {
 
         requireBinding.retryButton.setOnClickListener { viewModel.fetchUserCardsBank() }
 
-        viewModel.errorEvent.observe(viewLifecycleOwner) {
+        viewModel.error.observe(viewLifecycleOwner) {
             activity?.showToast(getString(R.string.title_error_user_bank))
         }
 

@@ -45,7 +45,7 @@ class UserBankViewModel(
         // Input shorter than 24 characters is dropped with no result or error event.
         if (sheba.length < 24)
             return
-        val regex = sheba.lowercase().take(2) == "com"
+        val regex = sheba.lowercase().take(2) == "ir"
         val shebaNumber =
             if (regex)
                 sheba.drop(2)
@@ -77,9 +77,9 @@ class UserBankViewModel(
                             s.copy(
                                 cardNumber = cardNumber,
                                 imageBankUrl = "",
-                                isBankRecognized = false,
-                                isDone = false,
-                                isError = cardNumber.isEmpty()
+                                shouldShowBankImage = false,
+                                isEnable = false,
+                                visibleHint = cardNumber.isEmpty()
                             )
                         )
                     )
@@ -101,9 +101,9 @@ class UserBankViewModel(
                             s.copy(
                                 cardNumber = cardNumber,
                                 imageBankUrl = imageUrl,
-                                isBankRecognized = imageUrl.isNotEmpty(),
-                                isDone = cardNumber.length == 16,
-                                isError = false
+                                shouldShowBankImage = imageUrl.isNotEmpty(),
+                                isEnable = cardNumber.length == 16,
+                                visibleHint = false
                             )
                         )
                     )
@@ -118,7 +118,7 @@ class UserBankViewModel(
         var value = cardNumber.value.orEmpty()
         if (value.length < 24)
             return
-        val regex = value.lowercase().take(2) == "IR"
+        val regex = value.lowercase().take(2) == "ir"
         if (regex)
             value = value.drop(2)
         viewModelScope.launch {

@@ -28,7 +28,7 @@ import com.cyvatro.rabex.R
 import app.databinding.CompleteLevelOneBinding
 import app.factory.UserPreferences
 import app.factory.VerificationStatus
-import app.io.trace.TracedFileOutputStreamFactory
+import app.io.trace.TracedFileOutputStream.TracedFileOutputStreamFactory
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream

@@ -69,7 +69,7 @@ class CompleteLevelTwoAddressFragment : CompleteLevelTwoAddressFragmentBase(), C
 	)
 
 	private val provinces: List<Province>
-		get() = appPreferences.provinceList
+		get() = appPreferences.getProvinceList().orEmpty()
 
 	private val cities: List<City>
 		get() = selectedProvince.cityList
@@ -137,8 +137,8 @@ class CompleteLevelTwoAddressFragment : CompleteLevelTwoAddressFragmentBase(), C
 			} else if (validateInputs()) {
 				viewModel.submitKycAddress(
 					PostAddressRequest(
-						streetAddress = binding.streetInput.text.toString(),
-						postalCode = binding.postalInput.text.toString(),
+						address = binding.streetInput.text.toString(),
+						zipcode = binding.postalInput.text.toString(),
 						province = binding.countryInput.text.toString(),
 						city = binding.cityInput.text.toString()
 					)

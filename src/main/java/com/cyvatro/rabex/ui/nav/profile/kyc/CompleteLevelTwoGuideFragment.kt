@@ -46,7 +46,7 @@ class CompleteLevelTwoGuideFragment : Fragment() {
                 .collect { profileKycInfo ->
                     binding.viewModel = profileKycInfo
                     // A new adapter is built on every emission. Item clicks do nothing.
-                    val reasonAdapter = RejectionReasonAdapter(reasonList = profileKycInfo.selfieReasons) { }
+                    val reasonAdapter = RejectionReasonAdapter(profileKycInfo.selfieReasons) { }
                     binding.guideList.adapter = reasonAdapter
                 }
         }

@@ -82,7 +82,7 @@ class SecurityPinCodeFragment : HiltPinCodeFragment() {
                 // 0: check current pin before change, 1: enter new pin, 2: repeat new pin, 3: check current pin before delete
                 when (args.action) {
                     // The entered pin is compared with the stored value as a number.
-                    0 -> if (userInfoController.count == pincodeValue.toInt()) {
+                    0 -> if (userInfoController.getCount() == pincodeValue.toInt()) {
                         // Reopens this same screen in action 1 with a new prompt.
                         val action =  SecurityPinCodeFragmentDirections.actionSelf(1 , getString(R.string.desc_enter_new_pincode))
 
@@ -95,7 +95,7 @@ class SecurityPinCodeFragment : HiltPinCodeFragment() {
                     1 -> {
                         // Carries the first entry forward as the pin argument so action 2 can
                         // compare against it.
-                        val action =  SecurityPinCodeFragmentDirections.actionSelf(2 , getString(R.string.desc_enter_repeat_pincode) , pin = pincodeValue)
+                        val action =  SecurityPinCodeFragmentDirections.actionSelf(2 , getString(R.string.desc_enter_repeat_pincode) , newPin = pincodeValue)
 
                         findNavController().navigate(action)
                     }
@@ -103,7 +103,7 @@ class SecurityPinCodeFragment : HiltPinCodeFragment() {
                     2 ->  args.newPin?.let { newPin ->
                         if ((newPin.toIntOrNull() ?: 0) == (pincodeValue.toIntOrNull() ?: 0)){
                             // Stores the new pin only after both entries match.
-                            userInfoController.modifyCount(pincodeValue.toInt())
+                            userInfoController.setCount(pincodeValue.toInt())
                             activity?.showToast(getString(R.string.message_success_change_pincode))
                             findNavController().navigate(R.id.action_securityPinCodeFragment_to_profileSecurityOverviewFragment)
                         }
@@ -113,7 +113,7 @@ class SecurityPinCodeFragment : HiltPinCodeFragment() {
                         }
                     }
 
-                    3 -> if (userInfoController.count == pincodeValue.toInt()) {
+                    3 -> if (userInfoController.getCount() == pincodeValue.toInt()) {
                         // Wrong pins clear the buffer and stay on this screen; a match resets the
                         // stored pin and leaves.
                         appPreferences.resetPin()

@@ -33,7 +33,7 @@ class ReferralFragment : ReferralBaseFragment() {
         activity?.applyWhiteStatusBarWithContext()
         // Level and reward start at zero and stay there until the view model delivers data.
         _binding = FragmentReferralBinding.inflate(inflater, container, false).apply {
-            code = appPreferences.referralCode
+            code = appPreferences.getReferralCode()
             level = 0
             reward = 0.0
         }
@@ -70,7 +70,7 @@ class ReferralFragment : ReferralBaseFragment() {
     private fun onCopyLinkClicked(view: View) {
         // The link is built from the stored referral code, appended directly to the fixed register
         // path.
-        activity?.copyToClipboard("https://p.exchange.example/auth/register/" + appPreferences.referralCode)
+        activity?.copyToClipboard("https://p.exchange.example/auth/register/" + appPreferences.getReferralCode())
         activity?.showToast(getString(R.string.message_referral_link_copy))
     }
 

@@ -26,7 +26,7 @@ class ReferralViewModel(
      * nothing is emitted and the message goes to error instead.
      */
     val referralCount: LiveData<ReferralCount> = liveData {
-        val response = referralCountUseCase.getReferralCount()
+        val response = referralCountUseCase()
         if (response is RequestResult.Success) {
             emit(response.data)
         } else if (response is RequestResult.Failure) {
@@ -35,7 +35,7 @@ class ReferralViewModel(
     }
 
     val profit: LiveData<UserReferralProfit> = liveData {
-        val response = referralProfitUseCase.getReferralProfit()
+        val response = referralProfitUseCase()
         if (response is RequestResult.Success) {
             emit(response.data)
         } else if (response is RequestResult.Failure) {

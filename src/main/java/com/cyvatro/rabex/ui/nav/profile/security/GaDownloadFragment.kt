@@ -60,7 +60,7 @@ class GaDownloadFragment : GaDownloadHiltFragment() {
         getBinding.downloadButton.setOnClickListener(::navigateToGenerateQrCode)
         getBinding.headerInclude.backButton.setOnClickListener(::navigateBack)
 
-        viewModel.getUserGaLiveData().observe(viewLifecycleOwner, ::updateUserGa)
+        viewModel.userGaLiveData.observe(viewLifecycleOwner, ::updateUserGa)
     }
 
     private fun openPlayStoreLink(view: View) {

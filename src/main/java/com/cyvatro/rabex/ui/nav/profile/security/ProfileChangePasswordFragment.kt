@@ -9,7 +9,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
 import app.applyWhiteStatusBarWithContext
 import app.auth.inject.LoginMethod
-import app.common.PasswordFieldHelper
+import app.common.PasswordFieldHelper.Companion.addPasswordWatcher
 import app.databinding.ChangePasswordBinding
 import app.showToast
 import app.ui.lists.EventObserver
@@ -74,7 +74,7 @@ class ProfileChangePasswordFragment : ProfileChangePasswordHiltFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        PasswordFieldHelper.addPasswordWatcher(binding.newPasswordInput) {
+        binding.newPasswordInput.addPasswordWatcher {
             binding.password = it
         }
 
@@ -89,7 +89,7 @@ class ProfileChangePasswordFragment : ProfileChangePasswordHiltFragment() {
                 return@setOnClickListener
             }
 
-            if (!newPassword.isVerified) return@setOnClickListener
+            if (!newPassword.isVerified()) return@setOnClickListener
 
             viewModel.changePassword(
                 currentPassword = Password(binding.currentPasswordInput.text.toString()),
@@ -118,19 +118,19 @@ class ProfileChangePasswordFragment : ProfileChangePasswordHiltFragment() {
             viewLifecycleOwner, EventObserver { (verifyType, data) ->
                 when (verifyType) {
                     LoginMethod.BY_NUMBER -> findNavController().navigate(
-                        directions = ProfileSecurityFragmentDirections.actionToVerifySms(
+                        ProfileSecurityFragmentDirections.actionToVerifySms(
                             isVerify = true,
                             serviceId = data
                         )
                     )
                     LoginMethod.BY_EMAIL -> findNavController().navigate(
-                        directions = ProfileSecurityFragmentDirections.actionToVerifyEmail(
+                        ProfileSecurityFragmentDirections.actionToVerifyEmail(
                             isVerify = true,
                             serviceId = data
                         )
                     )
                     LoginMethod.BY_GOOGLE -> findNavController().navigate(
-                        directions = ProfileSecurityFragmentDirections.actionToVerifyGa(
+                        ProfileSecurityFragmentDirections.actionToVerifyGa(
                             isVerify = true,
                             serviceId = data
                         )
@@ -139,7 +139,7 @@ class ProfileChangePasswordFragment : ProfileChangePasswordHiltFragment() {
                 }
             })
 
-        viewModel.errorMessageLiveData.observe(
+        viewModel.errorMessage.observe(
             viewLifecycleOwner,
             EventObserver {
                 activity?.showToast(it)

@@ -161,7 +161,7 @@ class ProfileSecurityOverviewFragment :
                 else -> Unit
             }
         })
-        viewModel.errorMessageLiveData.observe(viewLifecycleOwner, EventObserver {
+        viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
             activity?.showToast(it)
         })
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {

@@ -80,7 +80,7 @@ class ProfileSecurityViewModel(
      * Read synchronously at construction so that handleFailure has a direction to report even
      * before the refresh in init finishes.
      */
-    private var mfaDirection: LoginMethod = mfaDirectionUseCase.getTokenState()
+    private var mfaDirection: LoginMethod = mfaDirectionUseCase()
 
     private val _timerSeconds = MutableLiveData(120)
     /**
@@ -100,6 +100,9 @@ class ProfileSecurityViewModel(
     val passwordResultLiveData: LiveData<OneTimeEvent<Pair<LoginMethod, String>>> = _passwordResult
     val directionResultLiveData: LiveData<OneTimeEvent<LoginMethod>> = _directionResult
     val serviceIdLiveData: LiveData<String> get() = _serviceId
+    var serviceId: String?
+        get() = _serviceId.value
+        set(value) { _serviceId.value = value }
     val userGaLiveData: LiveData<UserGa> get() = _userGa
     val changePasswordResultLiveData: LiveData<OneTimeEvent<Unit>> get() = _changePassword
 
@@ -117,7 +120,7 @@ class ProfileSecurityViewModel(
 
 
 
-    fun activeEmail() {
+    fun activateEmailMfa() {
         selectedDirection = LoginMethod.BY_EMAIL
         _loading.value = true
         viewModelScope.launch {
@@ -133,7 +136,7 @@ class ProfileSecurityViewModel(
         }
     }
 
-    fun activeGa() {
+    fun activateGaMfa() {
         selectedDirection = LoginMethod.BY_GOOGLE
         _loading.value = true
         viewModelScope.launch {
@@ -155,7 +158,7 @@ class ProfileSecurityViewModel(
         }
     }
 
-    fun activeSms() {
+    fun activateSmsMfa() {
         selectedDirection = LoginMethod.BY_NUMBER
         _loading.value = true
         viewModelScope.launch {
@@ -176,10 +179,10 @@ class ProfileSecurityViewModel(
         }
     }
 
-    fun changePassword(currentPassword: Password, newPassword: Password, repeatPassword: Password) {
+    fun changePassword(currentPassword: Password, newPassword: Password, confirmPassword: Password) {
         _loading.value = true
         viewModelScope.launch {
-            when (val result = updatePasswordUseCase(currentPassword, newPassword, repeatPassword)) {
+            when (val result = updatePasswordUseCase(currentPassword, newPassword, confirmPassword)) {
                 is RequestResult.Success -> {
                     _loading.value = false
                     _changePassword.value = OneTimeEvent(Unit)
@@ -310,7 +313,7 @@ class ProfileSecurityViewModel(
     fun updateMfaStatus() {
         viewModelScope.launch {
             // The direction is read and published before resetTokenUseCase runs.
-            mfaDirection = mfaDirectionUseCase.getTokenState()
+            mfaDirection = mfaDirectionUseCase()
             _mfaDirection.value = mfaDirection
             resetTokenUseCase()
         }

@@ -34,7 +34,7 @@ class ProfileVerifyEmailFragment :
      */
     private fun submitCode() {
         if (args.isVerify) {
-            val form = MfaForm(email = binding.emailInput.text.toString(), serviceId = args.serviceId)
+            val form = MfaForm(emailCode = binding.emailInput.text.toString(), serviceId = args.serviceId)
             viewModel.verifyMfa(form)
         } else {
             viewModel.verifyEmail(binding.emailInput.text.toString())

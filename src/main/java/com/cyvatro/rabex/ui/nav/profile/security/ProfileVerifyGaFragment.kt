@@ -29,7 +29,7 @@ class ProfileVerifyGaFragment :
      */
     private fun submitCode() {
         if (args.isVerify) {
-            val form = MfaForm(pin = binding.codeEdit.text.toString(), serviceId = args.serviceId)
+            val form = MfaForm(gAuthCode = binding.codeEdit.text.toString(), serviceId = args.serviceId)
             viewModel.verifyMfa(form)
         } else {
             viewModel.verifyGa(binding.codeEdit.text.toString())

@@ -42,7 +42,7 @@ class ProfileVerifySmsFragment : ProfileVerifySmsHiltFragment() {
         super.onCreate(savedInstanceState)
         // Runs in onCreate, not onCreateView, so rebuilding the view alone does not send another
         // SMS. In verify mode no code is requested here.
-        if (!navArgs.isVerify) viewModel.requestSmsCode()
+        if (!navArgs.isVerify) viewModel.activateSmsMfa()
         viewModel.serviceId = navArgs.serviceId
     }
 
@@ -55,7 +55,7 @@ class ProfileVerifySmsFragment : ProfileVerifySmsHiltFragment() {
         // timerValue tick arrives.
         _binding = VerifySmsCodeBinding.inflate(inflater, container, false).apply {
             submitEnabled = false
-            phoneHint = appPreferences.userMobile
+            phoneHint = appPreferences.getUserMobile()
             timerSeconds = 120
         }
         return binding.root
@@ -92,8 +92,8 @@ class ProfileVerifySmsFragment : ProfileVerifySmsHiltFragment() {
         binding.toolbar.backButton.setOnClickListener(::onBackClicked)
 
         // Tied to viewLifecycleOwner so ticks stop before _binding is cleared in onDestroyView.
-        viewModel.timerValue.observe(viewLifecycleOwner, ::onTimerTick)
-        viewModel.loading.observe(viewLifecycleOwner, ::onLoadingChanged)
+        viewModel.timerLiveData.observe(viewLifecycleOwner, ::onTimerTick)
+        viewModel.loadingLiveData.observe(viewLifecycleOwner, ::onLoadingChanged)
     }
 
     // endregion
@@ -111,7 +111,7 @@ class ProfileVerifySmsFragment : ProfileVerifySmsHiltFragment() {
                 )
             )
         } else {
-            viewModel.verifySmsCode(binding.smsInput.text.toString())
+            viewModel.verifySms(binding.smsInput.text.toString())
         }
 
     }
@@ -125,7 +125,7 @@ class ProfileVerifySmsFragment : ProfileVerifySmsHiltFragment() {
     }
 
     private fun onResendClicked(view: View) {
-        viewModel.resendSms()
+        viewModel.restartTimer()
     }
 
     private fun onBackClicked(view: View) {

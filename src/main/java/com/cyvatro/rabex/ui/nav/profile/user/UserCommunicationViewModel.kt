@@ -40,12 +40,16 @@ class UserCommunicationViewModel constructor(
      * Read synchronously so handleAuthResult has a direction before updateMfaStatus refreshes it
      * in init.
      */
-    private var mfaDirection: LoginMethod = mfaDirectionUseCase.getTokenState()
+    private var mfaDirection: LoginMethod = mfaDirectionUseCase()
 
     private val errorMessageData = MutableLiveData<OneTimeEvent<String>>()
     val errorMessage: LiveData<OneTimeEvent<String>> = errorMessageData
 
     private val pendingServiceId = MutableLiveData<String>()
+
+    fun setServiceId(serviceId: String) {
+        pendingServiceId.value = serviceId
+    }
 
     private val mfaDirectionData = MutableLiveData<OneTimeEvent<LoginMethod>>()
     val mfaDirectionResult: LiveData<OneTimeEvent<LoginMethod>> = mfaDirectionData
@@ -143,7 +147,7 @@ class UserCommunicationViewModel constructor(
 
     fun updateMfaStatus() {
         viewModelScope.launch {
-            mfaDirection = mfaDirectionUseCase.getTokenState()
+            mfaDirection = mfaDirectionUseCase()
             resetTokenUseCase()
         }
     }
@@ -185,7 +189,7 @@ class UserCommunicationViewModel constructor(
     fun verifyMfa(mfaForm: MfaForm) {
         viewModelScope.launch {
             loadingData.value = true
-            val response = verifyMfaUseCase(mfaForm)
+            val response = verifyMfaUseCase.submitMfaForm(mfaForm)
             // Loading is cleared before branching, so every result, including the ignored ones,
             // ends the spinner.
             loadingData.value = false

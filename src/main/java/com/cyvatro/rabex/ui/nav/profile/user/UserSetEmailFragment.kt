@@ -56,7 +56,7 @@ class UserSetEmailFragment : SetEmailFragmentBase() {
 
         // The pair gives the login method first and a value passed on to the verify screen second;
         // the current email text goes along with it. Any other method is ignored.
-        viewModel.mfaError.observe(viewLifecycleOwner, EventObserver {
+        viewModel.mfaErrorResult.observe(viewLifecycleOwner, EventObserver {
             when (it.first) {
                 LoginMethod.BY_NUMBER -> findNavController().navigate(
                     SetEmailFragmentDirections.toVerifyByNumber(
@@ -106,7 +106,7 @@ class UserSetEmailFragment : SetEmailFragmentBase() {
 
     private fun onSaveEmailClicked(view: View) {
         // Validation sees the raw text, before whitespace is stripped.
-        if (!EmailValidation.isValid(binding.etEmail.text.toString())) {
+        if (!EmailValidation.isValidEmail(binding.etEmail.text.toString())) {
             activity?.showToast(getString(R.string.email_error))
             return
         }

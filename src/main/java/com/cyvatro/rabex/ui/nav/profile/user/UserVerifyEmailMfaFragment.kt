@@ -93,7 +93,7 @@ class UserVerifyEmailMfaFragment :
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.loading = it
         }
-        viewModel.getEmailVerified().observe(viewLifecycleOwner, EventObserver {
+        viewModel.emailVerified.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(UserVerifyEmailMfaFragmentDirections.actionGlobalEmailVerifiedFragment(navArgs.email))
         })
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { error ->
@@ -112,7 +112,7 @@ class UserVerifyEmailMfaFragment :
         // declared defaults.
         viewModel.verifyMfa(
             MfaForm(
-                emailMfCode = binding.emailInput.text.toString(),
+                emailCode = binding.emailInput.text.toString(),
                 serviceId =  navArgs.serviceId
             )
         )

@@ -79,7 +79,7 @@ class UserVerifyGaMfaFragment : VerifyGaMfaFragmentBase(){
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.loading = it
         }
-        viewModel.getEmailVerified().observe(viewLifecycleOwner, EventObserver {
+        viewModel.emailVerified.observe(viewLifecycleOwner, EventObserver {
             // Forwards the same navArgs.email to the verified screen.
             findNavController().navigate(UserVerifyGaMfaDirections.actionGlobalEmailVerifiedFragment(navArgs.email))
         })
@@ -95,7 +95,7 @@ class UserVerifyGaMfaFragment : VerifyGaMfaFragmentBase(){
         viewModel.verifyMfa(
             MfaForm(
                 serviceId =  navArgs.serviceId,
-                otp = binding.gaInput.text.toString()
+                gAuthCode = binding.gaInput.text.toString()
             )
         )
     }

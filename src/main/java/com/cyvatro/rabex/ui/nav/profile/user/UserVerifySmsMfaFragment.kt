@@ -40,10 +40,10 @@ class UserVerifySmsMfaFragment: VerifySmsMfaFragmentBase() {
     private fun submitMfa() {
         // Sends whatever text is in the field, even if it is empty.
         val body = MfaForm(
-            code = binding.smsInput.text.toString(),
+            smsCode = binding.smsInput.text.toString(),
             serviceId = navArgs.serviceId,
         )
-        viewModel.submit(body)
+        viewModel.verifyMfa(body)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,22 +99,22 @@ class UserVerifySmsMfaFragment: VerifySmsMfaFragmentBase() {
         }
 
         binding.timerText.setOnClickListener {
-            viewModel.resendSms()
+            viewModel.restartTimer()
         }
 
         binding.toolbar.backButton.setOnClickListener {
             findNavController().navigateUp()
         }
 
-        viewModel.timerSeconds.observe(viewLifecycleOwner) {
+        viewModel.timerLiveData.observe(viewLifecycleOwner) {
             binding.timerSeconds = it
         }
 
-        viewModel.isLoading.observe(viewLifecycleOwner) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             binding.submitEnabled = it
         }
 
-        viewModel.mfaVerifiedState.observe(viewLifecycleOwner, EventObserver {
+        viewModel.emailVerified.observe(viewLifecycleOwner, EventObserver {
             // The home screen gets the same email that loadData requested the code for.
             findNavController().navigate(UserVerifySmsMfaFragmentDirections.actionToHome(email = navArgs.email))
         })
@@ -124,7 +124,7 @@ class UserVerifySmsMfaFragment: VerifySmsMfaFragmentBase() {
         })
     }
 
-    override fun loadData() {
-        viewModel.requestMfa(navArgs.email)
+    override fun navigateNext() {
+        viewModel.changeEmail(navArgs.email)
     }
 }

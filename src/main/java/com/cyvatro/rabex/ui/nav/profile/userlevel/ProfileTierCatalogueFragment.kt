@@ -66,7 +66,7 @@ class ProfileTierCatalogueFragment : BaseFragment() {
         // Collection stops with the view lifecycle, so the binding is never touched after it is
         // cleared.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.tierState.collect { t ->
+            viewModel.getTierState().collect { t ->
                 if (t.tiers.isEmpty() == false) {
                     binding.setTierStatus(t)
                     val ammPercentage = viewModel.findAmmPercentage(t.tiers)
@@ -83,7 +83,7 @@ class ProfileTierCatalogueFragment : BaseFragment() {
 
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.tierSumState.collect { t ->
+            viewModel.getTierSumState().collect { t ->
                     binding.setSummary(t)
             }
         }

@@ -1,0 +1,13 @@
+package bank;
+
+import checks.ClassNameCodec;
+import inject.AuthSupplier;
+
+public final class ProfileBankViewModelKey implements AuthSupplier {
+  /**
+   * The key of ProfileBankViewModel in the component's view model map: its class name.
+   */
+  public static String provide() {
+    return ClassNameCodec.encode("com.cyvatro.rabex.ui.nav.profile.bank.ProfileBankViewModel");
+  }
+}
