@@ -89,7 +89,7 @@ class ProfileHomeViewModel(
                 getTierSumUseCase.invoke().apply {
                     when (this) {
                         is RequestResult.Success -> {
-                            _tierSum.value = this.data.sum
+                            this.data?.let { _tierSum.value = it.sum }
                         }
 
                         else -> {}

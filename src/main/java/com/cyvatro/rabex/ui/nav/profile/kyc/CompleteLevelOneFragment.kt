@@ -53,7 +53,7 @@ class CompleteLevelOneFragment : CompleteLevelOneFragmentBase() {
         // Seeded from the current state so the first layout pass has data before the collectors
         // below emit.
         _binding = CompleteLevelOneBinding.inflate(inflater, container, false).apply {
-            item = viewModel.levelOneStateFlow.value
+            item = this@CompleteLevelOneFragment.viewModel.levelOneStateFlow.value
         }
         return binding.root
     }

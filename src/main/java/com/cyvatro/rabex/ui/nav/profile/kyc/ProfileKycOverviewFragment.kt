@@ -43,6 +43,8 @@ class ProfileKycOverviewFragment : ProfileKycOverviewFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         activity?.applyWhiteStatusBarWithContext()
+        // Back from a level's form, the overview shows the status the server now holds.
+        viewModel.updateKycStatus()
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.kycStatusStateFlow
                 .collect { kycInfo ->
