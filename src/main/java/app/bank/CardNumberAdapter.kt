@@ -28,7 +28,7 @@ class CardNumberAdapter(
     inner class CardViewHolder(private val binding: ItemCardNumberBinding) :
         RecyclerView.ViewHolder(binding.root), ItemListAdapter.ItemBinder<CardNumber> {
         override fun bind(item: CardNumber) {
-            binding.setItem(item)
+            binding.setCardNumber(item)
             // The listener is replaced on every bind, so a recycled holder reports the item it now
             // shows, not an earlier one.
             binding.root.setOnClickListener {

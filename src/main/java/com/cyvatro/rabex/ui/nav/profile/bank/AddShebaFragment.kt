@@ -8,12 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.bank.AddShebaFragmentArgs
+import base.BaseFragment
 import app.databinding.AddShebaBinding
 import app.getClipboardText
 import app.setOnEditorActionCallback
@@ -24,7 +24,7 @@ import com.cyvatro.rabex.ui.model.CardNumber
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddShebaFragment : Fragment() {
+class AddShebaFragment : BaseFragment() {
 
     private var binding: AddShebaBinding? = null
     /**
