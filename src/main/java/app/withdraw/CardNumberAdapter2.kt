@@ -31,7 +31,7 @@ open class CardNumberAdapter2(
       binding.cardNumber = item
       // The listener is reset on every bind so a recycled row reports the item it now shows, not
       // the one it was first bound to.
-      binding.root.setOnClickListener { onItemClick(item) }
+      binding.root.setOnClickListener { action(item) }
     }
   }
 }
