@@ -53,9 +53,9 @@ public class BankCardListBinding extends UserBankBinding  {
             , (android.widget.Button) bindings[10]
             , (android.widget.Button)bindings[12]
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
-            , (databinding.EmptyListBinding) bindings[8]
-            , (databinding.EmptyListBinding) bindings[9]
-            , (databinding.WalletHeaderBinding) bindings[7]
+            , (BooleanValueBinding) bindings[8]
+            , (BooleanValueBinding) bindings[9]
+            , (ToolbarBaseBinding) bindings[7]
             , (android.widget.ProgressBar) bindings[5]
             , (android.widget.Button) bindings[6]
             , (androidx.recyclerview.widget.RecyclerView) bindings[13]
@@ -75,8 +75,8 @@ public class BankCardListBinding extends UserBankBinding  {
         this.frameThree.setTag(null);
         this.frameFour = (android.widget.FrameLayout) bindings[4];
         this.frameFour.setTag(null);
-        this.pbLoading.setTag(null);
-        this.retry.setTag(null);
+        this.progressBar.setTag(null);
+        this.retryButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -166,8 +166,8 @@ public class BankCardListBinding extends UserBankBinding  {
             // once. Loading alone shows only pbLoading, and success alone shows only
             // cardListContainer.
             this.cardListContainer.setVisibility(bankAccountSuccessViewVISIBLEViewGONE);
-            this.pbLoading.setVisibility(bankAccountLoadingViewVISIBLEViewGONE);
-            this.retry.setVisibility(bankAccountErrorViewVISIBLEViewGONE);
+            this.progressBar.setVisibility(bankAccountLoadingViewVISIBLEViewGONE);
+            this.retryButton.setVisibility(bankAccountErrorViewVISIBLEViewGONE);
         }
         // Children are flushed in the same pass, header first, then the two empty-list panels.
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.header);
@@ -210,4 +210,21 @@ public class BankCardListBinding extends UserBankBinding  {
 
     // dirty flag: 0x8 bankAccount, 0x10 fixed texts
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (122 == variableId) {
+            setBankAccount((app.bank.UserBankUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

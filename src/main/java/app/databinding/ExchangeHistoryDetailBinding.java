@@ -16,7 +16,7 @@ import com.cyvatro.rabex.data.model.ExchangeHistoryResponse;
  * Binds an ExchangeHistoryResponse into the detail layout and drives the included wallet header as
  * a child binding.
  */
-public class ExchangeHistoryDetailBinding extends ExchangeHistoryDetailBase {
+public class ExchangeHistoryDetailBinding extends FragmentExchangeHistoryTradeDetailBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -53,8 +53,8 @@ public class ExchangeHistoryDetailBinding extends ExchangeHistoryDetailBase {
             , (TextView) bindings[12]
             );
         // Registers the header as a child so it follows this binding's lifecycle.
-        this.setContainedBinding(this.walletHeader);
-        this.invoiceText.setTag(null);
+        this.setContainedBinding(this.headerBinding);
+        this.titleText.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.subtitleText = (TextView) bindings[1];
@@ -92,7 +92,7 @@ public class ExchangeHistoryDetailBinding extends ExchangeHistoryDetailBase {
                 mDirtyFlags = 0x4L;
         }
         // The header is invalidated too, otherwise its own bindings would stay stale.
-        walletHeader.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -104,14 +104,14 @@ public class ExchangeHistoryDetailBinding extends ExchangeHistoryDetailBase {
             }
         }
         // Pending work in the header counts as pending here, because executeBindings runs it.
-        if (walletHeader.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void setResponse(ExchangeHistoryResponse Response) {
+    public void setExchangeHistory(ExchangeHistoryResponse Response) {
         this.response = Response;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -173,28 +173,45 @@ public class ExchangeHistoryDetailBinding extends ExchangeHistoryDetailBase {
         }
         // The header texts depend on no field, so they are set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-                    walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_detail_transaction));
-                    walletHeader.setUseCloseIcon(Boolean.TRUE);
-                    walletHeader.setActionVisible(Boolean.FALSE);
+                    headerBinding.setTitleText(getRoot().getResources().getString(R.string.title_detail_transaction));
+                    headerBinding.setUseCloseIcon(Boolean.TRUE);
+                    headerBinding.setActionVisible(Boolean.FALSE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            p1.e_2.f(this.invoiceText, responseInvoiceNumber);
-            p1.e_2.f(this.subtitleText, subtitle);
-            p1.e_2.f(this.makerAssetText, responseMakerAsset);
-            p1.e_2.f(this.makerQtyText, responseMakerQty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, responseInvoiceNumber);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.makerAssetText, responseMakerAsset);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.makerQtyText, responseMakerQty);
             ViewExtensionsKt.setStatusChip(this.statusText, responseStatus);
             ViewExtensionsKt.setTehranDateTimeText(this.createdText, responseCreated);
-            p1.e_2.f(this.rateText, rate);
-            p1.e_2.f(this.makerFeeAssetText, responseMakerFeeAsset);
-            p1.e_2.f(this.makerFeeQtyText, responseMakerFeeQty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rateText, rate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.makerFeeAssetText, responseMakerFeeAsset);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.makerFeeQtyText, responseMakerFeeQty);
             ViewExtensionsKt.highlightBoldText(this.takerBuyTitleText, takerBuyTitle, responseTakerAssetFa);
-            p1.e_2.f(this.takerAssetText, responseTakerAsset);
-            p1.e_2.f(this.takerQtyText, responseTakerQty);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.takerAssetText, responseTakerAsset);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.takerQtyText, responseTakerQty);
             ViewExtensionsKt.highlightBoldText(this.makerQtyTitleText, makerQtyTitle, responseMakerAssetFa);
         }
         // Runs the header's pending bindings in the same pass, after its setters above.
-        ViewDataBinding.executeBindingsOn(walletHeader);
+        ViewDataBinding.executeBindingsOn(headerBinding);
     }
     // dirty flags: 0x2L response changed, 0x4L full rebind including the header
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (54 == variableId) {
+            setExchangeHistory((ExchangeHistoryResponse) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

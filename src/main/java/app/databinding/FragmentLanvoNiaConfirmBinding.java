@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.data.model.p2p.LanvoNiaBody;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class FragmentLanvoNiaConfirmBinding extends BottomSheetP2pLimitOrderBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -75,12 +75,12 @@ public class FragmentLanvoNiaConfirmBinding extends BottomSheetP2pLimitOrderBind
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    this.total.setTag(null);
-    this.txtAmount.setTag(null);
-    this.txtMarket.setTag(null);
-    this.txtOrderSide.setTag(null);
-    this.txtOrderType.setTag(null);
-    this.txtPrice.setTag(null);
+    this.totalLabel.setTag(null);
+    this.amountLabel.setTag(null);
+    this.btnCancel.setTag(null);
+    this.btnConfirm.setTag(null);
+    this.agreeCheckBox.setTag(null);
+    this.priceLabel.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -181,15 +181,15 @@ public class FragmentLanvoNiaConfirmBinding extends BottomSheetP2pLimitOrderBind
         }
       }
 
-      orderType = this.txtOrderType.getResources().getString(typeEqualsLimit ? R.string.limit_with_slash : R.string.market_with_slash);
+      orderType = this.agreeCheckBox.getResources().getString(typeEqualsLimit ? R.string.limit_with_slash : R.string.market_with_slash);
       // With quantity "1,250", base "ABC" and quote "XYZ", this gives "1,250 ABC", and the pair
       // becomes "ABC/XYZ". Null parts become the text "null", so a null order yields "null null".
       orderAmount = orderQuantity + " " + orderBase;
       orderPrice = orderPriceWithComma + " " + orderQuote;
       orderPair = orderBase + "/" + orderQuote;
-      orderSide = this.txtOrderSide.getResources().getString(sideEqualsBuy ? R.string.buy : R.string.sell);
+      orderSide = this.btnConfirm.getResources().getString(sideEqualsBuy ? R.string.buy : R.string.sell);
       // The color is resolved through the side view's own resources.
-      orderSideColor = ViewDataBinding.getColorFromResource(this.txtOrderSide, sideEqualsBuy ? R.color.color_text_green_buy : R.color.color_text_red_sell);
+      orderSideColor = ViewDataBinding.getColorFromResource(this.btnConfirm, sideEqualsBuy ? R.color.color_text_green_buy : R.color.color_text_red_sell);
       orderTotal = orderAll + " " + orderQuote;
     }
     else {
@@ -201,15 +201,32 @@ public class FragmentLanvoNiaConfirmBinding extends BottomSheetP2pLimitOrderBind
       orderSideColor = 0;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.total, orderTotal);
-      TextBindingAdapter.setText(this.txtAmount, orderAmount);
-      TextBindingAdapter.setText(this.txtMarket, orderPair);
-      TextBindingAdapter.setText(this.txtOrderSide, orderSide);
+      TextViewBindingAdapter.setText(this.totalLabel, orderTotal);
+      TextViewBindingAdapter.setText(this.amountLabel, orderAmount);
+      TextViewBindingAdapter.setText(this.btnCancel, orderPair);
+      TextViewBindingAdapter.setText(this.btnConfirm, orderSide);
       // The color is applied together with the side text, so the two always come from the same
       // side value.
-      this.txtOrderSide.setTextColor(orderSideColor);
-      TextBindingAdapter.setText(this.txtOrderType, orderType);
-      TextBindingAdapter.setText(this.txtPrice, orderPrice);
+      this.btnConfirm.setTextColor(orderSideColor);
+      TextViewBindingAdapter.setText(this.agreeCheckBox, orderType);
+      TextViewBindingAdapter.setText(this.priceLabel, orderPrice);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setOrder((LanvoNiaBody) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

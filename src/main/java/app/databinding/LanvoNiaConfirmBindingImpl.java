@@ -117,7 +117,7 @@ public class LanvoNiaConfirmBindingImpl extends LanvoNiaConfirmBinding  {
     }
 
     @Override
-    public void setAmountType(@Nullable app.ui.fragments.OrderSide AmountType) {
+    public void setFormType(@Nullable app.ui.fragments.OrderSide AmountType) {
         // The field is written outside the lock, and only the dirty bit is set under it. The
         // rebind then reads whatever value is current.
         this.mAmountType = AmountType;
@@ -309,4 +309,24 @@ public class LanvoNiaConfirmBindingImpl extends LanvoNiaConfirmBinding  {
         flag 1 (0x2L): order
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (121 == variableId) {
+            setFormType((app.ui.fragments.OrderSide) variable);
+        }
+        else if (10 == variableId) {
+            setOrder((com.cyvatro.rabex.data.model.p2p.LanvoNiaBody) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

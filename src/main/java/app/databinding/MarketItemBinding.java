@@ -48,7 +48,7 @@ public class MarketItemBinding extends MarketBinding {
 
     @Override
     public void setMarket(@Nullable Market market) {
-        this.market = market;
+        this.mMarket = market;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -63,8 +63,8 @@ public class MarketItemBinding extends MarketBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Market market = this.market;
-        java.lang.Boolean selected = this.selected;
+        Market market = this.mMarket;
+        java.lang.Boolean selected = this.mSelected;
         java.lang.String marketBaseFaMarketQuoteFa = null;
 
         // Mask 5 is a market change or a full invalidation. The title is base, slash, quote, so
@@ -118,7 +118,7 @@ public class MarketItemBinding extends MarketBinding {
             this.titleText.setVisibility(selectedVisibleTitleTextVisible);
         }
         if ((dirtyFlags & 5) != 0) {
-            p1.e_2.f(this.titleText, marketBaseFaMarketQuoteFa);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, marketBaseFaMarketQuoteFa);
         }
     }
 
@@ -142,4 +142,20 @@ public class MarketItemBinding extends MarketBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (87 == variableId) {
+            setMarket((Market) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

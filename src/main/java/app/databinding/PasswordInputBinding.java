@@ -13,14 +13,14 @@ import app.model.transaction.AmountState;
  * backButton and toolbar are bindings of included layouts, not plain views.
  */
 public abstract class PasswordInputBinding extends ViewDataBinding {
-  public final WalletHeaderBinding backButton;
+  public final ToolbarBaseBinding backButton;
 
-  public final SubmitButtonBinding toolbar;
+  public final SubmitButtonBinding2 toolbar;
 
-  public final TextInputEditText inputText;
+  public final TextInputEditText walletVerifyGaInput;
 
   @Nullable
-  public AmountState item;
+  protected AmountState item;
 
   /**
    * Boxed, so null is distinct from false for enabled and flag.
@@ -32,14 +32,22 @@ public abstract class PasswordInputBinding extends ViewDataBinding {
   public Boolean flag;
 
   public PasswordInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      WalletHeaderBinding backButton, SubmitButtonBinding toolbar, TextInputEditText inputText) {
+      ToolbarBaseBinding backButton, SubmitButtonBinding2 toolbar, TextInputEditText walletVerifyGaInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backButton = backButton;
     this.toolbar = toolbar;
-    this.inputText = inputText;
+    this.walletVerifyGaInput = walletVerifyGaInput;
   }
 
   public abstract void setEnabled(@Nullable Boolean enabled);
 
   public abstract void setItem(@Nullable AmountState item);
+
+    public Boolean isEnabled() {
+        return enabled;
+    }
+
+    public AmountState getItem() {
+        return item;
+    }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickListener;
 import app.keypad.PinEntryBuffer;
 import com.cyvatro.rabex.R;
@@ -134,7 +134,7 @@ public class PinCodeBinding extends SecurityPincodeBinding implements ClickListe
         // Only invalidateAll sets 0x8. The header title and all key listeners are therefore
         // assigned once per full invalidation, not on every pin change.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_pincode));
+            this.headerInclude.setTitleText(getRoot().getResources().getString(R.string.title_pincode));
             this.key7Button.setOnClickListener(key7Listener);
             this.clearButton.setOnClickListener(clearListener);
             this.key0Button.setOnClickListener(key0Listener);
@@ -150,10 +150,10 @@ public class PinCodeBinding extends SecurityPincodeBinding implements ClickListe
         // 0xc is the pin bit 0x4 plus 0x8. A null pin is passed on as it is.
         if ((dirtyFlags & 0xcL) != 0) {
             // util methods
-            TextBindingAdapter.setText(this.titleText, pin);
+            TextViewBindingAdapter.setText(this.titleText, pin);
         }
         // The included header is bound on every pass, whatever this binding's own flags are.
-        ViewDataBinding.executeBindingsOn(this.walletHeader);
+        ViewDataBinding.executeBindingsOn(this.headerInclude);
     }
     
     @Override
@@ -165,7 +165,7 @@ public class PinCodeBinding extends SecurityPincodeBinding implements ClickListe
         }
         // Pending work in the included header counts too, so this binding is idle only when both
         // are.
-        if (walletHeader.hasPendingBindings()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -178,7 +178,7 @@ public class PinCodeBinding extends SecurityPincodeBinding implements ClickListe
         }
         // A full invalidation is pushed down to the header as well, so its bindings rerun along
         // with these.
-        walletHeader.invalidateAll();
+        headerInclude.invalidateAll();
         requestRebind();
     }
     
@@ -404,7 +404,7 @@ public class PinCodeBinding extends SecurityPincodeBinding implements ClickListe
             , (ImageView) bindings[17]
             , (ImageView) bindings[18]
         );
-        setContainedBinding(this.walletHeader);
+        setContainedBinding(this.headerInclude);
         // The keys sit at indexes 2 to 12 in the order 3, 2, 1, 6, 5, 4, 9, 8, 7, clear, 0. Each
         // key's click id is its index minus one.
         this.clearButton = (Button) bindings[11];
@@ -449,4 +449,23 @@ public class PinCodeBinding extends SecurityPincodeBinding implements ClickListe
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (52 == variableId) {
+            setUser((PinEntryBuffer) variable);
+        }
+        else if (89 == variableId) {
+            setPin((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.cyvatro.rabex.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
 
@@ -32,8 +32,8 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     }
 
     @Override
-    public void setTwoFactorEnabled(Boolean TwoFactorEnabled) {
-        this.mTwoFactorEnabled = TwoFactorEnabled;
+    public void setIsTwoFactorEnabled(Boolean TwoFactorEnabled) {
+        this.mIsTwoFactorEnabled = TwoFactorEnabled;
         synchronized (this) {
             // Each setter marks its own bit: 2 two-factor, 8 pin, 4 email, 64 phone, 16 kyc. 0x80
             // is left to invalidateAll.
@@ -44,8 +44,8 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     }
 
     @Override
-    public void setPinEnabled(Boolean PinEnabled) {
-        this.mPinEnabled = PinEnabled;
+    public void setIsPinEnabled(Boolean PinEnabled) {
+        this.mIsPinEnabled = PinEnabled;
         synchronized (this) {
             mDirtyFlags |= 8L;
         }
@@ -54,8 +54,8 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     }
 
     @Override
-    public void setEmailVerified(Boolean EmailVerified) {
-        this.mEmailVerified = EmailVerified;
+    public void setIsEmailVerified(Boolean EmailVerified) {
+        this.mIsEmailVerified = EmailVerified;
         synchronized (this) {
             mDirtyFlags |= 4L;
         }
@@ -64,8 +64,8 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     }
 
     @Override
-    public void setPhoneVerified(Boolean PhoneVerified) {
-        this.mPhoneVerified = PhoneVerified;
+    public void setIsPhoneVerified(Boolean PhoneVerified) {
+        this.mIsPhoneVerified = PhoneVerified;
         synchronized (this) {
             mDirtyFlags |= 64L;
         }
@@ -74,8 +74,8 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     }
 
     @Override
-    public void setKycVerified(Boolean KycVerified) {
-        this.mKycVerified = KycVerified;
+    public void setIsKycVerified(Boolean KycVerified) {
+        this.mIsKycVerified = KycVerified;
         synchronized (this) {
             mDirtyFlags |= 16L;
         }
@@ -93,11 +93,11 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
             mDirtyFlags = 0;
         }
 
-        final Boolean TwoFactorEnabled = mTwoFactorEnabled;
-        final Boolean mainScreen = mEmailVerified;
-        final Boolean PinEnabled = mPinEnabled;
-        final Boolean KycVerified = mKycVerified;
-        final Boolean emailClick = mPhoneVerified;
+        final Boolean TwoFactorEnabled = mIsTwoFactorEnabled;
+        final Boolean mainScreen = mIsEmailVerified;
+        final Boolean PinEnabled = mIsPinEnabled;
+        final Boolean KycVerified = mIsKycVerified;
+        final Boolean emailClick = mIsPhoneVerified;
 
         // These defaults (0 is View.VISIBLE) are only applied under the same masks that compute
         // them, so they never reach a view.
@@ -228,7 +228,7 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
         // The header only gets fixed values, so it is configured on a full rebind (0x80) and never
         // on a setter.
         if ((dirtyFlags & 0x80L) != 0) {
-            WalletHeaderBinding headerBin = headerBinding;
+            ToolbarBaseBinding headerBin = headerBinding;
             headerBin.setUseCloseIcon(Boolean.FALSE);
             headerBin.setActionVisible(Boolean.FALSE);
             headerBin.setTitleText(getRoot().getResources().getString(R.string.title_security_overview_header));
@@ -251,7 +251,7 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
 
         if ((dirtyFlags & 0x84L) != 0) {
             pinCodeAddText.setVisibility(pinCodeTitleVisibility);
-            TextBindingAdapter.setText(kycText, pinCodeTitle);
+            TextViewBindingAdapter.setText(kycText, pinCodeTitle);
         }
 
         if ((dirtyFlags & 0x92L) != 0) {
@@ -295,7 +295,7 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     public ProfileSecurityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (FrameLayout) bindings[12]
-                , (WalletHeaderBinding) bindings[10]
+                , (ToolbarBaseBinding) bindings[10]
                 , (FrameLayout) bindings[1]
                 , (TextView) bindings[11]
                 , (TextView) bindings[7]
@@ -332,4 +332,32 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
 
     public long mDirtyFlags = -1L;
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setIsTwoFactorEnabled((Boolean) variable);
+        }
+        else if (40 == variableId) {
+            setIsPinEnabled((Boolean) variable);
+        }
+        else if (42 == variableId) {
+            setIsEmailVerified((Boolean) variable);
+        }
+        else if (43 == variableId) {
+            setIsPhoneVerified((Boolean) variable);
+        }
+        else if (64 == variableId) {
+            setIsKycVerified((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -36,7 +36,7 @@ public class TomanDepositFragmentBinding extends TomanDepositFailBinding {
     //region - - - setters
     @Override
     public void setTitle(java.lang.String Title) {
-        this.title = Title;
+        this.mTitle = Title;
         synchronized(this) {
             // Bit 0x8 is read only through mask 0x18, so a title change rebinds a single view.
             mDirtyFlags |= 0x8L;
@@ -47,7 +47,7 @@ public class TomanDepositFragmentBinding extends TomanDepositFailBinding {
 
     @Override
     public void setMessage(java.lang.String message) {
-        this.message = message;
+        this.mMessage = message;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -127,9 +127,9 @@ public TomanDepositFragmentBinding(androidx.databinding.DataBindingComponent bin
             mDirtyFlags = 0;
         }
         double amountUnboxed = 0;
-        java.lang.String messageValue = this.message;
+        java.lang.String messageValue = this.mMessage;
         java.lang.Double amountValue = this.mAmount;
-        java.lang.String titleValue = this.title;
+        java.lang.String titleValue = this.mTitle;
 
         // safeUnbox turns a null amount into 0.0, so the text shows zero rather than throwing.
         if ((dirtyFlags & 0x14L) != 0) {
@@ -145,13 +145,36 @@ public TomanDepositFragmentBinding(androidx.databinding.DataBindingComponent bin
             app.ui.bindings.ViewExtensionsKt.setThousandsText(this.titleText3, amountUnboxed);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.messageText, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.messageText, titleValue);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            bindingadapters.TextBindingAdapter.setText(this.titleText, messageValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, messageValue);
         }
         // The header runs its own pending bindings only after this pass has pushed its title and
         // action flag into it.
         executeBindingsOn(includedPanel);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (56 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (88 == variableId) {
+            setMessage((java.lang.String) variable);
+        }
+        else if (95 == variableId) {
+            setAmount((java.lang.Double) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

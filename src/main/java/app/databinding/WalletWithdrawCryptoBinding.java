@@ -17,13 +17,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.Converters;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.ui.bindings.BindingAdapters;
 import app.wallet.withdraw.WithdrawCryptoUiState;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import app.ui.bindings.ViewExtensionsKt;
 import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.ui.model.AssetNetworkItem;
 import com.cyvatro.rabex.ui.model.NetworkItem;
@@ -96,9 +96,9 @@ public class WalletWithdrawCryptoBinding extends FormDialogBinding {
     public WalletWithdrawCryptoBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 3, (TextInputEditText) objects[45], (Button) objects[15], (Button) objects[24],
                 (LinearLayout) objects[1], (LinearLayout) objects[30], (MaterialButton) objects[34], (TextInputEditText) objects[47],
-                (Button) objects[20], (TextInputEditText) objects[48], (TextInputLayout) objects[14], (IncludedButtonBinding) objects[36],
+                (Button) objects[20], (TextInputEditText) objects[48], (TextInputLayout) objects[14], (ImageTextBinding) objects[36],
                 (CardHeaderBinding) objects[38], (TextView) objects[49], (TextView) objects[21], (TextView) objects[5], (TextView) objects[46],
-                (ImageView) objects[16], (WalletHeaderBinding) objects[35], (ProgressBar) objects[6], (TextView) objects[28], (TextView) objects[29],
+                (ImageView) objects[16], (ToolbarBaseBinding) objects[35], (ProgressBar) objects[6], (TextView) objects[28], (TextView) objects[29],
                 (TextInputLayout) objects[44], (TextInputEditText) objects[12], (Button) objects[7]);
         // Clearing the tags removes the markers that mapBindings used to locate these views.
         this.buttonCancel.setTag(null);
@@ -365,21 +365,21 @@ public class WalletWithdrawCryptoBinding extends FormDialogBinding {
                 if (selection != null) {
                     success = selection.isSuccess();
                     availableBalance = selection.getAvailableBalancePlainText();
-                    maxWithdrawError = selection.isMaxWithdrawError();
+                    maxWithdrawError = selection.getMaxWithdrawError();
                     isSuccess = selection.isSuccess();
-                    allowMarket = selection.isAllowMarket();
-                    hasTag = selection.isHasTag();
-                    withdrawMessage = selection.getAssetWithdrawErrorResponseModelMessage();
+                    allowMarket = selection.getAllowMarket();
+                    hasTag = selection.getHasTag();
+                    withdrawMessage = selection.getAssetErrorMessage();
                     finalWithdrawValue = selection.getFinalWithdrawValue();
-                    minWithdrawError = selection.isMinWithdrawError();
-                    allowWithdraw = selection.isAllowWithdraw();
+                    minWithdrawError = selection.getMinWithdrawError();
+                    allowWithdraw = selection.getAllowWithdraw();
                     assetSymbol = selection.getAssetSymbol();
-                    allowTransaction = selection.isAllowTransaction();
-                    withdrawLoading = selection.isWithdrawLoading();
+                    allowTransaction = selection.getAllowTransaction();
+                    withdrawLoading = selection.getWithdrawLoading();
                     isError = selection.isError();
                     item = selection.getSelectedNetwork();
-                    userBalanceError = selection.isUserBalanceError();
-                    tagError = selection.isTagError();
+                    userBalanceError = selection.getUserBalanceError();
+                    tagError = selection.getTagError();
                     marketTipsMessage = selection.getMarketTipsMessage();
                 } else {
                     availableBalance = null;
@@ -907,7 +907,7 @@ public class WalletWithdrawCryptoBinding extends FormDialogBinding {
         }
         boolean userWithdrawAllowed;
         if ((dirtyFlags & 0x800000000000L) != 0L && selection != null) {
-            userWithdrawAllowed = selection.isUserWithdrawAllowed();
+            userWithdrawAllowed = selection.getUserAllowWithdrawCrypto();
         } else {
             userWithdrawAllowed = false;
         }
@@ -993,7 +993,7 @@ public class WalletWithdrawCryptoBinding extends FormDialogBinding {
             buttonCancel.setEnabled(assetWithdrawStatus);
             buttonConfirm.setEnabled(assetWithdrawStatus);
             layoutContent.setVisibility(contentVisibility);
-            BindingAdapters.setButtonEnabled(buttonSubmit, allowTransaction);
+            app.common.ViewExtensionsKt.setButtonEnabled(buttonSubmit, allowTransaction);
             buttonExtra.setEnabled(assetWithdrawStatus);
             layoutInputTertiary.setEnabled(valueInputEnabled);
             addressLayout.setVisibility(addressLayoutVisibility);
@@ -1051,7 +1051,7 @@ public class WalletWithdrawCryptoBinding extends FormDialogBinding {
         // Bit 0x20 is marked by setTitle, which stores into message. That value is loaded into
         // iconImage.
         if ((dirtyFlags & 0x420L) != 0L) {
-            BindingAdapters.loadImage(iconImage, message);
+            ViewExtensionsKt.loadWalletImage(iconImage, message);
         }
         // Bit 0x10 is marked by setMessage, which stores into title. That value is shown in
         // titleText.
@@ -1063,7 +1063,7 @@ public class WalletWithdrawCryptoBinding extends FormDialogBinding {
         if ((dirtyFlags & 0x400L) != 0L) {
             notAllowedErrorBinding.setTitle(getRoot().getResources().getString(R.string.message_user_not_allowed_withdraw_crypto));
             notAllowedErrorBinding.setSubtitle(getRoot().getResources().getString(R.string.title_user_not_allowed_withdraw_crypto));
-            WalletHeaderBinding walletHeader = this.includedWallet;
+            ToolbarBaseBinding walletHeader = this.includedWallet;
             Boolean falseValue = Boolean.FALSE;
             walletHeader.setActionVisible(falseValue);
             this.includedWallet.setUseCloseIcon(falseValue);
@@ -1071,13 +1071,13 @@ public class WalletWithdrawCryptoBinding extends FormDialogBinding {
         }
         if (loadingDirty != 0L) {
             notAllowedErrorBinding.setVisible(notAllowedHidden);
-            includedHeader.setVisible(kycHidden);
+            includedHeader.setEnabled(kycHidden);
         }
         if ((dirtyFlags & 0x500L) != 0L) {
-            includedHeader.setSubtitle(hint);
+            includedHeader.setLabel(hint);
         }
         if ((dirtyFlags & 0x480L) != 0L) {
-            includedHeader.setTitle(errorText);
+            includedHeader.setText(errorText);
         }
         if ((dirtyFlags & 0x600L) != 0L) {
             TextViewBindingAdapter.setText(labelThird, noVerifyMessage);
@@ -1132,5 +1132,40 @@ public class WalletWithdrawCryptoBinding extends FormDialogBinding {
         addressWarningBinding.invalidateAll();
         tagWarningBinding.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (5 == variableId) {
+            setMessage((String) variable);
+        }
+        else if (71 == variableId) {
+            setHint((String) variable);
+        }
+        else if (72 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (75 == variableId) {
+            setErrorText((String) variable);
+        }
+        else if (79 == variableId) {
+            setLabel((String) variable);
+        }
+        else if (122 == variableId) {
+            setSelection((WithdrawCryptoUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -59,9 +59,9 @@ public class WithdrawCryptoBinding extends CryptoWithdrawOverviewBinding {
     public WithdrawCryptoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count is 1. Slots 12, 13 and 14 become the inherited walletHeader, the
         // overview_fee text and the withdraw_crypto_init button.
-        super(bindingComponent, root, 1, (WalletHeaderBinding) bindings[12], (TextView) bindings[13], (MaterialButton) bindings[14]);
+        super(bindingComponent, root, 1, (ToolbarBaseBinding) bindings[12], (TextView) bindings[13], (MaterialButton) bindings[14]);
         // Registers the header as a child binding so it rebinds along with this one.
-        super.setContainedBinding(this.walletHeader);
+        super.setContainedBinding(this.headerInclude);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.symbolText = (TextView) bindings[1];
@@ -131,11 +131,11 @@ public class WithdrawCryptoBinding extends CryptoWithdrawOverviewBinding {
             if (withdrawUiState != null) {
                 selectedNetwork = withdrawUiState.getSelectedNetwork();
                 userWithdrawValue1 = withdrawUiState.getUserWithdrawValue();
-                hasTag = withdrawUiState.isHasTag();
+                hasTag = withdrawUiState.getHasTag();
                 finalWithdrawValue1 = withdrawUiState.getFinalWithdrawValue();
                 tag1 = withdrawUiState.getTag();
                 targetAddress1 = withdrawUiState.getTargetAddress();
-                withdrawLoading = withdrawUiState.isWithdrawLoading();
+                withdrawLoading = withdrawUiState.getWithdrawLoading();
                 assetSymbol1 = withdrawUiState.getAssetSymbol();
             }
             boolean hasTag_ = (flags & 0xaL) != 0L;
@@ -167,27 +167,27 @@ public class WithdrawCryptoBinding extends CryptoWithdrawOverviewBinding {
         }
         // Header setup runs only on a full invalidate (0x8), not on every state change.
         if ((flags & 0x8L) != 0L) {
-            this.walletHeader.setUseCloseIcon(Boolean.FALSE);
-            this.walletHeader.setActionVisible(Boolean.FALSE);
-            this.walletHeader.setTitleText(this.getRoot().getResources().getString(R.string.title_verify_transaction));
+            this.headerInclude.setUseCloseIcon(Boolean.FALSE);
+            this.headerInclude.setActionVisible(Boolean.FALSE);
+            this.headerInclude.setTitleText(this.getRoot().getResources().getString(R.string.title_verify_transaction));
         }
         if ((flags & 0xaL) != 0L) {
             // symbolText gets the target address and balanceText the final value. assetSymbol goes
             // to three separate views.
-            p1.e_2.f(this.symbolText, targetAddress1);
-            p1.e_2.f(this.balanceText, finalWithdrawValue1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.symbolText, targetAddress1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.balanceText, finalWithdrawValue1);
             this.animationView.setVisibility(loadingVisibility);
             this.loadingFrame.setVisibility(tagVisibility);
-            p1.e_2.f(this.statusText, tag1);
-            p1.e_2.f(this.feeText, feeString);
-            p1.e_2.f(this.nameText, selectedNetwork_EnName);
-            p1.e_2.f(this.priceText, assetSymbol1);
-            p1.e_2.f(this.labelText, userWithdrawValue1);
-            p1.e_2.f(this.secondaryText, assetSymbol1);
-            p1.e_2.f(this.tertiaryText, assetSymbol1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, tag1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.feeText, feeString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, selectedNetwork_EnName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, assetSymbol1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelText, userWithdrawValue1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryText, assetSymbol1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryText, assetSymbol1);
         }
         // Runs the header's pending bindings on every pass, even when no bit here is set.
-        ViewDataBinding.executeBindingsOn(super.walletHeader);
+        ViewDataBinding.executeBindingsOn(super.headerInclude);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class WithdrawCryptoBinding extends CryptoWithdrawOverviewBinding {
             }
         }
         // Pending work in the included header also counts as pending here.
-        if (this.walletHeader.hasPendingBindings()) {
+        if (this.headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -211,7 +211,24 @@ public class WithdrawCryptoBinding extends CryptoWithdrawOverviewBinding {
             // still covers the 0x2 work through the 0xa mask.
             dirtyFlags = 0x8L;
         }
-        this.walletHeader.invalidateAll();
+        this.headerInclude.invalidateAll();
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (122 == variableId) {
+            setNetwork((WithdrawCryptoUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,12 +11,12 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Binding with an editable field, an included toolbar and an included submit button.
  */
-public abstract class InputFieldBinding extends ViewDataBinding {
+public abstract class FragmentWalletVerifyEmailBinding extends ViewDataBinding {
   public final ToolbarBaseBinding toolbar;
 
   public final SubmitButtonBinding2 submitButton;
 
-  public final TextInputEditText inputField;
+  public final TextInputEditText walletVerifyEmailInput;
 
   public Boolean mEnabled;
 
@@ -29,18 +29,30 @@ public abstract class InputFieldBinding extends ViewDataBinding {
    */
   public Boolean mVisible;
 
-  public InputFieldBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentWalletVerifyEmailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ToolbarBaseBinding toolbar, SubmitButtonBinding2 submitButton,
-      TextInputEditText inputField) {
+      TextInputEditText walletVerifyEmailInput) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.submitButton = submitButton;
-    this.inputField = inputField;
+    this.walletVerifyEmailInput = walletVerifyEmailInput;
   }
 
   public abstract void setEnabled(Boolean enabled);
 
   public abstract void setHint(String hint);
 
-  public abstract void setCurrency(AmountState currency);
+  public abstract void setAmountState(AmountState currency);
+
+    public Boolean getEnabled() {
+        return mEnabled;
+    }
+
+    public String getHint() {
+        return mHint;
+    }
+
+  public AmountState getAmountState() {
+    return mCurrency;
+  }
 }
