@@ -396,9 +396,9 @@ class CompleteLevelOneFragment : CompleteLevelOneFragmentBase() {
         val sheetView: View = requireActivity().layoutInflater.inflate(
             R.layout.on_identity_card_image_click, null
         )
-        val camera = sheetView.findViewById<LinearLayout>(R.id.fragment_history_bottom_sheet_camera)
+        val camera = sheetView.findViewById<LinearLayout>(R.id.fragment_history_bottom_sheet_camera)!!
         val gallery =
-            sheetView.findViewById<LinearLayout>(R.id.fragment_history_bottom_sheet_gallery)
+            sheetView.findViewById<LinearLayout>(R.id.fragment_history_bottom_sheet_gallery)!!
         bottomSheetDialog.setContentView(sheetView)
         bottomSheetDialog.show()
 

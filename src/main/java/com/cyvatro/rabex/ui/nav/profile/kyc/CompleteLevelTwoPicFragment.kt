@@ -258,8 +258,8 @@ class CompleteLevelTwoPicFragment : CompleteLevelTwoPicFragmentBase() {
             null
         )
 
-        val cameraLayout = view.findViewById<LinearLayout>(R.id.fragment_history_bottom_sheet_camera)
-        val galleryLayout = view.findViewById<LinearLayout>(R.id.fragment_history_bottom_sheet_gallery)
+        val cameraLayout = view.findViewById<LinearLayout>(R.id.fragment_history_bottom_sheet_camera)!!
+        val galleryLayout = view.findViewById<LinearLayout>(R.id.fragment_history_bottom_sheet_gallery)!!
 
         bottomSheetDialog.setContentView(view)
         bottomSheetDialog.show()
