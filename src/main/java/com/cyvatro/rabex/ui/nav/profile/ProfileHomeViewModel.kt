@@ -89,7 +89,7 @@ class ProfileHomeViewModel(
                 getTierSumUseCase.invoke().apply {
                     when (this) {
                         is RequestResult.Success -> {
-                            _tierSum.value = this.data.sum
+                            this.data?.let { _tierSum.value = it.sum }
                         }
 
                         else -> {}
@@ -130,7 +130,7 @@ class ProfileHomeViewModel(
                     when (this) {
                         is RequestResult.Success -> {
                             _tierState.update {
-                                it.copy(this.data)
+                                it.copy(this.data.orEmpty())
                             }
                         }
                         else -> {}
