@@ -389,7 +389,7 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
                     checkMarketError("inputSellTextChangeListener")
                 }
 
-                override fun onAmountError() {
+                override fun onAmountInvalid() {
                     getBinding().exchangeInputSellPrice.error = getString(R.string.trade_input_error)
                 }
             },
@@ -435,7 +435,7 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
                     checkMarketError("inputBuyTextChangeListener")
                 }
 
-                override fun onAmountError() {
+                override fun onAmountInvalid() {
                     getBinding().exchangeInputBuyPrice.error = getString(R.string.trade_input_error)
                 }
             },

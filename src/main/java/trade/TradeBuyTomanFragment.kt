@@ -104,7 +104,7 @@ class TradeBuyTomanFragment : HiltBaseFragment() {
                 viewModel.setCryptoInput(amount)
             }
 
-            override fun onInputError() {
+            override fun onAmountInvalid() {
                 binding.cryptoInputEdittext.error = getString(R.string.trade_input_error)
             }
         }
@@ -118,7 +118,7 @@ class TradeBuyTomanFragment : HiltBaseFragment() {
                 binding.setAmount(calculateOtcAmount(confyPercent, amount, viewId))
             }
 
-            override fun onInputError() {
+            override fun onAmountInvalid() {
                 binding.tomanInputEdittext.error = getString(R.string.trade_input_error)
             }
         }

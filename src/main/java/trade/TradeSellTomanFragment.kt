@@ -129,7 +129,7 @@ class TradeSellTomanFragment : HiltFragmentBaseOne() {
                             )
                     }
 
-                    override fun onInvalidAmount() {
+                    override fun onAmountInvalid() {
                         binding.cryptoInputEdittext.error = getString(R.string.trade_input_error)
                     }
                 },
@@ -139,7 +139,7 @@ class TradeSellTomanFragment : HiltFragmentBaseOne() {
             PriceTextWatcher(
                 binding.tomanInputEdittext,
                 object : AmountChangeCallback {
-                    override fun onInvalidAmount() {
+                    override fun onAmountInvalid() {
                         binding.tomanInputEdittext.error = getString(R.string.trade_input_error)
                     }
 
