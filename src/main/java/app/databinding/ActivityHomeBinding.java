@@ -63,7 +63,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     @Nullable
     public Integer selectedIndex;
     @Nullable
-    public ChartUiState chartState;
+    protected ChartUiState chartState;
     @Nullable
     public List<String> assetNames;
     @Nullable
@@ -72,6 +72,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public Boolean enabled;
     @Nullable
     public PriceStreamUiState session;
+    public boolean loading;
 
     public ActivityHomeBinding(Object bindingComponent, View root, int localFieldCount, androidx.appcompat.widget.AppCompatButton moreButton, com.google.android.material.chip.ChipGroup assetChipGroup, android.widget.Button chartButton, com.google.android.material.chip.Chip dayChip, com.google.android.material.chip.Chip firstSelectorChip, androidx.constraintlayout.widget.Guideline guideline2, androidx.constraintlayout.widget.Guideline guideline4, android.widget.Button detailButton, android.widget.ImageView homeDividerBottomPrice, android.widget.ImageView homeDividerTopPrice, android.widget.LinearLayout homeEntriesTitle, android.widget.ImageView homeImageRabexLogo, androidx.constraintlayout.widget.ConstraintLayout homeLayout, com.cyvatro.rabex.util.CoinChartView coinChart, android.widget.ProgressBar detailProgressBar, android.widget.Button homeLoginTitle, com.google.android.material.chip.ChipGroup homeTabDate, android.widget.TextView priceText, android.widget.TextView homeTitleAssetPrice, android.widget.LinearLayout sessionLayout, android.widget.TextView homeTitleBuy, android.widget.TextView firstStatusText, android.widget.TextView homeTitleSell, android.widget.TextView secondStatusText, android.widget.LinearLayout homeTopSegment, android.widget.TextView firstValueText, android.widget.TextView secondValueText, android.widget.ImageView imageView4, com.google.android.material.chip.Chip monthChip, android.widget.FrameLayout loadingOverlay, com.google.android.material.chip.Chip secondSelectorChip, android.widget.ImageView splashImageBgGreyLeft, android.widget.ImageView splashImageBgGreyRight, android.widget.ImageView detailImage, android.widget.ImageView splashImageDesc, android.widget.ImageView splashImageLogo, android.widget.ImageView splashImageName, android.widget.ProgressBar chartProgressBar, android.widget.TextView splashTextCopyright, android.widget.TextView splashTextVersion, com.google.android.material.card.MaterialCardView tabLayout, com.google.android.material.chip.Chip thirdSelectorChip, com.google.android.material.chip.Chip weekChip, com.google.android.material.chip.Chip yearChip) {
         super(bindingComponent, root, localFieldCount);
@@ -136,4 +137,12 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public abstract void setLoading(boolean value);
 
     public abstract void setSession(@Nullable PriceStreamUiState value);
+
+    public ChartUiState getChartState() {
+        return chartState;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
 }
