@@ -12,22 +12,22 @@ import com.cyvatro.rabex.ui.model.UserBalanceSubSelector
 data class BuyTomanUiState(
     val isLoading: Boolean = false,
     val tomanConfig: AssetConfig = AssetConfig(
-        assetName = "TOMAN",
-        assetFaName = "تومان",
+        symbol = "TOMAN",
+        faName = "تومان",
     ),
     val cryptoConfig: AssetConfig = AssetConfig(
-        quantityInputEnabled = true,
-        isOtc = true,
+        buyStatus = true,
+        sellStatus = true,
     ),
     val cryptoLogo: String = "",
     val cryptoAssetList: List<UserBalanceSubSelector> = emptyList(),
     val market: String = "",
     val userBalance: UserBalance = UserBalance(),
     val otcMarketStatus: OtcMarketStatusResponse = OtcMarketStatusResponse(
-        canSell = true,
-        coinToSellMessage = "",
-        canBuy = true,
-        coinToBuyMessage = "",
+        otcSellStatus = true,
+        otcSellDesc = "",
+        otcBuyStatus = true,
+        otcBuyDesc = "",
     ),
     val cryptoBalance: Double = 0.0,
 ) {
@@ -45,7 +45,7 @@ data class BuyTomanUiState(
             cryptoLogo = this.cryptoLogo,
             market = this.market,
             otcMarketStatus = this.otcMarketStatus,
-            tomanBalance = tomanBalance,
+            tomanUserBalance = tomanBalance,
             cryptoAssetList = cryptoAssetList
         )
     }

@@ -11,10 +11,10 @@ import com.cyvatro.rabex.ui.model.UserBalanceSubSelector
 data class SellTomanUiState(
     val isLoading: Boolean = false,
 
-    val tomanConfig: AssetConfig = AssetConfig(name = "TOMAN", label = "تومان"),
+    val tomanConfig: AssetConfig = AssetConfig(symbol = "TOMAN", faName = "تومان"),
     val cryptoConfig: AssetConfig = AssetConfig(
-        hasDrawSymbol = true,
-        hasDrawLogo = true
+        buyVisibility = true,
+        sellVisibility = true
     ),
     val cryptoLogo: String = "",
     val cryptoAssetList: List<UserBalanceSubSelector> = listOf(),
@@ -24,7 +24,7 @@ data class SellTomanUiState(
 ) {
     /**
      * Copies the shared fields into a BuyTomanUiState. A null cryptoBalance becomes a default
-     * UserBalance, and tomanUserBalance falls back to 0.0 in that case.
+     * UserBalance, and the Double cryptoBalance falls back to 0.0 in that case.
      */
     fun toSellState(
         cryptoBalance: UserBalance?,
@@ -33,10 +33,10 @@ data class SellTomanUiState(
         tomanConfig = tomanConfig,
         cryptoConfig = cryptoConfig,
         market = market,
-        cryptoBalance = cryptoBalance ?: UserBalance(),
+        userBalance = cryptoBalance ?: UserBalance(),
         cryptoLogo = cryptoLogo,
         cryptoAssetList = cryptoAssetList,
         otcMarketStatus = otcMarketStatus,
-        tomanUserBalance = cryptoBalance?.availableBalance ?: 0.0
+        cryptoBalance = cryptoBalance?.availableBalance ?: 0.0
     )
 }

@@ -43,9 +43,9 @@ data class TradeUiState(
     fun buildPreview(
         makerQuantity: Double, takerQuantity: Double, quoteRate: Double, makerFocus: Boolean
     ) = ExchangeCheckingUiState(
-        buyAsset = buyAsset.toAssetConfig(),
-        sellAsset = sellAsset.toAssetConfig(buyAsset) ?: AssetConfig(),
-        currentMarket = currentMarket,
+        takerAsset = buyAsset.toAssetConfig(),
+        makerAsset = sellAsset.toAssetConfig(buyAsset) ?: AssetConfig(),
+        market = currentMarket,
         makerQuantity = makerQuantity,
         takerQuantity = takerQuantity,
         makerFocus = makerFocus,

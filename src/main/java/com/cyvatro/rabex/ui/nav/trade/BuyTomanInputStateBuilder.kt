@@ -25,19 +25,19 @@ class BuyTomanInputStateBuilder {
         }
 
         val market = tradeState.market
-        val config = tradeState.cryptoAssetList
+        val config = tradeState.cryptoConfig
 
         // A market with no kline falls back to Kline(), so the price comes from its defaults.
         val kline = WalletBalanceMapper.getKline(klineState.klineHashMap, market) ?: Kline()
         // Base assets are priced with priceSell, others with priceBuy.
-        val cryptoPrice = if (config.isBase()) kline.priceSell else kline.priceBuy
+        val cryptoPrice = if (config.isBase) kline.priceSell else kline.priceBuy
 
         val marketMessage =
-            if (tradeState.cryptoAssetList.isBase()) tradeState.cryptoAssetList.sellDescription
+            if (tradeState.cryptoConfig.isBase) tradeState.cryptoConfig.sellDescription
             else tradeState.tomanConfig.buyDescription
 
         val marketIsClosed =
-            if (tradeState.cryptoAssetList.isBase()) !tradeState.cryptoAssetList.sellStatus
+            if (tradeState.cryptoConfig.isBase) !tradeState.cryptoConfig.sellStatus
             else !tradeState.tomanConfig.buyStatus
 
         // If both amounts are set, no branch below runs and both stay 0.0.
@@ -73,26 +73,26 @@ class BuyTomanInputStateBuilder {
         // True only when the amount is within limits, the balance covers it, and both OTC sell
         // status and asset sellStatus are on.
         val disableBuyDependsOnOtcStatus =
-            !isHigher && !isLower && !inSuffBalance && otcStatus.otcSellStatus && tradeState.cryptoAssetList.sellStatus
+            !isHigher && !isLower && !inSuffBalance && otcStatus.otcSellStatus && tradeState.cryptoConfig.sellStatus
 
         // isLoading is always false here, because the loading case returned earlier.
         return currentInputState.copy(
             isLoading = tradeState.isLoading || klineState.isLoading,
-            isHigher = isHigher,
-            isLower = isLower,
-            tomanDigitCount = tradeState.tomanConfig.precision,
+            maxInputError = isHigher,
+            minInputError = isLower,
+            tomanPrecision = tradeState.tomanConfig.precision,
             otcMarketStatus = otcStatus,
-            currentMarketPrice = cryptoPrice,
-            inputToman = tomanValue,
-            inputCrypto = cryptoValue,
-            disable = disableBuyDependsOnOtcStatus,
-            inSufficientBalance = inSuffBalance,
-            cryptoBalance = tradeState.cryptoBalance,
-            cryptoMaxCoin = tradeState.cryptoAssetList.maxBuy,
-            cryptoMinCoin = tradeState.cryptoAssetList.minBuy,
-            marketClosed = marketIsClosed,
-            marketMsg = marketMessage,
-            cryptoAssetList = config
+            unitPrice = cryptoPrice,
+            tomanValue = tomanValue,
+            cryptoValue = cryptoValue,
+            submitEnable = disableBuyDependsOnOtcStatus,
+            balanceError = inSuffBalance,
+            availableBalance = tradeState.cryptoBalance,
+            maxValue = tradeState.cryptoConfig.maxBuy,
+            minValue = tradeState.cryptoConfig.minBuy,
+            marketError = marketIsClosed,
+            marketErrorDesc = marketMessage,
+            cryptoConfig = config
         )
     }
 }

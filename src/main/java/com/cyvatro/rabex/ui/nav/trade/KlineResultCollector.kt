@@ -24,8 +24,8 @@ class KlineResultCollector(private val model: TradeViewModel) : FlowCollector<Re
                     model.klineState.update {
                         it.putKlines(value.data)
                         it.copy(
-                            loading             = false,
-                            success             = true,
+                            isLoading           = false,
+                            isSuccess           = true,
                             klineList           = value.data
                         )
                     }
@@ -35,7 +35,7 @@ class KlineResultCollector(private val model: TradeViewModel) : FlowCollector<Re
             is RequestResult.Failure -> {
                 // The whole state is replaced, not copied, so stored k-lines and flags go back to
                 // their defaults.
-                model.klineState.value = TradeKlineUiState(loading = true)
+                model.klineState.value = TradeKlineUiState(isLoading = true)
             }
 
             else -> Unit

@@ -25,13 +25,13 @@ class SellTomanInputStateBuilder {
         val config = tradeState.cryptoConfig
         val kline = WalletBalanceMapper.getKline(klineState.klineHashMap, tradeState.market) ?: Kline()
         // Base assets are priced with priceBuy, others with priceSell.
-        val cryptoPrice = if (config.isBase()) kline.priceBuy else kline.priceSell
+        val cryptoPrice = if (config.isBase) kline.priceBuy else kline.priceSell
 
         val marketMessage =
-            if (config.isBase()) config.buyDescription
+            if (config.isBase) config.buyDescription
             else tradeState.tomanConfig.sellDescription
 
-        val marketIsClosed = if (config.isBase()) !config.buyStatus else !tradeState.tomanConfig.sellStatus
+        val marketIsClosed = if (config.isBase) !config.buyStatus else !tradeState.tomanConfig.sellStatus
 
         var tomanValue = 0.0
         var cryptoValue = 0.0
@@ -64,27 +64,27 @@ class SellTomanInputStateBuilder {
         val disableBuyDependsOnOtcStatus =
             !isHigher && !isLower && !inSuffBalance && otcStatus.otcBuyStatus && config.buyStatus
 
-        // isLoading is always false here. cryptoBalance carries the toman balance, matching the
+        // isLoading is always false here. availableBalance carries the toman balance, matching the
         // check above.
         return currentInputState.copy(
-            currentMarketPrice = cryptoPrice,
+            unitPrice = cryptoPrice,
             isLoading = tradeState.isLoading || klineState.isLoading,
-            disable = disableBuyDependsOnOtcStatus,
-            disableBtn = !config.buyStatus,
-            marketMsg = marketMessage,
+            submitEnable = disableBuyDependsOnOtcStatus,
+            showBuyTips = !config.buyStatus,
+            marketErrorDesc = marketMessage,
             cryptoDefaultValue = config.defaultValue,
-            cryptoAssetList = config,
+            cryptoConfig = config,
             otcMarketStatus = otcStatus,
-            isHigher = isHigher,
-            isLower = isLower,
-            inputToman = tomanValue,
-            inputCrypto = cryptoValue,
-            tomanDigitCount = tradeState.tomanConfig.precision,
-            cryptoBalance = tradeState.tomanUserBalance,
-            cryptoMinCoin = config.minBuy,
-            cryptoMaxCoin = config.maxBuy,
-            marketClosed = marketIsClosed,
-            inSufficientBalance = inSuffBalance
+            maxInputError = isHigher,
+            minInputError = isLower,
+            tomanValue = tomanValue,
+            cryptoValue = cryptoValue,
+            tomanPrecision = tradeState.tomanConfig.precision,
+            availableBalance = tradeState.tomanUserBalance,
+            minValue = config.minBuy,
+            maxValue = config.maxBuy,
+            marketError = marketIsClosed,
+            balanceError = inSuffBalance
         )
     }
 }

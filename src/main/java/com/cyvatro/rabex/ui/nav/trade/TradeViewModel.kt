@@ -37,7 +37,8 @@ import app.common.parseDoubleSafe
 import app.common.WalletBalanceMapper.toSubSelectorBalancesByAsset as toAssetBalanceSubSelectors
 import app.common.WalletBalanceMapper.toSubSelectorBalances as toUserBalanceSubSelectors
 import app.network.RequestResult
-import app.network.dataOrDefault
+import app.network.getDataOrDefault
+import app.common.WalletBalanceMapper
 import app.domain.SocketConnectionUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -64,20 +65,20 @@ class TradeViewModel(
     private val otcMarketTickerUseCase: KlineUseCase
 
 ) : ViewModel() {
-    private val _klineState = MutableStateFlow(TradeKlineUiState())
-    val klineStateFlow = _klineState.asStateFlow()
+    val klineState = MutableStateFlow(TradeKlineUiState())
+    val klineStateFlow = klineState.asStateFlow()
 
     private val _selectedTab = MutableLiveData<Int>()
     val selectedTab: LiveData<Int> = _selectedTab
 
     private val _tradeState = MutableStateFlow(TradeUiState())
-    val tradeStateFlow = _tradeState.asStateFlow()
+    val tradeUiState = _tradeState.asStateFlow()
 
     private val _otcErrorMessage = MutableLiveData<OneTimeEvent<String>>()
-    val otcErrorMessage: LiveData<OneTimeEvent<String>> = _otcErrorMessage
+    val toastMessage: LiveData<OneTimeEvent<String>> = _otcErrorMessage
 
-    private val _assetConfig = MutableLiveData<OneTimeEvent<AssetConfig?>>()
-    val assetConfig: LiveData<OneTimeEvent<AssetConfig?>> get() = _assetConfig
+    private val _assetConfig = MutableLiveData<OneTimeEvent<AssetConfig>>()
+    val assetConfig: LiveData<OneTimeEvent<AssetConfig>> get() = _assetConfig
 
     private val _orderSuccess = MutableLiveData<OneTimeEvent<Unit>>()
     val orderSuccess: LiveData<OneTimeEvent<Unit>> get() = _orderSuccess
@@ -94,9 +95,9 @@ class TradeViewModel(
     private val _exchangeCheckingState = MutableStateFlow(ExchangeCheckingUiState())
     val exchangeCheckingUiState: StateFlow<ExchangeCheckingUiState> get() = _exchangeCheckingState.asStateFlow()
 
-    private val _buyState = MutableStateFlow(BuyTomanUiState())
+    private val _buyState = MutableStateFlow(SellTomanUiState())
 
-    private val _sellState = MutableStateFlow(SellTomanUiState())
+    private val _sellState = MutableStateFlow(BuyTomanUiState())
 
     private val _pickAssetUiState = MutableStateFlow(PickAssetUiState())
     val pickAssetUiState: StateFlow<PickAssetUiState> get() = _pickAssetUiState.asStateFlow()
@@ -128,19 +129,19 @@ class TradeViewModel(
      */
     val buyInputUiState: StateFlow<InputUiState> =
         combine(_buyInputUiState, klineStateFlow, _buyState) { input, klineState, buyState ->
-            input.calculateBuy(klineState, buyState)
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, InputUiState(inputToman = true, isLoading = true))
+            SellTomanInputStateBuilder()(input, klineState, buyState)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, InputUiState(tomanFocus = true, isLoading = true))
 
     // Raw sell input combined with the kline and sell states into the calculated input state
     private val _sellInputUiState = MutableStateFlow(InputUiState())
     val sellInputUiState: StateFlow<InputUiState> =
-        combine(_sellInputUiState, _klineState, _sellState) { input, klineState, sellState ->
-            input.calculateSell(klineState, sellState)
-        }.stateIn(viewModelScope, SharingStarted.Eagerly, InputUiState(inputToman = true, isLoading = true))
+        combine(_sellInputUiState, klineState, _sellState) { input, klineState, sellState ->
+            BuyTomanInputStateBuilder()(input, klineState, sellState)
+        }.stateIn(viewModelScope, SharingStarted.Eagerly, InputUiState(tomanFocus = true, isLoading = true))
 
     private var otcMarketStatus: OtcMarketStatusResponse? = null
     var userPreferences: UserPreferences? = null
-    var market: Market? = null
+    var selectedMarket: Market? = null
 
     /**
      * This block must stay below the property declarations. Kotlin runs initializers in source
@@ -155,8 +156,8 @@ class TradeViewModel(
     fun initOtcConfig() {
         // Whole states are replaced, not copied, so any earlier selection is cleared until
         // initOtcAssets fills them again.
-        _buyState.value = BuyTomanUiState(isLoading = true)
-        _sellState.value = SellTomanUiState(isLoading = true)
+        _buyState.value = SellTomanUiState(isLoading = true)
+        _sellState.value = BuyTomanUiState(isLoading = true)
 
         viewModelScope.launch {
             // The token reset is called before the status and balance requests.
@@ -165,13 +166,12 @@ class TradeViewModel(
             // updateExchangeState will mark OTC as disabled.
             this@TradeViewModel.otcMarketStatus =
                 otcMarketStatusUseCase.fetchOtcMarketStatus()
-                    .dataOrDefault(OtcMarketStatusResponse(false, "", false, ""))
+                    .getDataOrDefault(OtcMarketStatusResponse(false, "", false, ""))
 
             launch {
-                val userBalances = userBalanceUseCase().dataOrDefault(emptyList())
-                val subSelectors = allSelectorUseCase().dataOrDefault(emptyList())
-                    .flatMap { it.selector.exchangeSubSelector }
-                val tomanBalance = assetBalanceUseCase().dataOrDefault(UserBalance())
+                val userBalances = userBalanceUseCase().getDataOrDefault(emptyList())
+                val subSelectors = WalletBalanceMapper.getSubSelectors(allSelectorUseCase.fetchSelectors().getDataOrDefault(emptyList()))
+                val tomanBalance = assetBalanceUseCase("TMN").getDataOrDefault(UserBalance())
                 // The elvis is needed because a mutable property cannot be smart-cast. The shown
                 // code never sets it back to null after the assignment above.
                 initOtcAssets(userBalances, subSelectors, otcMarketStatus ?: return@launch, tomanBalance)
@@ -187,13 +187,12 @@ class TradeViewModel(
             resetTokenUseCase()
             this@TradeViewModel.otcMarketStatus =
                 otcMarketStatusUseCase.fetchOtcMarketStatus()
-                    .dataOrDefault(OtcMarketStatusResponse(false, "", false, ""))
+                    .getDataOrDefault(OtcMarketStatusResponse(false, "", false, ""))
 
             launch {
-                val userBalances = userBalanceUseCase().dataOrDefault(emptyList())
-                val subSelectors = allSelectorUseCase().dataOrDefault(emptyList())
-                    .flatMap { it.selector.exchangeSubSelector }
-                val tomanBalance = assetBalanceUseCase().dataOrDefault(UserBalance())
+                val userBalances = userBalanceUseCase().getDataOrDefault(emptyList())
+                val subSelectors = WalletBalanceMapper.getSubSelectors(allSelectorUseCase.fetchSelectors().getDataOrDefault(emptyList()))
+                val tomanBalance = assetBalanceUseCase("TMN").getDataOrDefault(UserBalance())
                 initOtcAssets(userBalances, subSelectors, otcMarketStatus ?: return@launch, tomanBalance)
             }
         }
@@ -213,41 +212,41 @@ class TradeViewModel(
         _buyCheckingUiState.value = BuyCheckingUiState(
             cryptoConfig = state.cryptoConfig,
             tomanConfig = state.tomanConfig,
-            isToman = currentInput.inputCrypto,
-            cryptoValue = value,
-            commitDate = commitDate,
+            tomanFocus = currentInput.cryptoFocus,
+            cryptoQuantity = value,
+            tomanQuantity = commitDate,
             market = state.market,
-            price = currentInput.price
+            initTomanRate = currentInput.unitPrice
         )
         _buyCheckingEvent.value = OneTimeEvent(Unit)
     }
 
     fun onBuyTomanInputChanged(value: Double) {
-        // Toman edits are ignored in crypto input mode. Clearing cryptoValue lets calculateBuy
-        // derive it from the toman amount.
-        if (_buyInputUiState.value.inputCrypto) return
+        // Toman edits are ignored in crypto input mode. Clearing inputCrypto lets the input state
+        // builder derive it from the toman amount.
+        if (_buyInputUiState.value.cryptoFocus) return
 
         _buyInputUiState.update {
-            it.copy(tomanValue = value, cryptoValue = null)
+            it.copy(inputToman = value, inputCrypto = null)
         }
     }
 
     fun onSellCryptoInputChanged(value: Double) {
         // Crypto edits are ignored in toman input mode, and the toman value is cleared so it is
         // derived.
-        if (_sellInputUiState.value.inputToman) return
+        if (_sellInputUiState.value.tomanFocus) return
 
         _sellInputUiState.update {
-            it.copy(tomanValue = null, cryptoValue = value)
+            it.copy(inputToman = null, inputCrypto = value)
         }
     }
 
     fun onExchangeInputChanged(value: Double) {
         // Writes a toman amount into the sell input; ignored while the sell input is in crypto
         // mode.
-        if (_sellInputUiState.value.inputCrypto) return
+        if (_sellInputUiState.value.cryptoFocus) return
         _sellInputUiState.update {
-            it.copy(tomanValue = value, cryptoValue = null)
+            it.copy(inputToman = value, inputCrypto = null)
         }
     }
 
@@ -255,7 +254,7 @@ class TradeViewModel(
         value: Double, precision: Double, isToman: Boolean, commitDate: Double
     ) {
         val exchangeCheckingUiState =
-            _tradeState.value.toExchangeCheckingUiState(value, precision, commitDate, isToman)
+            _tradeState.value.buildPreview(value, precision, commitDate, isToman)
         _exchangeCheckingState.value = exchangeCheckingUiState
         _exchangeCheckingEvent.value = OneTimeEvent(Unit)
 
@@ -264,10 +263,10 @@ class TradeViewModel(
     fun onMakerQuantityChanged(quantity: Double) {
         // Writes a crypto quantity into the buy input; ignored while the buy input is in toman
         // mode.
-        if (_buyInputUiState.value.inputToman) return
+        if (_buyInputUiState.value.tomanFocus) return
 
         _buyInputUiState.update {
-            it.copy(tomanValue = null, cryptoValue = quantity)
+            it.copy(inputToman = null, inputCrypto = quantity)
         }
     }
 
@@ -276,16 +275,16 @@ class TradeViewModel(
         val checking = _sellState.value
         // Plain notation keeps the price string free of an exponent: a Double that prints as
         // "1.0E-5" becomes "0.000010", and "1.5E7" becomes "15000000".
-        val snap = BigDecimal(currentInput.price.toString()).toPlainString()
+        val snap = BigDecimal(currentInput.unitPrice.toString()).toPlainString()
 
         this@TradeViewModel._sellCheckingUiState.value = SellCheckingUiState(
             cryptoConfig = checking.cryptoConfig,
             tomanConfig = checking.tomanConfig,
-            isToman = currentInput.inputCrypto,
-            cryptoValue = value,
-            commitDate = commitDate,
+            tomanFocus = currentInput.cryptoFocus,
+            cryptoQuantity = value,
+            tomanQuantity = commitDate,
             market = checking.market,
-            price = snap
+            initCryptoRate = snap
         )
 
         _sellCheckingEvent.value = OneTimeEvent(Unit)
@@ -303,11 +302,11 @@ class TradeViewModel(
             if (checking.cryptoConfig.isBase) checking.tomanConfig else checking.cryptoConfig
         // The direction sent is the checking state's isToman flag, inverted when the base asset is
         // not toman.
-        val isBuy = if (duskAsset.isToman) checking.isToman else !checking.isToman
+        val isBuy = if (duskAsset.isToman) checking.tomanFocus else !checking.tomanFocus
 
-        // isExecuting is set before the request and cleared at 284 after it returns, for both
+        // submitLoading is set before the request and cleared after it returns, for both
         // success and failure.
-        _buyCheckingUiState.update { it.copy(isExecuting = true) }
+        _buyCheckingUiState.update { it.copy(submitLoading = true) }
 
         viewModelScope.launch {
             // The two amounts trade places when cryptoConfig is not the base, so their positions
@@ -316,18 +315,18 @@ class TradeViewModel(
                 isBuy,
                 if (networkDusk) marketNavigation else makerOnlyNavigation,
                 if (networkDusk) makerOnlyNavigation else marketNavigation,
-                baseAsset = duskAsset.symbol,
-                quoteAsset = blazeAsset.symbol,
-                payBy = if (duskAsset.isToman) 1 else 2
+                baseSymbol = duskAsset.symbol,
+                quoteSymbol = blazeAsset.symbol,
+                side = if (duskAsset.isToman) 1 else 2
             )
 
-            _buyCheckingUiState.update { it.copy(isExecuting = false) }
+            _buyCheckingUiState.update { it.copy(submitLoading = false) }
 
             when (response) {
                 is RequestResult.Failure -> {
                     // On failure the checking state is kept and only the error message is emitted
                     // once.
-                    _otcErrorMessage.value = OneTimeEvent(response.error.message)
+                    _otcErrorMessage.value = OneTimeEvent(response.errorEntity.message)
                 }
 
                 is RequestResult.Success -> {
@@ -356,9 +355,9 @@ class TradeViewModel(
         val snapshot = _exchangeCheckingState.value
         val sourceAsset = if (snapshot.makerAsset.isBase) snapshot.makerAsset else snapshot.takerAsset
         val targetAsset = if (snapshot.makerAsset.isBase) snapshot.takerAsset else snapshot.makerAsset
-        val goesSell = if (snapshot.makerAsset.isBase) snapshot.isToman else !snapshot.isToman
+        val goesSell = if (snapshot.makerAsset.isBase) snapshot.makerFocus else !snapshot.makerFocus
 
-        _exchangeCheckingState.update { it.copy(isExecuting = true) }
+        _exchangeCheckingState.update { it.copy(submitLoading = true) }
 
         viewModelScope.launch {
 
@@ -366,12 +365,12 @@ class TradeViewModel(
                 goesSell,
                 if (snapshot.takerAsset.isBase) marketNavigation else makerOnlyNavigation,
                 if (snapshot.takerAsset.isBase) makerOnlyNavigation else marketNavigation,
-                baseAsset = sourceAsset.symbol,
-                quoteAsset = targetAsset.symbol,
-                payBy = if (snapshot.makerAsset.isBase) 1 else 2
+                baseSymbol = sourceAsset.symbol,
+                quoteSymbol = targetAsset.symbol,
+                side = if (snapshot.makerAsset.isBase) 1 else 2
             )
 
-            _exchangeCheckingState.update { it.copy(isExecuting = false) }
+            _exchangeCheckingState.update { it.copy(submitLoading = false) }
 
             when (response) {
                 is RequestResult.Success -> {
@@ -391,7 +390,7 @@ class TradeViewModel(
                 }
 
                 is RequestResult.Failure -> {
-                    _otcErrorMessage.value = OneTimeEvent(response.error.message)
+                    _otcErrorMessage.value = OneTimeEvent(response.errorEntity.message)
                 }
 
             }
@@ -404,19 +403,19 @@ class TradeViewModel(
             if (checking.cryptoConfig.isBase) checking.cryptoConfig else checking.tomanConfig
         val targetAsset =
             if (checking.cryptoConfig.isBase) checking.tomanConfig else checking.cryptoConfig
-        val networkEve = if (sourceAsset.isToman) checking.isToman else !checking.isToman
-        _sellCheckingUiState.update { it.copy(isExecuting = true) }
+        val networkEve = if (sourceAsset.isToman) checking.tomanFocus else !checking.tomanFocus
+        _sellCheckingUiState.update { it.copy(submitLoading = true) }
 
         viewModelScope.launch {
             val response = orderExchangeUseCase.placeOrder(
                 networkEve,
                 if (checking.cryptoConfig.isBase) rangeValue else cryptoToman,
                 if (checking.cryptoConfig.isBase) cryptoToman else rangeValue,
-                baseAsset = sourceAsset.symbol, quoteAsset = targetAsset.symbol,
-                payBy = if (sourceAsset.isToman) 2 else 1
+                baseSymbol = sourceAsset.symbol, quoteSymbol = targetAsset.symbol,
+                side = if (sourceAsset.isToman) 2 else 1
             )
 
-            _sellCheckingUiState.update { it.copy(isExecuting = false) }
+            _sellCheckingUiState.update { it.copy(submitLoading = false) }
 
             when (response) {
                 is RequestResult.Success -> {
@@ -437,7 +436,7 @@ class TradeViewModel(
                 }
 
                 is RequestResult.Failure -> {
-                    _otcErrorMessage.value = OneTimeEvent(response.error.message)
+                    _otcErrorMessage.value = OneTimeEvent(response.errorEntity.message)
                 }
             }
         }
@@ -462,64 +461,64 @@ class TradeViewModel(
     }
 
     fun switchBuyInputToToman() {
-        if (_buyInputUiState.value.inputToman) return
+        if (_buyInputUiState.value.tomanFocus) return
 
         _buyInputUiState.update {
             it.copy(
-                tomanValue = buyInputUiState.value.tomanValue,
-                cryptoValue = null,
-                inputCrypto = false,
-                inputToman = true
+                inputToman = buyInputUiState.value.tomanValue,
+                inputCrypto = null,
+                cryptoFocus = false,
+                tomanFocus = true
             )
         }
     }
 
     fun switchSellInputToCrypto() {
-        if (_sellInputUiState.value.inputCrypto) return
+        if (_sellInputUiState.value.cryptoFocus) return
 
         _sellInputUiState.update {
             it.copy(
-                tomanValue = null,
-                cryptoValue = sellInputUiState.value.cryptoValue,
-                inputCrypto = true,
-                inputToman = false
+                inputToman = null,
+                inputCrypto = sellInputUiState.value.cryptoValue,
+                cryptoFocus = true,
+                tomanFocus = false
             )
         }
     }
 
     fun switchSellInputToToman() {
-        if (_sellInputUiState.value.inputToman) return
+        if (_sellInputUiState.value.tomanFocus) return
 
         _sellInputUiState.update {
             it.copy(
-                tomanValue = sellInputUiState.value.tomanValue,
-                cryptoValue = null,
-                inputCrypto = false,
-                inputToman = true
+                inputToman = sellInputUiState.value.tomanValue,
+                inputCrypto = null,
+                cryptoFocus = false,
+                tomanFocus = true
             )
         }
     }
 
     fun switchBuyInputToCrypto() {
-        if (_buyInputUiState.value.inputCrypto) return
+        if (_buyInputUiState.value.cryptoFocus) return
 
         _buyInputUiState.update {
             it.copy(
-                tomanValue = null,
-                cryptoValue = buyInputUiState.value.cryptoValue,
-                inputCrypto = true,
-                inputToman = false
+                inputToman = null,
+                inputCrypto = buyInputUiState.value.cryptoValue,
+                cryptoFocus = true,
+                tomanFocus = false
             )
         }
     }
 
     fun onPickAssetSelected(positionIndex: Int) {
         _selectedTab.value = positionIndex
-        _klineState.update {
+        klineState.update {
             // Flipping marketIsChange makes the new kline state unequal to the old one. A
             // StateFlow drops equal values, so observers are notified even when the market did not
             // change.
-            it.copy(subscribeLive = true, marketIsChange = !it.marketIsChange)
+            it.copy(isSuccess = true, marketIsChange = !it.marketIsChange)
         }
 
         val current = _buyState.value
@@ -530,22 +529,22 @@ class TradeViewModel(
         // sellable.
         if (positionIndex == 1) {
             val newCrypto =
-                sellState.assetList.firstOrNull { it.subSelector.symbol == current.cryptoConfig.symbol }
+                sellState.cryptoAssetList.firstOrNull { it.subSelector.symbol == current.cryptoConfig.symbol }
             _sellState.value =
-                current.toSellTomanUiState(newCrypto?.userBalance, sellState.assetList)
+                current.toSellState(newCrypto?.userBalance, sellState.cryptoAssetList)
 
             _sellInputUiState.update {
-                it.copy(tomanValue = null, cryptoValue = null, inputCrypto = false, inputToman = true)
+                it.copy(inputToman = null, inputCrypto = null, cryptoFocus = false, tomanFocus = true)
             }
         }
 
         if (positionIndex == 0) {
             // Tab 0 takes the sell side's selection into the buy state, keeping the buy list and
             // the toman balance.
-            _buyState.value = sellState.toBuyTomanUiState(current.userBalance, current.assetList)
+            _buyState.value = sellState.withTomanBalance(current.tomanUserBalance, current.cryptoAssetList)
 
             _buyInputUiState.update {
-                it.copy(tomanValue = null, cryptoValue = null, inputCrypto = false, inputToman = true)
+                it.copy(inputToman = null, inputCrypto = null, cryptoFocus = false, tomanFocus = true)
             }
         }
     }
@@ -555,18 +554,18 @@ class TradeViewModel(
 
         _buyState.update {
             it.copy(
-                tomanConfig = selectorBase.tomanConfig,
+                tomanConfig = selectorBase.getTomanConfig(),
                 cryptoConfig = selectorBase.toAssetConfig(),
-                logo = selectorBase.logo,
+                cryptoLogo = selectorBase.logo,
                 market = userBalanceSubSelector.subSelector.market
             )
         }
 
         _buyInputUiState.update {
-            it.copy(tomanValue = null, cryptoValue = null, inputCrypto = false, inputToman = true)
+            it.copy(inputToman = null, inputCrypto = null, cryptoFocus = false, tomanFocus = true)
         }
 
-        _klineState.update {
+        klineState.update {
             it.copy(marketIsChange = !it.marketIsChange)
         }
     }
@@ -576,20 +575,20 @@ class TradeViewModel(
 
         _sellState.update {
             it.copy(
-                tomanConfig = selectorBase.tomanConfig,
+                tomanConfig = selectorBase.getTomanConfig(),
                 cryptoConfig = selectorBase.toAssetConfig(),
-                logo = selectorBase.logo,
+                cryptoLogo = selectorBase.logo,
                 market = userBalanceSubSelector.subSelector.market,
                 userBalance = userBalanceSubSelector.userBalance,
-                availableBalance = userBalanceSubSelector.userBalance.availableBalance,
+                cryptoBalance = userBalanceSubSelector.userBalance.availableBalance,
             )
         }
 
         _sellInputUiState.update {
-            it.copy(tomanValue = null, cryptoValue = null, inputCrypto = false, inputToman = true)
+            it.copy(inputToman = null, inputCrypto = null, cryptoFocus = false, tomanFocus = true)
         }
 
-        _klineState.update {
+        klineState.update {
             it.copy(marketIsChange = !it.marketIsChange)
         }
     }
@@ -602,21 +601,21 @@ class TradeViewModel(
     ) {
         _tradeState.update {
             it.copy(
-                isDataLoaded = true,
-                selectorList = selectors,
-                subSelectorList = subSelectors,
+                isSuccess = true,
+                foreignAssetsBalanceList = selectors,
+                foreignAssetsBalanceSubList = subSelectors,
                 baseAssetInfo = subSelectors.first().subSelector.baseAssetInfo,
                 quoteAssetInfo = subSelectors.first().subSelector.quoteAssetInfo,
-                selector = selectors.first().selector,
-                subSelector = subSelectors.first().subSelector,
-                isBaseSymbol = selectors.first().selector.symbol ==
+                sellAsset = selectors.first().selector,
+                buyAsset = subSelectors.first().subSelector,
+                baseIsSelling = selectors.first().selector.symbol ==
                     subSelectors.first().subSelector.baseAssetInfo.name,
                 userBalance = selectors.firstOrNull()?.userBalance ?: UserBalance(),
-                market = subSelectors.first().subSelector.market,
-                userBalances = userBalances,
-                otcEnabled = response.otcBuyStatus && response.otcSellStatus,
-                otcTitle = if (!response.otcBuyStatus) response.buyTitle else response.sellTitle,
-                otcDescription = if (!response.otcBuyStatus) response.buyDescription else response.sellDescription
+                currentMarket = subSelectors.first().subSelector.market,
+                userBalanceList = userBalances,
+                otcStatus = response.otcBuyStatus && response.otcSellStatus,
+                otcErrorTitle = if (!response.otcBuyStatus) response.buyTitle else response.sellTitle,
+                otcErrorDesc = if (!response.otcBuyStatus) response.buyDescription else response.sellDescription
             )
         }
     }
@@ -636,10 +635,10 @@ class TradeViewModel(
             // When the crypto is the quote asset, the quote's opposite flag is read. Selling the
             // crypto checks quoteAssetInfo.buyVisibility; buying it, at 584, checks
             // sellVisibility.
-            if (it.isBase) it.baseAssetInfo.sellVisibility else it.quoteAssetInfo.buyVisibility
+            if (it.isBase()) it.baseAssetInfo.sellVisibility else it.quoteAssetInfo.buyVisibility
         }
         val buyableSubSelectors = subSelectors.filter {
-            if (it.isBase) it.baseAssetInfo.buyVisibility else it.quoteAssetInfo.sellVisibility
+            if (it.isBase()) it.baseAssetInfo.buyVisibility else it.quoteAssetInfo.sellVisibility
         }
         val sellAssets = toAssetBalanceSubSelectors(sellableSubSelectors, userBalances).ifEmpty { emptyList() }
         val buyAssets = toAssetBalanceSubSelectors(buyableSubSelectors, userBalances).ifEmpty { emptyList() }
@@ -647,43 +646,43 @@ class TradeViewModel(
         _buyState.update {
             it.copy(
                 isLoading = false,
-                tomanConfig = if (selector.isBase) {
+                tomanConfig = if (selector.isBase()) {
                     selector.quoteAssetInfo.toAssetConfig(selector.faName, selector.enName, selector.logo)
                 } else {
                     selector.baseAssetInfo.toAssetConfig(selector.faName, selector.enName, selector.logo)
                 },
-                cryptoConfig = if (selector.isBase) {
+                cryptoConfig = if (selector.isBase()) {
                     selector.baseAssetInfo.toAssetConfig(selector.faName, selector.enName, selector.logo)
                 } else {
                     selector.quoteAssetInfo.toAssetConfig(selector.faName, selector.enName, selector.logo)
                 },
-                logo = selector.logo,
-                assetList = buyAssets,
+                cryptoLogo = selector.logo,
+                cryptoAssetList = buyAssets,
                 market = selector.market,
-                otcStatus = response,
-                availableBalance = balance?.availableBalance ?: 0.0
+                otcMarketStatus = response,
+                tomanUserBalance = balance?.availableBalance ?: 0.0
             )
         }
 
         _sellState.update {
             it.copy(
                 isLoading = false,
-                tomanConfig = if (selector.isBase) {
+                tomanConfig = if (selector.isBase()) {
                     selector.quoteAssetInfo.toAssetConfig(selector.faName, selector.enName, selector.logo)
                 } else {
                     selector.baseAssetInfo.toAssetConfig(selector.faName, selector.enName, selector.logo)
                 },
-                cryptoConfig = if (selector.isBase) {
+                cryptoConfig = if (selector.isBase()) {
                     selector.baseAssetInfo.toAssetConfig(selector.faName, selector.enName, selector.logo)
                 } else {
                     selector.quoteAssetInfo.toAssetConfig(selector.faName, selector.enName, selector.logo)
                 },
-                logo = selector.logo,
-                assetList = sellAssets,
+                cryptoLogo = selector.logo,
+                cryptoAssetList = sellAssets,
                 market = selector.market,
                 userBalance = sellAssets.firstOrNull()?.userBalance ?: UserBalance(),
-                otcStatus = response,
-                availableBalance = sellAssets.firstOrNull()?.userBalance?.availableBalance ?: 0.0
+                otcMarketStatus = response,
+                cryptoBalance = sellAssets.firstOrNull()?.userBalance?.availableBalance ?: 0.0
             )
         }
 
@@ -699,13 +698,13 @@ class TradeViewModel(
             resetTokenUseCase()
             otcMarketStatus =
                 otcMarketStatusUseCase.fetchOtcMarketStatus()
-                    .dataOrDefault(OtcMarketStatusResponse(false, "", false, ""))
+                    .getDataOrDefault(OtcMarketStatusResponse(false, "", false, ""))
 
             launch {
-                val tomanBalance = assetBalanceUseCase().dataOrDefault(UserBalance())
+                val tomanBalance = assetBalanceUseCase("TMN").getDataOrDefault(UserBalance())
                 // Only the buy state's available balance is refreshed, since that is the toman
                 // balance.
-                _buyState.update { it.copy(availableBalance = tomanBalance.availableBalance) }
+                _buyState.update { it.copy(tomanUserBalance = tomanBalance.availableBalance) }
             }
         }
     }
@@ -714,10 +713,12 @@ class TradeViewModel(
         viewModelScope.launch {
 
             launch {
-                val userBalances = userBalanceUseCase().dataOrDefault(emptyList())
-                val selectors = allSelectorUseCase().dataOrDefault(emptyList())
+                val userBalances = userBalanceUseCase().getDataOrDefault(emptyList())
+                val selectors = WalletBalanceMapper.toUserBalanceSelectors(
+                    WalletBalanceMapper.excludeToman(allSelectorUseCase.fetchSelectors().getDataOrDefault(emptyList())), userBalances
+                )
                 val subSelectors = toUserBalanceSubSelectors(
-                    selectors.firstOrNull()?.selector?.exchangeSubSelector.orEmpty(), userBalances
+                    selectors.firstOrNull()?.selector?.getExchangeSubSelector().orEmpty(), userBalances
                 )
                 // updateExchangeState calls first() on both lists, so both must be non-empty when
                 // it is reached.
@@ -733,10 +734,10 @@ class TradeViewModel(
     fun startStreamingPrices() {
         // Both states are replaced wholesale, which clears klines, ticker and any selection held
         // in them.
-        _klineState.value = TradeKlineUiState(fetchInitialData = true)
+        klineState.value = TradeKlineUiState(isLoading = true)
 
         // UI reflects loading on both states
-        _tradeState.value = TradeUiState(fetchInitialData = true)
+        _tradeState.value = TradeUiState(isLoading = true)
 
         viewModelScope.launch {
             // These children share one parent job, so an exception in one collector cancels the
@@ -744,15 +745,11 @@ class TradeViewModel(
             launch {
                 // The socket connection is started before the kline stream is collected.
                 socketConnectionUseCase()
-                klineUseCase().collect { klines ->
-                    _klineState.update { it.copy(klines = klines) }
-                }
+                klineUseCase.observeKlines().collect(KlineResultCollector(this@TradeViewModel))
             }
 
             launch {
-                otcMarketTickerUseCase().collect { ticker ->
-                    _klineState.update { it.copy(ticker = ticker) }
-                }
+                KlineResultCollector(this@TradeViewModel).emit(otcMarketTickerUseCase.fetchKlines())
             }
 
         }
@@ -765,7 +762,7 @@ class TradeViewModel(
             // MutableStateFlow.update is atomic, so the toggle may run on the Default dispatcher
             // without losing a concurrent change.
             withContext(Dispatchers.Default) {
-                _tradeState.update { it.copy(isBaseSymbol = !it.isBaseSymbol) }
+                _tradeState.update { it.copy(baseIsSelling = !it.baseIsSelling) }
             }
         }
     }
@@ -775,47 +772,47 @@ class TradeViewModel(
             current.copy(
                 baseAssetInfo = userBalanceSubSelector.subSelector.baseAssetInfo,
                 quoteAssetInfo = userBalanceSubSelector.subSelector.quoteAssetInfo,
-                subSelector = userBalanceSubSelector.subSelector,
-                isBaseSymbol = userBalanceSubSelector.subSelector.symbol !=
+                buyAsset = userBalanceSubSelector.subSelector,
+                baseIsSelling = userBalanceSubSelector.subSelector.symbol !=
                     userBalanceSubSelector.subSelector.baseAssetInfo.name,
-                market = userBalanceSubSelector.subSelector.market,
+                currentMarket = userBalanceSubSelector.subSelector.market,
             )
         }
 
 
-        _klineState.update { current ->
+        klineState.update { current ->
             current.copy(
-                subscribeLive = true, marketIsChange = !current.marketIsChange,
+                isSuccess = true, marketIsChange = !current.marketIsChange,
             )
         }
     }
 
     fun onSelectorSelected(userBalanceSelector: UserBalanceSelector) {
         val subSelector =
-            userBalanceSelector.selector.exchangeSubSelector
+            userBalanceSelector.selector.getExchangeSubSelector()
         // With no sub-selectors the trade state is left unchanged and only an error message is
         // emitted.
         if (subSelector.isNotEmpty()) {
             val firstItem = subSelector.first()
             _tradeState.update { current ->
                 current.copy(
-                    subSelectorList = toUserBalanceSubSelectors(
-                        userBalanceSelector.selector.exchangeSubSelector, current.userBalances
+                    foreignAssetsBalanceSubList = toUserBalanceSubSelectors(
+                        userBalanceSelector.selector.getExchangeSubSelector(), current.userBalanceList
                     ),
                     baseAssetInfo = firstItem.baseAssetInfo,
                     quoteAssetInfo = firstItem.quoteAssetInfo,
-                    selector = userBalanceSelector.selector,
-                    subSelector = firstItem,
-                    isBaseSymbol = userBalanceSelector.selector.symbol == subSelector.first().baseAssetInfo.name,
+                    sellAsset = userBalanceSelector.selector,
+                    buyAsset = firstItem,
+                    baseIsSelling = userBalanceSelector.selector.symbol == subSelector.first().baseAssetInfo.name,
                     userBalance = userBalanceSelector.userBalance,
-                    market = firstItem.market,
+                    currentMarket = firstItem.market,
                 )
             }
 
 
-            _klineState.update { current ->
+            klineState.update { current ->
                 current.copy(
-                    subscribeLive = true, marketIsChange = !current.marketIsChange,
+                    isSuccess = true, marketIsChange = !current.marketIsChange,
                 )
             }
         } else {
