@@ -72,8 +72,19 @@ public class AssetPickerBinding extends SearchListBinding {
                 , (TextInputEditText) bindings[3]
                 , (TextInputLayout) bindings[2]
                 );
-        this.rootLayout.setTag(null);
+        this.linearLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

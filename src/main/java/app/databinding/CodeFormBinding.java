@@ -38,7 +38,7 @@ public class CodeFormBinding extends VerifyEmailBinding2 {
 
     @Override
     public void setLoading(Boolean loading) {
-        this.loading = loading;
+        this.isEnabled = loading;
     }
 
     @Override
@@ -139,5 +139,25 @@ public class CodeFormBinding extends VerifyEmailBinding2 {
         this.setContainedBinding(this.includeProgress);
         this.setRootTag(root);
         this.invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (25 == variableId) {
+            setEmail((String) variable);
+        }
+        else if (85 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -46,7 +46,7 @@ public class FragmentTradeSubselectorBinding extends SearchBinding {
         , (TextInputLayout) bindings[2]
         , (TextInputEditText) bindings[3]
         );
-    this.rootContainer.setTag(null);
+    this.rootView.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -76,4 +76,15 @@ public class FragmentTradeSubselectorBinding extends SearchBinding {
       mDirtyFlags = 0;
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

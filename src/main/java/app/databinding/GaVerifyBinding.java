@@ -36,8 +36,8 @@ public class GaVerifyBinding extends ProfileVerifyGaBinding  {
     public GaVerifyBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
             , (com.google.android.material.textfield.TextInputEditText) bindings[4]
-            , (databinding.SubmitButtonBinding) bindings[3]
-            , (databinding.WalletHeaderBinding) bindings[2]
+            , (SubmitButtonBinding2) bindings[3]
+            , (ToolbarBaseBinding) bindings[2]
             );
         this.leftFrame = (android.widget.FrameLayout) bindings[0];
         this.leftFrame.setTag(null);
@@ -134,4 +134,24 @@ public class GaVerifyBinding extends ProfileVerifyGaBinding  {
 
     // dirty flag: 0x4 verified, 0x8 sending, 0x10 fixed texts
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (28 == variableId) {
+            setVerified((java.lang.Boolean) variable);
+        }
+        else if (64 == variableId) {
+            setSending((java.lang.Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

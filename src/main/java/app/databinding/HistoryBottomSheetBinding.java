@@ -38,7 +38,7 @@ public class HistoryBottomSheetBinding extends LinearLayoutsBinding {
                 (LinearLayout) objects[2],
                 (LinearLayout) objects[0]);
 
-        rootLayout.setTag(null);
+        firstLayout.setTag(null);
 
         setRootTag(view);
         invalidateAll();
@@ -65,5 +65,16 @@ public class HistoryBottomSheetBinding extends LinearLayoutsBinding {
             dirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

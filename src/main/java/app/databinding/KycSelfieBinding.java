@@ -69,13 +69,13 @@ public class KycSelfieBinding extends CompleteLevelTwoGuideBinding  {
         // Slots 4, 1, 2, 6 and 9 become the superclass fields guideList, rootLayout, buttonRow,
         // headerInclude and submitInclude, which are tagged and registered just below.
         super(bindingComponent, root, 2, (ImageView) bindings[15], (RecyclerView) bindings[4]
-                , (WalletHeaderBinding) bindings[6], (View) bindings[10]
+                , (ToolbarBaseBinding) bindings[6], (View) bindings[10]
                 , (ConstraintLayout) bindings[1], (ImageView) bindings[12]
                 , (ImageView) bindings[13], (ImageView) bindings[14]
                 , (LinearLayout) bindings[2], (ConstraintLayout) bindings[11]
-                , (SubmitButtonBinding) bindings[9]
+                , (SubmitButtonBinding2) bindings[9]
         );
-        this.guideList.setTag(null);
+        this.listView.setTag(null);
         setContainedBinding(this.headerInclude);
         this.rootLayout.setTag(null);
         this.buttonRow.setTag(null);
@@ -212,7 +212,7 @@ public class KycSelfieBinding extends CompleteLevelTwoGuideBinding  {
         }
 
         if ((dirtyFlags & 0x44L) != 0) {
-            this.guideList.setVisibility(guideVisibility);
+            this.listView.setVisibility(guideVisibility);
             // Receives the whole view model, which may be null.
             ViewExtensionsKt.setKycStatusPrimary(this.descriptionText, viewModel);
             this.submitInclude.setText(submitText);
@@ -241,5 +241,22 @@ public class KycSelfieBinding extends CompleteLevelTwoGuideBinding  {
         ViewDataBinding.executeBindingsOn(this.acceptableDocumentBinding);
         ViewDataBinding.executeBindingsOn(this.selfieBinding);
         ViewDataBinding.executeBindingsOn(this.submitInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (74 == variableId) {
+            setViewModel((KycLevelTwoUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -105,7 +105,7 @@ public class MarketDetailBindingImpl extends MarketDetailsBinding {
     }
 
     @Override
-    public void setMarketType(@Nullable MarketType market) {
+    public void setMarket(@Nullable MarketType market) {
         this.market = market;
         synchronized (this) {
             dirtyFlags |= 2;
@@ -173,4 +173,20 @@ public class MarketDetailBindingImpl extends MarketDetailsBinding {
         ViewDataBinding.executeBindingsOn(topBar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (121 == variableId) {
+            setMarket((MarketType) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

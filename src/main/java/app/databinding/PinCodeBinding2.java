@@ -15,14 +15,14 @@ import androidx.databinding.ViewDataBinding;
 import com.cyvatro.rabex.R;
 import app.callback.ClickListener;
 import app.keypad.PinEntryBuffer;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 
 /**
- * PIN keypad screen. Each key's click listener has a small id that handleClick turns into a key
+ * PIN keypad screen. Each key's click listener has a small id that onClick turns into a key
  * press on the current PinEntryBuffer.
  */
-public class PinCodeBinding2 extends PinCodeBinding implements ClickListener.OnClickHandler {
+public class PinCodeBinding2 extends ActionSheetBinding implements ClickListener.OnClickHandler {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewsWithIds;
@@ -61,13 +61,13 @@ public class PinCodeBinding2 extends PinCodeBinding implements ClickListener.OnC
         includedLayouts = new ViewDataBinding.IncludedLayouts(25);
         includedLayouts.setIncludes(1, new String[]{"wallet_header"}, new int[]{17}, new int[]{R.layout.wallet_header});
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.indicator_six, 18);
-        viewsWithIds.put(R.ViewIds.indicator_five, 19);
-        viewsWithIds.put(R.ViewIds.indicator_four, 20);
-        viewsWithIds.put(R.ViewIds.indicator_three, 21);
-        viewsWithIds.put(R.ViewIds.indicator_two, 22);
-        viewsWithIds.put(R.ViewIds.indicator_one, 23);
-        viewsWithIds.put(R.ViewIds.txt_forgot_pin_code, 24);
+        viewsWithIds.put(R.id.indicator_six, 18);
+        viewsWithIds.put(R.id.indicator_five, 19);
+        viewsWithIds.put(R.id.indicator_four, 20);
+        viewsWithIds.put(R.id.indicator_three, 21);
+        viewsWithIds.put(R.id.indicator_two, 22);
+        viewsWithIds.put(R.id.indicator_one, 23);
+        viewsWithIds.put(R.id.txt_forgot_pin_code, 24);
     }
 
     public PinCodeBinding2(DataBindingComponent bindingComponent, View root) {
@@ -117,8 +117,8 @@ public class PinCodeBinding2 extends PinCodeBinding implements ClickListener.OnC
         this.button4 = (Button) bindings[9];
         this.button4.setTag(null);
         setRootTag(root);
-        // Listener ids are handleClick case numbers, not digits: 1→3, 2→2, 3→1, 4→6, 5→5, 6→4,
-        // 7→9, 8→8, 9→7, 10→clear, 11→0. Any change here must be matched in handleClick.
+        // Listener ids are onClick case numbers, not digits: 1→3, 2→2, 3→1, 4→6, 5→5, 6→4,
+        // 7→9, 8→8, 9→7, 10→clear, 11→0. Any change here must be matched in onClick.
         this.zeroClickListener = new ClickListener(this, 11);
         this.eightClickListener = new ClickListener(this, 8);
         this.fourClickListener = new ClickListener(this, 6);
@@ -137,7 +137,7 @@ public class PinCodeBinding2 extends PinCodeBinding implements ClickListener.OnC
 
     @Override
     public void setSubtitle(String str) {
-        this.errorText = str;
+        this.mErrorText = str;
         synchronized (this) {
             this.mDirtyFlags |= 4L;
         }
@@ -147,7 +147,7 @@ public class PinCodeBinding2 extends PinCodeBinding implements ClickListener.OnC
 
     @Override
     public void setLoadingVisible(Boolean bool) {
-        this.loadingVisible = bool;
+        this.mLoadingVisible = bool;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
         }
@@ -157,7 +157,7 @@ public class PinCodeBinding2 extends PinCodeBinding implements ClickListener.OnC
 
     @Override
     public void setSide(PinEntryBuffer pinEntryBuffer) {
-        this.side = pinEntryBuffer;
+        this.mSide = pinEntryBuffer;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
         }
@@ -167,7 +167,7 @@ public class PinCodeBinding2 extends PinCodeBinding implements ClickListener.OnC
 
     @Override
     public void setActionEnabled(Boolean bool) {
-        this.actionEnabled = bool;
+        this.mActionEnabled = bool;
         synchronized (this) {
             this.mDirtyFlags |= 64L;
         }
@@ -177,7 +177,7 @@ public class PinCodeBinding2 extends PinCodeBinding implements ClickListener.OnC
 
     @Override
     public void setHintText(String str) {
-        this.hintText = str;
+        this.mHintText = str;
         synchronized (this) {
             this.mDirtyFlags |= 32L;
         }
@@ -187,7 +187,7 @@ public class PinCodeBinding2 extends PinCodeBinding implements ClickListener.OnC
 
     @Override
     public void setErrorText(String str) {
-        this.subtitle = str;
+        this.mSubtitle = str;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }
@@ -196,73 +196,73 @@ public class PinCodeBinding2 extends PinCodeBinding implements ClickListener.OnC
     }
 
     @Override
-    public final void handleClick(int i, View view) {
+    public final void onClick(int i, View view) {
         switch (i) {
             case 1: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     side.onKeyPressed(false, "3");
                 }
                 break;
             }
             case 2: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     side.onKeyPressed(false, "2");
                 }
                 break;
             }
             case 3: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     side.onKeyPressed(false, "1");
                 }
                 break;
             }
             case 4: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     side.onKeyPressed(false, "6");
                 }
                 break;
             }
             case 5: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     side.onKeyPressed(false, "5");
                 }
                 break;
             }
             case 6: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     side.onKeyPressed(false, "4");
                 }
                 break;
             }
             case 7: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     side.onKeyPressed(false, "9");
                 }
                 break;
             }
             case 8: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     side.onKeyPressed(false, "8");
                 }
                 break;
             }
             case 9: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     side.onKeyPressed(false, "7");
                 }
                 break;
             }
             case 10: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     // Only the clear key passes true, together with an empty digit.
                     side.onKeyPressed(true, "");
@@ -270,7 +270,7 @@ public class PinCodeBinding2 extends PinCodeBinding implements ClickListener.OnC
                 break;
             }
             case 11: {
-                PinEntryBuffer side = this.side;
+                PinEntryBuffer side = this.mSide;
                 if (side != null) {
                     side.onKeyPressed(false, "0");
                 }
@@ -288,11 +288,11 @@ public class PinCodeBinding2 extends PinCodeBinding implements ClickListener.OnC
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        String subtitleValue = this.subtitle;
-        String errorTextValue = this.errorText;
-        Boolean loadingVisibleValue = this.loadingVisible;
-        String hintTextValue = this.hintText;
-        Boolean actionEnabledValue = this.actionEnabled;
+        String subtitleValue = this.mSubtitle;
+        String errorTextValue = this.mErrorText;
+        Boolean loadingVisibleValue = this.mLoadingVisible;
+        String hintTextValue = this.mHintText;
+        Boolean actionEnabledValue = this.mActionEnabled;
         boolean keysEnabled = false;
         int confirmVisibility;
         // Mask 136 is 128|8: a full invalidate or a loadingVisible change. safeUnbox turns null
@@ -352,10 +352,10 @@ public class PinCodeBinding2 extends PinCodeBinding implements ClickListener.OnC
             ViewExtensionsKt.setResendCodeHint(this.titleText, errorTextValue);
         }
         if ((dirtyFlags & 130) != 0) {
-            TextBindingAdapter.setText(this.pinText, subtitleValue);
+            TextViewBindingAdapter.setText(this.pinText, subtitleValue);
         }
         if (hintFlags != 0) {
-            TextBindingAdapter.setText(this.subtitleText, hintTextValue);
+            TextViewBindingAdapter.setText(this.subtitleText, hintTextValue);
         }
         // The header's pending values are flushed on every pass.
         ViewDataBinding.executeBindingsOn(this.toolbar);
@@ -383,5 +383,37 @@ public class PinCodeBinding2 extends PinCodeBinding implements ClickListener.OnC
         }
         this.toolbar.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (39 == variableId) {
+            setLoadingVisible((Boolean) variable);
+        }
+        else if (52 == variableId) {
+            setSide((PinEntryBuffer) variable);
+        }
+        else if (61 == variableId) {
+            setActionEnabled((Boolean) variable);
+        }
+        else if (89 == variableId) {
+            setHintText((String) variable);
+        }
+        else if (90 == variableId) {
+            setErrorText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -69,7 +69,7 @@ public class UserLevelsBindingImpl extends UserLevelsBinding  {
     }
     public UserLevelsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-            , (app.databinding.WalletHeaderBinding) bindings[5]
+            , (app.databinding.ToolbarBaseBinding) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[11]
             );
         // Every included binding is registered as a child so its rebind requests propagate here.
@@ -287,7 +287,7 @@ public class UserLevelsBindingImpl extends UserLevelsBinding  {
         // Row titles 1 to 5 are fixed, so they are set only on a full rebind.
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.walletHeader.setTitle(getRoot().getResources().getString(R.string.title_header_user_level));
+            this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_header_user_level));
             this.level1.setTitle(1);
             this.level2.setTitle(2);
             this.level3.setTitle(3);
@@ -330,4 +330,27 @@ public class UserLevelsBindingImpl extends UserLevelsBinding  {
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (122 == variableId) {
+            setUser((TradeStatus) variable);
+        }
+        else if (114 == variableId) {
+            setLevel((java.lang.Integer) variable);
+        }
+        else if (113 == variableId) {
+            setTierDesc((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,11 +1,10 @@
 package app.ui.lists
 
-/**
- * What PriceTextWatcher reports while the user types: the amount as a number with the watcher's
- * precision, or that the text is not a number.
- */
+/** Told by PriceTextWatcher about each amount typed into its field. */
 interface AmountChangeCallback {
-    fun onAmountChanged(value: Double, precision: Int)
+    /** The amount without grouping commas, and the decimals the field allows. */
+    fun onAmountChanged(amount: Double, precision: Int)
 
+    /** The text is not a number; the field goes back to the last valid amount. */
     fun onAmountInvalid()
 }
