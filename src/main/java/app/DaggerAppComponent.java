@@ -120,19 +120,19 @@ import com.cyvatro.rabex.ui.nav.wallet.toman.withdraw.TomanWithdrawVerifyingFrag
 import com.cyvatro.rabex.ui.nav.wallet.toman.withdraw.TomanWithdrawViewModel;
 
 import trade.TradeBuyCheckingFragmentInjector;
-import trade.TradeBuyFragment;
-import trade.TradeBuyFragmentInjector;
-import trade.TradeExchangeCheckingFragmentInjector;
-import trade.TradeSellCheckingFragmentInjector;
-import trade.TradeSellFragment;
-import trade.TradeSellFragmentInjector;
-import trade.TradeTabContainerFragmentInjector;
-import trade.TradeVerifyBuyingFragmentInjector;
-import trade.TradeVerifyExchangingFragmentInjector;
-import trade.TradeVerifySellingFragmentInjector;
+import trade.TradeBuyTomanFragment;
+import trade.ExchangeInjector;
+import trade.ExchangeCheckingInjector;
+import trade.SellCheckingInjector;
+import trade.TradeSellTomanFragment;
+import trade.SellingFragmentInjector;
+import trade.TabContainerInjector;
+import trade.BuyingInjector;
+import trade.VerifyExchangingInjector;
+import trade.TradeVerifySellingInjector;
 import trade.TradeViewModelFactory;
 import trade.TradeViewModelInjector;
-import trade.TradeViewModelKey;
+import trade.TradeViewModelKeyProvider;
 
 import app.di.ApiRetrofitProvider;
 import app.di.ContextProvider;
@@ -937,7 +937,7 @@ public final class DaggerAppComponent {
         }
 
         public final TradeViewModel injectTradeViewModel(TradeViewModel model) {
-            TradeViewModelInjector.injectAppPreferences(model, singletonCImpl.appPreferences());
+            TradeViewModelInjector.injectOption(model, singletonCImpl.appPreferences());
             return model;
         }
 
@@ -1481,7 +1481,7 @@ public final class DaggerAppComponent {
                     case 21:
                         // AppPreferences is set after construction by injectTradeViewModel.
                         return (T) viewModelCImpl.injectTradeViewModel(
-                                TradeViewModelFactory.newInstance(singletonCImpl.priceTickerProvider.get(),
+                                TradeViewModelFactory.create(singletonCImpl.priceTickerProvider.get(),
                                 viewModelCImpl.getAssetsUseCase(), viewModelCImpl.getTradePairsUseCase(),
                                 viewModelCImpl.getExchangeQuoteUseCase(), singletonCImpl.priceSocketStateUseCaseProvider.get(),
                                 viewModelCImpl.isLoggedInUseCase(), viewModelCImpl.sessionStateUseCase(),
@@ -1588,11 +1588,11 @@ public final class DaggerAppComponent {
                     new String[]{mainui.MainViewModelKey.provide(), marketdetails.MarketDetailsViewModelKey.provide(),
                     marketorders.MarketOrdersHistoryViewModelKey.provide(), marketpage.MarketPageViewModelKey.provide(),
                     orderpage.OrdersViewModelKey.provide(), lanvonia.LanvoNiaViewModelKey.provide(),
-                    p2ptrade.P2pTradeViewModelKey.provide(), app.keypad.PinCodeViewModelKey.provide(),
+                    p2ptrade.P2pTradeViewModelKey.provide(), app.keypad.PinCodeViewModelKey.bindHiltViewModelKey(),
                     bank.ProfileBankViewModelKey.provide(), profilehome.ProfileHomeViewModelKey.provide(),
                     ProfileKycViewModelKey.provide(), profile.security.nav.ProfileSecurityViewModelKey.provide(),
                     referral.hilt.ReferralViewModelKey.provide(), tomandeposit.TomanDepositViewModelKey.provide(),
-                    tomanwithdraw.TomanWithdrawViewModelKey.provide(), TradeViewModelKey.provide(),
+                    tomanwithdraw.TomanWithdrawViewModelKey.provide(), TradeViewModelKeyProvider.getViewModelKey(),
                     UserAuthViewModelKey.getKey(), bank.UserBankViewModelKey.provide(),
                     usercommunication.UserCommunicationViewModelKey.provide(), walletui.WalletMainViewModelKey.provide(),
                     walletui.WalletMfaViewModelKey.provide(), walletui.WalletPickAssetViewModelKey.provide()});
@@ -1658,20 +1658,20 @@ public final class DaggerAppComponent {
         }
 
         public final TradeBuyCheckingFragment injectTradeBuyCheckingFragment2(TradeBuyCheckingFragment fragment) {
-            TradeBuyCheckingFragmentInjector.injectAnalyticsLogger(fragment, singletonCImpl.analyticsLoggerProvider.get());
+            TradeBuyCheckingFragmentInjector.injectAnalyticsHelper(fragment, singletonCImpl.analyticsLoggerProvider.get());
             TradeBuyCheckingFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
         public final TradeExchangeCheckingFragment injectTradeExchangeCheckingFragment2(TradeExchangeCheckingFragment fragment) {
-            TradeExchangeCheckingFragmentInjector.injectAnalyticsLogger(fragment, singletonCImpl.analyticsLoggerProvider.get());
-            TradeExchangeCheckingFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            ExchangeCheckingInjector.injectAnalyticsHelper(fragment, singletonCImpl.analyticsLoggerProvider.get());
+            ExchangeCheckingInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
         public final TradeSellCheckingFragment injectTradeSellCheckingFragment2(TradeSellCheckingFragment fragment) {
-            TradeSellCheckingFragmentInjector.injectAnalyticsLogger(fragment, singletonCImpl.analyticsLoggerProvider.get());
-            TradeSellCheckingFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            SellCheckingInjector.injectAnalyticsHelper(fragment, singletonCImpl.analyticsLoggerProvider.get());
+            SellCheckingInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -1718,9 +1718,9 @@ public final class DaggerAppComponent {
          * preference objects.
          */
         public final PinCodeFragment injectPinCodeFragment2(PinCodeFragment fragment) {
-            app.keypad.PinCodeFragmentInjector.injectAuthStorage(fragment, singletonCImpl.authStorageProvider.get());
+            app.keypad.PinCodeFragmentInjector.injectRetryCounter(fragment, singletonCImpl.authStorageProvider.get());
             app.keypad.PinCodeFragmentInjector.injectExchangeLifecycle(fragment, singletonCImpl.exchangeLifecycleProvider.get());
-            app.keypad.PinCodeFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            app.keypad.PinCodeFragmentInjector.injectUserPreferences(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -1755,7 +1755,7 @@ public final class DaggerAppComponent {
         public void injectTransactionListFragment(wallethistory.TransactionListFragment fragment) {}
 
         @Override
-        public void injectTradeTabContainerFragment(TradeTabContainerFragment fragment) {
+        public void inject(TradeTabContainerFragment fragment) {
             injectTradeTabContainerFragment2(fragment);
         }
 
@@ -1770,13 +1770,13 @@ public final class DaggerAppComponent {
             injectKycWarningBottomSheetFragment2(fragment);
         }
 
-        public final TradeBuyFragment injectTradeBuyFragment2(TradeBuyFragment fragment) {
-            TradeBuyFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+        public final TradeBuyTomanFragment injectTradeBuyFragment2(TradeBuyTomanFragment fragment) {
+            ExchangeInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
         @Override
-        public void injectPinCodeFragment(PinCodeFragment fragment) {
+        public void inject(PinCodeFragment fragment) {
             injectPinCodeFragment2(fragment);
         }
 
@@ -1801,8 +1801,8 @@ public final class DaggerAppComponent {
         @Override
         public void injectTransactionDetailsFragment(wallethistory.TransactionDetailsFragment fragment) {}
 
-        public final TradeSellFragment injectTradeSellFragment2(TradeSellFragment fragment) {
-            TradeSellFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+        public final TradeSellTomanFragment injectTradeSellFragment2(TradeSellTomanFragment fragment) {
+            SellingFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -1815,12 +1815,12 @@ public final class DaggerAppComponent {
         public void injectOrdersFragment(OrdersFragment fragment) {}
 
         public final TradeTabContainerFragment injectTradeTabContainerFragment2(TradeTabContainerFragment fragment) {
-            TradeTabContainerFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
+            TabContainerInjector.injectToast(fragment, activityCImpl.uiHelper());
             return fragment;
         }
 
         @Override
-        public void injectTradeVerifyExchangingFragment(TradeVerifyExchangingFragment fragment) {
+        public void inject(TradeVerifyExchangingFragment fragment) {
             injectTradeVerifyExchangingFragment2(fragment);
         }
 
@@ -1828,7 +1828,7 @@ public final class DaggerAppComponent {
         public void injectEditPhoneNumberFragment(EditPhoneNumberFragment fragment) {}
 
         public final TradeVerifyBuyingFragment injectTradeVerifyBuyingFragment2(TradeVerifyBuyingFragment fragment) {
-            TradeVerifyBuyingFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            BuyingInjector.injectUserPreferences(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -1839,7 +1839,7 @@ public final class DaggerAppComponent {
         public void injectAddShebaFragment(AddShebaFragment fragment) {}
 
         public final TradeVerifyExchangingFragment injectTradeVerifyExchangingFragment2(TradeVerifyExchangingFragment fragment) {
-            TradeVerifyExchangingFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            VerifyExchangingInjector.injectUserPreferences(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -1852,7 +1852,7 @@ public final class DaggerAppComponent {
         public void injectBarcodeScannerFragment(BarcodeScannerFragment fragment) {}
 
         public final TradeVerifySellingFragment injectTradeVerifySellingFragment2(TradeVerifySellingFragment fragment) {
-            TradeVerifySellingFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            TradeVerifySellingInjector.injectSellingDependency(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -1860,7 +1860,7 @@ public final class DaggerAppComponent {
         public void injectInvoiceDetailsFragment(invoice.InvoiceDetailsFragment fragment) {}
 
         @Override
-        public void injectTradeSellCheckingFragment(TradeSellCheckingFragment fragment) {
+        public void inject(TradeSellCheckingFragment fragment) {
             injectTradeSellCheckingFragment2(fragment);
         }
 
@@ -1896,7 +1896,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectTradeSellFragment(TradeSellFragment fragment) {
+        public void inject(TradeSellTomanFragment fragment) {
             injectTradeSellFragment2(fragment);
         }
 
@@ -1909,7 +1909,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectTradeExchangeCheckingFragment(TradeExchangeCheckingFragment fragment) {
+        public void inject(TradeExchangeCheckingFragment fragment) {
             injectTradeExchangeCheckingFragment2(fragment);
         }
 
@@ -1985,7 +1985,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectTradeVerifySellingFragment(TradeVerifySellingFragment fragment) {
+        public void inject(TradeVerifySellingFragment fragment) {
             injectTradeVerifySellingFragment2(fragment);
         }
 
@@ -2000,7 +2000,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectTradeBuyFragment(TradeBuyFragment fragment) {
+        public void inject(TradeBuyTomanFragment fragment) {
             injectTradeBuyFragment2(fragment);
         }
 
@@ -2062,13 +2062,13 @@ public final class DaggerAppComponent {
         @Override
         public void injectInvoiceContainerFragment(InvoiceContainerFragment fragment) {}
 
-        public final trade.TradeExchangeFragment injectTradeExchangeFragment2(trade.TradeExchangeFragment fragment) {
-            trade.TradeExchangeFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+        public final trade.ExchangeTradeFragment injectTradeExchangeFragment2(trade.ExchangeTradeFragment fragment) {
+            trade.OptionsInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
         @Override
-        public void injectTradeResultFragment(trade.TradeResultFragment fragment) {}
+        public void inject(trade.PickPrimaryExchangeAssetFragment fragment) {}
 
         @Override
         public void injectCryptoInvoiceListFragment(invoice.CryptoInvoiceListFragment fragment) {}
@@ -2082,7 +2082,7 @@ public final class DaggerAppComponent {
         public void injectWalletVerifyGaFragment(WalletVerifyGaFragment fragment) {}
 
         @Override
-        public void injectTradeVerifyBuyingFragment(TradeVerifyBuyingFragment fragment) {
+        public void inject(TradeVerifyBuyingFragment fragment) {
             injectTradeVerifyBuyingFragment2(fragment);
         }
 
@@ -2116,10 +2116,10 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectTradeConfirmDialogFragment(trade.TradeConfirmDialogFragment fragment) {}
+        public void inject(trade.PickSecondaryExchangeAssetFragment fragment) {}
 
         @Override
-        public void injectTradeExchangeFragment(trade.TradeExchangeFragment fragment) {
+        public void inject(trade.ExchangeTradeFragment fragment) {
             injectTradeExchangeFragment2(fragment);
         }
 
@@ -2152,7 +2152,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectTradeBuyCheckingFragment(TradeBuyCheckingFragment fragment) {
+        public void inject(TradeBuyCheckingFragment fragment) {
             injectTradeBuyCheckingFragment2(fragment);
         }
 
@@ -2267,7 +2267,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectTradeAssetPickerFragment(trade.TradeAssetPickerFragment fragment) {}
+        public void inject(trade.PickAssetFragment fragment) {}
 
         @Override
         public void injectChartWebViewFragment(ChartWebViewFragment fragment) {}

@@ -10,6 +10,6 @@ public final class BuyingInjector {
      * Direct field write; a null argument is stored as given.
      */
     public static void injectUserPreferences(TradeVerifyBuyingFragment fragment, UserPreferences userPreferences) {
-        fragment.userPreferences = userPreferences;
+        fragment.appPreferences = userPreferences;
     }
 }

@@ -124,14 +124,14 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
     }
 
     private fun onExchangeClick(view: View) {
-        tradeViewModel.setAssetConfig(
+        tradeViewModel.onAssetConfigSelected(
             tradeUiState.sellAsset.toAssetConfig(tradeUiState.buyAsset) ?: AssetConfig()
         )
     }
 
     private fun fillAvailableBalance(view: View) {
-        getBinding().exchangeInputSellPrice.setText(formatDoubleTrimmed(tradeUiState.userBalance.availableBalance))
-        getBinding().exchangeInputSellPrice.requestFocus()
+        getBinding().amountInput.setText(formatDoubleTrimmed(tradeUiState.userBalance.availableBalance))
+        getBinding().amountInput.requestFocus()
     }
 
     /**
@@ -178,21 +178,21 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
                 // setLoading(true). Only the in-range branch clears both.
                 showMaxBuyPriceError()
                 logDebug("showBuyPriceError : higherThanBuy")
-                setButtonEnabled(getBinding().tradeExchangeOrder, false)
+                setButtonEnabled(getBinding().maxButton, false)
             }
 
             tradeUiState.baseAssetInfo.lowerThanSell(value) -> {
                 logDebug("showBuyPriceError : lowerThanSell")
                 showMinBuyPriceError()
-                setButtonEnabled(getBinding().tradeExchangeOrder, false)
+                setButtonEnabled(getBinding().maxButton, false)
             }
 
             else -> {
                 logDebug("showBuyPriceError : else showBuyPriceError")
                 // An in-range amount enables the button only while the market is open.
-                setButtonEnabled(getBinding().tradeExchangeOrder, openMarket)
+                setButtonEnabled(getBinding().maxButton, openMarket)
                 if (openMarket) {
-                    getBinding().tradeExchangeOrder.text = getString(R.string.title_trade_exchange_action)
+                    getBinding().maxButton.text = getString(R.string.title_trade_exchange_action)
                 }
                 logDebug("showBuyPriceError ; openMarket : $openMarket")
                 getBinding().setLoading(false)
@@ -265,21 +265,21 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
         when {
             tradeUiState.baseAssetInfo.higherThanSell(value) -> {
                 logDebug("higherThanSell")
-                setButtonEnabled(getBinding().tradeExchangeOrder, false)
+                setButtonEnabled(getBinding().maxButton, false)
                 showMaxSellPriceError()
             }
 
             tradeUiState.baseAssetInfo.lowerThanSell(value) -> {
                 logDebug("lowerThanSell")
-                setButtonEnabled(getBinding().tradeExchangeOrder, false)
+                setButtonEnabled(getBinding().maxButton, false)
                 showMinSellPriceError()
             }
 
             else -> {
                 logDebug("else showSellPriceError")
-                setButtonEnabled(getBinding().tradeExchangeOrder, openMarket)
+                setButtonEnabled(getBinding().maxButton, openMarket)
                 if (openMarket) {
-                    getBinding().tradeExchangeOrder.text = getString(R.string.title_trade_exchange_action)
+                    getBinding().maxButton.text = getString(R.string.title_trade_exchange_action)
                 }
                 getBinding().setLoading(false)
                 getBinding().minLabel.text = ""
@@ -290,9 +290,9 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
     private fun submitExchange() {
         // The call sends both raw field values, which side the user typed, and the price for the
         // current direction: sellPrice when base is sold, buyPrice otherwise.
-        tradeViewModel.submitExchangeOrder(
-            getNumericValue(getBinding().exchangeInputSellPrice),
-            getNumericValue(getBinding().exchangeInputBuyPrice),
+        tradeViewModel.onExchangeVerified(
+            getNumericValue(getBinding().amountInput),
+            getNumericValue(getBinding().priceInput),
             sellFocused,
             if (tradeUiState.baseIsSelling) sellPrice else buyPrice
         )
@@ -340,14 +340,14 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
         getBinding().balanceHeader.root.setOnClickListener {
             showBuyAssetList(it)
         }
-        getBinding().tradeExchangeOrder.setOnClickListener {
+        getBinding().maxButton.setOnClickListener {
             onOrderClick(it)
         }
-        getBinding().exchangeInputBuyPrice.onFocusChangeListener =
+        getBinding().priceInput.onFocusChangeListener =
             View.OnFocusChangeListener { view, hasFocus ->
                 onPriceFocusChanged(view, hasFocus)
             }
-        getBinding().exchangeInputSellPrice.onFocusChangeListener =
+        getBinding().amountInput.onFocusChangeListener =
             View.OnFocusChangeListener { view, hasFocus ->
                 onPriceFocusChanged(view, hasFocus)
             }
@@ -358,14 +358,14 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
             onBuyFieldClick(it)
         }
         sellWatcher = PriceTextWatcher(
-            getBinding().exchangeInputSellPrice,
+            getBinding().amountInput,
             object : AmountChangeCallback {
                 override fun onAmountChanged(input: Double, precision: Int) {
                     sellInput = input
                     // The button label is reset on every change. This clears the
                     // insufficient-balance text, and checkBalance puts it back if the amount is
                     // still too high.
-                    getBinding().tradeExchangeOrder.text = getString(R.string.title_trade_exchange_action)
+                    getBinding().maxButton.text = getString(R.string.title_trade_exchange_action)
                     if (sellFocused) {
                         // Only the field that has focus drives the other one. Writing into the buy
                         // field fires its watcher, which skips conversion because sellFocused is
@@ -376,7 +376,7 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
                         val convertValue =
                             if (tradeUiState.baseIsSelling) sellPrice * input else input / buyPrice
                         setFloorValue(
-                            getBinding().exchangeInputBuyPrice,
+                            getBinding().priceInput,
                             if (tradeUiState.baseIsSelling) tradeUiState.baseAssetInfo.precision else tradeUiState.quoteAssetInfo.precision,
                             convertValue
                         )
@@ -390,18 +390,18 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
                 }
 
                 override fun onAmountInvalid() {
-                    getBinding().exchangeInputSellPrice.error = getString(R.string.trade_input_error)
+                    getBinding().amountInput.error = getString(R.string.trade_input_error)
                 }
             },
             precision = if (tradeUiState.baseIsSelling) tradeUiState.baseAssetInfo.precision else tradeUiState.quoteAssetInfo.precision,
         )
-        getBinding().exchangeInputSellPrice.addTextChangedListener(sellWatcher)
+        getBinding().amountInput.addTextChangedListener(sellWatcher)
         feeWatcher = PriceTextWatcher(
-            getBinding().txtTransferFee
+            getBinding().amountEdit
         )
-        getBinding().txtTransferFee.addTextChangedListener(feeWatcher)
+        getBinding().amountEdit.addTextChangedListener(feeWatcher)
         buyWatcher = PriceTextWatcher(
-            getBinding().exchangeInputBuyPrice,
+            getBinding().priceInput,
             object : AmountChangeCallback {
                 override fun onAmountChanged(input: Double, precision: Int) {
                     // The fee is recomputed from the buy amount with the tier percentage, using
@@ -424,7 +424,7 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
                         val convertedValue =
                             if (tradeUiState.baseIsSelling) input / sellPrice else buyPrice * input
                         setCeilValue(
-                            getBinding().exchangeInputSellPrice,
+                            getBinding().amountInput,
                             if (tradeUiState.baseIsSelling) tradeUiState.baseAssetInfo.precision else tradeUiState.quoteAssetInfo.precision,
                             convertedValue
                         )
@@ -436,12 +436,12 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
                 }
 
                 override fun onAmountInvalid() {
-                    getBinding().exchangeInputBuyPrice.error = getString(R.string.trade_input_error)
+                    getBinding().priceInput.error = getString(R.string.trade_input_error)
                 }
             },
             precision = if (tradeUiState.baseIsSelling) tradeUiState.quoteAssetInfo.precision else tradeUiState.baseAssetInfo.precision,
         )
-        getBinding().exchangeInputBuyPrice.addTextChangedListener(buyWatcher)
+        getBinding().priceInput.addTextChangedListener(buyWatcher)
 
         getBinding().hintText.setOnClickListener {
             onExchangeClick(it)
@@ -449,7 +449,7 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
         getBinding().amountLabel.setOnClickListener {
             fillAvailableBalance(it)
         }
-        tradeViewModel.checkingEvent.observe(viewLifecycleOwner, EventObserver {
+        tradeViewModel.exchangeCheckingEvent.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(
                 R.id.action_tradeTabContainerFragment_to_tradeExchangeCheckingFragment,
                 bundleOf(
@@ -467,35 +467,35 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
                             openMarket = tradeUiState.otcStatus
                             logDebug("tradeUiState.collect ; openMarket : $openMarket")
                             if (openMarket) {
-                                getBinding().tradeExchangeOrder.text =
+                                getBinding().maxButton.text =
                                     getString(R.string.title_trade_exchange_action)
                             }
-                            setButtonEnabled(getBinding().tradeExchangeOrder, openMarket)
+                            setButtonEnabled(getBinding().maxButton, openMarket)
                             getBinding().setBalance(tradeUiState.userBalance)
                             getBinding().setCoin(tradeUiState)
                             setForeignAmount(
-                                getBinding().textAvailableBalance,
+                                getBinding().maxLabel,
                                 tradeUiState.sellAsset.symbol,
                                 tradeUiState.userBalance.availableBalance
                             )
                             // Precision is reapplied on every state because the direction can
                             // flip. The sell field follows base precision when base is sold, quote
                             // otherwise; the buy and fee fields take the opposite one.
-                            sellWatcher.setPrecision(
+                            sellWatcher.precision = (
                                 if (tradeUiState.baseIsSelling) {
                                     tradeUiState.baseAssetInfo.precision
                                 } else {
                                     tradeUiState.quoteAssetInfo.precision
                                 }
                             )
-                            buyWatcher.setPrecision(
+                            buyWatcher.precision = (
                                 if (tradeUiState.baseIsSelling) {
                                     tradeUiState.quoteAssetInfo.precision
                                 } else {
                                     tradeUiState.baseAssetInfo.precision
                                 }
                             )
-                            feeWatcher.setPrecision(
+                            feeWatcher.precision = (
                                 if (tradeUiState.baseIsSelling) {
                                     tradeUiState.quoteAssetInfo.precision
                                 } else {
@@ -550,13 +550,13 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
                                 if (sellFocused) {
                                     if (tradeUiState.baseIsSelling) {
                                         setFloorValue(
-                                            getBinding().exchangeInputBuyPrice,
+                                            getBinding().priceInput,
                                             tradeUiState.quoteAssetInfo.precision,
                                             sellInput * sellPrice
                                         )
                                     } else {
                                         setFloorValue(
-                                            getBinding().exchangeInputBuyPrice,
+                                            getBinding().priceInput,
                                             tradeUiState.baseAssetInfo.precision,
                                             sellInput / buyPrice
                                         )
@@ -564,13 +564,13 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
                                 } else {
                                     if (tradeUiState.baseIsSelling) {
                                         setCeilValue(
-                                            getBinding().exchangeInputSellPrice,
+                                            getBinding().amountInput,
                                             tradeUiState.baseAssetInfo.precision,
                                             buyInput / sellPrice
                                         )
                                     } else {
                                         setCeilValue(
-                                            getBinding().exchangeInputSellPrice,
+                                            getBinding().amountInput,
                                             tradeUiState.quoteAssetInfo.precision,
                                             buyInput * buyPrice
                                         )
@@ -601,7 +601,7 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
                                 // The first balance whose symbol matches the market base is
                                 // selected, and the loop stops there.
                                 if (tradeViewModel.selectedMarket!!.marketBase == userBalance.selector.symbol) {
-                                    tradeViewModel.selectBaseBalance(userBalance)
+                                    tradeViewModel.onSelectorSelected(userBalance)
                                     observeBuySelector()
                                     break
                                 }
@@ -634,7 +634,7 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
                             // checks first. Every matching quote balance is passed on, so the last
                             // match is the one left selected.
                             if (quoteUserBalance.subSelector.symbol == tradeViewModel.selectedMarket!!.marketQuote) {
-                                tradeViewModel.selectQuoteBalance(quoteUserBalance)
+                                tradeViewModel.onSubSelectorSelected(quoteUserBalance)
                             }
                         }
                     }
@@ -651,7 +651,7 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
     }
 
     private fun onRefreshClick(view: View) {
-        tradeViewModel.refresh()
+        tradeViewModel.swapAssets()
     }
 
     companion object
@@ -678,8 +678,8 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
             if (tradeUiState.userBalance.availableBalance < amount) {
                 logDebug("$source${getString(R.string.title_trade_insufficient)}")
                 getBinding().setLoading(true)
-                setButtonEnabled(getBinding().tradeExchangeOrder, false)
-                getBinding().tradeExchangeOrder.text = getString(R.string.title_trade_insufficient)
+                setButtonEnabled(getBinding().maxButton, false)
+                getBinding().maxButton.text = getString(R.string.title_trade_insufficient)
             }
         }
     }
@@ -695,7 +695,7 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
             // the label and leaves the button state to the other checks.
             if (!status) {
                 logDebug("$source : ${getString(message)}")
-                setButtonEnabled(getBinding().tradeExchangeOrder, false)
+                setButtonEnabled(getBinding().maxButton, false)
                 getBinding().feeLabel.visibility = View.VISIBLE
                 getBinding().feeLabel.text = getString(message)
             } else {

@@ -65,12 +65,12 @@ class PickAssetFragment : HiltTradeDialog() {
             dismiss()
             // The sell_toman argument picks both the list shown and the pick method called;
             // missing arguments count as false, so buy.
-            if (arguments?.getBoolean(SELL_TOMAN) == true) viewModel.pickSellAsset(selector)
-            else viewModel.pickBuyAsset(selector)
+            if (arguments?.getBoolean(SELL_TOMAN) == true) viewModel.onBuyTomanSelected(selector)
+            else viewModel.onSellTomanSelected(selector)
         }
         binding.itemList.adapter = adapter
 
-        binding.tradeSearchSubselectorInput.addTextChangedListener(object: TextWatcher {
+        binding.searchInput.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Each keystroke filters the full list again.
@@ -83,8 +83,8 @@ class PickAssetFragment : HiltTradeDialog() {
         })
 
         // The view lifecycle's scope is used so this work ends when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.d {
-            viewModel.uiState.collectLatest { state ->
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            viewModel.pickAssetUiState.collectLatest { state ->
                 subSelectors = if (arguments?.getBoolean(SELL_TOMAN) == true) state.sellTomanList
                 else state.buyTomanList
                 // A new state replaces the rows shown even while search text is typed.

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Asset picker dialog. It fills its list from the shared trade state and reports the chosen asset
  * back to that state.
  */
-class PickPrimaryExchangeAssetFragment : HiltTradeDialogFragment() {
+class PickPrimaryExchangeAssetFragment : HiltTradeBaseA() {
     private var _binding: InputFormBinding? = null
     private val binding get() = _binding!!
     /**
@@ -48,7 +48,7 @@ class PickPrimaryExchangeAssetFragment : HiltTradeDialogFragment() {
             activity?.currentFocus?.hideKeyboard()
             // Dismisses the dialog before the selection reaches the view model.
             dismiss()
-            tradeViewModel.onPrimaryAssetSelected(it)
+            tradeViewModel.onSelectorSelected(it)
         }
 
     override fun onCreateView(
@@ -72,7 +72,7 @@ class PickPrimaryExchangeAssetFragment : HiltTradeDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.formIcon.setOnClickListener(::dismissOnClick)
-        binding.tradeSelectorInput.addTextChangedListener(object : TextWatcher {
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -87,7 +87,7 @@ class PickPrimaryExchangeAssetFragment : HiltTradeDialogFragment() {
         })
         // Collection pauses while the view is stopped and ends with the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            tradeViewModel.uiState.collect(SelectorFlowCollector(this@PickPrimaryExchangeAssetFragment))
+            tradeViewModel.tradeUiState.collect(SelectorFlowCollector(this@PickPrimaryExchangeAssetFragment))
         }
     }
 

@@ -60,7 +60,7 @@ class PickSecondaryExchangeAssetFragment : HiltTradeSettlementBase() {
         binding.backImage.setOnClickListener {
             onCancelClick(it)
         }
-        binding.tradeSearchSubselectorInput.addTextChangedListener(object : TextWatcher {
+        binding.inputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             // Refilters on every keystroke.
@@ -76,7 +76,7 @@ class PickSecondaryExchangeAssetFragment : HiltTradeSettlementBase() {
         })
         // Collection pauses while the view is stopped and ends when the view is destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {
-            viewModel.subSelectorFlow.collect(SubSelectorStateCollector(this@PickSecondaryExchangeAssetFragment))
+            viewModel.tradeUiState.collect(SubSelectorStateCollector(this@PickSecondaryExchangeAssetFragment))
         }
     }
 
@@ -104,7 +104,7 @@ class PickSecondaryExchangeAssetFragment : HiltTradeSettlementBase() {
     private val adapter = BalanceSubSelectorAdapter(emptyList()) { item ->
         activity?.currentFocus?.hideKeyboard()
         dismiss()
-        viewModel.onSecondaryAssetSelected(item)
+        viewModel.onSubSelectorSelected(item)
     }
 
     private fun onCancelClick(view: View) {

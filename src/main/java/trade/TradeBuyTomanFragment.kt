@@ -75,19 +75,19 @@ class TradeBuyTomanFragment : HiltBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.loadInitialData()
+        viewModel.updateAssetList()
         // Read once per view; a changed preference takes effect only when the view is recreated.
         val confyPercent = appPreferences.getTierOtcPercent()
 
         binding.setPrice(confyPercent)
         // Stays disabled until a non-loading state supplies submitEnable.
-        binding.submitBuyToman.setButtonEnabled(false)
+        binding.buyButton.setButtonEnabled(false)
 
 
         binding.sellButton.setOnClickListener {
             onClearAmountClicked(it)
         }
-        binding.submitBuyToman.setOnClickListener {
+        binding.buyButton.setOnClickListener {
             onSubmitBuyClicked(it)
         }
         binding.headerInclude.root.setOnClickListener {
@@ -101,39 +101,39 @@ class TradeBuyTomanFragment : HiltBaseFragment() {
         }
         val cryptoCallback = object : AmountChangeCallback {
             override fun onAmountChanged(amount: Double, viewId: Int) {
-                viewModel.setCryptoInput(amount)
+                viewModel.onSellCryptoInputChanged(amount)
             }
 
             override fun onAmountInvalid() {
-                binding.cryptoInputEdittext.error = getString(R.string.trade_input_error)
+                binding.priceInput.error = getString(R.string.trade_input_error)
             }
         }
-        val priceTextWatcher = PriceTextWatcher(binding.cryptoInputEdittext, cryptoCallback)
+        val priceTextWatcher = PriceTextWatcher(binding.priceInput, cryptoCallback)
 
-        binding.cryptoInputEdittext.addTextChangedListener(priceTextWatcher)
+        binding.priceInput.addTextChangedListener(priceTextWatcher)
 
         val tomanCallback = object : AmountChangeCallback {
             override fun onAmountChanged(amount: Double, viewId: Int) {
-                viewModel.setTomanInput(amount)
+                viewModel.onExchangeInputChanged(amount)
                 binding.setAmount(calculateOtcAmount(confyPercent, amount, viewId))
             }
 
             override fun onAmountInvalid() {
-                binding.tomanInputEdittext.error = getString(R.string.trade_input_error)
+                binding.amountInput.error = getString(R.string.trade_input_error)
             }
         }
 
-        val amountTextWatcher = PriceTextWatcher(binding.tomanInputEdittext, tomanCallback)
-        binding.tomanInputEdittext.addTextChangedListener(amountTextWatcher)
+        val amountTextWatcher = PriceTextWatcher(binding.amountInput, tomanCallback)
+        binding.amountInput.addTextChangedListener(amountTextWatcher)
 
-        val feeWatcher = PriceTextWatcher(binding.txtTransferFee)
-        binding.txtTransferFee.addTextChangedListener(feeWatcher)
+        val feeWatcher = PriceTextWatcher(binding.noteInput)
+        binding.noteInput.addTextChangedListener(feeWatcher)
 
         val onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
             onInputFocusChanged(v, hasFocus)
         }
-        binding.cryptoInputEdittext.onFocusChangeListener = onFocusChangeListener
-        binding.tomanInputEdittext.onFocusChangeListener = onFocusChangeListener
+        binding.priceInput.onFocusChangeListener = onFocusChangeListener
+        binding.amountInput.onFocusChangeListener = onFocusChangeListener
         binding.priceRow.setOnClickListener {
             onSwapInputClicked(it)
         }
@@ -143,7 +143,7 @@ class TradeBuyTomanFragment : HiltBaseFragment() {
 
         // EventObserver delivers each event once, so a recreated view does not repeat the
         // navigation.
-        viewModel.sellCheckingNavigation.observe(viewLifecycleOwner, EventObserver<Unit> {
+        viewModel.sellCheckingEvent.observe(viewLifecycleOwner, EventObserver<Unit> {
             findNavController().navigate(R.id.action_tradeTabContainerFragment_to_tradeSellCheckingFragment)
         })
 
@@ -152,16 +152,16 @@ class TradeBuyTomanFragment : HiltBaseFragment() {
             // still being applied when a newer one arrives.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.uiState.collectLatest { state ->
+                    viewModel.sellInputUiState.collectLatest { state ->
                         binding.setTradeModel(state)
                         // The model is still bound while loading, but precision, text and error
                         // updates wait for loaded data.
                         if (state.isLoading) return@collectLatest
                         // Precision is set before any field text is written, so the watchers
                         // format that text with the current precision.
-                        priceTextWatcher.setPrecision(state.cryptoConfig.precision)
-                        amountTextWatcher.setPrecision(state.tomanPrecision)
-                        feeWatcher.setPrecision(state.tomanPrecision)
+                        priceTextWatcher.precision = state.cryptoConfig.precision
+                        amountTextWatcher.precision = state.tomanPrecision
+                        feeWatcher.precision = state.tomanPrecision
                         binding.setLoading(state.tomanFocus)
                         binding.setPriceVisible(state.cryptoFocus)
                         // A max error wins over a min error. Converting via toString keeps the
@@ -207,14 +207,14 @@ class TradeBuyTomanFragment : HiltBaseFragment() {
                         // so typing is not overwritten; the other field always takes the derived
                         // value.
                         if (state.cryptoFocus) {
-                            binding.tomanInputEdittext.setFloorValue(
+                            binding.amountInput.setFloorValue(
                                 state.tomanPrecision,
                                 state.tomanValue
                             )
-                            if (state.inputCrypto == null) binding.cryptoInputEdittext.setText(
+                            if (state.inputCrypto == null) binding.priceInput.setText(
                                 state.cryptoConfig.defaultValue.toPlainStringSafe()
                             )
-                            if (binding.cryptoInputEdittext.text.isEmpty()) binding.cryptoInputEdittext.setText(
+                            if (binding.priceInput.text.isEmpty()) binding.priceInput.setText(
                                 state.cryptoValue.toPlainStringSafe()
                             )
                         } else if (state.tomanFocus) {
@@ -228,28 +228,28 @@ class TradeBuyTomanFragment : HiltBaseFragment() {
                                 } catch (e: Exception) {
                                     BigDecimal(1.0)
                                 }
-                            binding.cryptoInputEdittext.setText(sellerPrice.stripTrailingZeros().toPlainString())
-                            if (binding.tomanInputEdittext.toString().isEmpty()) {
-                                binding.tomanInputEdittext.setText(state.tomanValue.toPlainStringSafe())
+                            binding.priceInput.setText(sellerPrice.stripTrailingZeros().toPlainString())
+                            if (binding.amountInput.toString().isEmpty()) {
+                                binding.amountInput.setText(state.tomanValue.toPlainStringSafe())
                             }
                         } else {
-                            binding.cryptoInputEdittext.setText(state.cryptoValue.toPlainStringSafe())
-                            binding.tomanInputEdittext.setFloorValue(
+                            binding.priceInput.setText(state.cryptoValue.toPlainStringSafe())
+                            binding.amountInput.setFloorValue(
                                 state.tomanPrecision,
                                 state.tomanValue
                             )
-                            if (binding.tomanInputEdittext.toString()
+                            if (binding.amountInput.toString()
                                     .isEmpty()
-                            ) binding.tomanInputEdittext.setText(state.tomanValue.toPlainStringSafe())
-                            if (binding.cryptoInputEdittext.text.isEmpty()) binding.cryptoInputEdittext.setText(
+                            ) binding.amountInput.setText(state.tomanValue.toPlainStringSafe())
+                            if (binding.priceInput.text.isEmpty()) binding.priceInput.setText(
                                 state.cryptoValue.toPlainStringSafe()
                             )
                         }
-                        binding.basePriceUnitText.setFloorText(state.tomanPrecision, state.unitPrice)
-                        binding.textAssetBalance.setForeignAmount(
+                        binding.totalLabel.setFloorText(state.tomanPrecision, state.unitPrice)
+                        binding.minLabel.setForeignAmount(
                             state.cryptoConfig.symbol, state.availableBalance
                         )
-                        binding.submitBuyToman.setButtonEnabled(state.submitEnable)
+                        binding.buyButton.setButtonEnabled(state.submitEnable)
                     }
                 }
             }
@@ -258,14 +258,14 @@ class TradeBuyTomanFragment : HiltBaseFragment() {
     }
 
     private fun onClearAmountClicked(view: View) {
-        viewModel.clearAmount(0)
+        viewModel.onPickAssetSelected(0)
     }
 
     private fun onSubmitBuyClicked(view: View) {
-        val quantity = binding.cryptoInputEdittext.getNumericValue()
-        val price = binding.tomanInputEdittext.getNumericValue()
+        val quantity = binding.priceInput.getNumericValue()
+        val price = binding.amountInput.getNumericValue()
         // toLong drops any fractional part: 1234.9 becomes 1234.
-        viewModel.submitBuy(quantity, price.toLong())
+        viewModel.onSellCheckingUiChanged(quantity, price.toLong())
     }
 
     private fun onAssetPickerClicked(view: View) {
@@ -274,36 +274,36 @@ class TradeBuyTomanFragment : HiltBaseFragment() {
     }
 
     private fun onRefreshQuoteClicked(view: View) {
-        viewModel.refreshQuote()
+        viewModel.onAssetConfigRequested()
     }
 
     private fun onFillMaxAmountClicked(view: View) {
         // Focus comes first so the focus listener selects crypto input before the new text reaches
         // setCryptoInput.
-        binding.cryptoInputEdittext.requestFocus()
+        binding.priceInput.requestFocus()
         // Uses the balance from the last bound state; with no model the field is cleared.
-        binding.cryptoInputEdittext.setText(binding.tradeModel?.availableBalance?.formatDoubleTrimmed())
+        binding.priceInput.setText(binding.tradeModel?.availableBalance?.formatDoubleTrimmed())
     }
 
     private fun onInputFocusChanged(view: View, hasFocus: Boolean) {
         val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         val focusedView = view
         if (focusedView.id == R.id.crypto_input_edittext && hasFocus) {
-            viewModel.selectCryptoInput()
+            viewModel.switchSellInputToCrypto()
         }
         if (focusedView.id == R.id.toman_input_edittext && hasFocus) {
             // Only the toman field opens the keyboard here; the crypto field just switches the
             // input mode.
-            binding.tomanInputEdittext.showKeyboard()
-            viewModel.selectTomanInput()
+            binding.amountInput.showKeyboard()
+            viewModel.switchSellInputToToman()
         }
     }
 
     private fun onSwapInputClicked(view: View) {
-        viewModel.selectCryptoInput()
+        viewModel.switchSellInputToCrypto()
     }
 
     private fun onSwapBackClicked(view: View) {
-        viewModel.selectTomanInput()
+        viewModel.switchSellInputToToman()
     }
 }

@@ -80,38 +80,38 @@ class TradeSellTomanFragment : HiltFragmentBaseOne() {
         savedInstanceState: Bundle?,
     ) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.initSellToman()
+        viewModel.updateTomanBalance()
         // The rate is read once per view. It is reused by every later price calculation until the
         // view is recreated.
-        val rate = appPreferences.tierOtcPercent
-        binding.rate = rate
-        val sellButton = binding.submitSellToman
+        val rate = appPreferences.getTierOtcPercent()
+        binding.setRate(rate)
+        val sellButton = binding.sellButton
         sellButton.setButtonEnabled(false)
         binding.cancelButton.setOnClickListener {
-            viewModel.setTradeMode(1)
+            viewModel.onPickAssetSelected(1)
         }
         binding.keypad.root.setOnClickListener {
             val newFragment = PickAssetFragment.newInstance(true)
             newFragment.show(activity?.supportFragmentManager!!, "pickasset")
         }
-        binding.titleText.setOnClickListener { viewModel.onTitleClick() }
+        binding.titleText.setOnClickListener { viewModel.onOrderFailedRequested() }
         binding.balanceText.setOnClickListener {
-            binding.tomanInputEdittext.requestFocus()
+            binding.quantityInput.requestFocus()
             // Setting the text triggers totalWatcher, which reports the balance to the view model
             // as a toman amount.
-            binding.tomanInputEdittext.setText(binding.order?.availableBalance?.formatDoubleTrimmed())
+            binding.quantityInput.setText(binding.order?.availableBalance?.formatDoubleTrimmed())
         }
-        binding.submitSellToman.setOnClickListener {
+        binding.sellButton.setOnClickListener {
             // The toman amount is truncated to a whole number before submitting.
-            viewModel.submitSell(binding.cryptoInputEdittext.getNumericValue(),binding.tomanInputEdittext.getNumericValue().toLong())
+            viewModel.onBuyCryptoInputChanged(binding.amountInput.getNumericValue(),binding.quantityInput.getNumericValue().toLong())
         }
         val priceTextWatcher =
-            PriceTextWatcher(binding.txtTransferFee)
-        binding.txtTransferFee.addTextChangedListener(priceTextWatcher)
+            PriceTextWatcher(binding.priceInput)
+        binding.priceInput.addTextChangedListener(priceTextWatcher)
 
         val amountWatcher =
             PriceTextWatcher(
-                binding.cryptoInputEdittext,
+                binding.amountInput,
                 object : AmountChangeCallback {
                     override fun onAmountChanged(
                         `val`: Double,
@@ -119,65 +119,65 @@ class TradeSellTomanFragment : HiltFragmentBaseOne() {
                     ) {
                         // The view model is told first, then the displayed price is recomputed
                         // from the same value.
-                        viewModel.onCryptoAmountChanged(`val`)
-                        binding.price =
+                        viewModel.onMakerQuantityChanged(`val`)
+                        binding.setPrice(
                             calculateOtcAmount(
                                 this@TradeSellTomanFragment,
                                 rate,
                                 `val`,
                                 precisionLimit,
-                            )
+                            ))
                     }
 
                     override fun onAmountInvalid() {
-                        binding.cryptoInputEdittext.error = getString(R.string.trade_input_error)
+                        binding.amountInput.error = getString(R.string.trade_input_error)
                     }
                 },
             )
-        binding.cryptoInputEdittext.addTextChangedListener(amountWatcher)
+        binding.amountInput.addTextChangedListener(amountWatcher)
         val totalWatcher =
             PriceTextWatcher(
-                binding.tomanInputEdittext,
+                binding.quantityInput,
                 object : AmountChangeCallback {
                     override fun onAmountInvalid() {
-                        binding.tomanInputEdittext.error = getString(R.string.trade_input_error)
+                        binding.quantityInput.error = getString(R.string.trade_input_error)
                     }
 
                     override fun onAmountChanged(
                         `val`: Double,
                         precisionLimit: Int,
                     ) {
-                        viewModel.onTomanAmountChanged(`val`)
+                        viewModel.onBuyTomanInputChanged(`val`)
                     }
                 },
             )
-        binding.tomanInputEdittext.addTextChangedListener(totalWatcher)
+        binding.quantityInput.addTextChangedListener(totalWatcher)
         // Only gaining focus is reported. Losing focus is ignored.
         val focusChangeListener =
             android.view.View.OnFocusChangeListener { view, hasFocus ->
                 val imm = context?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
                 if (view.id == R.id.crypto_input_edittext && hasFocus) {
-                    viewModel.onCryptoInputFocused()
+                    viewModel.switchBuyInputToCrypto()
                 }
 
                 if (view.id == R.id.toman_input_edittext && hasFocus) {
-                    viewModel.onTomanInputFocused()
+                    viewModel.switchBuyInputToToman()
                 }
             }
 
-        binding.cryptoInputEdittext.onFocusChangeListener = focusChangeListener
+        binding.amountInput.onFocusChangeListener = focusChangeListener
 
-        binding.tomanInputEdittext.onFocusChangeListener = focusChangeListener
+        binding.quantityInput.onFocusChangeListener = focusChangeListener
         binding.amountRow.setOnClickListener {
-            viewModel.onCryptoInputFocused()
+            viewModel.switchBuyInputToCrypto()
         }
         binding.quantityRow.setOnClickListener {
-            viewModel.onTomanInputFocused()
+            viewModel.switchBuyInputToToman()
         }
 
 
 
-        viewModel.navigateToCheckingEvent().observe(viewLifecycleOwner, EventObserver {
+        viewModel.buyCheckingEvent.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(R.id.action_tradeTabContainerFragment_to_tradeBuyCheckingFragment)
         })
 
@@ -186,25 +186,25 @@ class TradeSellTomanFragment : HiltFragmentBaseOne() {
             // of a state once a newer one arrives.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.sellTomanState().collectLatest{
+                    viewModel.buyInputUiState.collectLatest{
                         binding.order = it
                         // While loading, only the order is bound. Precisions, focus and field
                         // values keep their previous state.
                         if (it.isLoading) return@collectLatest
                         // Precisions are set before any setText below, so the watchers parse the
                         // new text with the current precision.
-                        amountWatcher.setPrecision(it.cryptoConfig.precision)
-                        totalWatcher.setPrecision(it.tomanPrecision)
-                        priceTextWatcher.setPrecision(it.cryptoConfig.precision)
-                        binding.verified = it.tomanFocus
-                        binding.showFees = it.cryptoFocus
+                        amountWatcher.precision = it.cryptoConfig.precision
+                        totalWatcher.precision = it.tomanPrecision
+                        priceTextWatcher.precision = it.cryptoConfig.precision
+                        binding.setVerified(it.tomanFocus)
+                        binding.setShowFees(it.cryptoFocus)
                         // toLong truncates the balance, so 1234.9 is shown as 1234.
                         binding.errorText.setText(
                             String.format(getString(R.string.title_toman_format), it.availableBalance.toLong()),
                         )
                         if (it.tomanFocus) {
-                            binding.tomanInputEdittext.requestFocus()
-                            binding.cryptoInputEdittext.setText(
+                            binding.quantityInput.requestFocus()
+                            binding.amountInput.setText(
                                 try {
                                     // Rounds down to the asset precision and drops trailing zeros.
                                     // For example, 0.123456 at precision 4 gives "0.1234", and
@@ -218,15 +218,15 @@ class TradeSellTomanFragment : HiltFragmentBaseOne() {
                             )
                             // Only fills the toman field when it is empty, so text the user is
                             // typing is not overwritten on each emission.
-                            if (binding.tomanInputEdittext.text.toString().isEmpty()) {
-                                binding.tomanInputEdittext.setText(it.tomanValue.toPlainStringSafe())
+                            if (binding.quantityInput.text.toString().isEmpty()) {
+                                binding.quantityInput.setText(it.tomanValue.toPlainStringSafe())
                             }
                         } else if (it.cryptoFocus) {
-                            binding.cryptoInputEdittext.requestFocus()
+                            binding.amountInput.requestFocus()
 
                             // A failure here must not stop the remaining updates in this emission.
                             try {
-                                binding.tomanInputEdittext.setCeilValue(it.tomanPrecision, it.tomanValue)
+                                binding.quantityInput.setCeilValue(it.tomanPrecision, it.tomanValue)
                             } catch (ex: Exception) {
                                 // ignored
                             }
@@ -234,28 +234,28 @@ class TradeSellTomanFragment : HiltFragmentBaseOne() {
                             // cryptoAmount is read before the default below is written, so the
                             // empty check at 207 sees the text as it was. When both conditions
                             // hold, cryptoValue ends up in the field because it is written last.
-                            val cryptoAmount = binding.cryptoInputEdittext.text.toString()
+                            val cryptoAmount = binding.amountInput.text.toString()
                             if (it.inputCrypto == null) {
-                                binding.cryptoInputEdittext.setText(it.cryptoConfig.defaultValue.toPlainStringSafe())
+                                binding.amountInput.setText(it.cryptoConfig.defaultValue.toPlainStringSafe())
                             }
                             if (cryptoAmount.isEmpty()) {
-                                binding.cryptoInputEdittext.setText(it.cryptoValue.toPlainStringSafe())
+                                binding.amountInput.setText(it.cryptoValue.toPlainStringSafe())
                             }
                         }else{
-                            binding.tomanInputEdittext.setCeilValue(it.tomanPrecision, it.tomanValue)
+                            binding.quantityInput.setCeilValue(it.tomanPrecision, it.tomanValue)
                             // In the unfocused state the crypto default is written on every
                             // emission. The empty checks below only apply if that default renders
                             // as empty text.
-                            binding.cryptoInputEdittext.setText(it.cryptoConfig.defaultValue.toPlainStringSafe())
-                            if (binding.cryptoInputEdittext.text.toString().isEmpty()) {
-                                binding.cryptoInputEdittext.setText(it.cryptoValue.toPlainStringSafe())
+                            binding.amountInput.setText(it.cryptoConfig.defaultValue.toPlainStringSafe())
+                            if (binding.amountInput.text.toString().isEmpty()) {
+                                binding.amountInput.setText(it.cryptoValue.toPlainStringSafe())
                             }
-                            if (binding.tomanInputEdittext.text.toString().isEmpty()) {
-                                binding.tomanInputEdittext.setText(it.tomanValue.toPlainStringSafe())
+                            if (binding.quantityInput.text.toString().isEmpty()) {
+                                binding.quantityInput.setText(it.tomanValue.toPlainStringSafe())
                             }
 
                         }
-                        binding.basePriceUnitText.setCeilText(it.tomanPrecision, it.unitPrice)
+                        binding.totalText.setCeilText(it.tomanPrecision, it.unitPrice)
                         // If both limits are flagged, the max message wins. The max value is shown
                         // unstripped, while the min value has its trailing zeros removed.
                         val hintValue =
@@ -276,10 +276,10 @@ class TradeSellTomanFragment : HiltFragmentBaseOne() {
                         // The hint is shown only while an input limit is broken and is cleared
                         // otherwise.
                         if (it.minInputError || it.maxInputError) {
-                            binding.isEnabled = true
+                            binding.setEnabled(true)
                             binding.hintText.text = hintValue
                         } else {
-                            binding.isEnabled = false
+                            binding.setEnabled(false)
                             binding.hintText.text = ""
                         }
 
@@ -295,18 +295,18 @@ class TradeSellTomanFragment : HiltFragmentBaseOne() {
                                 }
                         }
 
-                        binding.submitSellToman.setButtonEnabled(it.submitEnable)
+                        binding.sellButton.setButtonEnabled(it.submitEnable)
                     }
                 }
             }
         }
         // Select the asset whose symbol matches the base of the current market
-        viewLifecycleOwner.lifecycleScope.d {
-            viewModel.pickAssetState().collectLatest { pickAssetState ->
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            viewModel.pickAssetUiState.collectLatest { pickAssetState ->
                 pickAssetState.sellTomanList.forEach { it ->
-                    if (viewModel.selectedMarket()==null) return@forEach
-                    if (viewModel.selectedMarket()!!.marketBase == it.subSelector.symbol) {
-                        viewModel.selectAsset(it)
+                    if (viewModel.selectedMarket==null) return@forEach
+                    if (viewModel.selectedMarket!!.marketBase == it.subSelector.symbol) {
+                        viewModel.onBuyTomanSelected(it)
                         // Only the first asset whose symbol matches is selected. Returning ends
                         // the handling of this emission, and later emissions are still processed.
                         return@collectLatest

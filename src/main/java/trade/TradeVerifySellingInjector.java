@@ -10,6 +10,6 @@ public final class TradeVerifySellingInjector {
      * Plain field assignment with no null check; a later call overwrites the field.
      */
     public static void injectSellingDependency(TradeVerifySellingFragment fragment, UserPreferences userPreferences) {
-        fragment.userPreferences = userPreferences;
+        fragment.appPreferences = userPreferences;
     }
 }

@@ -12,15 +12,17 @@ import com.cyvatro.rabex.ui.home.pincode.PinCodeFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import tl.c_2;
-import tl.d_2;
-import tl.e_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Supplies the component, context wrapper and inflater, and injects the concrete PinCodeFragment
  * once, on first attach.
  */
-public abstract class PinCodeBaseFragment extends Fragment implements c_2 {
+public abstract class PinCodeBaseFragment extends Fragment implements GeneratedComponentManager<Object> {
 
     public ContextWrapper contextWrapper;
 
@@ -33,7 +35,7 @@ public abstract class PinCodeBaseFragment extends Fragment implements c_2 {
     public boolean injected = false;
 
     @Override
-    public final Object q() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -61,17 +63,17 @@ public abstract class PinCodeBaseFragment extends Fragment implements c_2 {
         // onAttach(Activity) relies on.
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
-            isHiltContext = ol.a_2.a(super.getContext());
+            isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void injectOnce() {
         if (!injected) {
-            // Set before injecting so a reentrant attach cannot inject twice. e_2.a(this) must be
-            // a PinCodeFragment and q() a PinCodeInjector, or the casts throw.
+            // Set before injecting so a reentrant attach cannot inject twice. UnsafeCasts.unsafeCast(this) must
+            // be a PinCodeFragment and generatedComponent() a PinCodeInjector, or the casts throw.
             injected = true;
-            ((PinCodeInjector) q()).inject(
-                    ((PinCodeFragment) e_2.a(this)));
+            ((PinCodeInjector) generatedComponent()).inject(
+                    ((PinCodeFragment) UnsafeCasts.unsafeCast(this)));
         }
     }
 
@@ -98,7 +100,7 @@ public abstract class PinCodeBaseFragment extends Fragment implements c_2 {
         super.onAttach(activity);
         // The condition holds only on first attach or when reattached to the activity the wrapper
         // was built for.
-        d_2.c(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -115,7 +117,7 @@ public abstract class PinCodeBaseFragment extends Fragment implements c_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return rl.a_2.b(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 

@@ -13,7 +13,7 @@ import com.cyvatro.rabex.ui.nav.trade.ExchangeLifecycle;
 public final class PinCodeFragmentInjector {
 
     public static void injectUserPreferences(PinCodeFragment fragment, UserPreferences userPreferences) {
-        fragment.userPreferences = userPreferences;
+        fragment.appPreferences = userPreferences;
     }
 
     public static void injectExchangeLifecycle(PinCodeFragment fragment, ExchangeLifecycle exchangeLifecycle) {
@@ -21,6 +21,6 @@ public final class PinCodeFragmentInjector {
     }
 
     public static void injectRetryCounter(PinCodeFragment fragment, RetryCounter retryCounter) {
-        fragment.retryCounter = retryCounter;
+        fragment.userInfoController = retryCounter;
     }
 }

@@ -1,15 +1,13 @@
 package app.keypad;
 
-import ao.a_2;
+import dagger.internal.Preconditions;
 
-import ul.b_2;
-
-public final class PinCodeViewModelKey implements a_2 {
+public final class PinCodeViewModelKey {
 
     /**
-     * Key is b_2.c applied to the qualified name, so changing that name changes the key.
+     * Key is the qualified name, checked not null, so changing that name changes the key.
      */
     public static String bindHiltViewModelKey() {
-        return b_2.c(PinCodeViewModelName.qualifiedClassName());
+        return Preconditions.checkNotNullFromProvides(PinCodeViewModelName.qualifiedClassName());
     }
 }

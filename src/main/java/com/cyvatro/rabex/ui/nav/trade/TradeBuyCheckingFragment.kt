@@ -27,8 +27,8 @@ import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.Kline
 import java.math.BigDecimal
 import javax.inject.Inject
-import jl.f_2
-import jl.j_2
+import com.tomergoldst.tooltips.ToolTip
+import com.tomergoldst.tooltips.ToolTipsManager
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import trade.BuyCheckingUiState
@@ -54,7 +54,7 @@ class TradeBuyCheckingFragment : HiltTradeBuyCheckingFragment() {
     private var tomanAmount = 0.0
     private var account: BuyCheckingUiState = BuyCheckingUiState()
 
-    private val tooltip = j_2()
+    private val tooltip = ToolTipsManager()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = TradeBuyCheckingBinding.inflate(inflater, container, false)
@@ -70,15 +70,15 @@ class TradeBuyCheckingFragment : HiltTradeBuyCheckingFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Read once per view creation, so a later preference change shows only after the view is
         // recreated.
-        val tierOtcPercent = appPreferences.tierOtcPercent
+        val tierOtcPercent = appPreferences.getTierOtcPercent()
         requireBinding.rate = tierOtcPercent
         bindClickListeners()
-        requireBinding.toolbar.submitButton.setOnClickListener {
+        requireBinding.toolbar!!.submitButton.setOnClickListener {
             // Sends whichever amounts were written last, by either the state collector or the
             // latest kline tick.
-            viewModel.confirmBuy(cryptoAmount, tomanAmount)
+            viewModel.submitBuyCrypto(cryptoAmount, tomanAmount)
         }
-        requireBinding.header.backButton.setOnClickListener {
+        requireBinding.header!!.backIcon.setOnClickListener {
             findNavController().popBackStack()
         }
         observeBuyState()
@@ -90,27 +90,27 @@ class TradeBuyCheckingFragment : HiltTradeBuyCheckingFragment() {
             // next start, so no binding access happens after onDestroyView.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.buyCheckingState.collectLatest {
+                    viewModel.buyCheckingUiState.collectLatest {
                         requireBinding.amount = it
                         // Cached for the kline collector, which reads it on every tick. Until the
                         // first emission it holds a default BuyCheckingUiState.
                         account = it
-                        tomanAmount = it.tomanQuantity
+                        tomanAmount = it.tomanQuantity.toDouble()
                         cryptoAmount = it.cryptoQuantity
-                        requireBinding.tomanQuantity.setThousandsText(it.tomanQuantity)
-                        requireBinding.tomanUnitPrice.setThousandsText(it.initTomanRate)
+                        requireBinding.totalView!!.setThousandsText(it.tomanQuantity.toDouble())
+                        requireBinding.rateView!!.setThousandsText(it.initTomanRate)
                         val otcAmount = calculateOtcAmount(tierOtcPercent, it.cryptoQuantity, it.cryptoConfig.precision)
                         requireBinding.price = otcAmount
                         if (!it.tomanFocus) {
                             // Net crypto is the quantity minus the OTC fee amount, e.g. 1.0 with
                             // an otcAmount of 0.01 shows 0.99.
-                            requireBinding.cryptoQuantity.text = (it.cryptoQuantity - otcAmount).toFloat().toString()
-                            requireBinding.cryptoUnitQuantity.text = it.cryptoQuantity.formatGroupedDouble()
+                            requireBinding.balanceView!!.text = (it.cryptoQuantity - otcAmount).toFloat().toString()
+                            requireBinding.sellView!!.text = it.cryptoQuantity.formatGroupedDouble()
                         } else {
                             // In toman focus both crypto fields are floored to the coin precision
                             // instead of grouped or shown raw.
-                            requireBinding.cryptoUnitQuantity.setFloorText(it.cryptoConfig.precision, it.cryptoQuantity)
-                            requireBinding.cryptoQuantity.setFloorText(it.cryptoConfig.precision, it.cryptoQuantity)
+                            requireBinding.sellView!!.setFloorText(it.cryptoConfig.precision, it.cryptoQuantity)
+                            requireBinding.balanceView!!.setFloorText(it.cryptoConfig.precision, it.cryptoQuantity)
                         }
                     }
                 }
@@ -123,16 +123,16 @@ class TradeBuyCheckingFragment : HiltTradeBuyCheckingFragment() {
                         // Base coins are priced at the buy price, all others at the sell price.
                         val price = if (account.cryptoConfig.isBase) kline.priceBuy else kline.priceSell
                         val isTomanFocus = account.tomanFocus
-                        requireBinding.tomanUnitPrice.setThousandsText(price)
+                        requireBinding.rateView!!.setThousandsText(price)
                         if (isTomanFocus) {
                             try {
                                 // Toman focus keeps the toman amount fixed and recomputes crypto,
                                 // e.g. 1,000,000 / 50,000 = 20.
                                 cryptoAmount = (account.tomanQuantity.div(price))
-                                requireBinding.cryptoUnitQuantity.setFloorText(account.cryptoConfig.precision, cryptoAmount)
+                                requireBinding.sellView!!.setFloorText(account.cryptoConfig.precision, cryptoAmount)
                                 val otcAmount = calculateOtcAmount(tierOtcPercent, cryptoAmount, account.cryptoConfig.precision)
                                 requireBinding.price = otcAmount
-                                requireBinding.cryptoQuantity.setFloorText(account.cryptoConfig.precision, cryptoAmount - otcAmount)
+                                requireBinding.balanceView!!.setFloorText(account.cryptoConfig.precision, cryptoAmount - otcAmount)
                             } catch (e: NumberFormatException) {
                                 BigDecimal(1.0)
                             }
@@ -140,7 +140,7 @@ class TradeBuyCheckingFragment : HiltTradeBuyCheckingFragment() {
                             // Crypto focus keeps the crypto amount fixed and recomputes toman,
                             // e.g. 0.5 × 2,000,000 = 1,000,000.
                             tomanAmount = (account.cryptoQuantity * price)
-                            requireBinding.tomanQuantity.setThousandsText(tomanAmount)
+                            requireBinding.totalView!!.setThousandsText(tomanAmount)
                         }
                     }
                 }
@@ -149,13 +149,13 @@ class TradeBuyCheckingFragment : HiltTradeBuyCheckingFragment() {
     }
 
     private fun observeBuyState() {
-        viewModel.buySuccessEvent.observe(viewLifecycleOwner, EventObserver {
+        viewModel.orderCompleted.observe(viewLifecycleOwner, EventObserver {
             analyticsHelper.logExchangeEvent(
                 "buy", TransactionEventModel(
-                    appPreferences.refreshTokenUuid,
-                    appPreferences.userMobile,
-                    "${appPreferences.userInfo.firstName} ${appPreferences.userInfo.lastName}",
-                    PersianCalendar.currentDate(),
+                    appPreferences.getRefreshTokenUuid(),
+                    appPreferences.getUserMobile(),
+                    "${appPreferences.getUserInfo().firstName} ${appPreferences.getUserInfo().lastName}",
+                    PersianCalendar.today(),
                     tomanAmount.toString(),
                     account.cryptoConfig.faName,
                     "TMN", account.cryptoConfig.enName
@@ -168,25 +168,25 @@ class TradeBuyCheckingFragment : HiltTradeBuyCheckingFragment() {
 
     private fun bindClickListeners() {
         // Toggles the warning tooltip on the fee view
-        requireBinding.feeView.setOnClickListener {
+        requireBinding.feeView!!.setOnClickListener {
             // A second tap dismisses the tooltip instead of building another.
             if (tooltipShown) {
-                tooltip.f()
+                tooltip.dismissAll()
                 tooltipShown = false
                 return@setOnClickListener
             }
             tooltipShown = true
-            val builder = f_2.a_2(requireContext(), requireBinding.feeView, requireBinding.rootLayout, getString(R.string.desc_trade_checking_warning), 0)
-            builder.q(1)
-            builder.s(500)
-            builder.r(resources.getColor(R.color.text_secondary_color))
-            builder.t(R.style.TooltipTextAppearance)
+            val builder = ToolTip.Builder(requireContext(), requireBinding.feeView!!, requireBinding.rootLayout!!, getString(R.string.desc_trade_checking_warning), 0)
+            builder.setAlign(1)
+            builder.setMaxWidth(500)
+            builder.setBackgroundColor(resources.getColor(R.color.text_secondary_color))
+            builder.setTextAppearance(R.style.TooltipTextAppearance)
             // Resources.getFont(int) exists only from API 26, so older devices keep the default
             // typeface.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                builder.u(resources.getFont(R.font.font_family_sans))
+                builder.setTypeface(resources.getFont(R.font.font_family_sans))
             }
-            tooltip.m(builder.p())
+            tooltip.show(builder.build())
         }
 
     }

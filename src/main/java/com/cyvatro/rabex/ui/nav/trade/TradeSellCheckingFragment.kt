@@ -25,8 +25,8 @@ import app.common.setCeilText
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.TradeSellCheckingBinding
 import javax.inject.Inject
-import jl.f_2
-import jl.j_2
+import com.tomergoldst.tooltips.ToolTip
+import com.tomergoldst.tooltips.ToolTipsManager
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -50,7 +50,7 @@ class TradeSellCheckingFragment : HiltTradeSellCheckingFragment() {
   private val viewModel: TradeViewModel by hiltNavGraphViewModels(R.id.otc_trade_nav)
   private var tomanAmount = 0.0
   private var cryptoAmount = 0.0
-  private val tooltipManager: j_2 = j_2()
+  private val tooltipManager: ToolTipsManager = ToolTipsManager()
   private var feeRate: Float = 0f
   private var fee = 0.0
   private var tooltipShown = false
@@ -76,12 +76,12 @@ class TradeSellCheckingFragment : HiltTradeSellCheckingFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     setupTooltip()
-    feeRate = appPreferences.tierOtcPercent
-    binding.rate = feeRate
-    val priceTextWatcher = PriceTextWatcher(binding.txtTransferFee)
-    binding.txtTransferFee.addTextChangedListener(priceTextWatcher)
-    binding.submitButton.button.setOnClickListener(::onSubmitClick)
-    binding.backButton.button.setOnClickListener(::onBackClick)
+    feeRate = appPreferences.getTierOtcPercent()
+    binding.setRate(feeRate)
+    val priceTextWatcher = PriceTextWatcher(binding.inputField)
+    binding.inputField.addTextChangedListener(priceTextWatcher)
+    binding.submitButton.submitButton.setOnClickListener(::onSubmitClick)
+    binding.toolbar.backIcon.setOnClickListener(::onBackClick)
     
     viewModel.toastMessage.observe(viewLifecycleOwner, EventObserver { message ->
       activity?.let { showToast(it, message) }
@@ -105,8 +105,8 @@ class TradeSellCheckingFragment : HiltTradeSellCheckingFragment() {
             if (selectedTrade.tomanFocus) {
               try {
                 cryptoAmount = selectedTrade.tomanQuantity / marketSellFactor
-                binding.cryptoQuantity.setCeilText(selectedTrade.cryptoConfig.precision, cryptoAmount)
-                binding.cryptoUnitQuantity.setCeilText(selectedTrade.cryptoConfig.precision, cryptoAmount)
+                binding.amountLabel.setCeilText(selectedTrade.cryptoConfig.precision, cryptoAmount)
+                binding.titleText.setCeilText(selectedTrade.cryptoConfig.precision, cryptoAmount)
               } catch (ignored: NumberFormatException) {
                 BigDecimal(1.0)
               }
@@ -116,27 +116,27 @@ class TradeSellCheckingFragment : HiltTradeSellCheckingFragment() {
               tomanAmount = selectedTrade.cryptoQuantity * marketSellFactor
               // Must run before the next line, which reads the fee it sets.
               updateFee(tomanAmount)
-              binding.tomanQuantity.setThousandsText(tomanAmount - fee)
+              binding.totalText.setThousandsText(tomanAmount - fee)
             }
           }
         }
         launch {
-          viewModel.sellCheckingState.collectLatest { state ->
+          viewModel.sellCheckingUiState.collectLatest { state ->
             selectedTrade = state
-            binding.status = state
-            tomanAmount = state.tomanQuantity
+            binding.setStatus(state)
+            tomanAmount = state.tomanQuantity.toDouble()
             cryptoAmount = state.cryptoQuantity
-            updateFee(state.tomanQuantity)
-            binding.tomanQuantity.setThousandsText(state.tomanQuantity - fee)
-            binding.tomanUnitPrice.setThousandsText(state.initCryptoRate.parseDoubleSafe())
+            updateFee(state.tomanQuantity.toDouble())
+            binding.totalText.setThousandsText(state.tomanQuantity - fee)
+            binding.subtitleText.setThousandsText(state.initCryptoRate.parseDoubleSafe())
             // A typed crypto amount is shown as grouped digits; a derived one is rounded up to the
             // crypto precision.
             if (!state.tomanFocus) {
-              binding.cryptoUnitQuantity.setText(state.cryptoQuantity.formatGroupedDouble())
-              binding.cryptoQuantity.setText(state.cryptoQuantity.formatGroupedDouble())
+              binding.titleText.setText(state.cryptoQuantity.formatGroupedDouble())
+              binding.amountLabel.setText(state.cryptoQuantity.formatGroupedDouble())
             } else {
-              binding.cryptoUnitQuantity.setCeilText(state.cryptoConfig.precision, state.cryptoQuantity)
-              binding.cryptoQuantity.setCeilText(state.cryptoConfig.precision, state.cryptoQuantity)
+              binding.titleText.setCeilText(state.cryptoConfig.precision, state.cryptoQuantity)
+              binding.amountLabel.setCeilText(state.cryptoConfig.precision, state.cryptoQuantity)
             }
           }
         }
@@ -146,42 +146,42 @@ class TradeSellCheckingFragment : HiltTradeSellCheckingFragment() {
   
   private fun onInfoClick(binding: TradeSellCheckingBinding, v: View) {
     if (tooltipShown) {
-      tooltipManager.f()
+      tooltipManager.dismissAll()
       tooltipShown = false
     } else {
       tooltipShown = true
-      val builder = f_2.a_2(requireContext(), binding.infoButton, binding.rootLayout, getString(R.string.desc_trade_checking_warning), 0)
-      builder.q(1)
-      builder.s(500)
-      builder.r(resources.getColor(R.color.text_secondary_color))
-      builder.t(R.style.TooltipTextAppearance)
+      val builder = ToolTip.Builder(requireContext(), binding.hintText, binding.rootLayout, getString(R.string.desc_trade_checking_warning), 0)
+      builder.setAlign(1)
+      builder.setMaxWidth(500)
+      builder.setBackgroundColor(resources.getColor(R.color.text_secondary_color))
+      builder.setTextAppearance(R.style.TooltipTextAppearance)
       // Resources.getFont requires API 26.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        builder.u(resources.getFont(R.font.font_family_sans))
+        builder.setTypeface(resources.getFont(R.font.font_family_sans))
       }
-      val tooltip =  builder.p()
-      tooltipManager.m(tooltip)
+      val tooltip =  builder.build()
+      tooltipManager.show(tooltip)
     }
   }
   
   private fun onSubmitClick(view: View) {
     // Sends the gross toman amount; the fee is deducted only in the displayed value.
-    viewModel.submitSell(cryptoAmount, tomanAmount)
+    viewModel.submitSellCrypto(cryptoAmount, tomanAmount)
   }
   
   private fun observeSellEvent() {
-    viewModel.sellEvent.observe(viewLifecycleOwner, EventObserver {
+    viewModel.orderCompleted.observe(viewLifecycleOwner, EventObserver {
       analyticsHelper.logExchangeEvent(
         "sell",
         TransactionEventModel(
-          accessToken = appPreferences.refreshTokenUuid,
-          username = appPreferences.userMobile,
-          fullName = "${appPreferences.userInfo.firstName} ${appPreferences.userInfo.lastName}",
-          persianDate = PersianCalendar.currentDate(),
+          userid = appPreferences.getRefreshTokenUuid(),
+          phoneNumber = appPreferences.getUserMobile(),
+          fullName = "${appPreferences.getUserInfo().firstName} ${appPreferences.getUserInfo().lastName}",
+          date = PersianCalendar.today(),
           amount = selectedTrade.cryptoQuantity.toString(),
-          crypto = selectedTrade.cryptoConfig.faName,
-          symbol = selectedTrade.cryptoConfig.symbol,
-          currency = "TMN",
+          asset = selectedTrade.cryptoConfig.faName,
+          makerAsset = selectedTrade.cryptoConfig.symbol,
+          takerAsset = "TMN",
         )
       )
       findNavController().navigate(R.id.action_tradeSellCheckingFragment_to_tradeVerifySellingFragment)
@@ -195,12 +195,12 @@ class TradeSellCheckingFragment : HiltTradeSellCheckingFragment() {
   private fun updateFee(amount: Double) {
     // Stores the fee in a field; callers read it right after this call.
     fee = calculateOtcAmount(feeRate, amount, selectedTrade.tomanConfig.precision)
-    binding.amount = fee
+    binding.setAmount(fee)
   }
   
   private fun setupTooltip() {
     val bind = binding
-    bind.infoButton.setOnClickListener { v ->
+    bind.hintText.setOnClickListener { v ->
       onInfoClick(bind, v)
     }
   }

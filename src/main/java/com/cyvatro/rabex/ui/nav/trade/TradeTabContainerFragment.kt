@@ -67,7 +67,7 @@ class TradeTabContainerFragment : HiltTradeTabFragment() {
         if (isErrorFragmentShown()) return
         // کیبورد را مخفی کن
         activity?.currentFocus?.hideKeyboard()
-        toast.show(type = ToastType.ERROR, message = "اتصال اینترنت خود را بررسی کنید")
+        toast.showToast(type = ToastType.ERROR, text = "اتصال اینترنت خود را بررسی کنید")
     }
 
     override fun onCreateView(
@@ -88,21 +88,21 @@ class TradeTabContainerFragment : HiltTradeTabFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.initialize()
+        viewModel.refreshSelectedTab()
         // Positions 0–2 go to the ViewModel. Any other position is ignored.
         binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 when (tab?.position) {
                     0 -> {
-                        viewModel.selectTab(0)
+                        viewModel.onPickAssetSelected(0)
                     }
 
                     1 -> {
-                        viewModel.selectTab(1)
+                        viewModel.onPickAssetSelected(1)
                     }
 
                     2 -> {
-                        viewModel.selectTab(2)
+                        viewModel.onPickAssetSelected(2)
                     }
 
                     else -> {}
@@ -118,7 +118,7 @@ class TradeTabContainerFragment : HiltTradeTabFragment() {
 
         binding.logoView.setOnClickListener(::onRefreshClick)
 
-        viewModel.loadData()
+        viewModel.getAllMarkets()
 
         viewModel.toastMessage.observe(viewLifecycleOwner, EventObserver { message ->
             activity?.showToast(message)
@@ -130,14 +130,14 @@ class TradeTabContainerFragment : HiltTradeTabFragment() {
             onSelectedTabChanged(it)
         }
 
-        viewModel.navigateToHistory.observe(viewLifecycleOwner, EventObserver {
+        viewModel.orderSuccess.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(R.id.action_tradeTabContainerFragment_to_exchange_history_nav2)
         })
 
-        viewModel.navigateToTomanDeposit.observe(viewLifecycleOwner, EventObserver {
+        viewModel.orderFailed.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(NavDeepLinkRequest.Builder.fromUri("myapp://toman_deposit".toUri()).build())
         })
-        viewModel.navigateToCryptoDeposit.observe(viewLifecycleOwner, EventObserver { asset ->
+        viewModel.assetConfig.observe(viewLifecycleOwner, EventObserver { asset ->
 
             findNavController().navigate(
                 NavDeepLinkRequest.Builder.fromUri("myapp://crypto_deposit?symbol=${asset.symbol}&image=${asset.logo}&name=${asset.faName}".toUri())
@@ -148,7 +148,7 @@ class TradeTabContainerFragment : HiltTradeTabFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection pauses below STARTED, so no error toasts fire while in the background.
-            viewModel.uiState
+            viewModel.tradeUiState
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collect { state ->
                     if (state.isError ) showConnectionError()
@@ -166,7 +166,7 @@ class TradeTabContainerFragment : HiltTradeTabFragment() {
             if (arguments != null) {
                 if (!requireArguments().isEmpty) {
                     val arg = requireArguments().getSerializable("MARKET_OBJECT") as Market
-                    viewModel.setMarket(arg)
+                    viewModel.selectedMarket = arg
                     var market = arg.marketSymbol ?: arg.symbol
                     if (market != null && market.contains("TMN")) {
                         binding.tabLayout.getTabAt(0)?.select()
@@ -181,7 +181,7 @@ class TradeTabContainerFragment : HiltTradeTabFragment() {
     }
 
     private fun onRefreshClick(it: View?) {
-        viewModel.refresh()
+        viewModel.onOrderSuccessRequested()
     }
 
     private fun onSelectedTabChanged(it: Int) {

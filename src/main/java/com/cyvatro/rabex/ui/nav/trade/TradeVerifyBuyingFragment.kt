@@ -53,9 +53,9 @@ class TradeVerifyBuyingFragment : HiltTradeBuyingFragment() {
 
         binding.percent = appPreferences.getTierOtcPercent()
 
-        binding.icon.setOnClickListener(::onCopyClick)
-        binding.includedSubmitButton.submitButton.setOnClickListener(::onDoneClick)
-        binding.includedWalletHeader.closeButton.setOnClickListener(::onCloseClick)
+        binding.imageView.setOnClickListener(::onCopyClick)
+        binding.submitButton.submitButton.setOnClickListener(::onDoneClick)
+        binding.toolbar.backIcon.setOnClickListener(::onCloseClick)
 
         // Back goes straight to the trade tabs instead of earlier trade steps, and the callback is
         // dropped with this view.
@@ -67,13 +67,13 @@ class TradeVerifyBuyingFragment : HiltTradeBuyingFragment() {
             // Collection runs only while started and restarts on return; collectLatest drops an
             // update still being bound when a newer one arrives.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.cryptoState().collectLatest { crypto ->
+                viewModel.tomanVerifyUiState.collectLatest { crypto ->
                     binding.unit = crypto
                     val quantity = crypto.cryptoQuantity.toPlainStringSafe()
                     // Primary text shows the quantity net of the transfer fee, so a quantity of
                     // 1.50 with a fee of 0.01 shows 1.49; tertiary shows the gross amount.
-                    binding.primaryText.setText((crypto.cryptoQuantity - crypto.transferFee).toString())
-                    binding.tertiaryText.setText(quantity)
+                    binding.firstText.setText((crypto.cryptoQuantity - crypto.transferFee).toString())
+                    binding.thirdText.setText(quantity)
                     binding.amount = crypto.transferFee
                 }
             }
@@ -81,7 +81,7 @@ class TradeVerifyBuyingFragment : HiltTradeBuyingFragment() {
     }
 
     fun onCopyClick(view: View) {
-        val invoiceNo = binding.caption.text.toString()
+        val invoiceNo = binding.secondText.text.toString()
         activity?.let {
             copyToClipboard(
                 it,
@@ -99,7 +99,7 @@ class TradeVerifyBuyingFragment : HiltTradeBuyingFragment() {
     fun onDoneClick(view: View) {
         // The view model is shared across the trade graph, so the trade is cleared before leaving;
         // the close button leaves it intact.
-        viewModel.clearTrade()
+        viewModel.initOtcConfig()
         findNavController().navigate(R.id.action_global_tradeTabContainerFragment)
     }
 

@@ -54,12 +54,12 @@ class TradeVerifyExchangingFragment : HiltTradeExchangingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val tierOtcPercent : Float = appPreferences.tierOtcPercent
-        binding.rate = tierOtcPercent
+        val tierOtcPercent : Float = appPreferences.getTierOtcPercent()
+        binding.setRate(tierOtcPercent)
 
         binding.iconView.setOnClickListener { onCopyInvoiceClick(it) }
-        binding.chartPanel.nameText.setOnClickListener { onCloseClick(it) }
-        binding.includedPanel.nameText.setOnClickListener { navigateToTradeTabs(it) }
+        binding.chartPanel.submitButton.setOnClickListener { onCloseClick(it) }
+        binding.includedPanel.backIcon.setOnClickListener { navigateToTradeTabs(it) }
 
         // Back goes to the trade tabs instead of popping. The callback is bound to the view
         // lifecycle, so it is removed with the view.
@@ -75,24 +75,24 @@ class TradeVerifyExchangingFragment : HiltTradeExchangingFragment() {
             // Collects only while STARTED. collectLatest drops an unfinished update when a newer
             // tradeInfo arrives.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.tradeInfo.collectLatest {
+                viewModel.exchangeVerifyUiState.collectLatest {
                     with(binding) {
-                        item = it
+                        setItem(it)
                         // The rate is labelled with the base asset; the other asset's symbol is shown beside it
                         nameText.text = getString(
                             R.string.title_base_rate,
-                            if (it.takerConfig?.isBase() == true) it.takerConfig?.symbol
+                            if (it.takerConfig?.isBase == true) it.takerConfig?.symbol
                             else it.makerConfig?.symbol
                         )
                         // This shows the asset opposite to the one in nameText. When takerConfig
                         // is null, nameText gets the maker symbol and this gets the taker symbol.
-                        changeText.text = if (it.takerConfig?.isBase() == true) it.makerConfig?.symbol
+                        changeText.text = if (it.takerConfig?.isBase == true) it.makerConfig?.symbol
                         else it.takerConfig?.symbol
                         priceText.text = it.rate
-                        price = it.transferFee
+                        setPrice(it.transferFee)
                         // Example: takerQuantity "100" and transferFee 2.5 give "97.5". The result
                         // passes through Float before becoming text.
-                        symbol = (parseDoubleSafe(it.takerQuantity) - it.transferFee).toFloat().toString()
+                        setSymbol((parseDoubleSafe(it.takerQuantity) - it.transferFee).toFloat().toString())
                     }
                 }
             }
@@ -109,7 +109,7 @@ class TradeVerifyExchangingFragment : HiltTradeExchangingFragment() {
      * Unlike the other exits, closing clears the shared trade first.
      */
     private fun onCloseClick(view: View) {
-        viewModel.resetTrade()
+        viewModel.startStreamingPrices()
         findNavController().navigate(R.id.action_global_tradeTabContainerFragment)
     }
 

@@ -53,14 +53,14 @@ class TradeVerifySellingFragment : HiltTradeSellingFragment() {
         super.onViewCreated(view, savedInstanceState)
         val appPreferences2 = appPreferences
         val tierPercent = appPreferences2.getTierOtcPercent()
-        getBinding().rate = tierPercent
+        getBinding().setRate(tierPercent)
 
-        val textWatcher = PriceTextWatcher(getBinding().txtTransferFee)
-        getBinding().txtTransferFee.addTextChangedListener(textWatcher)
+        val textWatcher = PriceTextWatcher(getBinding().amountInput)
+        getBinding().amountInput.addTextChangedListener(textWatcher)
 
-        getBinding().btnCopyInvoice.setOnClickListener(::onCopyInvoiceClicked)
-        getBinding().layoutSubmit.button.setOnClickListener(::onSubmitClicked)
-        getBinding().layoutTabs.button.setOnClickListener(::onNavigateToTabsClicked)
+        getBinding().clearIcon.setOnClickListener(::onCopyInvoiceClicked)
+        getBinding().submitButton.submitButton.setOnClickListener(::onSubmitClicked)
+        getBinding().toolbar.backIcon.setOnClickListener(::onNavigateToTabsClicked)
 
         // Tied to the view lifecycle so the callback is removed with the view; back opens the tab
         // container instead of popping.
@@ -73,21 +73,21 @@ class TradeVerifySellingFragment : HiltTradeSellingFragment() {
             // Collection stops below STARTED and restarts on return; collectLatest cancels the
             // previous update block when a newer state arrives.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.tomanVerifyState().collectLatest { tomanVerifyState ->
-                    getBinding().asset = tomanVerifyState
-                    getBinding().tvCryptoQuantity.text = tomanVerifyState.cryptoQuantity.toPlainStringSafe()
-                    getBinding().tvCryptoQuantityAlt.text = tomanVerifyState.cryptoQuantity.toPlainStringSafe()
-                    getBinding().maxAmount = tomanVerifyState.transferFee
+                viewModel.tomanVerifyUiState.collectLatest { tomanVerifyState ->
+                    getBinding().setAsset(tomanVerifyState)
+                    getBinding().titleText.text = tomanVerifyState.cryptoQuantity.toPlainStringSafe()
+                    getBinding().currencyText.text = tomanVerifyState.cryptoQuantity.toPlainStringSafe()
+                    getBinding().setMaxAmount(tomanVerifyState.transferFee)
                     // The lower bound is quantity minus fee, e.g. tomanQuantity 1000 and
                     // transferFee 50 give 950.
-                    getBinding().minAmount = tomanVerifyState.tomanQuantity - tomanVerifyState.transferFee
+                    getBinding().setMinAmount(tomanVerifyState.tomanQuantity - tomanVerifyState.transferFee)
                 }
             }
         }
     }
 
     private fun onCopyInvoiceClicked(view: View) {
-        val invoice = getBinding().txtInvoiceNumber.text.toString()
+        val invoice = getBinding().hintText.text.toString()
         activity?.let { activity ->
             activity.copyToClipboard(invoice)
         }
@@ -97,7 +97,7 @@ class TradeVerifySellingFragment : HiltTradeSellingFragment() {
     private fun onSubmitClicked(view: View) {
         // Only submit resets the selection; the tabs button and back press navigate without
         // resetting it.
-        viewModel.resetSelection()
+        viewModel.initOtcConfig()
         findNavController().navigate(R.id.action_global_tradeTabContainerFragment)
     }
 
