@@ -8,11 +8,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import app.bank.AddShebaFragmentArgs
+import base.BaseFragment
 import app.databinding.AddShebaBinding
 import app.getClipboardText
 import app.setOnEditorActionCallback
@@ -23,7 +24,7 @@ import com.cyvatro.rabex.ui.model.CardNumber
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AddShebaFragment : Fragment() {
+class AddShebaFragment : BaseFragment() {
 
     private var binding: AddShebaBinding? = null
     /**
@@ -116,7 +117,7 @@ class AddShebaFragment : Fragment() {
         })
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
             nonNullBinding.setValid(false)
-            activity?.showToast(it)
+            activity?.showToast(it.orEmpty())
         })
     }
 

@@ -28,7 +28,7 @@ import com.cyvatro.rabex.R
 import app.databinding.CompleteLevelOneBinding
 import app.factory.UserPreferences
 import app.factory.VerificationStatus
-import app.io.trace.TracedFileOutputStreamFactory
+import app.io.trace.TracedFileOutputStream.TracedFileOutputStreamFactory
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -53,7 +53,7 @@ class CompleteLevelOneFragment : CompleteLevelOneFragmentBase() {
         // Seeded from the current state so the first layout pass has data before the collectors
         // below emit.
         _binding = CompleteLevelOneBinding.inflate(inflater, container, false).apply {
-            item = viewModel.levelOneStateFlow.value
+            item = this@CompleteLevelOneFragment.viewModel.levelOneStateFlow.value
         }
         return binding.root
     }
