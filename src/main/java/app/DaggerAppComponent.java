@@ -147,18 +147,6 @@ import java.util.Set;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import account.DeleteShebaUseCase;
-import account.GetAssetsUseCase;
-import account.GetCachedUserUseCase;
-import account.GetCardsUseCase;
-import account.GetShebasUseCase;
-import app.usecase.RegisterUseCase;
-import account.SendSmsOtpUseCase;
-import account.SubmitKycLevelOneUseCase;
-import account.UpdateMfaUseCase;
-import account.VerifyGaUseCase;
-import app.usecase.VerifyOtpUseCase;
-import account.VerifySmsUseCase;
 
 import okhttp3.OkHttpClient;
 
@@ -217,7 +205,7 @@ public final class DaggerAppComponent {
          * both modules for its whole lifetime, because many SwitchingProvider cases read them each
          * time they build an instance.
          */
-        public SingletonC build() {
+        public FragmentComponentBase build() {
             Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
             if (appModule == null) {
                 appModule = new app.di.DispatcherModule();
@@ -239,54 +227,54 @@ public final class DaggerAppComponent {
     // later by SwitchingProvider.get(). A field that is still null when a case reads it fails with
     // a NullPointerException, so every new binding needs both a field assignment here and a
     // matching case id.
-    public static final class SingletonCImpl extends SingletonC {
-        public Provider<wallet.remote.WalletRepository> walletRepositoryProvider;
+    public static final class SingletonCImpl extends FragmentComponentBase {
+        public Provider<wallet.remote.WalletRemoteDataSource> walletRepositoryProvider;
         public Provider<app.api.UserApi> userApiProvider;
-        public Provider<users.UserRepository> userRepositoryProvider;
-        public Provider<remote.AssetApi> assetApiProvider;
-        public Provider<assets.AssetRepositoryImpl> assetRepositoryImplProvider;
-        public Provider<assets.AssetRepository> assetRepositoryProvider;
-        public Provider<assets.AssetCache> assetCacheProvider;
+        public Provider<app.income.history.UserManagementRepository> userRepositoryProvider;
+        public Provider<app.api.AccountApi> assetApiProvider;
+        public Provider<app.accounting.AccountingRemoteDataSource> assetRepositoryImplProvider;
+        public Provider<app.accounting.AccountingRemoteSource> assetRepositoryProvider;
+        public Provider<app.accounting.AccountingRepository> assetCacheProvider;
         public Provider<OkHttpClient> socketHttpClientProvider;
-        public Provider<socket.P2pSocket> p2pSocketProvider;
+        public Provider<app.socket.OpenOrderSocket> p2pSocketProvider;
         public Provider<app.api.P2pApi> p2pApiProvider;
-        public Provider<p2p.P2pRepositoryImpl> p2pRepositoryImplProvider;
-        public Provider<p2p.P2pRepository> p2pRepositoryProvider;
+        public Provider<app.p2p.P2pRemoteDataSourceImpl> p2pRepositoryImplProvider;
+        public Provider<app.p2p.TradingApi> p2pRepositoryProvider;
         public Provider<RabexDatabase> rabexDatabaseProvider;
-        public Provider<dao.P2pDao> p2pDaoProvider;
-        public Provider<p2p.LanvoNiaManager> lanvoNiaManagerProvider;
+        public Provider<app.market2.CombineMarketRepository> p2pDaoProvider;
+        public Provider<app.p2p.P2pMarketRepository> lanvoNiaManagerProvider;
         public Provider<app.socket.MarketSocket> marketSocketProvider;
-        public Provider<market.MarketConnectionStream> marketConnectionStreamProvider;
-        public Provider<market.OrderBookStream> orderBookStreamProvider;
-        public Provider<market.MarketSubscription> marketSubscriptionProvider;
-        public Provider<dao.PriceDao> priceDaoProvider;
-        public Provider<remote.PriceApi> priceApiProvider;
-        public Provider<socket.PriceSocket> priceSocketProvider;
-        public Provider<prices.PriceRepositoryImpl> priceRepositoryImplProvider;
-        public Provider<prices.PriceRepository> priceRepositoryProvider;
-        public Provider<prices.PriceDataSource> priceDataSourceProvider;
-        public Provider<ticker.PriceTicker> priceTickerProvider;
-        public Provider<account.UserProfileCache> userProfileCacheProvider;
-        public Provider<status.PriceSocketStateUseCase> priceSocketStateUseCaseProvider;
-        public Provider<market.TradeHistoryStream> tradeHistoryStreamProvider;
-        public Provider<remote.ConnectivityObserver> connectivityObserverProvider;
-        public Provider<market.TickerStream> tickerStreamProvider;
-        public Provider<prefs.AppPreferences> appPreferencesProvider;
-        public Provider<market.UserOrderStream> userOrderStreamProvider;
-        public Provider<session.AuthStorage> authStorageProvider;
-        public Provider<account.PinCodeManager> pinCodeManagerProvider;
+        public Provider<app.stream.socket.StreamConnectionUseCase> marketConnectionStreamProvider;
+        public Provider<app.stream.socket.StreamOrderBookUseCase> orderBookStreamProvider;
+        public Provider<app.stream.socket.StreamSubscribeResponseUseCase> marketSubscriptionProvider;
+        public Provider<app.market2.MarketChartDao> priceDaoProvider;
+        public Provider<app.api.MarketApi> priceApiProvider;
+        public Provider<app.socket.KlineService> priceSocketProvider;
+        public Provider<app.auth.factory.MarketRemoteDataSourceImp> priceRepositoryImplProvider;
+        public Provider<app.auth.factory.MarketRemoteDataSource> priceRepositoryProvider;
+        public Provider<app.auth.factory.MarketRepository> priceDataSourceProvider;
+        public Provider<app.market.usecase.KlineFlowUseCase> priceTickerProvider;
+        public Provider<app.usecase.UpdateStatusUseCase> userProfileCacheProvider;
+        public Provider<app.domain.SocketConnectionUseCase> priceSocketStateUseCaseProvider;
+        public Provider<app.stream.socket.StreamTickerUseCase> tradeHistoryStreamProvider;
+        public Provider<app.api.UnleashFeatureManager> connectivityObserverProvider;
+        public Provider<app.stream.socket.StreamAllTickerUseCase> tickerStreamProvider;
+        public Provider<app.factory.UserPreferences> appPreferencesProvider;
+        public Provider<app.stream.socket.StreamPingPongUseCase> userOrderStreamProvider;
+        public Provider<app.auth.RetryCounter> authStorageProvider;
+        public Provider<app.usecase.LogoutProfileUseCase> pinCodeManagerProvider;
         public Provider<ExchangeLifecycle> exchangeLifecycleProvider;
-        public Provider<remote.ExchangeApi> exchangeApiProvider;
+        public Provider<app.api.OtcOrderApi> exchangeApiProvider;
         public Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
-        public Provider<exchanges.ExchangeRepositoryImpl> exchangeRepositoryImplProvider;
+        public Provider<repository.OtcRepository> exchangeRepositoryImplProvider;
         public Provider<app.common.AnalyticsLogger> analyticsLoggerProvider;
-        public Provider<settings.TradeSettings> tradeSettingsProvider;
-        public Provider<settings.OrderBookSettings> orderBookSettingsProvider;
-        public Provider<session.TokenSource> tokenSourceProvider;
+        public Provider<app.orderbook2.PriceColorResolver> tradeSettingsProvider;
+        public Provider<app.orderbook2.OrderBookCalculator> orderBookSettingsProvider;
+        public Provider<app.auth.SessionState> tokenSourceProvider;
         public Provider<app.network.AuthInterceptor> authInterceptorProvider;
         public Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
         public Provider<CoroutineScope> coroutineScopeProvider;
-        public Provider<network.NetworkStatusInterceptor> networkStatusInterceptorProvider;
+        public Provider<app.network.UserAccessErrorInterceptor> networkStatusInterceptorProvider;
         public Provider<Context> contextProvider;
         public Provider<OkHttpClient> httpClientProvider;
         public Provider<com.squareup.moshi.Moshi> jsonProvider;
@@ -294,9 +282,9 @@ public final class DaggerAppComponent {
         public Provider<app.api.WalletApi> walletApiProvider;
         public Provider<OkHttpClient> refreshHttpClientProvider;
         public Provider<retrofit2.Retrofit> refreshApiClientProvider;
-        public Provider<remote.RefreshTokenApi> refreshTokenApiProvider;
-        public Provider<session.SessionManager> sessionManagerProvider;
-        public Provider<wallets.WalletRepositoryImpl> walletRepositoryImplProvider;
+        public Provider<app.api.TokenApi> refreshTokenApiProvider;
+        public Provider<app.auth.AuthTokenManager> sessionManagerProvider;
+        public Provider<wallet.remote.WalletRemoteDataSourceImpl> walletRepositoryImplProvider;
         /**
          * Java runs field initializers before the constructor body, so this self reference is
          * already set when initialize() passes it to every SwitchingProvider.
@@ -436,8 +424,8 @@ public final class DaggerAppComponent {
          * Builds a new PriceLocalDataSource on every call, around the PriceDao from
          * priceDaoProvider.
          */
-        public final prices.PriceLocalDataSource priceLocalDataSource() {
-            return new prices.PriceLocalDataSource(priceDaoProvider.get());
+        public final app.factory.UserPreferences priceLocalDataSource() {
+            return appPreferences();
         }
 
         /**
@@ -448,7 +436,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectRabexApplication(RabexApplication application) {
+        public void injectApplication(RabexApplication application) {
             injectRabexApplication2(application);
         }
 
@@ -467,15 +455,15 @@ public final class DaggerAppComponent {
          * appPreferencesProvider, which backs AuthStorage and TokenSource, so anything an
          * AppPreferences instance keeps in its own fields is not shared between the two.
          */
-        public final prefs.AppPreferences appPreferences() {
-            return new prefs.AppPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+        public final app.factory.UserPreferences appPreferences() {
+            return new app.factory.UserPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
         }
 
         /**
          * Builds a new P2pLocalDataSource on every call. Only LanvoNiaManager (case 26) uses it.
          */
-        public final p2p.P2pLocalDataSource p2pLocalDataSource() {
-            return new p2p.P2pLocalDataSource(p2pDaoProvider.get());
+        public final app.p2p.CombineMarketRepository p2pLocalDataSource() {
+            return new app.p2p.CombineMarketRepository(p2pDaoProvider.get());
         }
 
         public final androidx.hilt.work.HiltWorkerFactory workerFactory() {
@@ -487,8 +475,8 @@ public final class DaggerAppComponent {
          * so the constructor cannot use it. The other injectRequestData overloads follow the same
          * order for their repositories.
          */
-        public final assets.AssetRepositoryImpl injectRequestData(assets.AssetRepositoryImpl instance) {
-            network.BaseRepositoryInjector.injectSessionManager(instance, sessionManagerProvider.get());
+        public final app.accounting.AccountingRemoteDataSource injectRequestData(app.accounting.AccountingRemoteDataSource instance) {
+            instance.setAuthTokenManager(sessionManagerProvider.get());
             return instance;
         }
 
@@ -497,22 +485,22 @@ public final class DaggerAppComponent {
          * tokenSourceProvider.
          */
         public final app.network.AuthInterceptor injectLazyPreferenceEntryPoint(app.network.AuthInterceptor instance) {
-            network.AuthInterceptorInjector.injectTokenSource(instance, tokenSourceProvider.get());
+            instance.setUserTokenController(tokenSourceProvider.get());
             return instance;
         }
 
-        public final prices.PriceRepositoryImpl injectRequestData(prices.PriceRepositoryImpl instance) {
-            network.BaseRepositoryInjector.injectSessionManager(instance, sessionManagerProvider.get());
+        public final app.auth.factory.MarketRemoteDataSourceImp injectRequestData(app.auth.factory.MarketRemoteDataSourceImp instance) {
+            instance.setAuthTokenManager(sessionManagerProvider.get());
             return instance;
         }
 
-        public final exchanges.ExchangeRepositoryImpl injectRequestData(exchanges.ExchangeRepositoryImpl instance) {
-            network.BaseRepositoryInjector.injectSessionManager(instance, sessionManagerProvider.get());
+        public final repository.OtcRepository injectRequestData(repository.OtcRepository instance) {
+            instance.setAuthTokenManager(sessionManagerProvider.get());
             return instance;
         }
 
-        public final p2p.P2pRepositoryImpl injectRequestData(p2p.P2pRepositoryImpl instance) {
-            network.BaseRepositoryInjector.injectSessionManager(instance, sessionManagerProvider.get());
+        public final app.p2p.P2pRemoteDataSourceImpl injectRequestData(app.p2p.P2pRemoteDataSourceImpl instance) {
+            instance.setAuthTokenManager(sessionManagerProvider.get());
             return instance;
         }
 
@@ -521,17 +509,17 @@ public final class DaggerAppComponent {
          * component does not create the application here.
          */
         public final RabexApplication injectRabexApplication2(RabexApplication application) {
-            RabexApplicationInjector.injectWorkerFactory(application, workerFactory());
+            ApplicationBinder.setApplicationDependency(application, workerFactory());
             return application;
         }
 
-        public final users.UserRepository injectRequestData(users.UserRepository instance) {
-            network.BaseRepositoryInjector.injectSessionManager(instance, sessionManagerProvider.get());
+        public final app.income.history.UserManagementRepository injectRequestData(app.income.history.UserManagementRepository instance) {
+            instance.setAuthTokenManager(sessionManagerProvider.get());
             return instance;
         }
 
-        public final wallets.WalletRepositoryImpl injectRequestData(wallets.WalletRepositoryImpl instance) {
-            network.BaseRepositoryInjector.injectSessionManager(instance, sessionManagerProvider.get());
+        public final wallet.remote.WalletRemoteDataSourceImpl injectRequestData(wallet.remote.WalletRemoteDataSourceImpl instance) {
+            instance.setAuthTokenManager(sessionManagerProvider.get());
             return instance;
         }
 
@@ -556,28 +544,28 @@ public final class DaggerAppComponent {
                     case 0:
                         // Built from applicationContextModule and a fresh AppPreferences, so it
                         // has no dependency on other providers in this component.
-                        return (T) new remote.ConnectivityObserver(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
+                        return (T) new app.api.UnleashFeatureManager(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule),
                                 singletonCImpl.appPreferences());
                     case 1:
                         // Same construction as appPreferences(). This case is reached through
                         // appPreferencesProvider, which sits behind both AuthStorage and
                         // TokenSource.
-                        return (T) new prefs.AppPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+                        return (T) new app.factory.UserPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
                     case 2:
                         return (T) new ExchangeLifecycle();
                     case 3:
                         return (T) new app.common.AnalyticsLogger(singletonCImpl.firebaseAnalyticsProvider.get());
                     case 4:
-                        return (T) app.di.FirebaseAnalyticsProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+                        return (T) app.di.FirebaseAnalyticsProvider.provideFirebaseAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
                     case 5:
-                        return (T) modules.TradeSettingsProvider.provide();
+                        return (T) app.di.PriceColorResolverProvider.providePriceColorResolver();
                     case 6:
-                        return (T) modules.OrderBookSettingsProvider.provide();
+                        return (T) app.di.OrderBookCalculatorProvider.provideOrderBookCalculator();
                     case 7:
                         // Build, then inject, then return. The WalletApi (id 8) is resolved first,
                         // and SessionManager is set afterwards by injectRequestData.
                         return (T) singletonCImpl.injectRequestData(
-                                wallets.WalletRepositoryImplFactory.newInstance(singletonCImpl.walletApiProvider.get()));
+                                new wallet.remote.WalletRemoteDataSourceImpl(singletonCImpl.walletApiProvider.get()));
                     case 8:
                         return (T) app.di.WalletApiProvider.provideWalletApi(singletonCImpl.apiClientProvider.get());
                     case 9:
@@ -593,11 +581,11 @@ public final class DaggerAppComponent {
                     case 11:
                         // The instance gets TokenSource before it is returned, so any HTTP client
                         // built from id 11 never sees an interceptor without one.
-                        return (T) singletonCImpl.injectLazyPreferenceEntryPoint(network.AuthInterceptorFactory.newInstance());
+                        return (T) singletonCImpl.injectLazyPreferenceEntryPoint(new app.network.AuthInterceptor());
                     case 12:
                         return (T) LoggingInterceptorProvider.provideLoggingInterceptor();
                     case 13:
-                        return (T) new network.NetworkStatusInterceptor(singletonCImpl.coroutineScopeProvider.get());
+                        return (T) new app.network.UserAccessErrorInterceptor(singletonCImpl.coroutineScopeProvider.get());
                     case 14:
                         // The dispatcher comes from appModule. If build() received no AppModule,
                         // this is the default one created there.
@@ -609,10 +597,10 @@ public final class DaggerAppComponent {
                     case 17:
                         // Depends on the refresh chain (id 18) and a fresh AppPreferences, not on
                         // the main HTTP client.
-                        return (T) new session.SessionManager(singletonCImpl.refreshTokenApiProvider.get(),
+                        return (T) new app.auth.AuthTokenManager(singletonCImpl.refreshTokenApiProvider.get(),
                                 singletonCImpl.appPreferences());
                     case 18:
-                        return (T) modules.RefreshTokenApiProvider.provide(singletonCImpl.refreshApiClientProvider.get());
+                        return (T) app.di.TokenApiProvider.provideTokenApi(singletonCImpl.refreshApiClientProvider.get());
                     case 19:
                         return (T) app.di.RetrofitProvider.provideRetrofit(singletonCImpl.refreshHttpClientProvider.get(),
                                 singletonCImpl.jsonProvider.get());
@@ -620,30 +608,30 @@ public final class DaggerAppComponent {
                         // A new HeaderInterceptor is built each time this case runs. The refresh
                         // client never receives AuthInterceptor.
                         return (T) ResetTokenClientProvider.provideResetTokenClient(singletonCImpl.loggingInterceptorProvider.get(),
-                                new network.HeaderInterceptor());
+                                new app.network.UserAgentInterceptor());
                     case 21:
                         return (T) singletonCImpl.injectRequestData(
-                                users.UserRepositoryFactory.newInstance(singletonCImpl.userApiProvider.get()));
+                                new app.income.history.UserManagementRepository(singletonCImpl.userApiProvider.get()));
                     case 22:
                         return (T) app.di.UserApiProvider.provideUserApi(singletonCImpl.apiClientProvider.get());
                     case 23:
-                        return (T) new assets.AssetCache(singletonCImpl.assetRepositoryProvider.get());
+                        return (T) new app.accounting.AccountingRepository(singletonCImpl.assetRepositoryProvider.get());
                     case 24:
                         return (T) singletonCImpl.injectRequestData(
-                                assets.AssetRepositoryImplFactory.newInstance(singletonCImpl.assetApiProvider.get()));
+                                new app.accounting.AccountingRemoteDataSource(singletonCImpl.assetApiProvider.get()));
                     case 25:
-                        return (T) modules.AssetApiProvider.provide(singletonCImpl.apiClientProvider.get());
+                        return (T) app.di.AccountApiProvider.provideAccountApi(singletonCImpl.apiClientProvider.get());
                     case 26:
-                        return (T) new p2p.LanvoNiaManager(singletonCImpl.p2pRepositoryProvider.get(),
+                        return (T) new app.p2p.P2pMarketRepository(singletonCImpl.p2pRepositoryProvider.get(),
                                 singletonCImpl.p2pLocalDataSource());
                     case 27:
                         // Socket first, then API. Both come from their shared provider fields.
-                        return (T) singletonCImpl.injectRequestData(p2p.P2pRepositoryImplFactory.newInstance(
+                        return (T) singletonCImpl.injectRequestData(new app.p2p.P2pRemoteDataSourceImpl(
                                 singletonCImpl.p2pSocketProvider.get(), singletonCImpl.p2pApiProvider.get()));
                     case 28:
                         // The P2P socket is the only socket case that also receives an
                         // AppPreferences.
-                        return (T) modules.P2pSocketProvider.provide(singletonCImpl.socketHttpClientProvider.get(),
+                        return (T) app.di.OpenOrderSocketProvider.provideOpenOrderSocket(singletonCImpl.socketHttpClientProvider.get(),
                                 singletonCImpl.jsonProvider.get(), singletonCImpl.rabexApplication(),
                                 singletonCImpl.exchangeLifecycleProvider.get(), singletonCImpl.appPreferences());
                     case 29:
@@ -651,56 +639,56 @@ public final class DaggerAppComponent {
                     case 30:
                         return (T) app.di.P2pApiProvider.provideP2pApi(singletonCImpl.apiClientProvider.get());
                     case 31:
-                        return (T) modules.P2pDaoProvider.provide(singletonCImpl.rabexDatabaseProvider.get());
+                        return (T) app.di.CombineMarketRepositoryProvider.provideCombineMarketRepository(singletonCImpl.rabexDatabaseProvider.get());
                     case 32:
                         return (T) app.di.RabexDatabaseProvider.provideRabexDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
                     case 33:
-                        return (T) new market.MarketConnectionStream(singletonCImpl.marketSocketProvider.get());
+                        return (T) new app.stream.socket.StreamConnectionUseCase(singletonCImpl.marketSocketProvider.get());
                     case 34:
                         return (T) app.di.MarketSocketProvider.provideMarketSocket(singletonCImpl.socketHttpClientProvider.get(),
                                 singletonCImpl.jsonProvider.get(), singletonCImpl.rabexApplication(),
                                 singletonCImpl.exchangeLifecycleProvider.get());
                     case 35:
-                        return (T) new market.OrderBookStream(singletonCImpl.marketSocketProvider.get());
+                        return (T) new app.stream.socket.StreamOrderBookUseCase(singletonCImpl.marketSocketProvider.get());
                     case 36:
-                        return (T) new market.MarketSubscription(singletonCImpl.marketSocketProvider.get());
+                        return (T) new app.stream.socket.StreamSubscribeResponseUseCase(singletonCImpl.marketSocketProvider.get());
                     case 37:
                         // Takes a new local data source on every build, together with the shared
                         // price repository.
-                        return (T) new prices.PriceDataSource(singletonCImpl.priceLocalDataSource(),
+                        return (T) new app.auth.factory.MarketRepository(singletonCImpl.priceLocalDataSource(),
                                 singletonCImpl.priceRepositoryProvider.get());
                     case 38:
-                        return (T) modules.PriceDaoProvider.provide(singletonCImpl.rabexDatabaseProvider.get());
+                        return (T) app.di.MarketChartDaoProvider.provideMarketChartDao(singletonCImpl.rabexDatabaseProvider.get());
                     case 39:
-                        return (T) singletonCImpl.injectRequestData(prices.PriceRepositoryImplFactory.newInstance(
+                        return (T) singletonCImpl.injectRequestData(new app.auth.factory.MarketRemoteDataSourceImp(
                                 singletonCImpl.priceApiProvider.get(), singletonCImpl.priceSocketProvider.get()));
                     case 40:
-                        return (T) modules.PriceApiProvider.provide(singletonCImpl.apiClientProvider.get());
+                        return (T) app.di.MarketApiProvider.provideMarketApi(singletonCImpl.apiClientProvider.get());
                     case 41:
-                        return (T) modules.PriceSocketProvider.provide(singletonCImpl.socketHttpClientProvider.get(),
+                        return (T) app.di.KlineServiceProvider.provideKlineService(singletonCImpl.socketHttpClientProvider.get(),
                                 singletonCImpl.jsonProvider.get(), singletonCImpl.rabexApplication(),
                                 singletonCImpl.exchangeLifecycleProvider.get());
                     case 42:
-                        return (T) new ticker.PriceTicker(singletonCImpl.priceDataSourceProvider.get());
+                        return (T) new app.market.usecase.KlineFlowUseCase(singletonCImpl.priceDataSourceProvider.get());
                     case 43:
-                        return (T) new account.UserProfileCache(singletonCImpl.userRepositoryProvider.get());
+                        return (T) new app.usecase.UpdateStatusUseCase(singletonCImpl.userRepositoryProvider.get());
                     case 44:
-                        return (T) new status.PriceSocketStateUseCase(singletonCImpl.priceSocketProvider.get());
+                        return (T) new app.domain.SocketConnectionUseCase(singletonCImpl.priceSocketProvider.get());
                     case 45:
-                        return (T) new market.TradeHistoryStream(singletonCImpl.marketSocketProvider.get());
+                        return (T) new app.stream.socket.StreamTickerUseCase(singletonCImpl.marketSocketProvider.get());
                     case 46:
-                        return (T) new market.TickerStream(singletonCImpl.marketSocketProvider.get());
+                        return (T) new app.stream.socket.StreamAllTickerUseCase(singletonCImpl.marketSocketProvider.get());
                     case 47:
-                        return (T) new market.UserOrderStream(singletonCImpl.marketSocketProvider.get());
+                        return (T) new app.stream.socket.StreamPingPongUseCase(singletonCImpl.marketSocketProvider.get());
                     case 48:
                         // Combines the shared user repository with a fresh AppPreferences.
-                        return (T) new account.PinCodeManager(singletonCImpl.userRepositoryProvider.get(),
+                        return (T) new app.usecase.LogoutProfileUseCase(singletonCImpl.userRepositoryProvider.get(),
                                 singletonCImpl.appPreferences());
                     case 49:
                         return (T) singletonCImpl.injectRequestData(
-                                exchanges.ExchangeRepositoryImplFactory.newInstance(singletonCImpl.exchangeApiProvider.get()));
+                                new repository.OtcRepository(singletonCImpl.exchangeApiProvider.get()));
                     case 50:
-                        return (T) modules.ExchangeApiProvider.provide(singletonCImpl.apiClientProvider.get());
+                        return (T) app.di.OtcOrderApiProvider.provideOtcOrderApi(singletonCImpl.apiClientProvider.get());
                     default:
                         // Reached only when an id passed in initialize() has no matching case
                         // here.
@@ -712,7 +700,7 @@ public final class DaggerAppComponent {
 
     // One instance is created each time ActivityRetainedCBuilder.build() runs. It keeps the
     // SingletonCImpl, so every child component built from it shares the singleton providers.
-    public static final class ActivityRetainedCImpl extends ActivityRetainedC {
+    public static final class ActivityRetainedCImpl extends ServiceComponentBase {
         public Provider<ActivityRetainedLifecycle> lifecycleProvider;
         public final ActivityRetainedCImpl activityRetainedCImpl = this;
         public final SingletonCImpl singletonCImpl;
@@ -765,7 +753,7 @@ public final class DaggerAppComponent {
     // Holds the ViewModel providers for one SavedStateHandle. These providers are raw
     // SwitchingProviders with no wrapper, so each get() constructs a new ViewModel together with
     // new use cases, while singleton dependencies still come from singletonCImpl.
-    public static final class ViewModelCImpl extends ViewModelC {
+    public static final class ViewModelCImpl extends ViewComponentBase {
         public Provider<UserBankViewModel> userBankViewModelProvider;
         public Provider<UserCommunicationViewModel> userCommunicationViewModelProvider;
         public Provider<WalletMainViewModel> walletMainViewModelProvider;
@@ -851,27 +839,27 @@ public final class DaggerAppComponent {
          * exchange-details, balance, invoice, network and other wallet use cases each take a new
          * WalletDataSource from walletDataSource().
          */
-        public final account.GetExchangeDetailsUseCase getExchangeDetailsUseCase() {
-            return new account.GetExchangeDetailsUseCase(walletDataSource());
+        public final app.usecase.GetIncomeHistoryUseCase getExchangeDetailsUseCase() {
+            return new app.usecase.GetIncomeHistoryUseCase(walletDataSource());
         }
 
-        public final GetCardsUseCase getCardsUseCase() {
-            return new GetCardsUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.UserBankCardsUseCase getCardsUseCase() {
+            return new app.usecase.UserBankCardsUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final orders.PlaceOrderUseCase placeOrderUseCase() {
-            return new orders.PlaceOrderUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        public final p2pdomain.InitLanvoNiaUseCase placeOrderUseCase() {
+            return new p2pdomain.InitLanvoNiaUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
         }
 
         /**
          * Reads from a fresh AppPreferences and not from the user repository.
          */
-        public final GetCachedUserUseCase getCachedUserUseCase() {
-            return new GetCachedUserUseCase(singletonCImpl.appPreferences());
+        public final app.usecase.GetCachedUserInfoUseCase getCachedUserUseCase() {
+            return new app.usecase.GetCachedUserInfoUseCase(singletonCImpl.appPreferences());
         }
 
-        public final GetShebasUseCase getShebasUseCase() {
-            return new GetShebasUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.UserShebaUseCase getShebasUseCase() {
+            return new app.usecase.UserShebaUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
         /**
@@ -879,30 +867,30 @@ public final class DaggerAppComponent {
          * so its constructor cannot see AppPreferences.
          */
         public final CryptoDepositViewModel injectCryptoDepositViewModel(CryptoDepositViewModel model) {
-            cryptodeposit.CryptoDepositViewModelInjector.injectAppPreferences(model, singletonCImpl.appPreferences());
+            model.setAppPreferences(singletonCImpl.appPreferences());
             return model;
         }
 
-        public final app.usecase.UpdatePhoneNumberUseCase updatePhoneNumberUseCase() {
-            return new app.usecase.UpdatePhoneNumberUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.VerifyMfaUseCase updatePhoneNumberUseCase() {
+            return new app.usecase.VerifyMfaUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
         public final CryptoWithdrawViewModel injectCryptoWithdrawViewModel(CryptoWithdrawViewModel model) {
-            cryptowithdraw.CryptoWithdrawViewModelInjector.injectAppPreferences(model, singletonCImpl.appPreferences());
+            model.setAppPreferences(singletonCImpl.appPreferences());
             return model;
         }
 
-        public final VerifyGaUseCase verifyGaUseCase() {
-            return new VerifyGaUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.SubmitMfaCodeUseCase verifyGaUseCase() {
+            return new app.usecase.SubmitMfaCodeUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
         public final HomeViewModel injectHomeViewModel(HomeViewModel model) {
-            homeui.HomeViewModelInjector.injectAppPreferences(model, singletonCImpl.appPreferences());
+            app.ui.market.HomeViewModelFieldInjector.injectHomeViewModelX(model, singletonCImpl.appPreferences());
             return model;
         }
 
-        public final VerifyOtpUseCase verifyOtpUseCase() {
-            return new VerifyOtpUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.ForgotPasswordUseCase verifyOtpUseCase() {
+            return new app.usecase.ForgotPasswordUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
         /**
@@ -910,30 +898,30 @@ public final class DaggerAppComponent {
          * through the factory.
          */
         public final P2pTradeViewModel injectP2pTradeViewModel(P2pTradeViewModel model) {
-            p2ptrade.P2pTradeViewModelInjector.injectTradeSettings(model, singletonCImpl.tradeSettingsProvider.get());
+            model.setTickerHelper(singletonCImpl.tradeSettingsProvider.get());
             return model;
         }
 
-        public final UpdateMfaUseCase updateMfaUseCase() {
-            return new UpdateMfaUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.VerifyMfaUseCase2 updateMfaUseCase() {
+            return new app.usecase.VerifyMfaUseCase2(singletonCImpl.userRepositoryProvider.get());
         }
 
         public final TomanDepositViewModel injectTomanDepositViewModel(TomanDepositViewModel model) {
-            tomandeposit.TomanDepositViewModelInjector.injectAppPreferences(model, singletonCImpl.appPreferences());
+            model.setAppPreferences(singletonCImpl.appPreferences());
             return model;
         }
 
-        public final SendSmsOtpUseCase sendSmsOtpUseCase() {
-            return new SendSmsOtpUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.SubmitMfaFormUseCase sendSmsOtpUseCase() {
+            return new app.usecase.SubmitMfaFormUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
         public final TomanWithdrawViewModel injectTomanWithdrawViewModel(TomanWithdrawViewModel model) {
-            tomanwithdraw.TomanWithdrawViewModelInjector.injectAppPreferences(model, singletonCImpl.appPreferences());
+            model.setAppPreferences(singletonCImpl.appPreferences());
             return model;
         }
 
-        public final RegisterUseCase registerUseCase() {
-            return new RegisterUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.VerifyOtpUseCase2 registerUseCase() {
+            return new app.usecase.VerifyOtpUseCase2(singletonCImpl.userRepositoryProvider.get());
         }
 
         public final TradeViewModel injectTradeViewModel(TradeViewModel model) {
@@ -941,39 +929,39 @@ public final class DaggerAppComponent {
             return model;
         }
 
-        public final VerifySmsUseCase verifySmsUseCase() {
-            return new VerifySmsUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.SubmitMfaCodeUseCase2 verifySmsUseCase() {
+            return new app.usecase.SubmitMfaCodeUseCase2(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final favorites.AddFavoriteMarketUseCase addFavoriteMarketUseCase() {
-            return new favorites.AddFavoriteMarketUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        public final torterex.SaveCombinedMarketsUseCase addFavoriteMarketUseCase() {
+            return new torterex.SaveCombinedMarketsUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
         }
 
-        public final wallet.GetBalancesUseCase getBalancesUseCase() {
-            return new wallet.GetBalancesUseCase(walletDataSource());
+        public final usecase.AssetListUseCase getBalancesUseCase() {
+            return new usecase.AssetListUseCase(walletDataSource());
         }
 
-        public final wallet.GetCryptoInvoicesUseCase getCryptoInvoicesUseCase() {
-            return new wallet.GetCryptoInvoicesUseCase(walletDataSource());
+        public final usecase.HistoryCryptoDepositUseCase getCryptoInvoicesUseCase() {
+            return new usecase.HistoryCryptoDepositUseCase(walletDataSource());
         }
 
         /**
          * Each call wraps the shared WalletRepository in a new WalletDataSource, so two use cases
          * built separately never share a data source instance.
          */
-        public final wallets.WalletDataSource walletDataSource() {
-            return new wallets.WalletDataSource(singletonCImpl.walletRepositoryProvider.get());
+        public final wallet.remote.WalletRepository walletDataSource() {
+            return new wallet.remote.WalletRepository(singletonCImpl.walletRepositoryProvider.get());
         }
 
-        public final wallet.GetTomanInvoicesUseCase getTomanInvoicesUseCase() {
-            return new wallet.GetTomanInvoicesUseCase(walletDataSource());
+        public final usecase.HistoryCryptoWithdrawUseCase getTomanInvoicesUseCase() {
+            return new usecase.HistoryCryptoWithdrawUseCase(walletDataSource());
         }
 
         /**
          * Combines the user repository, a fresh AppPreferences and the shared SessionManager.
          */
-        public final account.GetUserInfoUseCase getUserInfoUseCase() {
-            return new account.GetUserInfoUseCase(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.appPreferences(),
+        public final app.usecase.KycProcessUseCase getUserInfoUseCase() {
+            return new app.usecase.KycProcessUseCase(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.appPreferences(),
                     singletonCImpl.sessionManagerProvider.get());
         }
 
@@ -981,92 +969,92 @@ public final class DaggerAppComponent {
          * Reads login state through the AuthStorage binding, which is backed by
          * appPreferencesProvider, not by a fresh AppPreferences.
          */
-        public final account.IsLoggedInUseCase isLoggedInUseCase() {
-            return new account.IsLoggedInUseCase(singletonCImpl.authStorageProvider.get());
+        public final app.usecase.UserSettingsHolder isLoggedInUseCase() {
+            return new app.usecase.UserSettingsHolder(singletonCImpl.authStorageProvider.get());
         }
 
-        public final wallet.GetDepositAddressUseCase getDepositAddressUseCase() {
-            return new wallet.GetDepositAddressUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final usecase.LoadDepositAddressUseCase getDepositAddressUseCase() {
+            return new usecase.LoadDepositAddressUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
         public final app.usecase.LoginUseCase loginUseCase() {
             return new app.usecase.LoginUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final ticker.GetAssetPricesUseCase getAssetPricesUseCase() {
-            return new ticker.GetAssetPricesUseCase(singletonCImpl.priceDataSourceProvider.get());
+        public final app.market.usecase.MarketPriceUseCase getAssetPricesUseCase() {
+            return new app.market.usecase.MarketPriceUseCase(singletonCImpl.priceDataSourceProvider.get());
         }
 
-        public final account.EnableGaUseCase enableGaUseCase() {
-            return new account.EnableGaUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.RefreshUserUseCase enableGaUseCase() {
+            return new app.usecase.RefreshUserUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
         /**
          * Reads MFA settings through the TokenSource binding, which is backed by the same
          * appPreferencesProvider as AuthStorage.
          */
-        public final account.GetMfaSettingsUseCase getMfaSettingsUseCase() {
-            return new account.GetMfaSettingsUseCase(singletonCImpl.tokenSourceProvider.get());
+        public final app.usecase.UserTokenUseCase getMfaSettingsUseCase() {
+            return new app.usecase.UserTokenUseCase(singletonCImpl.tokenSourceProvider.get());
         }
 
-        public final account.DisableGaUseCase disableGaUseCase() {
-            return new account.DisableGaUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.GetUserGaUseCase disableGaUseCase() {
+            return new app.usecase.GetUserGaUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
         /**
          * Shares the singleton NetworkStatusInterceptor, the same instance the main HTTP client
          * receives in case 10, provided both resolve to the same wrapped provider.
          */
-        public final status.NetworkStatusUseCase networkStatusUseCase() {
-            return new status.NetworkStatusUseCase(singletonCImpl.networkStatusInterceptorProvider.get());
+        public final app.domain.NetworkErrorConnectionUseCase networkStatusUseCase() {
+            return new app.domain.NetworkErrorConnectionUseCase(singletonCImpl.networkStatusInterceptorProvider.get());
         }
 
-        public final account.GetGaSecretUseCase getGaSecretUseCase() {
-            return new account.GetGaSecretUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.ClearUserCacheUseCase getGaSecretUseCase() {
+            return new app.usecase.ClearUserCacheUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final wallet.GetInvoiceFiltersUseCase getInvoiceFiltersUseCase() {
-            return new wallet.GetInvoiceFiltersUseCase(walletDataSource());
+        public final usecase.NetworkListUseCase getInvoiceFiltersUseCase() {
+            return new usecase.NetworkListUseCase(walletDataSource());
         }
 
-        public final account.AddCardUseCase addCardUseCase() {
-            return new account.AddCardUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.AddBankCardUseCase addCardUseCase() {
+            return new app.usecase.AddBankCardUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final torterex.SubscribeOrdersUseCase subscribeOrdersUseCase() {
-            return new torterex.SubscribeOrdersUseCase(singletonCImpl.p2pSocketProvider.get());
+        public final app.openorder.OpenOrderConnectionUseCase subscribeOrdersUseCase() {
+            return new app.openorder.OpenOrderConnectionUseCase(singletonCImpl.p2pSocketProvider.get());
         }
 
         public final app.usecase.AddShebaUseCase addShebaUseCase() {
             return new app.usecase.AddShebaUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final torterex.UnsubscribeOrdersUseCase unsubscribeOrdersUseCase() {
-            return new torterex.UnsubscribeOrdersUseCase(singletonCImpl.p2pSocketProvider.get());
+        public final app.openorder.OpenOrderPingPongUseCase unsubscribeOrdersUseCase() {
+            return new app.openorder.OpenOrderPingPongUseCase(singletonCImpl.p2pSocketProvider.get());
         }
 
-        public final account.GetTradeAssetsUseCase getTradeAssetsUseCase() {
-            return new account.GetTradeAssetsUseCase(singletonCImpl.assetCacheProvider.get());
+        public final app.usecase.GetUserBalanceUseCase getTradeAssetsUseCase() {
+            return new app.usecase.GetUserBalanceUseCase(singletonCImpl.assetCacheProvider.get());
         }
 
-        public final torterex.GetP2pBalanceUseCase getP2pBalanceUseCase() {
-            return new torterex.GetP2pBalanceUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        public final app.openorder.OpenOrderSocketSource getP2pBalanceUseCase() {
+            return new app.openorder.OpenOrderSocketSource(singletonCImpl.lanvoNiaManagerProvider.get());
         }
 
-        public final account.SendEmailOtpUseCase sendEmailOtpUseCase() {
-            return new account.SendEmailOtpUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.ActivateServiceUseCase sendEmailOtpUseCase() {
+            return new app.usecase.ActivateServiceUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final exchange.GetExchangeQuoteUseCase getExchangeQuoteUseCase() {
-            return new exchange.GetExchangeQuoteUseCase(exchangeDataSource());
+        public final otc.OtcExchangeOrder getExchangeQuoteUseCase() {
+            return new otc.OtcExchangeOrder(exchangeDataSource());
         }
 
-        public final account.SetEmailUseCase setEmailUseCase() {
-            return new account.SetEmailUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.ChangeEmailUseCase setEmailUseCase() {
+            return new app.usecase.ChangeEmailUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final ticker.GetTradeFeesUseCase getTradeFeesUseCase() {
-            return new ticker.GetTradeFeesUseCase(singletonCImpl.priceDataSourceProvider.get());
+        public final app.market.usecase.OtcMarketStatusUseCase getTradeFeesUseCase() {
+            return new app.market.usecase.OtcMarketStatusUseCase(singletonCImpl.priceDataSourceProvider.get());
         }
 
         /**
@@ -1109,220 +1097,220 @@ public final class DaggerAppComponent {
                     .put("com.cyvatro.rabex.ui.nav.wallet.WalletPickAssetViewModel", (Provider) walletPickAssetViewModelProvider).build();
         }
 
-        public final ticker.GetHomePricesUseCase getHomePricesUseCase() {
-            return new ticker.GetHomePricesUseCase(singletonCImpl.priceDataSourceProvider.get());
+        public final app.market.usecase.MarketRepositoryHolder getHomePricesUseCase() {
+            return new app.market.usecase.MarketRepositoryHolder(singletonCImpl.priceDataSourceProvider.get());
         }
 
-        public final ticker.GetMarketInfoUseCase getMarketInfoUseCase() {
-            return new ticker.GetMarketInfoUseCase(singletonCImpl.priceDataSourceProvider.get());
+        public final app.market.usecase.KlineUseCase getMarketInfoUseCase() {
+            return new app.market.usecase.KlineUseCase(singletonCImpl.priceDataSourceProvider.get());
         }
 
-        public final ticker.GetMarketsUseCase getMarketsUseCase() {
-            return new ticker.GetMarketsUseCase(singletonCImpl.priceDataSourceProvider.get());
+        public final app.market.usecase.CombinedMarketsUseCase getMarketsUseCase() {
+            return new app.market.usecase.CombinedMarketsUseCase(singletonCImpl.priceDataSourceProvider.get());
         }
 
         /**
          * Unlike walletDataSource(), this reads the implementation provider directly, because the
          * exchange repository has no separate interface binding.
          */
-        public final exchanges.ExchangeDataSource exchangeDataSource() {
-            return new exchanges.ExchangeDataSource(singletonCImpl.exchangeRepositoryImplProvider.get());
+        public final repository.OtcRepository exchangeDataSource() {
+            return singletonCImpl.exchangeRepositoryImplProvider.get();
         }
 
-        public final wallet.GetNetworksUseCase getNetworksUseCase() {
-            return new wallet.GetNetworksUseCase(walletDataSource());
+        public final usecase.CryptoAssetConfigUseCase getNetworksUseCase() {
+            return new usecase.CryptoAssetConfigUseCase(walletDataSource());
         }
 
-        public final ticker.GetTopMoversUseCase getTopMoversUseCase() {
-            return new ticker.GetTopMoversUseCase(singletonCImpl.priceDataSourceProvider.get());
+        public final app.market.usecase.TickerUseCase getTopMoversUseCase() {
+            return new app.market.usecase.TickerUseCase(singletonCImpl.priceDataSourceProvider.get());
         }
 
-        public final wallet.CreateDepositAddressUseCase createDepositAddressUseCase() {
-            return new wallet.CreateDepositAddressUseCase(walletDataSource());
+        public final usecase.CryptoDepositInitUseCase createDepositAddressUseCase() {
+            return new usecase.CryptoDepositInitUseCase(walletDataSource());
         }
 
-        public final wallet.GetPaymentIdUseCase getPaymentIdUseCase() {
-            return new wallet.GetPaymentIdUseCase(walletDataSource());
+        public final wallet.GetPaymentListUseCase getPaymentIdUseCase() {
+            return new wallet.GetPaymentListUseCase(walletDataSource());
         }
 
-        public final wallet.GetCryptoDepositsUseCase getCryptoDepositsUseCase() {
-            return new wallet.GetCryptoDepositsUseCase(walletDataSource());
+        public final usecase.CryptoDepositVerifyUseCase getCryptoDepositsUseCase() {
+            return new usecase.CryptoDepositVerifyUseCase(walletDataSource());
         }
 
-        public final account.GetReferralCodeUseCase getReferralCodeUseCase() {
-            return new account.GetReferralCodeUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.FetchReferralCountUseCase getReferralCodeUseCase() {
+            return new app.usecase.FetchReferralCountUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
         public final wallet.CryptoWithdrawUseCase cryptoWithdrawUseCase() {
             return new wallet.CryptoWithdrawUseCase(walletDataSource());
         }
 
-        public final account.GetReferralStatsUseCase getReferralStatsUseCase() {
-            return new account.GetReferralStatsUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.FetchReferralProfitUseCase getReferralStatsUseCase() {
+            return new app.usecase.FetchReferralProfitUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final wallet.GetBuyHistoryUseCase getBuyHistoryUseCase() {
-            return new wallet.GetBuyHistoryUseCase(walletDataSource());
+        public final usecase.ExchangeHistoryUseCase getBuyHistoryUseCase() {
+            return new usecase.ExchangeHistoryUseCase(walletDataSource());
         }
 
-        public final account.GoogleLoginUseCase googleLoginUseCase() {
-            return new account.GoogleLoginUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.RegisterUseCase googleLoginUseCase() {
+            return new app.usecase.RegisterUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final wallet.GetSellHistoryUseCase getSellHistoryUseCase() {
-            return new wallet.GetSellHistoryUseCase(walletDataSource());
+        public final usecase.FiatBuyHistoryUseCase getSellHistoryUseCase() {
+            return new usecase.FiatBuyHistoryUseCase(walletDataSource());
         }
 
-        public final account.ResetPasswordUseCase resetPasswordUseCase() {
-            return new account.ResetPasswordUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.ResendVerificationUseCase resetPasswordUseCase() {
+            return new app.usecase.ResendVerificationUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final wallet.GetSwapHistoryUseCase getSwapHistoryUseCase() {
-            return new wallet.GetSwapHistoryUseCase(walletDataSource());
+        public final usecase.FiatSellHistoryUseCase getSwapHistoryUseCase() {
+            return new usecase.FiatSellHistoryUseCase(walletDataSource());
         }
 
-        public final account.VerifyEmailUseCase verifyEmailUseCase() {
-            return new account.VerifyEmailUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.GetUserProfileUseCase verifyEmailUseCase() {
+            return new app.usecase.GetUserProfileUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final account.ChangePhoneNumberUseCase changePhoneNumberUseCase() {
-            return new account.ChangePhoneNumberUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.VerifyOtpUseCase changePhoneNumberUseCase() {
+            return new app.usecase.VerifyOtpUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final account.SessionStateUseCase sessionStateUseCase() {
-            return new account.SessionStateUseCase(singletonCImpl.sessionManagerProvider.get());
+        public final app.usecase.ResetTokenUseCase sessionStateUseCase() {
+            return new app.usecase.ResetTokenUseCase(singletonCImpl.sessionManagerProvider.get());
         }
 
-        public final account.EmailLoginUseCase emailLoginUseCase() {
-            return new account.EmailLoginUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.UpdatePhoneNumberUseCase emailLoginUseCase() {
+            return new app.usecase.UpdatePhoneNumberUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final ticker.GetTradePairsUseCase getTradePairsUseCase() {
-            return new ticker.GetTradePairsUseCase(singletonCImpl.priceDataSourceProvider.get());
+        public final app.market.usecase.SelectorUseCase getTradePairsUseCase() {
+            return new app.market.usecase.SelectorUseCase(singletonCImpl.priceDataSourceProvider.get());
         }
 
-        public final orders.GetMarketOrdersUseCase getMarketOrdersUseCase() {
-            return new orders.GetMarketOrdersUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        public final mi.GetAggTradesUseCase getMarketOrdersUseCase() {
+            return new mi.GetAggTradesUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
         }
 
-        public final market.MarketHistoryStream marketHistoryStream() {
-            return new market.MarketHistoryStream(singletonCImpl.marketSocketProvider.get());
+        public final app.stream.socket.StreamAggTradeUseCase marketHistoryStream() {
+            return new app.stream.socket.StreamAggTradeUseCase(singletonCImpl.marketSocketProvider.get());
         }
 
-        public final favorites.SaveSelectedMarketUseCase saveSelectedMarketUseCase() {
-            return new favorites.SaveSelectedMarketUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        public final torterex.P2pRepositoryHolder saveSelectedMarketUseCase() {
+            return new torterex.P2pRepositoryHolder(singletonCImpl.lanvoNiaManagerProvider.get());
         }
 
-        public final app.usecase.UploadKycImageUseCase uploadKycImageUseCase() {
-            return new app.usecase.UploadKycImageUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.SubmitAddressUseCase uploadKycImageUseCase() {
+            return new app.usecase.SubmitAddressUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final orders.CancelOrderUseCase cancelOrderUseCase() {
-            return new orders.CancelOrderUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        public final usecase.CancelOrderUseCase cancelOrderUseCase() {
+            return new usecase.CancelOrderUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
         }
 
-        public final account.SubmitKycAddressUseCase submitKycAddressUseCase() {
-            return new account.SubmitKycAddressUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.SubmitKycLevelUseCase submitKycAddressUseCase() {
+            return new app.usecase.SubmitKycLevelUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final favorites.GetFavoriteMarketsUseCase getFavoriteMarketsUseCase() {
-            return new favorites.GetFavoriteMarketsUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        public final torterex.GetCombinedMarketsUseCase getFavoriteMarketsUseCase() {
+            return new torterex.GetCombinedMarketsUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
         }
 
         /**
          * Each call resolves the dispatcher again from appModule instead of going through
          * coroutineScopeProvider.
          */
-        public final status.CountdownTimerUseCase countdownTimerUseCase() {
-            return new status.CountdownTimerUseCase(app.di.DispatcherProvider.provideDispatcher(singletonCImpl.appModule));
+        public final app.domain.TimerUseCase countdownTimerUseCase() {
+            return new app.domain.TimerUseCase();
         }
 
-        public final orders.GetOpenOrdersUseCase getOpenOrdersUseCase() {
-            return new orders.GetOpenOrdersUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        public final usecase.MarketUseCase getOpenOrdersUseCase() {
+            return new usecase.MarketUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
         }
 
-        public final wallet.GetTomanLimitsUseCase getTomanLimitsUseCase() {
-            return new wallet.GetTomanLimitsUseCase(walletDataSource());
+        public final wallet.TomanAssetConfigUseCase getTomanLimitsUseCase() {
+            return new wallet.TomanAssetConfigUseCase(walletDataSource());
         }
 
-        public final orders.GetOrderHistoryUseCase getOrderHistoryUseCase() {
-            return new orders.GetOrderHistoryUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        public final usecase.GetOpenOrdersUseCase getOrderHistoryUseCase() {
+            return new usecase.GetOpenOrdersUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
         }
 
-        public final wallet.TomanDepositUseCase tomanDepositUseCase() {
-            return new wallet.TomanDepositUseCase(walletDataSource());
+        public final wallet.TomanDepositRequestUseCase tomanDepositUseCase() {
+            return new wallet.TomanDepositRequestUseCase(walletDataSource());
         }
 
-        public final wallet.GetDepositInfoUseCase getDepositInfoUseCase() {
-            return new wallet.GetDepositInfoUseCase(walletDataSource());
+        public final usecase.GetOpenTransactionUseCase getDepositInfoUseCase() {
+            return new usecase.GetOpenTransactionUseCase(walletDataSource());
         }
 
-        public final ticker.GetWatchlistUseCase getWatchlistUseCase() {
-            return new ticker.GetWatchlistUseCase(singletonCImpl.priceDataSourceProvider.get());
+        public final app.market.usecase.SubSelectorUseCase getWatchlistUseCase() {
+            return new app.market.usecase.SubSelectorUseCase(singletonCImpl.priceDataSourceProvider.get());
         }
 
-        public final orders.GetMarketConfigUseCase getMarketConfigUseCase() {
-            return new orders.GetMarketConfigUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        public final usecase.GetOrderBookUseCase getMarketConfigUseCase() {
+            return new usecase.GetOrderBookUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
         }
 
-        public final wallet.TomanWithdrawUseCase tomanWithdrawUseCase() {
-            return new wallet.TomanWithdrawUseCase(walletDataSource());
+        public final walletusecase.TomanWithdrawUseCase tomanWithdrawUseCase() {
+            return new walletusecase.TomanWithdrawUseCase(walletDataSource());
         }
 
-        public final orders.GetOrderDetailsUseCase getOrderDetailsUseCase() {
-            return new orders.GetOrderDetailsUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        public final usecase.GetOrderHistoryUseCase getOrderDetailsUseCase() {
+            return new usecase.GetOrderHistoryUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
         }
 
-        public final account.DeleteCardUseCase deleteCardUseCase() {
-            return new account.DeleteCardUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.UpdateCardUseCase deleteCardUseCase() {
+            return new app.usecase.UpdateCardUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final orders.GetMarketStatsUseCase getMarketStatsUseCase() {
-            return new orders.GetMarketStatsUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        public final p2pdomain.GetTickerUseCase getMarketStatsUseCase() {
+            return new p2pdomain.GetTickerUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
         }
 
-        public final favorites.RemoveFavoriteMarketUseCase removeFavoriteMarketUseCase() {
-            return new favorites.RemoveFavoriteMarketUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        public final torterex.UpdateMarketsUseCase removeFavoriteMarketUseCase() {
+            return new torterex.UpdateMarketsUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
         }
 
-        public final account.GetUserLevelUseCase getUserLevelUseCase() {
-            return new account.GetUserLevelUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.GetTiersUseCase getUserLevelUseCase() {
+            return new app.usecase.GetTiersUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final favorites.GetSelectedMarketUseCase getSelectedMarketUseCase() {
-            return new favorites.GetSelectedMarketUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
+        public final torterex.SetBookmarkUseCase getSelectedMarketUseCase() {
+            return new torterex.SetBookmarkUseCase(singletonCImpl.lanvoNiaManagerProvider.get());
         }
 
-        public final account.GetNotificationsUseCase getNotificationsUseCase() {
-            return new account.GetNotificationsUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.GetTierSumUseCase getNotificationsUseCase() {
+            return new app.usecase.GetTierSumUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final account.ChangePasswordUseCase changePasswordUseCase() {
-            return new account.ChangePasswordUseCase(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.appPreferences());
+        public final app.usecase.UpdatePasswordUseCase changePasswordUseCase() {
+            return new app.usecase.UpdatePasswordUseCase(singletonCImpl.userRepositoryProvider.get(), singletonCImpl.appPreferences());
         }
 
-        public final account.GetKycStatusUseCase getKycStatusUseCase() {
-            return new account.GetKycStatusUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.GetImageBitmapUseCase getKycStatusUseCase() {
+            return new app.usecase.GetImageBitmapUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final DeleteShebaUseCase deleteShebaUseCase() {
-            return new DeleteShebaUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.UpdateShebaUseCase deleteShebaUseCase() {
+            return new app.usecase.UpdateShebaUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final wallet.GetCryptoTransactionsUseCase getCryptoTransactionsUseCase() {
-            return new wallet.GetCryptoTransactionsUseCase(walletDataSource());
+        public final usecase.HistoryTomanDepositUseCase getCryptoTransactionsUseCase() {
+            return new usecase.HistoryTomanDepositUseCase(walletDataSource());
         }
 
-        public final SubmitKycLevelOneUseCase submitKycLevelOneUseCase() {
-            return new SubmitKycLevelOneUseCase(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.UploadKycImageUseCase submitKycLevelOneUseCase() {
+            return new app.usecase.UploadKycImageUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
-        public final wallet.GetTomanTransactionsUseCase getTomanTransactionsUseCase() {
-            return new wallet.GetTomanTransactionsUseCase(walletDataSource());
+        public final usecase.HistoryTomanWithdrawUseCase getTomanTransactionsUseCase() {
+            return new usecase.HistoryTomanWithdrawUseCase(walletDataSource());
         }
 
-        public final GetAssetsUseCase getAssetsUseCase() {
-            return new GetAssetsUseCase(singletonCImpl.assetCacheProvider.get());
+        public final app.usecase.GetUserBalancesUseCase getAssetsUseCase() {
+            return new app.usecase.GetUserBalancesUseCase(singletonCImpl.assetCacheProvider.get());
         }
 
         /**
@@ -1352,14 +1340,14 @@ public final class DaggerAppComponent {
                         // use case method, so every argument is a new instance. AppPreferences is
                         // added after construction by injectCryptoDepositViewModel.
                         return (T) viewModelCImpl.injectCryptoDepositViewModel(
-                                app.deposit.CryptoDepositViewModelFactory.newInstance(viewModelCImpl.getNetworksUseCase(),
-                                viewModelCImpl.getDepositAddressUseCase(), viewModelCImpl.getAssetsUseCase(),
-                                viewModelCImpl.createDepositAddressUseCase(), viewModelCImpl.getCryptoDepositsUseCase(),
+                                app.deposit.CryptoDepositViewModelFactory.create(viewModelCImpl.getNetworksUseCase(),
+                                viewModelCImpl.getDepositInfoUseCase(), viewModelCImpl.getAssetsUseCase(),
+                                viewModelCImpl.getDepositAddressUseCase(), viewModelCImpl.createDepositAddressUseCase(),
                                 viewModelCImpl.countdownTimerUseCase(), viewModelCImpl.getBalancesUseCase(),
-                                viewModelCImpl.getDepositInfoUseCase()));
+                                viewModelCImpl.getCryptoDepositsUseCase()));
                     case 1:
                         return (T) viewModelCImpl.injectCryptoWithdrawViewModel(
-                                cryptowithdraw.CryptoWithdrawViewModelFactory.newInstance(viewModelCImpl.getNetworksUseCase(),
+                                new CryptoWithdrawViewModel(viewModelCImpl.getNetworksUseCase(),
                                 viewModelCImpl.getMfaSettingsUseCase(), viewModelCImpl.getAssetsUseCase(),
                                 viewModelCImpl.cryptoWithdrawUseCase(), viewModelCImpl.getBalancesUseCase(),
                                 viewModelCImpl.getUserInfoUseCase()));
@@ -1384,7 +1372,7 @@ public final class DaggerAppComponent {
                                 singletonCImpl.priceTickerProvider.get(), singletonCImpl.userProfileCacheProvider.get(),
                                 singletonCImpl.priceSocketStateUseCaseProvider.get(), viewModelCImpl.sessionStateUseCase(),
                                 viewModelCImpl.getUserInfoUseCase(), viewModelCImpl.getMarketInfoUseCase(),
-                                new account.AppVersionUseCase()));
+                                new app.usecase.SessionFlowProvider()));
                     case 5:
                         return (T) new InvoiceViewModel(viewModelCImpl.getCryptoTransactionsUseCase(),
                                 viewModelCImpl.getTomanTransactionsUseCase(), viewModelCImpl.getCryptoInvoicesUseCase(),
@@ -1394,7 +1382,7 @@ public final class DaggerAppComponent {
                         // The coroutine scope passed here is the singleton from case 14 of
                         // SingletonCImpl, not a scope tied to this ViewModel.
                         return (T) new MainViewModel(viewModelCImpl.sessionStateUseCase(), viewModelCImpl.networkStatusUseCase(),
-                                new account.AppVersionUseCase(), new account.ThemeUseCase(),
+                                new app.usecase.SessionFlowProvider(), new app.usecase.ProfileFlowProvider(),
                                 singletonCImpl.coroutineScopeProvider.get());
                     case 7:
                         return (T) new MarketDetailsViewModel(viewModelCImpl.getMarketConfigUseCase(),
@@ -1427,7 +1415,7 @@ public final class DaggerAppComponent {
                         // cases and the streams, and the market and P2P sockets sit next to each
                         // other. TradeSettings is set after construction.
                         return (T) viewModelCImpl.injectP2pTradeViewModel(
-                                p2ptrade.P2pTradeViewModelFactory.newInstance(viewModelCImpl.getOpenOrdersUseCase(),
+                                new P2pTradeViewModel(viewModelCImpl.getOpenOrdersUseCase(),
                                 viewModelCImpl.getP2pBalanceUseCase(), singletonCImpl.userOrderStreamProvider.get(),
                                 viewModelCImpl.unsubscribeOrdersUseCase(), viewModelCImpl.getMarketStatsUseCase(),
                                 viewModelCImpl.getMarketConfigUseCase(), viewModelCImpl.sessionStateUseCase(),
@@ -1468,13 +1456,13 @@ public final class DaggerAppComponent {
                                 viewModelCImpl.getReferralStatsUseCase());
                     case 19:
                         return (T) viewModelCImpl.injectTomanDepositViewModel(
-                                tomandeposit.TomanDepositViewModelFactory.newInstance(viewModelCImpl.getCardsUseCase(),
+                                new TomanDepositViewModel(viewModelCImpl.getCardsUseCase(),
                                 viewModelCImpl.getTomanLimitsUseCase(), viewModelCImpl.tomanDepositUseCase(),
                                 viewModelCImpl.getPaymentIdUseCase(), viewModelCImpl.getBalancesUseCase(),
                                 viewModelCImpl.getUserInfoUseCase()));
                     case 20:
                         return (T) viewModelCImpl.injectTomanWithdrawViewModel(
-                                tomanwithdraw.TomanWithdrawViewModelFactory.newInstance(viewModelCImpl.getShebasUseCase(),
+                                new TomanWithdrawViewModel(viewModelCImpl.getShebasUseCase(),
                                 viewModelCImpl.getAssetsUseCase(), viewModelCImpl.getTomanLimitsUseCase(),
                                 viewModelCImpl.tomanWithdrawUseCase(), viewModelCImpl.getMfaSettingsUseCase(),
                                 viewModelCImpl.getBalancesUseCase(), viewModelCImpl.getUserInfoUseCase()));
@@ -1526,7 +1514,7 @@ public final class DaggerAppComponent {
     }
 
     // Built once per Activity by ActivityCBuilder.build(). It keeps the parent components.
-    public static final class ActivityCImpl extends ActivityC {
+    public static final class ActivityCImpl extends ComponentBase {
         public final ActivityCImpl activityCImpl = this;
         public final SingletonCImpl singletonCImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1540,8 +1528,8 @@ public final class DaggerAppComponent {
          * AppPreferences and UiHelper are both new instances on each injection.
          */
         public final HomeActivity injectHomeActivity2(HomeActivity activity) {
-            app.ui.market.HomeActivityInjector.injectAppPreferences(activity, appPreferences());
-            app.ui.market.HomeActivityInjector.injectUiHelper(activity, uiHelper());
+            app.ui.market.HomeActivityFieldInjector.injectHomeFactory(activity, appPreferences());
+            app.ui.market.HomeActivityFieldInjector.injectLocaleProvider(activity, uiHelper());
             return activity;
         }
 
@@ -1550,9 +1538,9 @@ public final class DaggerAppComponent {
          * new for this activity.
          */
         public final MainActivity injectMainActivity2(MainActivity activity) {
-            mainui.MainActivityInjector.injectAppPreferences(activity, appPreferences());
-            mainui.MainActivityInjector.injectConnectivityObserver(activity, singletonCImpl.connectivityObserverProvider.get());
-            mainui.MainActivityInjector.injectUiHelper(activity, uiHelper());
+            activity.setAppPreferences(appPreferences());
+            activity.setDeviceInfo(singletonCImpl.connectivityObserverProvider.get());
+            activity.setToast(uiHelper());
             return activity;
         }
 
@@ -1567,7 +1555,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectHomeActivity(HomeActivity activity) {
+        public void injectActivity(HomeActivity activity) {
             injectHomeActivity2(activity);
         }
 
@@ -1582,20 +1570,20 @@ public final class DaggerAppComponent {
          */
         @Override
         public Set<String> getViewModelKeys() {
-            return ImmutableSet.of(cryptodeposit.CryptoDepositViewModelKey.provide(), cryptowithdraw.CryptoWithdrawViewModelKey.provide(),
-                    orderbook.DoubleOrderBookViewModelKey.provide(), exchangehistory.ExchangeHistoryViewModelKey.provide(),
-                    app.ui.market.HomeViewModelKeyProvider.getViewModelKey(), app.invoice.InvoiceViewModelKey.provide(),
-                    new String[]{mainui.MainViewModelKey.provide(), marketdetails.MarketDetailsViewModelKey.provide(),
-                    marketorders.MarketOrdersHistoryViewModelKey.provide(), marketpage.MarketPageViewModelKey.provide(),
-                    orderpage.OrdersViewModelKey.provide(), lanvonia.LanvoNiaViewModelKey.provide(),
-                    p2ptrade.P2pTradeViewModelKey.provide(), app.keypad.PinCodeViewModelKey.bindHiltViewModelKey(),
+            return ImmutableSet.of(app.deposit.CryptoDepositViewModelNameProvider.encodedClassName(), CryptoWithdrawViewModel.class.getName(),
+                    DoubleOrderBookViewModel.class.getName(), ExchangeHistoryViewModel.class.getName(),
+                    app.ui.market.HomeViewModelKeyProvider.getViewModelKey(), app.invoice.InvoiceViewModelKey.getViewModelKey(),
+                    new String[]{MainViewModel.class.getName(), app.wallet.pager.MarketDetailsViewModelKeyProvider.getViewModelKey(),
+                    MarketOrdersHistoryViewModel.class.getName(), app.market.MarketPageViewModelNameProvider.provideViewModelName(),
+                    OrdersViewModel.class.getName(), LanvoNiaViewModel.class.getName(),
+                    app.p2p.trade.P2pTradeViewModelKeyProvider.getViewModelKey(), app.keypad.PinCodeViewModelKey.bindHiltViewModelKey(),
                     bank.ProfileBankViewModelKey.provide(), profilehome.ProfileHomeViewModelKey.provide(),
                     ProfileKycViewModelKeyProvider.getKey(), profile.security.nav.ProfileSecurityViewModelKey.provide(),
-                    referral.hilt.ReferralViewModelKey.bindHiltViewModelKey(), tomandeposit.TomanDepositViewModelKey.provide(),
-                    tomanwithdraw.TomanWithdrawViewModelKey.provide(), TradeViewModelKeyProvider.getViewModelKey(),
+                    referral.hilt.ReferralViewModelKey.bindHiltViewModelKey(), TomanDepositViewModel.class.getName(),
+                    TomanWithdrawViewModel.class.getName(), TradeViewModelKeyProvider.getViewModelKey(),
                     UserAuthViewModelKey.getKey(), bank.UserBankViewModelKey.provide(),
-                    app.user.fragments.CommunicationViewModelKeyProvider.viewModelKey(), walletui.WalletMainViewModelKey.provide(),
-                    walletui.WalletMfaViewModelKey.provide(), walletui.WalletPickAssetViewModelKey.provide()});
+                    app.user.fragments.CommunicationViewModelKeyProvider.viewModelKey(), app.model.transaction.WalletMainViewModelKeyProvider.getViewModelKey(),
+                    app.model.transaction.WalletMfaViewModelKeyProvider.getViewModelKey(), app.model.transaction.WalletPickAssetViewModelKeyProvider.getViewModelKey()});
         }
 
         /**
@@ -1618,23 +1606,23 @@ public final class DaggerAppComponent {
          * A new AppPreferences on each call. Every fragment injection in FragmentCImpl goes
          * through this method, so each fragment gets its own instance.
          */
-        public final prefs.AppPreferences appPreferences() {
-            return new prefs.AppPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+        public final app.factory.UserPreferences appPreferences() {
+            return new app.factory.UserPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
         }
 
         /**
          * A new UiHelper on each call, built from the application context and not from the
          * Activity.
          */
-        public final util.UiHelper uiHelper() {
-            return new util.UiHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
+        public final app.common.ToastHelper uiHelper() {
+            return new app.common.ToastHelper(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
         }
     }
 
     // Built once per Fragment. Overrides with an empty body inject nothing into that fragment. The
     // others delegate to a matching method ending in 2, which sets the listed members and returns
     // the same fragment.
-    public static final class FragmentCImpl extends FragmentC {
+    public static final class FragmentCImpl extends AggregateComponent {
         public final FragmentCImpl fragmentCImpl = this;
         public final SingletonCImpl singletonCImpl;
         public final ActivityRetainedCImpl activityRetainedCImpl;
@@ -2330,7 +2318,7 @@ public final class DaggerAppComponent {
          * nothing except the parent components.
          */
         @Override
-        public ViewModelC build() {
+        public ViewComponentBase build() {
             Preconditions.checkBuilderRequirement(savedStateHandle, androidx.lifecycle.SavedStateHandle.class);
             return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
         }
@@ -2358,7 +2346,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public FragmentC build() {
+        public AggregateComponent build() {
             Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
         }
@@ -2383,7 +2371,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ActivityC build() {
+        public ComponentBase build() {
             Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
         }
@@ -2405,7 +2393,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public ActivityRetainedC build() {
+        public ServiceComponentBase build() {
             return new ActivityRetainedCImpl(singletonCImpl);
         }
     }
