@@ -10,6 +10,6 @@ public final class TradeViewModelInjector {
      * Plain field assignment with no null check; repeated calls overwrite the field.
      */
     public static void injectOption(TradeViewModel model, UserPreferences userPreferences) {
-        model.userPreferences = userPreferences;
+        model.setUserPreferences(userPreferences);
     }
 }
