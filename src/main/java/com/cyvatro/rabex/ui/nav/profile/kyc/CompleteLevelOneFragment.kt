@@ -28,7 +28,7 @@ import com.cyvatro.rabex.R
 import app.databinding.CompleteLevelOneBinding
 import app.factory.UserPreferences
 import app.factory.VerificationStatus
-import app.io.trace.TracedFileOutputStreamFactory
+import app.io.trace.TracedFileOutputStream.TracedFileOutputStreamFactory
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
@@ -53,7 +53,7 @@ class CompleteLevelOneFragment : CompleteLevelOneFragmentBase() {
         // Seeded from the current state so the first layout pass has data before the collectors
         // below emit.
         _binding = CompleteLevelOneBinding.inflate(inflater, container, false).apply {
-            item = viewModel.levelOneStateFlow.value
+            item = this@CompleteLevelOneFragment.viewModel.levelOneStateFlow.value
         }
         return binding.root
     }
@@ -396,9 +396,9 @@ class CompleteLevelOneFragment : CompleteLevelOneFragmentBase() {
         val sheetView: View = requireActivity().layoutInflater.inflate(
             R.layout.on_identity_card_image_click, null
         )
-        val camera = sheetView.findViewById<LinearLayout>(R.id.fragment_history_bottom_sheet_camera)
+        val camera = sheetView.findViewById<LinearLayout>(R.id.fragment_history_bottom_sheet_camera)!!
         val gallery =
-            sheetView.findViewById<LinearLayout>(R.id.fragment_history_bottom_sheet_gallery)
+            sheetView.findViewById<LinearLayout>(R.id.fragment_history_bottom_sheet_gallery)!!
         bottomSheetDialog.setContentView(sheetView)
         bottomSheetDialog.show()
 

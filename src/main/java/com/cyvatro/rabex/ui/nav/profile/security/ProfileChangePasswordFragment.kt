@@ -9,7 +9,7 @@ import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.navigation.fragment.findNavController
 import app.applyWhiteStatusBarWithContext
 import app.auth.inject.LoginMethod
-import app.common.PasswordFieldHelper
+import app.common.PasswordFieldHelper.Companion.addPasswordWatcher
 import app.databinding.ChangePasswordBinding
 import app.showToast
 import app.ui.lists.EventObserver
@@ -17,7 +17,7 @@ import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.login.UserAuthActivity
 import com.cyvatro.rabex.ui.model.Password
 import profile.security.nav.ProfileChangePasswordHiltFragment
-import profile.security.nav.ProfileSecurityFragmentDirections
+import profile.security.nav.ProfileSecurityOverviewDirections as ProfileSecurityFragmentDirections
 
 class ProfileChangePasswordFragment : ProfileChangePasswordHiltFragment() {
     private var _binding: ChangePasswordBinding? = null
@@ -74,7 +74,7 @@ class ProfileChangePasswordFragment : ProfileChangePasswordHiltFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        PasswordFieldHelper.addPasswordWatcher(binding.newPasswordInput) {
+        binding.newPasswordInput.addPasswordWatcher {
             binding.password = it
         }
 
@@ -89,7 +89,7 @@ class ProfileChangePasswordFragment : ProfileChangePasswordHiltFragment() {
                 return@setOnClickListener
             }
 
-            if (!newPassword.isVerified) return@setOnClickListener
+            if (!newPassword.isVerified()) return@setOnClickListener
 
             viewModel.changePassword(
                 currentPassword = Password(binding.currentPasswordInput.text.toString()),
@@ -118,28 +118,28 @@ class ProfileChangePasswordFragment : ProfileChangePasswordHiltFragment() {
             viewLifecycleOwner, EventObserver { (verifyType, data) ->
                 when (verifyType) {
                     LoginMethod.BY_NUMBER -> findNavController().navigate(
-                        directions = ProfileSecurityFragmentDirections.actionToSms(
-                            popBackStack = true,
-                            data = data
+                        ProfileSecurityFragmentDirections.actionToVerifySms(
+                            isVerify = true,
+                            serviceId = data
                         )
                     )
                     LoginMethod.BY_EMAIL -> findNavController().navigate(
-                        directions = ProfileSecurityFragmentDirections.actionToEmail(
-                            popBackStack = true,
-                            data = data
+                        ProfileSecurityFragmentDirections.actionToVerifyEmail(
+                            isVerify = true,
+                            serviceId = data
                         )
                     )
                     LoginMethod.BY_GOOGLE -> findNavController().navigate(
-                        directions = ProfileSecurityFragmentDirections.actionToGoogle(
-                            popBackStack = true,
-                            data = data
+                        ProfileSecurityFragmentDirections.actionToVerifyGa(
+                            isVerify = true,
+                            serviceId = data
                         )
                     )
                     else -> {}
                 }
             })
 
-        viewModel.errorMessageLiveData.observe(
+        viewModel.errorMessage.observe(
             viewLifecycleOwner,
             EventObserver {
                 activity?.showToast(it)

@@ -17,7 +17,7 @@ import app.databinding.VerifyEmailBinding as VerifyEmailMfaBinding
 import app.ui.lists.EventObserver
 import app.factory.UserPreferences
 import app.user.fragments.UserVerifyEmailMfaFragmentArgs
-import fragments.UserVerifyEmailMfaFragmentDirections
+import app.user.fragments.ActionDirections as UserVerifyEmailMfaFragmentDirections
 import app.user.fragments.VerifyEmailMfaFragmentBase
 import javax.inject.Inject
 
@@ -93,7 +93,7 @@ class UserVerifyEmailMfaFragment :
         viewModel.loading.observe(viewLifecycleOwner) {
             binding.loading = it
         }
-        viewModel.getEmailVerified().observe(viewLifecycleOwner, EventObserver {
+        viewModel.emailVerified.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(UserVerifyEmailMfaFragmentDirections.actionGlobalEmailVerifiedFragment(navArgs.email))
         })
         viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver { error ->
@@ -112,7 +112,7 @@ class UserVerifyEmailMfaFragment :
         // declared defaults.
         viewModel.verifyMfa(
             MfaForm(
-                emailMfCode = binding.emailInput.text.toString(),
+                emailCode = binding.emailInput.text.toString(),
                 serviceId =  navArgs.serviceId
             )
         )
