@@ -867,7 +867,7 @@ public final class DaggerAppComponent {
          * so its constructor cannot see AppPreferences.
          */
         public final CryptoDepositViewModel injectCryptoDepositViewModel(CryptoDepositViewModel model) {
-            model.setAppPreferences(singletonCImpl.appPreferences());
+            app.deposit.CryptoDepositViewModelSetters.setListener(model, singletonCImpl.appPreferences());
             return model;
         }
 
@@ -1670,8 +1670,8 @@ public final class DaggerAppComponent {
         }
 
         public final CryptoDepositInfoFragment injectCryptoDepositInfoFragment2(CryptoDepositInfoFragment fragment) {
-            cryptodeposit.CryptoDepositInfoFragmentInjector.injectAnalyticsLogger(fragment, singletonCImpl.analyticsLoggerProvider.get());
-            cryptodeposit.CryptoDepositInfoFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            app.deposit.CryptoDepositInfoFragmentSetters.setAnalyticsHelper(fragment, singletonCImpl.analyticsLoggerProvider.get());
+            app.deposit.CryptoDepositInfoFragmentSetters.setAppPreferences(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -1821,7 +1821,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectTomanDepositResultFragment(tomandeposit.TomanDepositResultFragment fragment) {}
+        public void injectTomanDepositResultFragment(com.cyvatro.rabex.ui.nav.wallet.toman.deposite.TomanDepositeFailFragment fragment) {}
 
         @Override
         public void injectAddShebaFragment(AddShebaFragment fragment) {}
@@ -1917,7 +1917,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectTomanWithdrawResultFragment(tomanwithdraw.TomanWithdrawResultFragment fragment) {}
+        public void injectTomanWithdrawResultFragment(com.cyvatro.rabex.ui.nav.wallet.toman.withdraw.TomanWithdrawSuccessFragment fragment) {}
 
         public final WalletVerifyPhoneNumberFragment injectWalletVerifyPhoneNumberFragment2(WalletVerifyPhoneNumberFragment fragment) {
             walletui.WalletVerifyPhoneNumberFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
