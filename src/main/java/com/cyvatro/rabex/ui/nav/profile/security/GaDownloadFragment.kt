@@ -60,7 +60,7 @@ class GaDownloadFragment : GaDownloadHiltFragment() {
         getBinding.downloadButton.setOnClickListener(::navigateToGenerateQrCode)
         getBinding.headerInclude.backButton.setOnClickListener(::navigateBack)
 
-        viewModel.getUserGaLiveData().observe(viewLifecycleOwner, ::updateUserGa)
+        viewModel.userGaLiveData.observe(viewLifecycleOwner, ::updateUserGa)
     }
 
     private fun openPlayStoreLink(view: View) {
@@ -76,7 +76,7 @@ class GaDownloadFragment : GaDownloadHiltFragment() {
     }
 
     private fun navigateToGenerateQrCode(view: View) {
-        findNavController().navigate(DownloadGaDirections.actions(userGa))
+        findNavController().navigate(DownloadGaDirections.actionToGenerateGaQrCode(userGa))
     }
 
     private fun navigateBack(view: View) {
