@@ -80,7 +80,7 @@ public class CodeFormBinding extends VerifyEmailBinding2 {
 
         if (localEmail1 != 0L) {
             // A null email is passed through as it is.
-            ViewExtensionsKt.setEmailText(this.codeText, localEmail);
+            ViewExtensionsKt.setMaskedEmailHint(this.codeText, localEmail == null ? "" : localEmail);
         }
 
         if (localId != 0L) {

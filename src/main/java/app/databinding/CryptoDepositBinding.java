@@ -750,7 +750,7 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
         }
         // 0xa0: subtitle bit or full rebind.
         if ((dirtyFlags & 0xa0L) != 0L) {
-            ViewExtensionsKt.loadImage(qrImage2, subtitle);
+            ViewExtensionsKt.loadWalletImage(qrImage2, subtitle);
         }
         // 0x90: title bit or full rebind.
         if ((dirtyFlags & 0x90L) != 0L) {

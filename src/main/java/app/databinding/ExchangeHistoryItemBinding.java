@@ -99,10 +99,10 @@ public class ExchangeHistoryItemBinding extends ExchangeHistorySellItemBinding {
             TextViewBindingAdapter.setText(this.makerAssetFaView, makerAssetFa);
             // Quantity, status and date go through formatting helpers instead of being set as
             // plain text.
-            ViewExtensionsKt.setNumberText(this.takerQuantityView, takerQtyPrimitive);
+            ViewExtensionsKt.setThousandsText(this.takerQuantityView, takerQtyPrimitive);
             TextViewBindingAdapter.setText(this.makerQtyView, makerQty);
-            ViewExtensionsKt.setStatusText(this.statusView, status);
-            ViewExtensionsKt.setDateText(this.createdView, created);
+            ViewExtensionsKt.setStatusChip(this.statusView, status);
+            ViewExtensionsKt.setTehranDateTimeText(this.createdView, created);
         }
     }
     @Override

@@ -92,10 +92,10 @@ public class ExchangeSelectorItemBindingImpl extends ExchangeSelectorItemBinding
             TextViewBindingAdapter.setText(this.enNameView, enn);
             TextViewBindingAdapter.setText(this.faNameView, fan);
             // Called even when the logo is null.
-            ViewExtensionsKt.loadImage(this.logoView, log);
+            ViewExtensionsKt.loadWalletImage(this.logoView, log);
             // The balance is shown together with its asset. With no balance this is 0 with a null
             // asset.
-            ViewExtensionsKt.setAmountText(this.balanceView, brc, bas);
+            ViewExtensionsKt.setUsdtAmountText(this.balanceView, brc, bas == null ? "" : bas);
         }
     }
     @Override

@@ -300,7 +300,7 @@ public class HomeBinding extends ActivityHomeBinding {
                 boolean chartFailed = false;
                 boolean chartLoading = false;
                 if (chartState != null) {
-                    chartFailed = chartState.isFailed();
+                    chartFailed = chartState.isError();
                     chartLoading = chartState.isLoading();
                 }
 
@@ -320,7 +320,7 @@ public class HomeBinding extends ActivityHomeBinding {
                 chartButtonVisibility = 0;
             }
             if (chartState != null) {
-                chartReady = chartState.isLoaded();
+                chartReady = chartState.isSuccess();
             } else {
                 chartReady = false;
             }
@@ -368,12 +368,12 @@ public class HomeBinding extends ActivityHomeBinding {
             hasMoreSelector = false;
 
             if (assetDetail != null) {
-                firstSelector = assetDetail.getFirstSelector();
+                firstSelector = assetDetail.getFirstAsset();
                 detailLoading = assetDetail.isLoading();
-                secondSelector = assetDetail.getSecondSelector();
-                detailFailed = assetDetail.isFailed();
-                thirdSelector = assetDetail.getThirdSelector();
-                hasMoreSelector = assetDetail.hasMoreSelector();
+                secondSelector = assetDetail.getSecondAsset();
+                detailFailed = assetDetail.isError();
+                thirdSelector = assetDetail.getThirdAsset();
+                hasMoreSelector = assetDetail.getAnotherAssetSelected();
             }
 
             if ((dirtyFlags & 0x410L) != 0) {
@@ -510,7 +510,7 @@ public class HomeBinding extends ActivityHomeBinding {
         if ((dirtyFlags & 0x1000000000000L) != 0) {
             BaseSelector moreSelector = null;
             if (assetDetail != null) {
-                moreSelector = assetDetail.getMoreSelector();
+                moreSelector = assetDetail.getAnotherAsset();
             }
             if (moreSelector != null) {
                 moreSelectorName = moreSelector.getFaName();
@@ -538,7 +538,7 @@ public class HomeBinding extends ActivityHomeBinding {
 
         // The session price is only read on the branch where enabled unboxed to false, which is
         // bit 0x800000000. With enabled true, session may be null without being touched.
-        long sessionPrice = (dirtyFlags & 0x800000000L) != 0 && session != null ? session.getPrice() : 0L;
+        long sessionPrice = (dirtyFlags & 0x800000000L) != 0 && session != null ? session.getEventTime() : 0L;
 
         int chartVisibility;
         int placeholderVisibility;

@@ -202,7 +202,7 @@ public class OtcTradeBuyBinding extends SellTomanBinding {
                 showTips = uiState.getShowBuyTips();
                 balanceError = uiState.getBalanceError();
                 response = uiState.getOtcMarketStatus();
-                loading = uiState.getIsLoading();
+                loading = uiState.isLoading();
             } else {
                 config = null;
                 response = null;
@@ -336,10 +336,10 @@ public class OtcTradeBuyBinding extends SellTomanBinding {
             TextViewBindingAdapter.setText(takeTitle, takeTitle.getResources().getString(R.string.title_trade_take));
         }
         if (rateChanged != 0L) {
-            ViewExtensionsKt.setFloatText(amountText, rateValue);
+            ViewExtensionsKt.setCodeLabelPercent(amountText, rateValue);
         }
         if ((flags & 0xc2L) != 0L) {
-            ViewExtensionsKt.setActiveState(amountRow, verifiedValue, enabledValue);
+            ViewExtensionsKt.setCardSelectionBackground(amountRow, !verifiedValue, enabledValue);
         }
         if (priceChanged != 0L) {
             TextViewBindingAdapter.setText(priceInput, priceText);

@@ -87,10 +87,10 @@ public class PasswordFormBinding extends PasswordBinding {
         if (localPassword2 != 0L) {
             // tvRule1 shows minCapital, tvRule2 minChar, tvRule3 minNum and tvRule4 minSign.
             // Reordering these calls swaps what each row reports.
-            ViewExtensionsKt.setRuleState(this.tvRule1, flag3);
-            ViewExtensionsKt.setRuleState(this.tvRule2, flag1);
-            ViewExtensionsKt.setRuleState(this.tvRule3, flag2);
-            ViewExtensionsKt.setRuleState(this.tvRule4, flag);
+            ViewExtensionsKt.setSuccessErrorStatus(this.tvRule1, flag3);
+            ViewExtensionsKt.setSuccessErrorStatus(this.tvRule2, flag1);
+            ViewExtensionsKt.setSuccessErrorStatus(this.tvRule3, flag2);
+            ViewExtensionsKt.setSuccessErrorStatus(this.tvRule4, flag);
         }
         if (localPassword3 != 0L) {
             // passwordVisible, not password, decides whether the button is enabled.

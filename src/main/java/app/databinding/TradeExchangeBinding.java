@@ -266,7 +266,7 @@ public class TradeExchangeBinding extends WithdrawAmountBinding {
         if ((dirtyFlags & 0x2200L) != 0) {
             boolean isLoading = false;
             if (network != null) {
-                isLoading = network.getIsLoading();
+                isLoading = network.isLoading();
             }
             if ((dirtyFlags & 0x2200L) != 0) {
                 if (isLoading) {

@@ -296,10 +296,10 @@ public class TradeSellBinding extends TradeBuyBinding  {
             // A null trade model counts as not loading, with no balance error, no asset config and
             // no market status.
             if (uiStateValue != null) {
-                assetConfig = uiStateValue.getAssetConfig();
+                assetConfig = uiStateValue.getCryptoConfig();
                 balanceError = uiStateValue.getBalanceError();
                 otcMarketStatus = uiStateValue.getOtcMarketStatus();
-                isLoading = uiStateValue.getIsLoading();
+                isLoading = uiStateValue.isLoading();
             } else {
                 otcMarketStatus = null;
                 assetConfig = null;
@@ -445,11 +445,12 @@ public class TradeSellBinding extends TradeBuyBinding  {
                     this.giveText.getResources().getString(R.string.title_trade_give));
         }
         if (priceDirty != 0) {
-            ViewExtensionsKt.setPriceText(this.amountInput2, priceFloat);
+            ViewExtensionsKt.setCodeLabelPercent(this.amountInput2, priceFloat);
         }
         // setLoadingState receives the loading field first and amountVisible second.
         if ((dirtyFlags & 194L) != 0) {
-            ViewExtensionsKt.setLoadingState(this.noteInput, loadingState, amountVisibleState);
+            this.noteInput.setEnabled(!loadingState);
+            this.noteInput.setVisibility(amountVisibleState ? View.VISIBLE : View.GONE);
         }
         if (amountDirty != 0) {
             TextViewBindingAdapter.setText(this.balanceLabel, amountText);

@@ -318,7 +318,7 @@ public class UserLevelsBindingImpl extends UserLevelsBinding  {
         if ((dirtyFlags & 0x30L) != 0) {
 
             this.mboundView3.setVisibility(tierDescInt0ViewGONEViewVISIBLE);
-            ViewExtensionsKt.setText(this.mboundView4, tierDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, tierDesc);
         }
         // Children run every pass and apply only their own dirty changes.
         executeBindingsOn(toolbar);

@@ -223,7 +223,7 @@ public class WalletCryptoDepositBinding extends CryptoDepositInfoBinding  {
         if((dirtyFlags & 16) != 0) {
             Resources memoInputResources = this.memoInput.getResources();
             String memoInputResourcesString = memoInputResources.getString(R.string.wallet_address_space_error);
-            ViewExtensionsKt.bindValidation(this.memoInput, true, memoInputResourcesString);
+            ViewExtensionsKt.setAlphanumericFilter(this.memoInput, true, memoInputResourcesString);
             Resources walletHeaderResources = getRoot().getResources();
             String walletHeaderResourcesString = walletHeaderResources.getString(R.string.title_home_wallet_deposit);
             this.walletHeader.setTitleText(walletHeaderResourcesString);

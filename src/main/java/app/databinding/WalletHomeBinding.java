@@ -196,7 +196,7 @@ public class WalletHomeBinding extends FilterChipsBinding {
         // to null and sets both amounts to zero.
         if ((flags & 10) != 0) {
             walletHeader.setTitleText(headerText);
-            ViewExtensionsKt.loadImage(icon, logoUrl);
+            ViewExtensionsKt.loadWalletImage(icon, logoUrl);
             TextViewBindingAdapter.setText(titleText, headerText);
             ViewExtensionsKt.setForeignAmountText(subtitleText, amount);
             ViewExtensionsKt.setThousandsText(balanceText, balance);

@@ -357,28 +357,28 @@ public class WithdrawTomanBinding extends TransferFormBinding {
             // error and both soft message blocks are shown.
             if (validation != null) {
                 isLoading = validation.isLoading();
-                showWarning = validation.isWarningVisible();
-                infoText = validation.getInfoText();
-                amountValid = validation.isAmountValid();
-                showMessage = validation.isMessageVisible();
+                showWarning = !validation.getCanTransaction();
+                infoText = validation.getWithdrawRate();
+                amountValid = !validation.getMinWithdrawError();
+                showMessage = !validation.getAllowMarket();
                 cardNumber = validation.getCardNumber();
-                showNetworkError = validation.isNetworkErrorVisible();
-                tipTitle = validation.getTipTitle();
-                limit = validation.getLimit();
-                balance = validation.getBalance();
-                showTip = validation.isTipVisible();
-                balanceError = validation.isBalanceError();
-                withdrawEnabled = validation.isWithdrawEnabled();
+                showNetworkError = !validation.getAllowNetwork();
+                tipTitle = validation.getTitleError();
+                limit = validation.getMinWithdraw();
+                balance = validation.getUserBalance();
+                showTip = !validation.getAssetStatus();
+                balanceError = validation.getUserBalanceError();
+                withdrawEnabled = validation.getAllowWithdraw();
                 networkItem = validation.getNetworkItem();
-                userNotAllowed = validation.isUserNotAllowed();
-                tipDesc = validation.getTipDesc();
-                showRetry = validation.isRetryVisible();
-                amountError = validation.isAmountError();
-                submitting = validation.isSubmitting();
-                showNetworkItemError = validation.isNetworkItemErrorVisible();
-                message = validation.getMessage();
-                hasCardNumber = validation.hasCardNumber();
-                amount = validation.getAmount();
+                userNotAllowed = !validation.getUserAllowWithdraw();
+                tipDesc = validation.getDescriptionError();
+                showRetry = validation.isError();
+                amountError = validation.getMinWithdrawError();
+                submitting = validation.getTransactionLoading();
+                showNetworkItemError = !validation.getAllowNetworkAsset();
+                message = validation.getMarketTipsMessage();
+                hasCardNumber = validation.getShebaIsSelected();
+                amount = validation.getWithdrawTakenValue();
             } else {
                 limit = 0L;
                 balance = 0L;
@@ -784,7 +784,7 @@ public class WithdrawTomanBinding extends TransferFormBinding {
         int detailsFlag;
         // isWarningVisible() is read again only when the enabled branch was taken (bit 0x100000).
         // Without that bit the details row stays hidden.
-        if ((dirtyFlags & 0x100000L) != 0L && (validation != null ? validation.isWarningVisible() : false)) {
+        if ((dirtyFlags & 0x100000L) != 0L && (validation != null ? !validation.getCanTransaction() : false)) {
             detailsFlag = 1;
         } else {
             detailsFlag = 0;
