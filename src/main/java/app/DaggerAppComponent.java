@@ -9,9 +9,9 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModel;
 
 import app.auth.inject.BaseAuthFragment;
-import login.PhoneNumberAuthFragmentInjector;
+import app.auth.inject.PhoneNumberAuthFragmentMembers;
 import app.auth.inject.UserAuthViewModelKey;
-import login.VerifyPhoneNumberOtpFragmentInjector;
+import app.auth.inject.VerifyPhoneNumberOtpFragmentMembers;
 
 import app.user.fragments.VerifySmsMfaFactoryInjection;
 
@@ -1682,8 +1682,8 @@ public final class DaggerAppComponent {
         }
 
         public final LoginFragment injectLoginFragment2(LoginFragment fragment) {
-            login.LoginFragmentInjector.injectAnalyticsLogger(fragment, singletonCImpl.analyticsLoggerProvider.get());
-            login.LoginFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            app.auth.inject.LoginFragmentMembers.injectAnalyticsHelper(fragment, singletonCImpl.analyticsLoggerProvider.get());
+            app.auth.inject.LoginFragmentMembers.injectAppPreferences(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -1713,8 +1713,8 @@ public final class DaggerAppComponent {
         }
 
         public final RegisterFragment injectRegisterFragment2(RegisterFragment fragment) {
-            login.RegisterFragmentInjector.injectAnalyticsLogger(fragment, singletonCImpl.analyticsLoggerProvider.get());
-            login.RegisterFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            app.auth.inject.RegisterFragmentMembers.injectAnalyticsHelper(fragment, singletonCImpl.analyticsLoggerProvider.get());
+            app.auth.inject.RegisterFragmentMembers.injectAppPreferences(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -1769,7 +1769,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectUserSetEmailFragment(UserSetEmailFragment fragment) {}
+        public void injectSetEmail(UserSetEmailFragment fragment) {}
 
         @Override
         public void injectWalletCryptoWithdrawFragment(WalletCryptoWithdrawFragment fragment) {
@@ -1782,7 +1782,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectReferralFragment(ReferralFragment fragment) {
+        public void inject(ReferralFragment fragment) {
             injectReferralFragment2(fragment);
         }
 
@@ -1795,7 +1795,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectSecurityPinCodeFragment(SecurityPinCodeFragment fragment) {
+        public void injectPinCodeFragment(SecurityPinCodeFragment fragment) {
             injectSecurityPinCodeFragment2(fragment);
         }
 
@@ -1832,7 +1832,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectWalletVerifyPhoneNumberFragment(WalletVerifyPhoneNumberFragment fragment) {
+        public void injectWalletVerifyPhoneNumber(WalletVerifyPhoneNumberFragment fragment) {
             injectWalletVerifyPhoneNumberFragment2(fragment);
         }
 
@@ -1871,7 +1871,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectCryptoDepositInfoFragment(CryptoDepositInfoFragment fragment) {
+        public void inject(CryptoDepositInfoFragment fragment) {
             injectCryptoDepositInfoFragment2(fragment);
         }
 
@@ -1879,7 +1879,7 @@ public final class DaggerAppComponent {
         public void injectUserBankFragment(UserBankFragment fragment) {}
 
         public final VerifyPhoneNumberOtpFragment injectVerifyPhoneNumberOtpFragment2(VerifyPhoneNumberOtpFragment fragment) {
-            VerifyPhoneNumberOtpFragmentInjector.injectAuthStorage(fragment, singletonCImpl.authStorageProvider.get());
+            VerifyPhoneNumberOtpFragmentMembers.injectPresenter(fragment, singletonCImpl.authStorageProvider.get());
             return fragment;
         }
 
@@ -1889,7 +1889,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectUserCommunicationFragment(UserCommunicationFragment fragment) {}
+        public void injectCommunication(UserCommunicationFragment fragment) {}
 
         public final WalletCryptoWithdrawFragment injectWalletCryptoWithdrawFragment2(WalletCryptoWithdrawFragment fragment) {
             cryptowithdraw.WalletCryptoWithdrawFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
@@ -1925,7 +1925,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectUserVerifyEmailFragment(UserVerifyEmailFragment fragment) {}
+        public void injectVerifyEmail(UserVerifyEmailFragment fragment) {}
 
         @Override
         public void injectGoogleAuthFragment(GoogleAuthFragment fragment) {
@@ -1936,17 +1936,17 @@ public final class DaggerAppComponent {
         public void injectP2pInfoBottomSheetFragment(p2psheet.P2pInfoBottomSheetFragment fragment) {}
 
         @Override
-        public void injectProfileKycOverviewFragment(ProfileKycOverviewFragment fragment) {
+        public void inject(ProfileKycOverviewFragment fragment) {
             injectProfileKycOverviewFragment2(fragment);
         }
 
         @Override
-        public void injectUserVerifyEmailMfaFragment(UserVerifyEmailMfaFragment fragment) {
+        public void injectVerifyEmailMfa(UserVerifyEmailMfaFragment fragment) {
             injectUserVerifyEmailMfaFragment2(fragment);
         }
 
         @Override
-        public void injectProfileVerifySmsFragment(ProfileVerifySmsFragment fragment) {
+        public void inject(ProfileVerifySmsFragment fragment) {
             injectProfileVerifySmsFragment2(fragment);
         }
 
@@ -1965,7 +1965,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectMarketListBottomSheetFragment(MarketListBottomSheetFragment fragment) {}
+        public void injectMarketListSheet(MarketListBottomSheetFragment fragment) {}
 
         public final CompleteLevelOneFragment injectCompleteLevelOneFragment2(CompleteLevelOneFragment fragment) {
             app.kyc.ui.CompleteLevelOneFieldInjector.injectFactory(fragment, activityCImpl.appPreferences());
@@ -2017,17 +2017,17 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectCompleteLevelOneFragment(CompleteLevelOneFragment fragment) {
+        public void inject(CompleteLevelOneFragment fragment) {
             injectCompleteLevelOneFragment2(fragment);
         }
 
         @Override
-        public void injectProfileSecurityOverviewFragment(ProfileSecurityOverviewFragment fragment) {
+        public void inject(ProfileSecurityOverviewFragment fragment) {
             injectProfileSecurityOverviewFragment2(fragment);
         }
 
         @Override
-        public void injectCompleteLevelTwoPicFragment(CompleteLevelTwoPicFragment fragment) {
+        public void inject(CompleteLevelTwoPicFragment fragment) {
             injectCompleteLevelTwoPicFragment2(fragment);
         }
 
@@ -2035,10 +2035,10 @@ public final class DaggerAppComponent {
         public void injectTomanInvoiceListFragment(invoice.TomanInvoiceListFragment fragment) {}
 
         @Override
-        public void injectUserVerifyGaMfaFragment(UserVerifyGaMfaFragment fragment) {}
+        public void injectVerifyGaMfa(UserVerifyGaMfaFragment fragment) {}
 
         public final EmailAuthFragment injectEmailAuthFragment2(EmailAuthFragment fragment) {
-            login.EmailAuthFragmentInjector.injectAuthStorage(fragment, singletonCImpl.authStorageProvider.get());
+            app.auth.inject.EmailAuthFragmentMembers.injectPresenter(fragment, singletonCImpl.authStorageProvider.get());
             return fragment;
         }
 
@@ -2048,7 +2048,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectInvoiceContainerFragment(InvoiceContainerFragment fragment) {}
+        public void injectInvoiceContainer(InvoiceContainerFragment fragment) {}
 
         public final trade.ExchangeTradeFragment injectTradeExchangeFragment2(trade.ExchangeTradeFragment fragment) {
             trade.OptionsInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
@@ -2067,7 +2067,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectWalletVerifyGaFragment(WalletVerifyGaFragment fragment) {}
+        public void injectWalletVerifyGa(WalletVerifyGaFragment fragment) {}
 
         @Override
         public void inject(TradeVerifyBuyingFragment fragment) {
@@ -2075,7 +2075,7 @@ public final class DaggerAppComponent {
         }
 
         public final GoogleAuthFragment injectGoogleAuthFragment2(GoogleAuthFragment fragment) {
-            login.GoogleAuthFragmentInjector.injectAuthStorage(fragment, singletonCImpl.authStorageProvider.get());
+            app.auth.inject.GoogleAuthFragmentMembers.injectPresenter(fragment, singletonCImpl.authStorageProvider.get());
             return fragment;
         }
 
@@ -2098,8 +2098,8 @@ public final class DaggerAppComponent {
             injectLoginFragment2(fragment);
         }
 
-        public final homeui.ForumFragment injectForumFragment2(homeui.ForumFragment fragment) {
-            homeui.ForumFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+        public final app.ui.market.HomePickAssetFragment injectForumFragment2(app.ui.market.HomePickAssetFragment fragment) {
+            app.ui.market.BottomSheetFieldInjector.injectBottomSheetValue(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -2117,7 +2117,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectMarketsPageFragment(MarketsPageFragment fragment) {}
+        public void injectMarketsPage(MarketsPageFragment fragment) {}
 
         public final MarketDetailsFragment injectMarketDetailsFragment2(MarketDetailsFragment fragment) {
             marketdetails.MarketDetailsFragmentInjector.injectTradeSettings(fragment, singletonCImpl.tradeSettingsProvider.get());
@@ -2125,7 +2125,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectForumFragment(homeui.ForumFragment fragment) {
+        public void injectBottomSheet(app.ui.market.HomePickAssetFragment fragment) {
             injectForumFragment2(fragment);
         }
 
@@ -2145,7 +2145,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectWalletTomanTransactionsFragment(WalletTomanTransactionsFragment fragment) {}
+        public void injectTomanTransactions(WalletTomanTransactionsFragment fragment) {}
 
         public final OrderHistoryFragment injectOrderHistoryFragment2(OrderHistoryFragment fragment) {
             orderhistory.OrderHistoryFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
@@ -2183,21 +2183,21 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectWalletPickAssetFragment(WalletPickAssetFragment fragment) {}
+        public void injectWalletPickAsset(WalletPickAssetFragment fragment) {}
 
         @Override
-        public void injectWalletCryptoDepositeFragment(WalletCryptoDepositeFragment fragment) {}
+        public void inject(WalletCryptoDepositeFragment fragment) {}
 
         @Override
         public void injectExchangeHistoryContainerFragment(ExchangeHistoryContainerFragment fragment) {}
 
         public final PhoneNumberAuthFragment injectPhoneNumberAuthFragment2(PhoneNumberAuthFragment fragment) {
-            PhoneNumberAuthFragmentInjector.injectAuthStorage(fragment, singletonCImpl.authStorageProvider.get());
+            PhoneNumberAuthFragmentMembers.injectPresenter(fragment, singletonCImpl.authStorageProvider.get());
             return fragment;
         }
 
         @Override
-        public void injectWalletVerifyEmailFragment(WalletVerifyEmailFragment fragment) {
+        public void injectWalletVerifyEmail(WalletVerifyEmailFragment fragment) {
             injectWalletVerifyEmailFragment2(fragment);
         }
 
@@ -2205,7 +2205,7 @@ public final class DaggerAppComponent {
         public void injectTomanDepositPayIdFragment(TomanDepositPayIdFragment fragment) {}
 
         @Override
-        public void injectWalletCryptoTransactionsFragment(WalletCryptoTransactionsFragment fragment) {}
+        public void injectCryptoTransactions(WalletCryptoTransactionsFragment fragment) {}
 
         @Override
         public void injectP2pLimitFormFragment(P2pLimitFormFragment fragment) {
@@ -2218,10 +2218,10 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectProfileVerifyGaFragment(ProfileVerifyGaFragment fragment) {}
+        public void inject(ProfileVerifyGaFragment fragment) {}
 
         @Override
-        public void injectUserVerifySmsMfaFragment(UserVerifySmsMfaFragment fragment) {
+        public void injectVerifySmsMfa(UserVerifySmsMfaFragment fragment) {
             injectUserVerifySmsMfaFragment2(fragment);
         }
 
@@ -2244,7 +2244,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectGaDownloadFragment(GaDownloadFragment fragment) {}
+        public void inject(GaDownloadFragment fragment) {}
 
         @Override
         public void injectCryptoDepositAddressFragment(cryptodeposit.CryptoDepositAddressFragment fragment) {}
@@ -2269,7 +2269,7 @@ public final class DaggerAppComponent {
         public void injectInvoiceFilterFragment(invoice.InvoiceFilterFragment fragment) {}
 
         @Override
-        public void injectProfileVerifyEmailFragment(ProfileVerifyEmailFragment fragment) {
+        public void inject(ProfileVerifyEmailFragment fragment) {
             injectProfileVerifyEmailFragment2(fragment);
         }
 
@@ -2278,11 +2278,10 @@ public final class DaggerAppComponent {
             return fragment;
         }
 
-        @Override
-        public void injectPinCodeDialogFragment(pincodesetup.PinCodeDialogFragment fragment) {}
+        public void injectSettingPinCodeFragment(com.cyvatro.rabex.ui.nav.profile.pincode.SettingPinCodeFragment fragment) {}
 
         @Override
-        public void injectCompleteLevelTwoAddressFragment(CompleteLevelTwoAddressFragment fragment) {
+        public void inject(CompleteLevelTwoAddressFragment fragment) {
             injectCompleteLevelTwoAddressFragment2(fragment);
         }
 
@@ -2295,10 +2294,10 @@ public final class DaggerAppComponent {
         public void injectTransactionStatusFragment(wallethistory.TransactionStatusFragment fragment) {}
 
         @Override
-        public void injectInfoDialogFragment(dialog.InfoDialogFragment fragment) {}
+        public void inject(app.update.UpdateActionDialog fragment) {}
 
         @Override
-        public void injectProfileChangePasswordFragment(ProfileChangePasswordFragment fragment) {}
+        public void inject(ProfileChangePasswordFragment fragment) {}
     }
 
     // Creates a ViewModelCImpl for one SavedStateHandle. The handle is set through savedStateHandle(...), and build()
