@@ -1,6 +1,6 @@
 package app.auth.factory;
 
-import ao.a_2;
+import inject.AuthSupplier;
 
 import app.api.MarketApi;
 
@@ -10,7 +10,7 @@ import app.socket.KlineService;
  * Each call builds a new MarketRemoteDataSourceImp and keeps nothing, so any sharing of one
  * instance is up to the caller.
  */
-public final class AuthComponentFactory implements a_2 {
+public final class AuthComponentFactory implements AuthSupplier {
 
     public static MarketRemoteDataSourceImp create(
             MarketApi marketApi,

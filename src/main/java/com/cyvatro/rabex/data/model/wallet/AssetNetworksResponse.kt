@@ -45,12 +45,12 @@ data class AssetNetworksResponse(
         return AssetNetworkItem(
             withdrawStatus = withdrawStatus,
             depositStatus = depositStatus,
-            depositDesc = TipsMessage(depositDesc),
-            depositSoftTips = TipsMessage(depositSoftTips),
-            depositSpecialTips = TipsMessage(depositSpecialTips),
-            withdrawDesc = TipsMessage(withdrawDesc),
-            withdrawSoftTips = TipsMessage(withdrawSoftTips),
-            withdrawSpecialTips = TipsMessage(withdrawSpecialTips)
+            depositErrorMessage = TipsMessage(depositDesc),
+            depositSoftMessage = TipsMessage(depositSoftTips),
+            depositSpecialMessage = TipsMessage(depositSpecialTips),
+            withdrawErrorMessage = TipsMessage(withdrawDesc),
+            withdrawSoftMessage = TipsMessage(withdrawSoftTips),
+            withdrawSpecialMessage = TipsMessage(withdrawSpecialTips)
         )
     }
 
