@@ -39,7 +39,7 @@ public class BooleanVisibilityBinding extends BooleanValueBinding {
 
     @Override
     public void setValue(@Nullable Boolean value) {
-        this.value = value;
+        this.mValue = value;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
@@ -55,7 +55,7 @@ public class BooleanVisibilityBinding extends BooleanValueBinding {
             this.mDirtyFlags = 0L;
         }
         int valueViewGONEViewVISIBLE = 0;
-        java.lang.Boolean value = this.value;
+        java.lang.Boolean value = this.mValue;
 
         // Mask 3 covers both bits. safeUnbox turns a null value into false, so null hides the
         // view.
@@ -99,4 +99,20 @@ public class BooleanVisibilityBinding extends BooleanValueBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (65 == variableId) {
+            setValue((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -19,8 +19,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.cyvatro.rabex.R;
 
-import adapters.TextBindingAdapter;
-import order.OrderType;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import p2p.OrderType;
 
 /**
  * Binds the P2P market screen. It tracks an order type, a market and a loading flag, and forwards
@@ -139,10 +139,10 @@ public class P2pMarketBinding extends FragmentP2pTradeBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Boolean field = this.isLoading;
+        java.lang.Boolean field = this.mIsLoading;
         java.lang.String amountTextAndroidStringTitleTypeMarket2AmountTextAndroidStringTitleLimit2 = null;
-        OrderType variableListener = this.listener;
-        com.cyvatro.rabex.data.model.p2p.Market variableMarket = this.market;
+        OrderType variableListener = this.mListener;
+        com.cyvatro.rabex.data.model.p2p.Market variableMarket = this.mMarket;
         boolean booleanIsLimit = false;
 
         if ((dirtyFlags & 0x14L) != 0) {
@@ -169,7 +169,7 @@ public class P2pMarketBinding extends FragmentP2pTradeBinding  {
             // Both strings come from amountText's resources, so they follow that view's
             // configuration.
             amountTextAndroidStringTitleTypeMarket2AmountTextAndroidStringTitleLimit2 = (booleanIsLimit ? amountText.getResources().getString(R.string.title_limit_2) : amountText.getResources().getString(R.string.title_type_market_2));
-            TextBindingAdapter.setText(this.amountText, amountTextAndroidStringTitleTypeMarket2AmountTextAndroidStringTitleLimit2);
+            TextViewBindingAdapter.setText(this.amountText, amountTextAndroidStringTitleTypeMarket2AmountTextAndroidStringTitleLimit2);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             // A null isLoading is passed through to emptyState unchanged.
@@ -182,7 +182,7 @@ public class P2pMarketBinding extends FragmentP2pTradeBinding  {
 
     @Override
     public void setListener(@Nullable OrderType Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized (this) {
                 mDirtyFlags |= 0x4L;
         }
@@ -192,11 +192,31 @@ public class P2pMarketBinding extends FragmentP2pTradeBinding  {
 
     @Override
     public void setMarket(@Nullable com.cyvatro.rabex.data.model.p2p.Market Market) {
-        this.market = Market;
+        this.mMarket = Market;
         synchronized (this) {
                 mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(87);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (100 == variableId) {
+            setListener((OrderType) variable);
+        }
+        else if (87 == variableId) {
+            setMarket((com.cyvatro.rabex.data.model.p2p.Market) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.cyvatro.rabex.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 
 /**
@@ -52,7 +52,7 @@ public class PhoneVerifyBinding extends FormWithImagesBinding  {
             , (com.google.android.material.textfield.TextInputEditText) bindings[12]
             , (android.widget.Button) bindings[2]
             , (com.google.android.material.textfield.TextInputLayout) bindings[11]
-            , (databinding.SubmitButtonBinding) bindings[4]
+            , (SubmitButtonBinding2) bindings[4]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[1]
             , (android.widget.TextView) bindings[9]
@@ -61,10 +61,10 @@ public class PhoneVerifyBinding extends FormWithImagesBinding  {
         this.container2.setTag(null);
         this.titleView2 = (android.widget.TextView) bindings[3];
         this.titleView2.setTag(null);
-        this.resendAuth.setTag(null);
+        this.container.setTag(null);
         // Registers the included submit_button binding (toolbar) as a child of this binding.
         setContainedBinding(this.toolbar);
-        this.title.setTag(null);
+        this.titleView.setTag(null);
         setRootTag(root);
         // Sets the full-refresh bit, so the first pass writes every view, including the fixed
         // texts.
@@ -153,7 +153,7 @@ public class PhoneVerifyBinding extends FormWithImagesBinding  {
         if ((dirtyFlags & 0x14L) != 0) {
 
             // read title.getResources().getString(R.string.phonenumber_otp_code_title, label)
-            labelTResourcesGetStringRStringPhonenumberOtpCodeTitleLabel = title.getResources().getString(R.string.phonenumber_otp_code_title, label);
+            labelTResourcesGetStringRStringPhonenumberOtpCodeTitleLabel = titleView.getResources().getString(R.string.phonenumber_otp_code_title, label);
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
@@ -162,7 +162,7 @@ public class PhoneVerifyBinding extends FormWithImagesBinding  {
             // set even while hidden.
             this.titleView2.setVisibility(countHasZeroValueViewGONEViewVISIBLE);
             ViewExtensionsKt.setRetryTimerText(this.titleView2, androidxDatabindingViewDataBindingSafeUnboxCount);
-            this.resendAuth.setVisibility(countHasZeroValueViewVISIBLEViewGONE);
+            this.container.setVisibility(countHasZeroValueViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
@@ -177,7 +177,7 @@ public class PhoneVerifyBinding extends FormWithImagesBinding  {
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextBindingAdapter.setText(this.title, labelTResourcesGetStringRStringPhonenumberOtpCodeTitleLabel);
+            TextViewBindingAdapter.setText(this.titleView, labelTResourcesGetStringRStringPhonenumberOtpCodeTitleLabel);
         }
         // Flushes the child binding in the same pass, so the values just set on it reach its
         // views.
@@ -210,4 +210,27 @@ public class PhoneVerifyBinding extends FormWithImagesBinding  {
 
     // dirty flag: 0x2 count, 0x4 label, 0x8 enabled, 0x10 fixed texts
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setCount((java.lang.Integer) variable);
+        }
+        else if (64 == variableId) {
+            setEnabled((java.lang.Boolean) variable);
+        }
+        else if (93 == variableId) {
+            setLabel((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

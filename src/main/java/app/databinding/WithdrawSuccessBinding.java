@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ui.bindings.ViewExtensionsKt;
 import com.cyvatro.rabex.R;
 
@@ -90,9 +90,9 @@ public class WithdrawSuccessBinding extends AmountInputBinding {
         // Only invalidateAll sets 0x8, so the header's close icon, action and title are set once
         // per full invalidation.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.walletHeader.setUseCloseIcon(false);
-            this.walletHeader.setActionVisible(false);
-            this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_withdraw_toman_success));
+            this.headerInclude.setUseCloseIcon(false);
+            this.headerInclude.setActionVisible(false);
+            this.headerInclude.setTitleText(getRoot().getResources().getString(R.string.title_withdraw_toman_success));
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // util methods
@@ -101,10 +101,10 @@ public class WithdrawSuccessBinding extends AmountInputBinding {
         // 0xc is the label bit 0x4 plus 0x8. A null label is passed on as it is.
         if ((dirtyFlags & 0xcL) != 0) {
             // util methods
-            TextBindingAdapter.setText(this.labelText, label);
+            TextViewBindingAdapter.setText(this.labelText, label);
         }
         // The header is bound on every pass, regardless of this binding's own flags.
-        ViewDataBinding.executeBindingsOn(this.walletHeader);
+        ViewDataBinding.executeBindingsOn(this.headerInclude);
     }
     
     @Override
@@ -114,7 +114,7 @@ public class WithdrawSuccessBinding extends AmountInputBinding {
                 return true;
             }
         }
-        if (walletHeader.hasPendingBindings()) {
+        if (headerInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -125,7 +125,7 @@ public class WithdrawSuccessBinding extends AmountInputBinding {
         synchronized (this) {
                 dirtyFlags = 0x8L;
         }
-        walletHeader.invalidateAll();
+        headerInclude.invalidateAll();
         requestRebind();
     }
         
@@ -146,9 +146,28 @@ public class WithdrawSuccessBinding extends AmountInputBinding {
         this.labelText.setTag(null);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        setContainedBinding(this.walletHeader);
+        setContainedBinding(this.headerInclude);
         setRootTag(root);
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (56 == variableId) {
+            setLabel((String) variable);
+        }
+        else if (95 == variableId) {
+            setAmount((Double) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ import app.common.ToastHelper
 import app.common.ToastType
 import app.common.setCeilText
 import app.common.setFloorText
-import databinding.ActivityHomeBinding
+import app.databinding.ActivityHomeBinding
 import app.factory.UserPreferences
 import app.restartMainActivity
 import app.applyPrimaryStatusBarWithContext
