@@ -28,7 +28,7 @@ class LanvoNiaConfirmSheet(
     private val binding get() = _binding!!
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = BottomSheetP2pLimitOrderBinding.inflate(inflater, container, false)
-        binding.order = orderBody
+        binding.setOrder(orderBody)
         return binding.root
     }
 
@@ -40,8 +40,8 @@ class LanvoNiaConfirmSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.btnCancel.setOnClickListener { onCancelClick(it) }
-        binding.btnConfirm.setOnClickListener { onConfirmClick(it) }
+        binding.titleText.setOnClickListener { onCancelClick(it) }
+        binding.subtitleText.setOnClickListener { onConfirmClick(it) }
     }
 
     private fun onCancelClick(@Suppress("UNUSED_PARAMETER") view: View) {
@@ -51,7 +51,7 @@ class LanvoNiaConfirmSheet(
     private fun onConfirmClick(@Suppress("UNUSED_PARAMETER") view: View) {
         // The value saved is the inverse of the checkbox, so ticking it saves false. The checkbox
         // is read before dismiss, while the view still exists.
-        appPreferences.saveShowConfirmMessage(!binding.chkUseFaceId.isChecked)
+        appPreferences.saveShowConfirmMessage(!binding.agreeCheckBox.isChecked)
         // The callback receives the same orderBody instance that the layout shows.
         action.invoke(orderBody)
         dismiss()

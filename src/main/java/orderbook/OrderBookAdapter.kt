@@ -5,8 +5,8 @@ import android.graphics.drawable.Drawable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import co.r_2
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.order_book.OrderBook
 import com.cyvatro.rabex.data.model.order_book.OrderBookType
@@ -26,7 +26,7 @@ import app.databinding.TopSpacerPriceItemBinding
  * first 11 items are ever displayed.
  */
 class OrderBookAdapter(
-  var orderBookMode: P2pTradeFragment.OrderBookDisplayMode,
+  var orderBookMode: P2pTradeFragment.OrderType,
   items: List<OrderBook>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -42,7 +42,6 @@ class OrderBookAdapter(
    * Replaces the whole list and redraws every row, since there is no item diffing.
    */
   fun setItems2(newItems: List<OrderBook>) {
-    r_2.h()
     this.items = newItems
     notifyDataSetChanged()
   }
@@ -112,13 +111,13 @@ class OrderBookAdapter(
       val color: Int
       val progressDrawable: Drawable
       if (item.color == OrderColor.GREEN) {
-        color = w0.a_2.c(binding.root.context, R.color.new_color_success_100)
+        color = ContextCompat.getColor(binding.root.context, R.color.new_color_success_100)
         progressDrawable =
-          w0.a_2.e(binding.root.context, R.drawable.green_custom_progress_background)!!
+          ContextCompat.getDrawable(binding.root.context, R.drawable.green_custom_progress_background)!!
       } else {
-        color = w0.a_2.c(binding.root.context, R.color.color_text_red_sell)
+        color = ContextCompat.getColor(binding.root.context, R.color.color_text_red_sell)
         progressDrawable =
-          w0.a_2.e(binding.root.context, R.drawable.red_custom_progress_background)!!
+          ContextCompat.getDrawable(binding.root.context, R.drawable.red_custom_progress_background)!!
       }
       binding.amountText.setTextColor(color)
       binding.highlightProgress.progressDrawable = progressDrawable
@@ -143,9 +142,9 @@ class OrderBookAdapter(
     fun bind2(item: OrderBook) {
       // The top spacer is visible only in BID mode.
       when (orderBookMode) {
-        P2pTradeFragment.OrderBookDisplayMode.ASK -> hide(binding.topSpacer)
-        P2pTradeFragment.OrderBookDisplayMode.BID -> show(binding.topSpacer)
-        P2pTradeFragment.OrderBookDisplayMode.BOTH -> hide(binding.topSpacer)
+        P2pTradeFragment.OrderType.ASK -> hide(binding.topSpacer)
+        P2pTradeFragment.OrderType.BID -> show(binding.topSpacer)
+        P2pTradeFragment.OrderType.BOTH -> hide(binding.topSpacer)
       }
 
       // If the formatted price is empty, "-" is shown instead.
@@ -153,9 +152,9 @@ class OrderBookAdapter(
         .takeIf { it.isNotEmpty() } ?: "-"
       // Any other color keeps whatever text color the recycled view already has.
       val textColor = when(item.color) {
-        OrderColor.RED -> w0.a_2.c(binding.root.context, R.color.color_text_red_sell)
-        OrderColor.GREEN -> w0.a_2.c(binding.root.context, R.color.new_color_success_100)
-        OrderColor.BLACK -> w0.a_2.c(binding.root.context, R.color.black)
+        OrderColor.RED -> ContextCompat.getColor(binding.root.context, R.color.color_text_red_sell)
+        OrderColor.GREEN -> ContextCompat.getColor(binding.root.context, R.color.new_color_success_100)
+        OrderColor.BLACK -> ContextCompat.getColor(binding.root.context, R.color.black)
         else -> binding.lastPriceView.currentTextColor
       }
       binding.lastPriceView.setTextColor(textColor)

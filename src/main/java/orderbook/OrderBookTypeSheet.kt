@@ -13,8 +13,8 @@ import app.databinding.BottomSheetOrderbookSelectionTypeBinding
  * the sheet then closes.
  */
 class OrderBookTypeSheet(
-  private val orderBookType: P2pTradeFragment.OrderBookDisplayMode,
-  private val action: (P2pTradeFragment.OrderBookDisplayMode) -> Unit
+  private val orderBookType: P2pTradeFragment.OrderType,
+  private val action: (P2pTradeFragment.OrderType) -> Unit
 ) : BottomSheetDialogFragment() {
 
   private var _binding: BottomSheetOrderbookSelectionTypeBinding? = null
@@ -26,7 +26,7 @@ class OrderBookTypeSheet(
   ): View {
     // Passing the current mode to the layout lets it mark the active choice.
     _binding = BottomSheetOrderbookSelectionTypeBinding.inflate(inflater, container, false).also {
-      it.orderType = orderBookType
+      it.setOrderType(orderBookType)
     }
     return binding.root
   }
@@ -40,24 +40,24 @@ class OrderBookTypeSheet(
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // The labels map as follows: first to BOTH, second to ASK, third to BID.
-    binding.firstLabel.setOnClickListener(this::onBothClicked)
-    binding.thirdLabel.setOnClickListener(this::onBidClicked)
-    binding.secondLabel.setOnClickListener(this::onAskClicked)
-    binding.iconView.setOnClickListener(this::onCloseClicked)
+    binding.firstLabel?.setOnClickListener(this::onBothClicked)
+    binding.thirdLabel?.setOnClickListener(this::onBidClicked)
+    binding.secondLabel?.setOnClickListener(this::onAskClicked)
+    binding.iconView?.setOnClickListener(this::onCloseClicked)
   }
 
   private fun onBothClicked(view: View) {
-    action(P2pTradeFragment.OrderBookDisplayMode.BOTH)
+    action(P2pTradeFragment.OrderType.BOTH)
     dismiss()
   }
 
   private fun onBidClicked(view: View) {
-    action(P2pTradeFragment.OrderBookDisplayMode.BID)
+    action(P2pTradeFragment.OrderType.BID)
     dismiss()
   }
 
   private fun onAskClicked(view: View) {
-    action(P2pTradeFragment.OrderBookDisplayMode.ASK)
+    action(P2pTradeFragment.OrderType.ASK)
     dismiss()
   }
 

@@ -6,7 +6,7 @@ import com.cyvatro.rabex.data.model.ExchangeOrderRequest
 import com.cyvatro.rabex.data.model.ExchangeOrderResponse
 
 /**
- * Base symbol is sent as coinName and quote symbol as market; side passes through unchanged.
+ * Base and quote symbols and the side pass through unchanged.
  */
 class OtcExchangeOrder(val otcRepository: OtcRepository) {
     /**
@@ -26,8 +26,8 @@ class OtcExchangeOrder(val otcRepository: OtcRepository) {
                 baseQuantity = if (baseFocus) baseQuantity.toString() else "",
                 quoteQuantity = if (baseFocus.not()) quoteQuantity.toString() else "",
                 side = side,
-                coinName = baseSymbol,
-                market = quoteSymbol
+                baseSymbol = baseSymbol,
+                quoteSymbol = quoteSymbol
             )
         )
     }

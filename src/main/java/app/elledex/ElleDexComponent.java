@@ -1,8 +1,8 @@
 package app.elledex;
 
 /**
- * Injection entry point for ElleDex, reached by casting the generated component.
+ * Injection entry point for MarketListFragment, reached by casting the generated component.
  */
 public interface ElleDexComponent {
-  void injectElleDex(ElleDex elleDex);
+  void injectElleDex(MarketListFragment elleDex);
 }

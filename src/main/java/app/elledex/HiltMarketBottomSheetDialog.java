@@ -125,7 +125,4 @@ public abstract class HiltMarketBottomSheetDialog extends BottomSheetDialogFragm
     super();
   }
 
-  public HiltMarketBottomSheetDialog(int contentLayoutId) {
-    super(contentLayoutId);
-  }
 }

@@ -71,7 +71,7 @@ public abstract class HiltMarketFragment extends Fragment implements GeneratedCo
     // The flag is set before injecting, so a failed injection is never retried.
     if (!injected) {
       injected = true;
-      ((ElleDexComponent) generatedComponent()).injectElleDex((ElleDex)(FragmentUnwrap.unwrap(this)));
+      ((ElleDexComponent) generatedComponent()).injectElleDex((MarketListFragment)(FragmentUnwrap.unwrap(this)));
     }
   }
 

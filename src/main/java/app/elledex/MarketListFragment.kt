@@ -15,6 +15,7 @@ import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.CombineMarketResponse
 import com.cyvatro.rabex.data.model.MarketType
 import com.cyvatro.rabex.ui.nav.p2p.P2pTradeViewModel
+import elledex.MarketListAdapter
 import kotlinx.coroutines.launch
 import java.util.Locale
 
@@ -43,7 +44,7 @@ class MarketListFragment(
      * Valid only between onCreateView and onDestroyView.
      */
     private val binding get() = _binding!!
-    private var adapter: MarketAdapter? = null
+    private var adapter: MarketListAdapter? = null
     private var marketList = emptyList<CombineMarketResponse>()
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -100,7 +101,7 @@ class MarketListFragment(
             }
         }
         lifecycleScope.launch {
-            viewModel.klineListFlow.collect { klineList ->
+            viewModel.klinesFlow.collect { klineList ->
                 if (klineList.isNullOrEmpty()) return@collect
                 val markets = adapter?.items ?: return@collect
                 klineList.forEach { kline ->
@@ -144,9 +145,9 @@ class MarketListFragment(
 
     private fun setupAdapter() {
         adapter =
-            MarketAdapter(
+            MarketListAdapter(
                 items = emptyList(),
-                onClick = { market ->
+                onItemClickAction = { market ->
                     if (market.marketType == MarketType.OTC) {
                         // OTC markets bypass the ticker and order book subscription handling.
                         onItemClick(market)
@@ -164,9 +165,9 @@ class MarketListFragment(
                         onItemClick(market)
                     }
                 },
-                onFavClick = { market, i ->
+                onBookmarkClickAction = { market, i ->
                     market.isBookmark = !market.isBookmark
-                    viewModel.updateBookmarkStatus(market.id, isBookmark = market.isBookmark)
+                    viewModel.updateMarketBookMarkStatusUseCase(market.id, isFavourite = market.isBookmark)
                     adapter?.notifyItemChanged(i)
                 }
             )

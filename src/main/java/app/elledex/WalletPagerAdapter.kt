@@ -25,16 +25,16 @@ class WalletPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return when (position) {
             0 -> MarketListFragment(
-                onSelect = onSelect,
-                marketType = MarketType.FAVORITES,
+                onItemClick = onSelect,
+                filterType = MarketFilter.FAVORITES,
             )
             1 -> MarketListFragment(
-                onSelect = onSelect,
-                marketType = MarketType.ALL,
+                onItemClick = onSelect,
+                filterType = MarketFilter.ALL,
             )
             2 -> MarketListFragment(
-                onSelect = onSelect,
-                marketType = MarketType.P2P,
+                onItemClick = onSelect,
+                filterType = MarketFilter.P2P,
             )
             else -> Fragment()
         }

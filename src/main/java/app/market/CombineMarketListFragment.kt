@@ -48,8 +48,8 @@ class CombineMarketListFragment(
     enum class SortType { CHANGE, PRICE, NAME, ARRANGMENT }
 
     private fun bindClickListeners() = with(requireBinding()) {
-        footerLayout.setOnClickListener { sortByPriceOrChange() }
-        headerLayout.setOnClickListener { sortByName() }
+        footerLayout?.setOnClickListener { sortByPriceOrChange() }
+        headerLayout?.setOnClickListener { sortByName() }
     }
 
 
@@ -83,7 +83,7 @@ class CombineMarketListFragment(
             )
         }
 
-        requireBinding().marketList.apply {
+        requireBinding().marketList?.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@CombineMarketListFragment.adapter
         }
@@ -98,7 +98,7 @@ class CombineMarketListFragment(
 
         // Toggles between PRICE and CHANGE. From null or NAME it starts at PRICE.
         sortType = if (sortType == SortType.PRICE) SortType.CHANGE else SortType.PRICE
-        viewModel.setSortType(sortType)
+        viewModel.sortMarkets(sortType)
     }
 
     private fun sortByName() = with(requireBinding()) {
@@ -106,7 +106,7 @@ class CombineMarketListFragment(
         adapter?.clearItems()
 
         sortType = SortType.NAME
-        viewModel.setSortType(sortType)
+        viewModel.sortMarkets(sortType)
     }
 
     override fun onCreateView(
@@ -121,12 +121,12 @@ class CombineMarketListFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.onViewDestroyed()
+        viewModel.unSubscribeAllTickers()
 
         // Reset so the next view's first footer tap sorts by PRICE again.
         sortType = null
         // This must run before binding is cleared, since requireBinding throws once it is null.
-        requireBinding().marketList.removeAllViews()
+        requireBinding().marketList?.removeAllViews()
         adapter = null
         binding = null
 
@@ -135,14 +135,14 @@ class CombineMarketListFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        viewModel.onViewReady()
-        viewModel.loadData()
+        viewModel.subscribeAllTicker()
+        viewModel.loadCombineMarkets()
         bindClickListeners()
         setupMarketList()
 
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.searchQuery.collect { query ->
+            viewModel.errorMessageFlow.collect { query ->
                 val filtered = filterMarkets(query)
                 adapter?.setItems(filtered)
             }
@@ -151,13 +151,13 @@ class CombineMarketListFragment(
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.viewState.collect { state ->
+                viewModel.uiState.collect { state ->
                     requireBinding().setLoading(state.isLoading)
                     allMarkets = state.marketList
 
                     // The current query is reapplied so a search survives a data reload. For
                     // example, a query of "btc" still filters the new list.
-                    val query = viewModel.searchQuery.value
+                    val query = viewModel.errorMessageFlow.value
                     val filtered = filterMarkets(query)
                     adapter?.setItems(filtered)
                 }
@@ -165,7 +165,7 @@ class CombineMarketListFragment(
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.tickers.collect { tickerList ->
+            viewModel.tickerList.collect { tickerList ->
                 if (!tickerList.isNullOrEmpty()) {
                     // Items are updated in place by symbol, and only the first match per ticker.
                     // OTC items still get notified but are not changed here.
@@ -186,7 +186,7 @@ class CombineMarketListFragment(
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.klines.collect { klineList ->
+            viewModel.klineList.collect { klineList ->
                 if (!klineList.isNullOrEmpty()) {
                     val currentList = adapter?.items ?: return@collect
                     klineList.forEach { kline ->

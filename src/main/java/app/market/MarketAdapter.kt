@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.common.formatGroupedDecimal
 import app.common.setOnSafeClick
-import app.databinding.P2pMarketListBinding
+import app.databinding.P2pMarketListBinding3
 import app.ui.bindings.setNormalizedNumberText
 import app.ui.bindings.setRateBackgroundAndText
 import app.ui.bindings.setRateTextColor
@@ -16,12 +16,12 @@ import java.math.RoundingMode
 class MarketAdapter(
     items: List<CombineMarketResponse>,
     private val itemClickListener: (CombineMarketResponse) -> Unit,
-) : ItemListAdapter<CombineMarketResponse>(items, onItemClick = itemClickListener) {
+) : ItemListAdapter<CombineMarketResponse>(items, action = itemClickListener) {
     override fun createItemViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder {
-        val itemBinding = P2pMarketListBinding.inflate(
+        val itemBinding = P2pMarketListBinding3.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false
@@ -29,7 +29,7 @@ class MarketAdapter(
         return MarketViewHolder(itemBinding)
     }
 
-    inner class MarketViewHolder(private val binding: P2pMarketListBinding) :
+    inner class MarketViewHolder(private val binding: P2pMarketListBinding3) :
         RecyclerView.ViewHolder(binding.root), ItemListAdapter.ItemBinder<CombineMarketResponse> {
         override fun bind(item: CombineMarketResponse) {
             binding.apply {
@@ -54,8 +54,8 @@ class MarketAdapter(
                     // previous item's text.
                     firstText.text = ""
                     fifthText.text = "---"
-                    fourthText.setRateTextColor( item.otc?.averageOtcPrice)
-                    fourthText.setNormalizedNumberText(  item.otc?.averageOtcPrice)
+                    fourthText.setRateTextColor( item.otc?.getAverageOtcPrice())
+                    fourthText.setNormalizedNumberText(  item.otc?.getAverageOtcPrice())
                     secondText.setRateBackgroundAndText( item.otc?.priceChange)
                 }
 

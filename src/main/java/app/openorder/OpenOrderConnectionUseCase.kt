@@ -32,17 +32,17 @@ class OpenOrderConnectionUseCase(private val openOrderService: OpenOrderSocket) 
     }.flowOn(Dispatchers.IO)
 
     /**
-     * Only ConnectionEvent with Connected or Timeout gets its own status. Every other event or
+     * Only a state change to Connected or WaitingToRetry gets its own status. Every other event or
      * state reports CONNECTING.
      */
     private fun handleEvent(event: SocketEvent): ConnectionStatus {
         return when (event) {
-            is SocketEvent.SocketEventDetail.ConnectionEvent ->
+            is SocketEvent.OnStateChange<*> ->
                 when (event.state) {
-                    is SocketEventState.SocketStateDetail.Connected -> {
+                    is SocketEventState.Connected -> {
                         ConnectionStatus.CONNECTED
                     }
-                    is SocketEventState.SocketStateDetail.Timeout -> {
+                    is SocketEventState.WaitingToRetry -> {
                         ConnectionStatus.TIMEOUT
                     }
                     else -> ConnectionStatus.CONNECTING

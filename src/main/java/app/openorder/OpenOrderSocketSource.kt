@@ -10,6 +10,6 @@ class OpenOrderSocketSource (private val p2pRepository: P2pMarketRepository) {
      * Passes the repository's open-orders stream through without transforming it.
      */
     fun getSocketFlow(): Flow<RequestResult<OpenOrderSocketResponse>> {
-        return p2pRepository.openOrdersStream()
+        return p2pRepository.getOpenOrdersStream()
     }
 }

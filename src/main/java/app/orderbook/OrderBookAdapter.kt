@@ -17,7 +17,7 @@ class OrderBookAdapter(
     private var items: List<DoubleOrderBook>
 ) : RecyclerView.Adapter<OrderBookAdapter.OrderBookViewHolder>() {
 
-    companion object
+    companion object {}
 
     override fun onBindViewHolder(holder: OrderBookViewHolder, position: Int) {
         // With an empty list the item count is zero, so a bind call that still arrives leaves the

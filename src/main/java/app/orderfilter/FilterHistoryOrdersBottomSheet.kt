@@ -23,9 +23,9 @@ import com.cyvatro.rabex.data.model.history.HistoryOrderBody
 import com.cyvatro.rabex.data.model.p2p.P2pMarketResponse
 import com.cyvatro.rabex.ui.nav.p2p.p2p_orders.LanvoNiaViewModel
 import kotlinx.coroutines.launch
-import ui.b_2
-import ur.d_2
-import xs.a_2
+import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog
+import parsing.NumberParsing
+import app.common.PersianCalendar
 
 /**
  * Edits a private HistoryOrderBody copy. Confirm checks the date range and reloads history with
@@ -55,16 +55,16 @@ class FilterHistoryOrdersBottomSheet : BaseBottomSheetFragment() {
      * These dates are fixed when the fragment is created, so a sheet kept open past midnight still
      * uses the old "today".
      */
-    private val todayDate = a_2(System.currentTimeMillis())
+    private val todayDate = PersianCalendar(System.currentTimeMillis())
     /**
      * 604800000 ms = 7 × 86,400,000 ms, seven days back.
      */
     private val weekAgoDate =
-        a_2(System.currentTimeMillis() - 604800000L)
+        PersianCalendar(System.currentTimeMillis() - 604800000L)
     /**
      * 2592000000 ms = 30 × 86,400,000 ms, thirty days back.
      */
-    private val monthAgoDate = a_2(System.currentTimeMillis() - 2592000000L)
+    private val monthAgoDate = PersianCalendar(System.currentTimeMillis() - 2592000000L)
     /**
      * Must be assigned before Confirm can hit a validation error, or showToast throws
      * UninitializedPropertyAccessException.
@@ -114,12 +114,12 @@ class FilterHistoryOrdersBottomSheet : BaseBottomSheetFragment() {
                 requireBinding.marketSpinner.setSelection(index + 1, false)
             }
             filter.transactTimeCeil?.also { end ->
-                val date = a_2(d_2.X(end, 0L))
-                requireBinding.endDateText.text = "${date.I()}-${date.H()}-${date.G()}"
+                val date = PersianCalendar(NumberParsing.toLong(end, 0L))
+                requireBinding.endDateText.text = "${date.year}-${(date.month + 1)}-${date.day}"
             }
             filter.transactTimeFloor?.also { start ->
-                val date = a_2(d_2.X(start, 0L))
-                requireBinding.startDateText.text = "${date.I()}-${date.H()}-${date.G()}"
+                val date = PersianCalendar(NumberParsing.toLong(start, 0L))
+                requireBinding.startDateText.text = "${date.year}-${(date.month + 1)}-${date.day}"
             }
         }
     }
@@ -184,21 +184,21 @@ class FilterHistoryOrdersBottomSheet : BaseBottomSheetFragment() {
                 highlightDateButton(it as TextView)
                 filterBody =
                     filterBody?.copy(
-                        transactTimeFloor = weekAgoDate.K().toString(),
-                        transactTimeCeil = todayDate.K().toString(),
+                        transactTimeFloor = weekAgoDate.timeInMillis.toString(),
+                        transactTimeCeil = todayDate.timeInMillis.toString(),
                     )
-                endDateText.text = "${todayDate.I()}-${todayDate.H()}-${todayDate.G()}"
-                startDateText.text = "${weekAgoDate.I()}-${weekAgoDate.H()}-${weekAgoDate.G()}"
+                endDateText.text = "${todayDate.year}-${(todayDate.month + 1)}-${todayDate.day}"
+                startDateText.text = "${weekAgoDate.year}-${(weekAgoDate.month + 1)}-${weekAgoDate.day}"
             }
             lastThirtyDaysText.setOnSafeClick {
                 highlightDateButton(it as TextView)
                 filterBody =
                     filterBody?.copy(
-                        transactTimeFloor = monthAgoDate.K().toString(),
-                        transactTimeCeil = todayDate.K().toString(),
+                        transactTimeFloor = monthAgoDate.timeInMillis.toString(),
+                        transactTimeCeil = todayDate.timeInMillis.toString(),
                     )
-                endDateText.text = "${todayDate.I()}-${todayDate.H()}-${todayDate.G()}"
-                startDateText.text = "${monthAgoDate.I()}-${monthAgoDate.H()}-${monthAgoDate.G()}"
+                endDateText.text = "${todayDate.year}-${(todayDate.month + 1)}-${todayDate.day}"
+                startDateText.text = "${monthAgoDate.year}-${(monthAgoDate.month + 1)}-${monthAgoDate.day}"
             }
             // Dismisses without checking filterBody and reloads with no filters.
             cancelButton.setOnSafeClick {
@@ -209,16 +209,16 @@ class FilterHistoryOrdersBottomSheet : BaseBottomSheetFragment() {
                 // With both bounds set, start after end is rejected before end after today. Only
                 // the end set is never checked.
                 if (filterBody?.transactTimeFloor != null && filterBody?.transactTimeCeil != null) {
-                    if (d_2.X(filterBody?.transactTimeFloor!!, 0L) >
-                        d_2.X(filterBody?.transactTimeCeil!!, 0L)
+                    if (NumberParsing.toLong(filterBody?.transactTimeFloor!!, 0L) >
+                        NumberParsing.toLong(filterBody?.transactTimeCeil!!, 0L)
                     ) {
                         toast.showToast(
                             ToastType.ERROR,
                             getString(R.string.start_and_end_time_error),
                         )
                         return@setOnSafeClick
-                    } else if (d_2.X(filterBody?.transactTimeCeil!!, 0L) >
-                        todayDate.K()
+                    } else if (NumberParsing.toLong(filterBody?.transactTimeCeil!!, 0L) >
+                        todayDate.timeInMillis
                     ) {
                         toast.showToast(
                             ToastType.ERROR,
@@ -227,8 +227,8 @@ class FilterHistoryOrdersBottomSheet : BaseBottomSheetFragment() {
                         return@setOnSafeClick
                     }
                 } else if (filterBody?.transactTimeFloor != null) {
-                    if (d_2.X(filterBody?.transactTimeFloor!!, 0L) >
-                        todayDate.K()
+                    if (NumberParsing.toLong(filterBody?.transactTimeFloor!!, 0L) >
+                        todayDate.timeInMillis
                     ) {
                         toast.showToast(
                             ToastType.ERROR,
@@ -351,23 +351,23 @@ class FilterHistoryOrdersBottomSheet : BaseBottomSheetFragment() {
         view: TextView,
         type: String,
     ) {
-        b_2
-            .l(
+        DatePickerDialog
+            .newInstance(
                 { _, year, month, dayOfMonth ->
                     view.text = "$year-${month + 1}-$dayOfMonth"
                     highlightDateButton(null)
-                    val date = a_2()
-                    date.O(year, month + 1, dayOfMonth).Z()
+                    val date = PersianCalendar()
+                    date.applyPersianDate(year, month, dayOfMonth)
                     // Any type other than "start_time" sets the end bound.
                     if (type == "start_time") {
-                        filterBody = filterBody?.copy(transactTimeFloor = date.K().toString())
+                        filterBody = filterBody?.copy(transactTimeFloor = date.timeInMillis.toString())
                     } else {
-                        filterBody = filterBody?.copy(transactTimeCeil = date.K().toString())
+                        filterBody = filterBody?.copy(transactTimeCeil = date.timeInMillis.toString())
                     }
                 },
-                todayDate.I(),
-                todayDate.H() - 1,
-                todayDate.G(),
+                todayDate.year,
+                (todayDate.month + 1) - 1,
+                todayDate.day,
             ).show(childFragmentManager, "")
     }
 

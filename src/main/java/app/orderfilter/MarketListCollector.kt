@@ -25,10 +25,10 @@ class MarketListCollector(
         val adapter =
             ArrayAdapter(
                 fragment.requireContext(),
-                R.layout.simple_spinner_item,
+                android.R.layout.simple_spinner_item,
                 marketList,
             )
-        adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
+        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         fragment.requireBinding.marketSpinner.adapter = adapter
     }
 }

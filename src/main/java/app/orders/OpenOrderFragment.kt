@@ -17,6 +17,7 @@ import app.common.PaginationScrollListener
 import app.common.ToastHelper
 import app.common.ToastType
 import app.common.setOnSafeClick
+import base.BaseFragment
 import app.databinding.FragmentOpenOrderBinding
 import viewmodel.ActivityViewModelFactory
 import com.cyvatro.rabex.R
@@ -100,8 +101,8 @@ class OpenOrderFragment : BaseFragment() {
     override fun onStop() {
         orderViewModel.openTotal = 0
         orderViewModel.openPage = 0
-        this.scrollListener?.isLastPage = false
-        this.scrollListener?.isLoading = false
+        this.scrollListener?.setLastPage(false)
+        this.scrollListener?.setLoading(false)
         super.onStop()
     }
 
@@ -115,13 +116,13 @@ class OpenOrderFragment : BaseFragment() {
         // A refresh restarts from page 0 with an empty adapter and paging re-enabled.
         adapter?.clearItems()
         orderViewModel.openPage = 0
-        this.scrollListener?.isLastPage = false
+        this.scrollListener?.setLastPage(false)
         this.enableLoadMore()
-        orderViewModel.loadOpenOrders(size = "10")
+        orderViewModel.loadOpenOrders(pageLimit = "10")
     }
 
     private fun disableLoadMore() {
-        this.scrollListener?.isLoading = false
+        this.scrollListener?.setLoading(false)
     }
 
     /**
@@ -129,7 +130,7 @@ class OpenOrderFragment : BaseFragment() {
      * disableLoadMore.
      */
     private fun enableLoadMore() {
-        this.scrollListener?.isLoading = true
+        this.scrollListener?.setLoading(true)
     }
 
     private fun requireBinding() = binding!!
@@ -150,15 +151,15 @@ class OpenOrderFragment : BaseFragment() {
         requireBinding().orderRecycler.adapter = adapter
         refreshOrders()
 
-        requireBinding().contentLayout.emptyLayout.setOnSafeClick {
+        requireBinding().contentLayout.button.setOnSafeClick {
             refreshOrders()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             orderViewModel.openOrderStateFlow.collectLatest {
-                requireBinding().viewModel = it
+                requireBinding().setViewModel(it)
                 // The loading state stays shown while the state holds no rows.
-                requireBinding().loading = it.data.isEmpty()
+                requireBinding().setLoading(it.data.isEmpty())
             }
         }
 
@@ -179,11 +180,11 @@ class OpenOrderFragment : BaseFragment() {
                 disableLoadMore()
                 // Computed before this emission's rows are added: with openTotal 25 and 25 rows in
                 // openOrderFlow, paging stops; with 25 and 20, it continues.
-                this@OpenOrderFragment.scrollListener?.isLastPage = orderViewModel.openTotal == orderViewModel.openOrderFlow.value.rows.size
+                this@OpenOrderFragment.scrollListener?.setLastPage(orderViewModel.openTotal == orderViewModel.openOrderFlow.value.rows.size)
                 // The flag is set by any non-null socket update, so that emission replaces the
                 // whole list instead of appending to it, and the flag is cleared after one use.
                 if (orderViewModel.cancelFlagFlow.value) {
-                    adapter?.setItems(result.rows)
+                    adapter?.items = result.rows
                     adapter?.notifyDataSetChanged()
                     orderViewModel.setCancelFlag(false)
                 } else {
@@ -201,14 +202,14 @@ class OpenOrderFragment : BaseFragment() {
                 orderViewModel.setCancelFlag(it != null)
                 if (it != null) {
                     val orderId = it.invoiceId
-                    val newRow = it.mapOpenOrderResponseToRow()
+                    val newRow = mapOpenOrderResponseToRow(it)
                     Log.i("open-orders", "order changed! $orderId - ${it.status}")
                     // Statuses not listed here change nothing. UNSPECIFIED removes the row without
                     // passing the response to tradeViewModel.
                     when (it.status) {
                         "ORDER_STATUS_NEW" -> {
                             tradeViewModel.setOpenOrderResponse(it)
-                            orderViewModel.addOpenRow(newRow, playSound = true)
+                            orderViewModel.addOpenRow(newRow, top = true)
                         }
 
                         "ORDER_STATUS_PARTIALLY_FILLED" -> {
@@ -263,7 +264,7 @@ class OpenOrderFragment : BaseFragment() {
             if (orderViewModel.openPage < orderViewModel.openPageCount) {
                 enableLoadMore()
                 orderViewModel.openPage += 1
-                orderViewModel.loadOpenOrders(size = "10")
+                orderViewModel.loadOpenOrders(pageLimit = "10")
             }
         }
     }

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import co.z_2
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.Row
 import app.databinding.ItemOrderBinding
+import app.ui.bindings.setPersianTimezoneText
 import app.common.formatGroupedDouble
 import app.common.hide
 import app.common.normalizeDigits
@@ -109,7 +109,7 @@ class OrderAdapter(
                 binding.tvPriceValue.text = formatGroupedDouble(parsed) + "  (${item.quote})"
             }
 
-            xi.setPersianTimezoneText(binding.tvTimeValue, item.transactTime.toLong())
+            binding.tvTimeValue.setPersianTimezoneText(item.transactTime.toLong())
 
             binding.tvTotalValue.text = formatGroupedDouble(parseDoubleSafe(item.cummulativeQuoteQty))
 
@@ -118,7 +118,7 @@ class OrderAdapter(
             val commission: Double? = (item.fills?.map { it.commission.toDouble() })?.sum()
             if (!item.fills.isNullOrEmpty()) {
                 binding.tvCommissionValue.text =
-                    "${commission ?: 0} ${z_2.S(item.fills).commissionAsset}"
+                    "${commission ?: 0} ${item.fills.first().commissionAsset}"
             }
 
             // Status text + color

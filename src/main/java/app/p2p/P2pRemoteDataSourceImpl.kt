@@ -30,7 +30,7 @@ class P2pRemoteDataSourceImpl(
     val p2pService: P2pApi
 
 ) : BaseRemoteDataSource(), TradingApi {
-    override suspend fun initLanvoNia(body: LanvoNiaBody): RequestResult<LanvoNiaResponse> {
+    override suspend fun placeLanvoNia(body: LanvoNiaBody): RequestResult<LanvoNiaResponse> {
         return safeCall({
             p2pService.initLanvoNia(body)
         }, {
@@ -63,7 +63,7 @@ class P2pRemoteDataSourceImpl(
         })
     }
 
-    override suspend fun getTicker(): RequestResult<List<TickerResponseItem>> {
+    override suspend fun getTickers(): RequestResult<List<TickerResponseItem>> {
         return safeCall({
             p2pService.getP2pTicker()
         }, {
@@ -71,7 +71,7 @@ class P2pRemoteDataSourceImpl(
         })
     }
 
-    override suspend fun cancelOrder(body: P2pCancelOrderBody): RequestResult<List<CancelOpenOrderData>> {
+    override suspend fun cancelP2pOrders(body: P2pCancelOrderBody): RequestResult<List<CancelOpenOrderData>> {
         return safeCall({
             p2pService.cancelLanvoNia(body)
         }, {
@@ -79,7 +79,7 @@ class P2pRemoteDataSourceImpl(
         })
     }
 
-    override suspend fun getOrderBooks(symbol: String): RequestResult<OrderBookResponseData> {
+    override suspend fun getOrderBook(symbol: String): RequestResult<OrderBookResponseData> {
         return safeCall({
             p2pService.getP2pDepth(symbol)
         }, {

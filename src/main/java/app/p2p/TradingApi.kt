@@ -15,8 +15,7 @@ import kotlinx.coroutines.flow.Flow
 import app.network.RequestResult
 
 /**
- * Every call wraps its outcome in a RequestResult. Where the type allows, the payload and
- * individual list items may be null.
+ * Every call wraps its outcome in a RequestResult.
  */
 interface TradingApi {
     /**
@@ -27,19 +26,18 @@ interface TradingApi {
         pageLimit: String,
         side: String,
         symbol: String,
-    ): RequestResult<OpenOrderResponseData?>
+    ): RequestResult<OpenOrderResponseData>
 
-    suspend fun getTickers(): RequestResult<List<TickerResponseItem?>?>
+    suspend fun getTickers(): RequestResult<List<TickerResponseItem>>
 
-    suspend fun getOrderHistory(historyOrderBody: HistoryOrderBody): RequestResult<OpenOrderResponseData?>
-    suspend fun cancelP2pOrders(body: P2pCancelOrderBody): RequestResult<List<CancelOpenOrderData?>?>
+    suspend fun getOrderHistory(historyOrderBody: HistoryOrderBody): RequestResult<OpenOrderResponseData>
+    suspend fun cancelP2pOrders(body: P2pCancelOrderBody): RequestResult<List<CancelOpenOrderData>>
     suspend fun placeLanvoNia(body: LanvoNiaBody): RequestResult<LanvoNiaResponse>
     suspend fun getOrderBook(symbol: String): RequestResult<OrderBookResponseData>
     suspend fun getP2pMarkets(): RequestResult<P2pMarketResponse>
-    suspend fun getAggTrades(symbol: String): RequestResult<List<AggTradeResponse?>?>
+    suspend fun getAggTrades(symbol: String): RequestResult<List<AggTradeResponse>>
     /**
-     * This is the only member that does not suspend. It returns an f_2 of socket responses, and
-     * each response may be null.
+     * This is the only member that does not suspend. It returns a Flow of socket responses.
      */
-    fun getOpenOrderSocket(): f_2<OpenOrderSocketResponse?>
+    fun getOpenOrderSocket(): Flow<OpenOrderSocketResponse>
 }

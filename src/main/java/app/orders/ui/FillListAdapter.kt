@@ -35,7 +35,7 @@ class FillListAdapter(
             binding.priceValue.text = "${item.price.parseDoubleSafe().formatGroupedDouble()}  (${quote})"
 
             // 2) زمان
-            binding.tvTimeValue.setTimezoneDisplayText(item.transactTime.toLong())
+            binding.timeValue.setTimezoneDisplayText(item.transactTime.toLong())
 
             // 3) مقدار پر شده
             binding.filledValue.text = "${item.qty}  (${base})"

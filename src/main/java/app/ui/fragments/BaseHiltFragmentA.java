@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.cyvatro.rabex.ui.nav.p2p.trade_form.form.P2pLimitFormFragment;
 
@@ -137,7 +137,7 @@ public abstract class BaseHiltFragmentA extends Fragment implements GeneratedCom
    * it does not build.
    */
   @Override
-  public x0_2.b_2 getDefaultViewModelProviderFactory() {
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     return ViewModelFactories.createFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

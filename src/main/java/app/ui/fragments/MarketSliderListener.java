@@ -21,6 +21,6 @@ public final class MarketSliderListener implements Slider.OnChangeListener {
 
     @Override
     public final void onValueChange(Slider slider, float v, boolean b) {
-        P2pMarketFormFragment.onSliderChangedStatic(viewModel, fragment, slider, v, b);
+        fragment.onSliderChanged(viewModel, slider, v, b);
     }
 }

@@ -15,6 +15,6 @@ public final class P2pLimitFormInjector {
     }
 
     public static void setViewModel(P2pLimitFormFragment fragment, ToastHelper toastHelper) {
-        fragment.toastHelper = toastHelper;
+        fragment.toast = toastHelper;
     }
 }

@@ -49,15 +49,15 @@ class MarketListAdapter(
             // OTC markets read the otc block, all others the p2p block; a missing block or price
             // shows a dash.
             binding.priceText.text = if (item.marketType == MarketType.OTC) {
-                setRateBackgroundAndText(binding.txtChange, item.otc?.priceChange)
+                setRateBackgroundAndText(binding.changeText, item.otc?.priceChange)
                 item.otc?.price?.let { formatGroupedDouble(parseDoubleSafe(it)) } ?: "-"
             } else {
-                setRateBackgroundAndText(binding.txtChange, item.p2p?.priceChange)
+                setRateBackgroundAndText(binding.changeText, item.p2p?.priceChange)
                 item.p2p?.price?.let { formatGroupedDouble(parseDoubleSafe(it)) } ?: "-"
             }
 
             binding.root.setOnClickListener {
-                onItemClick(item)
+                action(item)
             }
             binding.starImage.setOnClickListener {
                 // adapterPosition is read when clicked, so it reflects the row's current position.

@@ -48,6 +48,8 @@ import torterex.UpdateMarketsUseCase
 import app.market.usecase.CombinedMarketsUseCase
 import app.market.usecase.KlineFlowUseCase
 import app.market.MarketPageUiState
+import app.network.ConnectionPhase
+import app.network.ConnectionStatus
 import app.network.RequestResult
 import app.openorder.OpenOrderConnectionUseCase
 import app.openorder.OpenOrderPingPongUseCase
@@ -60,7 +62,7 @@ import usecase.MarketUseCase
 import usecase.GetOrderBookUseCase as OrderBookUseCase
 import app.factory.UserPreferences
 import app.socket.MarketSocket
-import socket.OpenOrderSocket
+import app.socket.OpenOrderSocket
 import app.stream.socket.StreamAllTickerUseCase
 import app.stream.socket.StreamConnectionUseCase
 import app.stream.socket.StreamOrderBookUseCase
@@ -693,12 +695,12 @@ class P2pTradeViewModel(
 
             OrderBook(
                 amount = ask.amount,
-                pair = null,
+                detail = null,
                 price = ask.price,
                 total = ask.total,
                 type = OrderBookType.ASK,
                 color = OrderColor.RED,
-                depthPercent = depthPercent
+                average = depthPercent
             )
         } ?: emptyList()
 
@@ -709,12 +711,12 @@ class P2pTradeViewModel(
             )
             OrderBook(
                 amount = bid.amount,
-                pair = null,
+                detail = null,
                 price = bid.price,
                 total = bid.total,
                 type = OrderBookType.BID,
                 color = OrderColor.GREEN,
-                depthPercent = depthPercent
+                average = depthPercent
             )
         } ?: emptyList()
 
@@ -723,7 +725,7 @@ class P2pTradeViewModel(
 
         // The quote ticker close is passed first and the base ticker close second. A missing
         // ticker counts as 0.0.
-        val currentPriceColor: OrderColor =
+        val currentPriceColor: OrderColor? =
             tickerHelper.colorForChange(
                 otcAllTickers?.close?.parseDoubleOrZero() ?: 0.0,
                 baseAllTickers?.close?.parseDoubleOrZero() ?: 0.0
@@ -742,12 +744,12 @@ class P2pTradeViewModel(
         val currentOrder =
             OrderBook(
                 amount = "",
-                pair = null,
+                detail = null,
                 price = currentPrice,
                 total = currentPriceTotal,
                 type = OrderBookType.NOTHING,
                 color = currentPriceColor,
-                depthPercent = 0.0
+                average = 0.0
             )
 
         return askList + bidList + currentOrder
@@ -762,7 +764,7 @@ class P2pTradeViewModel(
     // The same third argument, 2, is used by unSubscribeOrderBook for this stream name.
     fun subscribeOrderBook(market: String){
         viewModelScope.launch {
-            streamService.subscribe(SubscribeModel("SUBSCRIBE", listOf("${market}@depth"), 2))
+            streamService.subscribe(SubscribeModel("SUBSCRIBE", mutableListOf("${market}@depth"), 2))
         }
     }
 
@@ -904,7 +906,7 @@ class P2pTradeViewModel(
     fun initStreamOtcMarketConnection(){
         viewModelScope.launch {
             launch {
-                streamMarketUseCase.invoke().collect { klines.value = it }
+                streamMarketUseCase.observeKlines().collect { if (it is RequestResult.Success) klines.value = it.data }
             }
         }
     }
@@ -924,13 +926,13 @@ class P2pTradeViewModel(
 
     private fun observeAllTicker(){
         viewModelScope.launch {
-            streamAllTickerUseCase.invoke().collect { allTickers.value = it }
+            streamAllTickerUseCase.invoke().collect { allTickers.value = it.data.map(::TickerResponseItem) }
         }
     }
 
     private fun observeOpenOrderList(){
         viewModelScope.launch {
-            openOrdersUseCase.invoke().collect { openOrderUpdate.value = it }
+            openOrdersUseCase.getSocketFlow().collect { if (it is RequestResult.Success) openOrderUpdate.value = it.data }
         }
     }
 
@@ -939,7 +941,7 @@ class P2pTradeViewModel(
         viewModelScope.launch {
             streamOrderBookUseCase.invoke().collect {
                 if (orderBookSubscribed) {
-                    orderBooks.value = buildOrderBookList(it)
+                    orderBooks.value = buildOrderBookList(it.orderBookResponseData)
                 }
             }
         }
@@ -956,7 +958,7 @@ class P2pTradeViewModel(
         viewModelScope.launch {
             streamTickerUseCase.invoke()
                 .distinctUntilChanged { old, new -> old == new }
-                .collect { currentTicker.value = it }
+                .collect { currentTicker.value = it?.let { TickerResponseItem(it.data) } }
         }
     }
 
@@ -973,7 +975,7 @@ class P2pTradeViewModel(
             openOrderConnectionUseCase.invoke()
                 .distinctUntilChanged { old, new -> old == new }
                 .collect { isConnected ->
-                    if (isConnected) {
+                    if (isConnected == ConnectionStatus.CONNECTED) {
                         observeOpenOrderList()
                         startOpenOrderPingPong()
                     }
@@ -987,7 +989,7 @@ class P2pTradeViewModel(
         viewModelScope.launch {
             launch {
                 streamConnectionUseCase.invoke().collect { isConnected ->
-                    if (isConnected) {
+                    if (isConnected == ConnectionPhase.CONNECTED) {
                         observeAllTicker()
                         observeOrderBookList()
                         observeSubscribeResponse()
@@ -1033,7 +1035,7 @@ class P2pTradeViewModel(
     }
 
     fun subscribeAllTicker() {
-        val subscribeModel = SubscribeModel("SUBSCRIBE", listOf("!all@ticker@rabex"), 1)
+        val subscribeModel = SubscribeModel("SUBSCRIBE", mutableListOf("!all@ticker@rabex"), 1)
 
         viewModelScope.launch {
             streamService.subscribe(subscribeModel)
@@ -1044,7 +1046,7 @@ class P2pTradeViewModel(
 
     fun subscribeTicker(symbol: String) {
         val subscribeModel =
-            SubscribeModel("SUBSCRIBE", listOf("${symbol}@ticker@rabex"), 4)
+            SubscribeModel("SUBSCRIBE", mutableListOf("${symbol}@ticker@rabex"), 4)
 
         viewModelScope.launch {
             streamService.subscribe(subscribeModel)
@@ -1055,7 +1057,7 @@ class P2pTradeViewModel(
 
     fun unSubscribeAllTickers() {
         val unsubscribeModel =
-            SubscribeModel("UNSUBSCRIBE", listOf("!all@ticker@rabex"), 1)
+            SubscribeModel("UNSUBSCRIBE", mutableListOf("!all@ticker@rabex"), 1)
 
         viewModelScope.launch {
             streamService.unsubscribe(unsubscribeModel)
@@ -1080,7 +1082,7 @@ class P2pTradeViewModel(
 
     fun unSubscribeTicker(symbol: String) {
         val unsubscribeModel =
-            SubscribeModel("UNSUBSCRIBE", listOf("${symbol}@ticker@rabex"), 4)
+            SubscribeModel("UNSUBSCRIBE", mutableListOf("${symbol}@ticker@rabex"), 4)
 
         viewModelScope.launch {
             streamService.unsubscribe(unsubscribeModel)
@@ -1094,7 +1096,7 @@ class P2pTradeViewModel(
 
     fun unSubscribeOrderBook(market: String) {
         val unsubscribeModel =
-            SubscribeModel("UNSUBSCRIBE", listOf("${market}@depth"), 2)
+            SubscribeModel("UNSUBSCRIBE", mutableListOf("${market}@depth"), 2)
         streamService.unsubscribe(unsubscribeModel)
         // Once cleared, nothing here sets the flag back, so later streamed depth updates are
         // dropped for the rest of this view model. getOrderBook still writes REST results.

@@ -28,7 +28,6 @@ import app.common.hide
 import app.orderbook2.PriceColorResolver
 import app.wallet.pager.BaseMarketDetailsFragment
 import app.ui.pager.FragmentListAdapter
-import tabs.OrderTabsAdapter
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.KlineResponse
 import com.cyvatro.rabex.data.model.MarketType
@@ -123,7 +122,7 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.setSelectedMarket(market)
+        viewModel.setSelectedMarket(market!!)
         // OTC markets use their own ticker fetch and stream. They get no order tabs (see the check
         // below).
         if (marketType == MarketType.OTC) {
@@ -209,20 +208,20 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
     private fun updateKlineInfo(response: KlineResponse?) {
         response?.let {
             with(binding.marketHeader) {
-                universalText.text = it.universalPrice
+                valueUniversalPrice.text = it.universalPrice
                 // Update last price
                 val subscribedTickerInfo = viewModel.subscribedKlineState.value
                 val tickerInfo = viewModel.otcKlineState.value
                 // The first argument is the previous price and the second the current one. A
                 // missing or unparsable price counts as 0.0.
                 val priceChange = tickerHelper.colorForChange(
-                    subscribedTickerInfo?.averageOtcPrice?.parseDoubleSafe() ?: 0.0,
-                    tickerInfo?.averageOtcPrice?.parseDoubleSafe() ?: 0.0,
+                    subscribedTickerInfo?.getAverageOtcPrice()?.parseDoubleSafe() ?: 0.0,
+                    tickerInfo?.getAverageOtcPrice()?.parseDoubleSafe() ?: 0.0,
                 )
-                lastPrice.text = it.averageOtcPrice?.parseDoubleSafe()?.formatGroupedDouble()
+                ticker.text = it.getAverageOtcPrice()?.parseDoubleSafe()?.formatGroupedDouble()
                 when (priceChange) {
                     OrderColor.GREEN -> {
-                        lastPrice.setTextColor(
+                        ticker.setTextColor(
                             ContextCompat.getColor(
                                 binding.root.context,
                                 R.color.new_color_success_100
@@ -231,7 +230,7 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
                     }
 
                     OrderColor.BLACK -> {
-                        lastPrice.setTextColor(
+                        ticker.setTextColor(
                             ContextCompat.getColor(
                                 binding.root.context,
                                 R.color.black
@@ -240,7 +239,7 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
                     }
 
                     else -> {
-                        lastPrice.setTextColor(
+                        ticker.setTextColor(
                             ContextCompat.getColor(
                                 binding.root.context,
                                 R.color.color_text_red_sell
@@ -251,19 +250,19 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
                 // The sign is read from the text: only a leading "-" shows red, so "0" and
                 // positive values show green.
                 if (it.priceChange.startsWith("-")) {
-                    changeText.setTextColor(
+                    percent.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.color_text_red_sell
                         )
                     )
-                } else changeText.setTextColor(
+                } else percent.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.color_green_success
                     )
                 )
-                changeText.text = "${it.priceChange}%"
+                percent.text = "${it.priceChange}%"
 
             }
         }
@@ -273,12 +272,12 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
     private fun updateTickerInfo(item: TickerResponseItem?, market: Market?) {
         item?.let {
             with(binding.marketHeader) {
-                highText.text =
+                valueHighestPrice.text =
                     "${it.high?.parseDoubleSafe()?.formatGroupedDouble()}  (${market?.marketQuote})"
-                lowText.text =
+                valueLowestPrice.text =
                     "${it.low?.parseDoubleSafe()?.formatGroupedDouble()}  (${market?.marketQuote})"
-                universalText.text = it.universal
-                totalText.text =
+                valueUniversalPrice.text = it.universal
+                valueTotal24Hours.text =
                     "${
                         it.total?.toBigDecimal()
                             ?.setScale(market?.quotePrecision ?: 0, RoundingMode.CEILING)
@@ -291,10 +290,10 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
                     subscribedTickerInfo?.close?.parseDoubleSafe() ?: 0.0,
                     tickerInfo?.close?.parseDoubleSafe() ?: 0.0,
                 )
-                lastPrice.text = it.close?.parseDoubleSafe()?.formatGroupedDouble()
+                ticker.text = it.close?.parseDoubleSafe()?.formatGroupedDouble()
                 when (priceChange) {
                     OrderColor.GREEN -> {
-                        lastPrice.setTextColor(
+                        ticker.setTextColor(
                             ContextCompat.getColor(
                                 binding.root.context,
                                 R.color.new_color_success_100
@@ -303,7 +302,7 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
                     }
 
                     OrderColor.BLACK -> {
-                        lastPrice.setTextColor(
+                        ticker.setTextColor(
                             ContextCompat.getColor(
                                 binding.root.context,
                                 R.color.black
@@ -312,7 +311,7 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
                     }
 
                     else -> {
-                        lastPrice.setTextColor(
+                        ticker.setTextColor(
                             ContextCompat.getColor(
                                 binding.root.context,
                                 R.color.color_text_red_sell
@@ -321,19 +320,19 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
                     }
                 }
                 if (it.change?.startsWith("-") == true) {
-                    changeText.setTextColor(
+                    percent.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
                             R.color.color_text_red_sell
                         )
                     )
-                } else changeText.setTextColor(
+                } else percent.setTextColor(
                     ContextCompat.getColor(
                         requireContext(),
                         R.color.color_green_success
                     )
                 )
-                changeText.text = "${it.change}%"
+                percent.text = "${it.change}%"
 
             }
         }
@@ -343,14 +342,14 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
         // Only the open status shows the two-tab chart pager. Any other or null status shows the
         // universal chart alone in the container.
         if (chartStatus == P2pChartStatus.P2P_STATUS_OPEN.name) {
-            binding.vpCharts.show()
-            binding.layoutTabCharts.llTabs.show()
-            binding.fragmentContainer.hide()
+            binding.pager.show()
+            binding.errorLayout.rootLayout.show()
+            binding.detailsContainer.hide()
             setupChartTabs()
         } else {
-            binding.vpCharts.hide()
-            binding.layoutTabCharts.llTabs.hide()
-            binding.fragmentContainer.show()
+            binding.pager.hide()
+            binding.errorLayout.rootLayout.hide()
+            binding.detailsContainer.show()
             // With no market, the container stays empty.
             market ?.let {
                 val webViewFragment = ChartWebViewFragment
@@ -382,16 +381,16 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
                     ChartWebViewFragment.create("https://charts.exchange.example/fa/trade/chart/uni/", it.symbol)
                 )
                 val adapter = FragmentListAdapter(childFragmentManager, lifecycle, fragments)
-                vpCharts.adapter = adapter
+                pager.adapter = adapter
                 // Pages change only through the tabs, not by swiping.
-                vpCharts.isUserInputEnabled = false
+                pager.isUserInputEnabled = false
                 // The position indexes tabTitles, so the titles must match the two fragments in
                 // order.
-                TabLayoutMediator(layoutTabCharts.tabLayout, vpCharts) { tab, position ->
+                TabLayoutMediator(errorLayout.tabLayout, pager) { tab, position ->
                     setChartTabView(tabTitles, tab, position)
                 }.attach()
                 // Update tab alpha based on selection
-                layoutTabCharts.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                errorLayout.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab) {
                         CustomTabItemBinding.bind(tab.view).tabTitle.alpha = 1f
                     }
@@ -411,7 +410,7 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
 
     private fun setupOrderTabs() {
         val tabTitles = listOf(getString(R.string.history_order_tab), getString(R.string.trade_order_book_tab))
-        val adapter = OrderTabsAdapter(childFragmentManager, lifecycle, fragments)
+        val adapter = FragmentListAdapter(childFragmentManager, lifecycle, fragments)
         binding.secondPager.adapter = adapter
         // tabTitles is indexed by pager position, so its size must match the number of fragments.
         TabLayoutMediator(binding.waitingLayout.tabLayout, binding.secondPager) { tab, position ->

@@ -11,6 +11,7 @@ import app.domain.SocketConnectionUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -100,7 +101,7 @@ class MarketDetailsViewModel(
     fun checkStreamConnection() {
         viewModelScope.launch {
             launch {
-                streamConnectionUseCase.streamConnectionState()
+                streamConnectionUseCase.invoke()
                     .distinctUntilChanged { old, new ->
                         old == new
                     }.collect {
@@ -128,7 +129,7 @@ class MarketDetailsViewModel(
     }
 
     fun subscribeTicker(symbol: String) {
-        val streamList = listOf("${symbol.lowercase(Locale.getDefault())}@ticker@rabex")
+        val streamList = mutableListOf("${symbol.lowercase(Locale.getDefault())}@ticker@rabex")
         // The id 4 must match the id checked in observeSubscribeResponse, or ticker updates are
         // never collected.
         val subModel = SubscribeModel("SUBSCRIBE", streamList, 4)
@@ -140,7 +141,7 @@ class MarketDetailsViewModel(
     }
 
     fun unsubscribeTicker(symbol: String) {
-        val streamList = listOf("$symbol@ticker@rabex")
+        val streamList = mutableListOf("$symbol@ticker@rabex")
         val subModel = SubscribeModel("UNSUBSCRIBE", streamList, 4)
         viewModelScope.launch {
             streamService.unsubscribe(subModel)
@@ -150,8 +151,8 @@ class MarketDetailsViewModel(
 
     fun observeSubscribeResponse() {
         viewModelScope.launch {
-            streamSubscribeResponseUseCase.subscribe().collect {
-                when (it.id) {
+            streamSubscribeResponseUseCase.invoke().collect {
+                when (it?.id) {
                     // Only responses carrying the ticker subscription id start ticker collection.
                     // Other ids are ignored.
                     4 -> observeTicker()
@@ -165,7 +166,7 @@ class MarketDetailsViewModel(
         viewModelScope.launch {
             // Updates are kept only when the last close price changes. A change in any other field
             // alone is dropped.
-            streamTickerUseCase.subscribe().distinctUntilChanged { old, new ->
+            streamTickerUseCase.invoke().filterNotNull().distinctUntilChanged { old, new ->
                 old.data.lastClosePrice == new.data.lastClosePrice
             }.collect {
                 _tickerFlow.value = TickerResponseItem(

@@ -124,7 +124,7 @@ class MarketPageViewModel(
 
     fun subscribeAllTicker() {
         val subscribeModel = SubscribeModel(
-            method = "SUBSCRIBE", params = listOf("!all@ticker@rabex"), id = 1
+            method = "SUBSCRIBE", params = mutableListOf("!all@ticker@rabex"), id = 1
         )
         viewModelScope.launch {
             streamService.subscribe(subscribeModel)
@@ -135,7 +135,7 @@ class MarketPageViewModel(
 
     fun unSubscribeAllTickers() {
         val subscribeModel = SubscribeModel(
-            method = "UNSUBSCRIBE", params = listOf("!all@ticker@rabex"), id = 1
+            method = "UNSUBSCRIBE", params = mutableListOf("!all@ticker@rabex"), id = 1
         )
         // This stops the connection collector from subscribing again on the next CONNECTED phase.
         isLoadingState = false
@@ -151,7 +151,7 @@ class MarketPageViewModel(
     private fun initStreamConnection() {
         viewModelScope.launch {
             launch {
-                streamConnectionUseCase.streamConnectionState().distinctUntilChanged().collect { connectionState ->
+                streamConnectionUseCase.invoke().distinctUntilChanged().collect { connectionState ->
                     if (connectionState == ConnectionPhase.CONNECTED && isLoadingState) {
                         subscribeAllTicker()
                         observeSubscribeResponse()
@@ -178,7 +178,7 @@ class MarketPageViewModel(
                             // has no market are still added to the kline list.
                             mutableUiState.value.marketList!!.firstOrNull { it.symbol == klines[i].symbol }?.otc?.apply {
                                 buyPrice = klines[i].priceBuy
-                                sellPrice = klines[i].priceBuy
+                                sellPrice = klines[i].priceSell
                                 priceChange = klines[i].priceChange
                             }
                             list.add(klines[i])
@@ -194,7 +194,7 @@ class MarketPageViewModel(
 
     fun loadCombineMarkets() {
         viewModelScope.launch {
-            val list = getLocalCombineMarketsUseCase.getCombinedMarkets()
+            val list = getLocalCombineMarketsUseCase.invoke()
             // With an empty cache, the list is fetched and inserted. Otherwise the cached list is
             // shown and then refreshed from the network.
             if (list.isEmpty()) getCombineMarketsFromNetWork(false)
@@ -204,7 +204,7 @@ class MarketPageViewModel(
 
     private fun observeAllTicker() {
         viewModelScope.launch {
-            streamAllTickerUseCase.streamAllTickers().collect { response ->
+            streamAllTickerUseCase.invoke().collect { response ->
                 val list = mutableListOf<TickerResponseItem>()
                 val data = response.data
                 for (i in 0..data.size - 1) {
@@ -226,8 +226,8 @@ class MarketPageViewModel(
 
     private fun observeSubscribeResponse() {
         viewModelScope.launch {
-            streamSubscribeResponseUseCase.subscribe().collect { response ->
-                if (response.id == 1) observeAllTicker()
+            streamSubscribeResponseUseCase.invoke().collect { response ->
+                if (response?.id == 1) observeAllTicker()
             }
         }
     }
@@ -249,8 +249,8 @@ class MarketPageViewModel(
                 // Markets with no value end up last after reversed().
                 CombineMarketListFragment.SortType.PRICE -> mutableUiState.value.marketList!!.sortedWith { o1, o2 ->
                     compareValues(
-                        if (o1.p2p != null) o1.p2p!!.price?.toDouble() else o1.otc?.averageOtcPrice?.toDouble(),
-                        if (o2.p2p != null) o2.p2p!!.price?.toDouble() else o2.otc?.averageOtcPrice?.toDouble()
+                        if (o1.p2p != null) o1.p2p!!.price?.toDouble() else o1.otc?.getAverageOtcPrice()?.toDouble(),
+                        if (o2.p2p != null) o2.p2p!!.price?.toDouble() else o2.otc?.getAverageOtcPrice()?.toDouble()
                     )
                 }.reversed()
 

@@ -41,7 +41,7 @@ class MarketsPageFragment : MarketsBaseFragment(), TextWatcher {
     }
 
     private fun setupTabs() {
-        val tabLayout = getBinding.tabLayout.tabs
+        val tabLayout = getBinding.tabLayout.tabLayout
 
         getBinding.viewPager.adapter = MarketPagerAdapter(
             childFragmentManager,
@@ -84,8 +84,8 @@ class MarketsPageFragment : MarketsBaseFragment(), TextWatcher {
     override fun onDestroyView() {
         super.onDestroyView()
 
-        getBinding.tabLayout.tabs.clearOnTabSelectedListeners()
-        getBinding.tabLayout.tabs.removeAllViews()
+        getBinding.tabLayout.tabLayout.clearOnTabSelectedListeners()
+        getBinding.tabLayout.tabLayout.removeAllViews()
         getBinding.viewPager.removeAllViews()
         getBinding.searchEdit.removeTextChangedListener(this)
 
@@ -102,7 +102,7 @@ class MarketsPageFragment : MarketsBaseFragment(), TextWatcher {
         // The watcher is added before the restored query is set, so setText passes that query back
         // through onTextChanged into the view model.
         getBinding.searchEdit.addTextChangedListener(this)
-        getBinding.searchEdit.setText(viewModel.searchQuery().value)
+        getBinding.searchEdit.setText(viewModel.errorMessageFlow.value)
         setupTabs()
     }
 
@@ -111,7 +111,7 @@ class MarketsPageFragment : MarketsBaseFragment(), TextWatcher {
     override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
     override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-        viewModel.updateSearchQuery(sequence.toString().removeSeparators())
+        viewModel.setQuery(sequence.toString().removeSeparators())
     }
 
     override fun afterTextChanged(editable: Editable?) {}

@@ -94,13 +94,13 @@ class MarketListBottomSheetFragment(
            dismiss()
         }
 
-        viewModel.fetchTickers()
+        viewModel.getTickers()
         viewModel.subscribeAllTicker()
         viewModel.loadCombineMarkets()
         viewModel.initStreamOtcMarketConnection()
         setupViewPager()
 
-        binding.edtSearchMarket.addTextChangedListener(object : TextWatcher {
+        binding.codeInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Each edit replaces the search query, with separators stripped from the typed
                 // text.
@@ -131,12 +131,12 @@ class MarketListBottomSheetFragment(
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Stores the chosen tab index in the shared view model.
-                viewModel.position2 = tab.position
+                viewModel.setPosition2(tab.position)
                 val binding = CustomTabItemBinding.bind(tab.view)
                 // Tab 0 shows selection by swapping star icons; the other tabs do it by text
                 // colour.
                 if (tab.position == 0) {
-                    binding.tabImage.setImageResource(R.drawable.ic_star_fill)
+                    binding.tabImg.setImageResource(R.drawable.ic_star_fill)
                 } else {
                     binding.tabTitle.setTextColor(resources.getColor(R.color.black))
                 }
@@ -145,7 +145,7 @@ class MarketListBottomSheetFragment(
             override fun onTabUnselected(tab: TabLayout.Tab) {
                 val binding = CustomTabItemBinding.bind(tab.view)
                 if (tab.position == 0) {
-                    binding.tabImage.setImageResource(R.drawable.ic_star_stroke)
+                    binding.tabImg.setImageResource(R.drawable.ic_star_stroke)
                 } else {
                     binding.tabTitle.setTextColor(resources.getColor(R.color.text_secondary_color))
                 }
@@ -162,7 +162,7 @@ class MarketListBottomSheetFragment(
         val binding = CustomTabItemBinding.inflate(inflater)
         tab.customView = binding.root
         if (position == 0) {
-            binding.tabImage.visibility = View.VISIBLE
+            binding.tabImg.visibility = View.VISIBLE
             binding.tabTitle.visibility = View.GONE
         } else {
             // Position 0 shows only an icon, so titles are shifted by one: position 1 reads

@@ -17,7 +17,7 @@ import app.databinding.CustomTabItemBinding
 import app.databinding.OrdersFragmentBinding
 import app.orderfilter.FilterHistoryOrdersBottomSheet
 import app.orderfilter.FilterOpenOrdersBottomSheet
-import i2.d_2
+import androidx.navigation.fragment.NavHostFragment
 import app.orders.OpenOrderFragment
 import app.ui.pager.FragmentListAdapter
 import app.common.setOnSafeClick
@@ -60,7 +60,7 @@ class OrdersFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding.apply {
-            layoutTabOrders.tabLayout.s()
+            layoutTabOrders.tabLayout.clearOnTabSelectedListeners()
             layoutTabOrders.tabLayout.removeAllViews()
             ordersPager.removeAllViews()
         }
@@ -77,7 +77,7 @@ class OrdersFragment : BaseFragment() {
 
         viewModel.loadP2pMarket()
 
-        binding.orderToolbar.filterButton.setOnSafeClick {
+        binding.orderToolbar.filterIcon.setOnSafeClick {
             val fragmentManager = childFragmentManager
 
             // Page 0 is history. Any other page gets the open-orders filter.
@@ -89,8 +89,8 @@ class OrdersFragment : BaseFragment() {
 
         setupTabs()
 
-        binding.orderToolbar.backButton.setOnSafeClick {
-            d_2.a(this).X()
+        binding.orderToolbar.backIcon.setOnSafeClick {
+            NavHostFragment.findNavController(this).navigateUp()
         }
     }
 

@@ -10,8 +10,8 @@ import android.webkit.WebView
 import base.BaseFragment as BaseBrowserFragment
 import app.browser.SafeBrowsingClient
 import app.databinding.ChartWebViewBinding
-import z2.f_2
-import z2.g_2
+import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewFeature
 
 class ChartWebViewFragment : BaseBrowserFragment() {
 
@@ -33,7 +33,7 @@ class ChartWebViewFragment : BaseBrowserFragment() {
          * Values go into the arguments Bundle so they survive fragment recreation, and onCreate
          * reads them back.
          */
-        fun create(baseUrl: String, symbol: String) = ChartWebViewFragment().apply {
+        fun create(baseUrl: String, symbol: String?) = ChartWebViewFragment().apply {
             arguments = Bundle().apply {
                 putString(KEY_SYMBOL, symbol)
                 putString(KEY_BASE_URL, baseUrl)
@@ -83,8 +83,8 @@ class ChartWebViewFragment : BaseBrowserFragment() {
         // Reset on every new view, because the fragment can outlive its view.
         safeBrowsingReady = false
         // Start Safe Browsing only when the WebView supports it
-        if (g_2.a("START_SAFE_BROWSING")) {
-            f_2.h(
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.START_SAFE_BROWSING)) {
+            WebViewCompat.startSafeBrowsing(
                 requireContext(),
                 this::onSafeBrowsingResult)
         }

@@ -67,7 +67,7 @@ class DoubleOrderBookViewModel(
             // The stream name is built from the lowercased market, for example "BTCUSDT" gives
             // "btcusdt@depth".
             val symbol = market.lowercase()
-            val mapOfOrderBook = listOf("$symbol@depth")
+            val mapOfOrderBook = mutableListOf("$symbol@depth")
             val subscribe = SubscribeModel("SUBSCRIBE", mapOfOrderBook, 2)
             Log.i("stream-socket", "OrderBook Subscribed: $subscribe ")
             streamService.subscribe(subscribe)
@@ -76,7 +76,7 @@ class DoubleOrderBookViewModel(
 
     fun unsubscribeOrderBook(market: String) {
         val symbol = market
-        val mapOfOrderBook = listOf("$symbol@depth")
+        val mapOfOrderBook = mutableListOf("$symbol@depth")
         val subscribe = SubscribeModel("UNSUBSCRIBE", mapOfOrderBook, 2)
         streamService.unsubscribe(subscribe)
         canSubscribe = false
@@ -93,7 +93,7 @@ class DoubleOrderBookViewModel(
             launch {
                 // Repeated emissions of the same phase are dropped, so the subscribe step runs
                 // once per change to CONNECTED.
-                streamConnectionUseCase.streamConnectionState()
+                streamConnectionUseCase.invoke()
                     .distinctUntilChanged { old, new -> old == new }
                     .collect {
                         if (it == ConnectionPhase.CONNECTED && canSubscribe) {
@@ -162,10 +162,10 @@ class DoubleOrderBookViewModel(
 
     private fun observeSubscribeResponse() {
         viewModelScope.launch {
-            streamSubscribeResponseUseCase.subscribe().collect {
+            streamSubscribeResponseUseCase.invoke().collect {
                 // 2 is the id sent with the depth SUBSCRIBE request. Only that response starts the
                 // order book stream.
-                if (it.id == 2) {
+                if (it?.id == 2) {
                     observeOrderBookList()
                 }
             }
@@ -174,7 +174,7 @@ class DoubleOrderBookViewModel(
 
     private fun observeOrderBookList() {
         viewModelScope.launch {
-            streamOrderBookUseCase.streamOrderBooks().collect {
+            streamOrderBookUseCase.invoke().collect {
                 updateOrderBook(it.orderBookResponseData)
             }
         }

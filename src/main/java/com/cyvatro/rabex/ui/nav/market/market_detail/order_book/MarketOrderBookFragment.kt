@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import base.BaseFragment as BaseOrderBookFragment
 import app.orderbook.OrderBookAdapter
+import viewmodel.ActivityViewModelFactory
 
 class MarketOrderBookFragment : BaseOrderBookFragment() {
 
@@ -42,7 +43,7 @@ class MarketOrderBookFragment : BaseOrderBookFragment() {
     // Scoped to the market navigation graph's back stack entry
     private val marketDetailsViewModel: MarketDetailsViewModel by viewModels(
         ownerProducer = { backStackEntry },
-        factoryProducer = { x1.a_2.a(requireActivity(), backStackEntry) },
+        factoryProducer = { ActivityViewModelFactory.create(requireActivity(), backStackEntry) },
     )
 
     /**
@@ -65,7 +66,7 @@ class MarketOrderBookFragment : BaseOrderBookFragment() {
      * blank.
      */
     override fun onStop() {
-        marketDetailsViewModel.getSelectedMarketFlow().value?.symbol?.let {
+        marketDetailsViewModel.selectedMarketFlow.value?.symbol?.let {
             if (it.isNotBlank()) orderBookViewModel.unsubscribeOrderBook(it)
         }
         super.onStop()
@@ -75,35 +76,35 @@ class MarketOrderBookFragment : BaseOrderBookFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Falls back to an empty symbol when no market is selected yet.
-        orderBookViewModel.loadOrderBook(marketDetailsViewModel.getSelectedMarketFlow().value?.symbol ?: "")
+        orderBookViewModel.checkStreamConnection(marketDetailsViewModel.selectedMarketFlow.value?.symbol ?: "")
 
         viewLifecycleOwner.lifecycleScope.launch {
-            orderBookViewModel.state.collect { state ->
-                binding.orderBookViewModel = state
-                binding.isBuy = state.orders.isEmpty()
+            orderBookViewModel.uiState.collect { state ->
+                binding.setOrderBookViewModel(state)
+                binding.setIsBuy(state.data.isEmpty())
             }
         }
-        binding.footerBinding.refreshButton.setOnSafeClick {
-            orderBookViewModel.refreshOrderBook(marketDetailsViewModel.getSelectedMarketFlow().value?.symbol ?: "")
+        binding.footerBinding.button.setOnSafeClick {
+            orderBookViewModel.getOrderBook(marketDetailsViewModel.selectedMarketFlow.value?.symbol ?: "")
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Each selected market triggers a refresh followed by a subscription. The column
             // labels are then read from the current market.
-            marketDetailsViewModel.getSelectedMarketFlow().collect { market ->
+            marketDetailsViewModel.selectedMarketFlow.collect { market ->
                 market?.symbol?.let { symbol ->
-                    orderBookViewModel.refreshOrderBook(symbol)
+                    orderBookViewModel.getOrderBook(symbol)
                     orderBookViewModel.subscribeOrderBook(symbol)
                 }
-                binding.priceText.text = marketDetailsViewModel.getSelectedMarketFlow().value?.marketBase
-                binding.amountText.text = marketDetailsViewModel.getSelectedMarketFlow().value?.marketBase
-                binding.totalText.text = marketDetailsViewModel.getSelectedMarketFlow().value?.marketQuote
+                binding.priceText.text = marketDetailsViewModel.selectedMarketFlow.value?.marketBase
+                binding.amountText.text = marketDetailsViewModel.selectedMarketFlow.value?.marketBase
+                binding.totalText.text = marketDetailsViewModel.selectedMarketFlow.value?.marketQuote
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest drops unfinished work for an older list when a newer one arrives.
-            orderBookViewModel.orderBookListFlow.collectLatest { orders ->
-                orders?.let { orderBookViewModel.updateOrders(it) }
+            orderBookViewModel.orderBookFlow.collectLatest { orders ->
+                orders?.let { orderBookViewModel.updateOrderBookData(it) }
                 applyOrders(orders)
             }
         }
@@ -111,7 +112,7 @@ class MarketOrderBookFragment : BaseOrderBookFragment() {
         binding.orderList.adapter = adapter
     }
 
-    private fun applyOrders(orders: List<DoubleOrderBook>) {
+    private fun applyOrders(orders: List<DoubleOrderBook>?) {
         adapter.updateItems(orders)
     }
 }

@@ -57,7 +57,7 @@ class MarketOrdersHistoriesFragment : BaseFragment() {
     lateinit var adapter: OrdersAdapter
 
     fun setupRefreshClick() {
-        binding.loadingState.retryView.setOnSafeClick {
+        binding.loadingState.button.setOnSafeClick {
             val symbol: String? = marketViewModel.selectedMarketFlow.value?.symbol
             orderHistoryViewModel.fetchAggTrades(symbol.orEmpty())
         }
@@ -113,7 +113,7 @@ class MarketOrdersHistoriesFragment : BaseFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             orderHistoryViewModel.aggTrades.collect { orders: MarketOrderViewModel ->
-                binding.viewModel = orders
+                binding.setViewModel(orders)
                 // Both collectors start before setupRecyclerView runs, so an emission can arrive
                 // before the adapter exists; such a list is skipped here, while binding.viewModel
                 // is still set.

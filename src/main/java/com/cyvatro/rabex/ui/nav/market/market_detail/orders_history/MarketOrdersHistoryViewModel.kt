@@ -38,7 +38,7 @@ class MarketOrdersHistoryViewModel(
         // This id must match the one observeSubscribeResponse waits for before it starts reading
         // trades.
         val id = 3
-        val streams = listOf("${symbol.lowercase()}@aggTrade")
+        val streams = mutableListOf("${symbol.lowercase()}@aggTrade")
         val subscribeModel = SubscribeModel(
             method = "SUBSCRIBE",
             params = streams,
@@ -53,7 +53,7 @@ class MarketOrdersHistoryViewModel(
 
     fun unsubscribeAggTrade(symbol: String) {
         val id = 3
-        val streams = listOf("${symbol.lowercase()}@aggTrade")
+        val streams = mutableListOf("${symbol.lowercase()}@aggTrade")
         val subscribeModel = SubscribeModel(
             method = "UNSUBSCRIBE",
             params = streams,
@@ -67,19 +67,19 @@ class MarketOrdersHistoryViewModel(
 
     fun addAggTrade(item: AggTradeResponse) {
         val currentData = aggTradesState.value
-        val newList = currentData.aggTrades.toMutableList()
+        val newList = currentData.trades.toMutableList()
         // A trade equal to one already held is dropped, so a repeated stream event adds no row.
         // New trades go to index 0 to keep the list newest first.
         if (!newList.contains(item)) {
             newList.add(0, item)
-            val updatedData = currentData.copy(aggTrades = newList)
+            val updatedData = currentData.copy(trades = newList)
             aggTradesState.value = updatedData
         }
     }
 
     private fun getPriceColor(newPrice: String): Int {
         // With no earlier trade the price counts as rising, as for the oldest trade in a list
-        val prevTrade = aggTradesState.value.aggTrades.firstOrNull()
+        val prevTrade = aggTradesState.value.trades.firstOrNull()
             ?: return R.color.new_color_success_100
         val prevPrice = prevTrade.price
         return if (newPrice.parseDoubleSafe() >= prevPrice.parseDoubleSafe()) {
@@ -145,7 +145,7 @@ class MarketOrdersHistoryViewModel(
     fun initStreamConnection(symbol: String) {
         viewModelScope.launch {
             launch {
-                streamConnectionUseCase.streamConnectionState()
+                streamConnectionUseCase.invoke()
                     .distinctUntilChanged { old, new -> old == new }
                     .collect { streamStatus ->
                         when {
@@ -172,7 +172,7 @@ class MarketOrdersHistoryViewModel(
 
     private fun observeAggTrade() {
         viewModelScope.launch {
-            streamAggTradeUseCase.streamAggTrades()
+            streamAggTradeUseCase.invoke()
                 .distinctUntilChanged { old, new -> old == new }
                 .collect {
                     Log.i("jdoe", it.toString())
@@ -192,8 +192,8 @@ class MarketOrdersHistoryViewModel(
 
     private fun observeSubscribeResponse() {
         viewModelScope.launch {
-            streamSubscribeResponseUseCase.subscribe().collect { subscribeResponse ->
-                if (subscribeResponse.id == 3) {
+            streamSubscribeResponseUseCase.invoke().collect { subscribeResponse ->
+                if (subscribeResponse?.id == 3) {
                     observeAggTrade()
                 }
             }

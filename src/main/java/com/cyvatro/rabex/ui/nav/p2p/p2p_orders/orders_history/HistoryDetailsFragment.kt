@@ -12,7 +12,7 @@ import com.cyvatro.rabex.data.model.Row
 import com.cyvatro.rabex.ui.nav.p2p.p2p_orders.LanvoNiaViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.HistoryDetailsBinding
-import i2.d_2
+import androidx.navigation.fragment.NavHostFragment
 import javax.inject.Inject
 import base.BaseFragment as BaseOrdersFragment
 import app.orders.ui.FillListAdapter
@@ -24,7 +24,7 @@ import app.common.hide
 import app.common.parseDoubleSafe
 import app.common.setOnSafeClick
 import app.common.show
-import w0.a_2
+import androidx.core.content.ContextCompat
 
 /**
  * Hilt injection is needed to supply the toast helper.
@@ -97,41 +97,41 @@ class HistoryDetailsFragment : BaseOrdersFragment() {
 
             // A null row also counts as empty here, since row?.fills is then null.
             if (row?.fills.isNullOrEmpty()) {
-                binding.recyclerViewHistoryDetails.hide()
-                binding.tvTitleHistoryInfoDetails.hide()
+                binding.historyList.hide()
+                binding.priceText.hide()
             } else {
-                binding.recyclerViewHistoryDetails.show()
-                binding.tvTitleHistoryInfoDetails.show()
+                binding.historyList.show()
+                binding.priceText.show()
             }
 
             row?.let {
                 adapter = FillListAdapter(
-                    items = it.fills as MutableList<Fill>,
+                    fills = it.fills as MutableList<Fill>,
                     quote = it.quote,
-                    orderSide = it.side,
+                    side = it.side,
                     base = it.base,
-                    cummulativeQuoteQty = it.cummulativeQuoteQty
+                    total = it.cummulativeQuoteQty
                 )
-                binding.recyclerViewHistoryDetails.adapter = adapter
+                binding.historyList.adapter = adapter
             }
         }
 
-        binding.transactionHeader.backButton.setOnSafeClick{
-            d_2.a(this).X()
+        binding.transactionHeader.itemImage.setOnSafeClick{
+            NavHostFragment.findNavController(this).navigateUp()
         }
 
         // Copies the invoice id as displayed, which is the argument value, not a row field.
         binding.networkIcon.setOnSafeClick{
-            ClipboardHelper.copyToClipboard(requireContext(), binding.invoiceIdView.text.toString())
+            ClipboardHelper.copyToClipboard(requireContext(), binding.confirmText.text.toString())
             toast.showToast(ToastType.SUCCESS, getString(R.string.copied))
         }
     }
 
     @SuppressLint("SetTextI18n")
     private fun bindOrderDetails(row: Row?) {
-        binding.invoiceIdView.text = invoiceId
-        binding.timeView.text = time
-        binding.typeView.text = type
+        binding.confirmText.text = invoiceId
+        binding.statusText.text = time
+        binding.addressText.text = type
 
         // For TMN the price is shown as a whole number. The conversion truncates toward zero, so
         // 125000.75 becomes 125000, and values above 2147483647 clamp to that number. A true
@@ -141,39 +141,39 @@ class HistoryDetailsFragment : BaseOrdersFragment() {
                 .toDouble()
                 .toInt()
                 .toString()) )
-            binding.priceView.text = "$formattedPrice  (${row.quote})"
+            binding.receiverText.text = "$formattedPrice  (${row.quote})"
         }else{
             // With no row, the text interpolates to "null  (null)".
             val formattedPrice = row?.price?.let { formatGroupedDouble( parseDoubleSafe(it) ) }
-            binding.priceView.text = "$formattedPrice  (${row?.quote})"
+            binding.receiverText.text = "$formattedPrice  (${row?.quote})"
         }
 
         val formattedAvgPrice = row?.avgPrice?.let { formatGroupedDouble( parseDoubleSafe(it) ) }
-        binding.avgPriceView.text = "$formattedAvgPrice  (${row?.quote})"
+        binding.amountText.text = "$formattedAvgPrice  (${row?.quote})"
 
         // The quantity is shown as-is, without grouping.
         binding.footerLabel.text = "${row?.origQty}  (${row?.base})"
 
-        binding.fillView.text = fill
+        binding.typeText.text = fill
 
         val formattedTotal = row?.cummulativeQuoteQty?.let { formatGroupedDouble( parseDoubleSafe(it) ) }
-        binding.totalView.text = "$formattedTotal (${row?.quote})"
+        binding.dateValueText.text = "$formattedTotal (${row?.quote})"
 
         // Only the text is set here. bindStatus colours this view from the row's status.
-        binding.statusView.text = status
+        binding.trackingText.text = status
 
         // Anything other than ORDER_SIDE_BUY is shown as sell, including a missing row.
         if (row?.side == "ORDER_SIDE_BUY") {
-            binding.sideView.text = getString(com.cyvatro.rabex.R.string.buy)
-            binding.sideView.setTextColor(
-                a_2.c(
+            binding.refText.text = getString(com.cyvatro.rabex.R.string.buy)
+            binding.refText.setTextColor(
+                ContextCompat.getColor(
                     requireContext(), com.cyvatro.rabex.R.color.color_text_green_buy
                 )
             )
         } else {
-            binding.sideView.text = getString(com.cyvatro.rabex.R.string.sell)
-            binding.sideView.setTextColor(
-                a_2.c(
+            binding.refText.text = getString(com.cyvatro.rabex.R.string.sell)
+            binding.refText.setTextColor(
+                ContextCompat.getColor(
                     requireContext(), com.cyvatro.rabex.R.color.color_text_red_sell
                 )
             )
@@ -189,98 +189,98 @@ class HistoryDetailsFragment : BaseOrdersFragment() {
     private fun bindStatus(status: String?, base: String?, quote: String?, type: String?, tradeType: String?) {
         when (status) {
             "ORDER_STATUS_NEW" -> {
-                binding.statusTagView.text = getString(R.string.text_order_status_new)
-                binding.statusTagView.setBackgroundResource(R.drawable.bg_blue_tag)
-                binding.statusView.setTextColor(
-                    a_2.c(
+                binding.descriptionText.text = getString(R.string.text_order_status_new)
+                binding.descriptionText.setBackgroundResource(R.drawable.bg_blue_tag)
+                binding.trackingText.setTextColor(
+                    ContextCompat.getColor(
                         requireContext(), R.color.new_color_info_100
                     )
                 )
             }
 
             "ORDER_STATUS_FILLED" -> {
-                binding.statusTagView.text = getString(R.string.text_order_status_filled)
-                binding.statusTagView.setBackgroundResource(R.drawable.bg_green_tag)
-                binding.statusView.setTextColor(
-                    a_2.c(
+                binding.descriptionText.text = getString(R.string.text_order_status_filled)
+                binding.descriptionText.setBackgroundResource(R.drawable.bg_green_tag)
+                binding.trackingText.setTextColor(
+                    ContextCompat.getColor(
                         requireContext(), R.color.color_green_success
                     )
                 )
             }
 
             "ORDER_STATUS_MARKET_CANCELLED" -> {
-                binding.statusTagView.text = getString(R.string.order_status_market_cancelled)
-                binding.statusTagView.setBackgroundResource(R.drawable.bg_red_tag)
-                binding.statusView.setTextColor(
-                    a_2.c(
+                binding.descriptionText.text = getString(R.string.order_status_market_cancelled)
+                binding.descriptionText.setBackgroundResource(R.drawable.bg_red_tag)
+                binding.trackingText.setTextColor(
+                    ContextCompat.getColor(
                         requireContext(), R.color.color_text_red_sell
                     )
                 )
             }
 
             "ORDER_STATUS_MARKET_PARTIALLY_CANCELLED" -> {
-                binding.statusTagView.text = getString(R.string.text_order_status_market_partiallyـcanceled)
-                binding.statusTagView.setBackgroundResource(R.drawable.bg_light_green_tag)
-                binding.statusView.setTextColor(
-                    a_2.c(
+                binding.descriptionText.text = getString(R.string.text_order_status_market_partiallyـcanceled)
+                binding.descriptionText.setBackgroundResource(R.drawable.bg_light_green_tag)
+                binding.trackingText.setTextColor(
+                    ContextCompat.getColor(
                         requireContext(), R.color.new_color_success_60
                     )
                 )
             }
 
             "ORDER_STATUS_EXPIRED" -> {
-                binding.statusTagView.text = getString(R.string.text_order_status_expired)
-                binding.statusTagView.setBackgroundResource(R.drawable.bg_red_tag)
-                binding.statusView.setTextColor(
-                    a_2.c(
+                binding.descriptionText.text = getString(R.string.text_order_status_expired)
+                binding.descriptionText.setBackgroundResource(R.drawable.bg_red_tag)
+                binding.trackingText.setTextColor(
+                    ContextCompat.getColor(
                         requireContext(), R.color.color_text_red_sell
                     )
                 )
             }
 
             "ORDER_STATUS_PARTIALLY_EXPIRED" -> {
-                binding.statusTagView.text = getString(R.string.text_order_status_partially_expired)
-                binding.statusTagView.setBackgroundResource(R.drawable.bg_light_green_tag)
-                binding.statusView.setTextColor(
-                    a_2.c(
+                binding.descriptionText.text = getString(R.string.text_order_status_partially_expired)
+                binding.descriptionText.setBackgroundResource(R.drawable.bg_light_green_tag)
+                binding.trackingText.setTextColor(
+                    ContextCompat.getColor(
                         requireContext(), R.color.new_color_success_60
                     )
                 )
             }
 
             "ORDER_STATUS_PARTIALLY_CANCELLED" -> {
-                binding.statusTagView.text = getString(R.string.text_order_status_partially_canceled)
-                binding.statusTagView.setBackgroundResource(R.drawable.bg_light_green_tag)
-                binding.statusView.setTextColor(
-                    a_2.c(
+                binding.descriptionText.text = getString(R.string.text_order_status_partially_canceled)
+                binding.descriptionText.setBackgroundResource(R.drawable.bg_light_green_tag)
+                binding.trackingText.setTextColor(
+                    ContextCompat.getColor(
                         requireContext(), R.color.new_color_success_60
                     )
                 )
             }
 
             "ORDER_STATUS_CANCELLED" -> {
-                binding.statusTagView.text = getString(R.string.text_order_status_canceled)
-                binding.statusTagView.setBackgroundResource(R.drawable.bg_red_tag)
-                binding.statusView.setTextColor(
-                    a_2.c(requireContext(), R.color.color_text_red_sell)
+                binding.descriptionText.text = getString(R.string.text_order_status_canceled)
+                binding.descriptionText.setBackgroundResource(R.drawable.bg_red_tag)
+                binding.trackingText.setTextColor(
+                    ContextCompat.getColor(requireContext(), R.color.color_text_red_sell)
                 )
             }
 
             "ORDER_STATUS_PARTIALLY_FILLED" -> {
-                binding.statusTagView.text = getString(R.string.text_order_status_partially_filled)
-                binding.statusTagView.setBackgroundResource(R.drawable.bg_yellow_tag)
-                binding.statusView.setTextColor(
-                    a_2.c(
+                binding.descriptionText.text = getString(R.string.text_order_status_partially_filled)
+                binding.descriptionText.setBackgroundResource(R.drawable.bg_yellow_tag)
+                binding.trackingText.setTextColor(
+                    ContextCompat.getColor(
                         requireContext(), R.color.new_color_warning_100
                     )
                 )
             }
 
             "ORDER_STATUS_REJECTED" -> {
-                binding.statusTagView.text = getString(R.string.text_order_status_rejected)
-                binding.statusTagView.setBackgroundResource(R.drawable.bg_red_tag)
-                binding.statusView.setTextColor(
-                    a_2.c(
+                binding.descriptionText.text = getString(R.string.text_order_status_rejected)
+                binding.descriptionText.setBackgroundResource(R.drawable.bg_red_tag)
+                binding.trackingText.setTextColor(
+                    ContextCompat.getColor(
                         requireContext(),
                         R.color.color_text_red_sell
                     )
@@ -288,10 +288,10 @@ class HistoryDetailsFragment : BaseOrdersFragment() {
             }
 
             "ORDER_STATUS_UNSPECIFIED" -> {
-                binding.statusTagView.text = getString(R.string.text_order_status_unspecified)
-                binding.statusTagView.setBackgroundResource(R.drawable.bg_gray_tag)
-                binding.statusView.setTextColor(
-                    a_2.c(
+                binding.descriptionText.text = getString(R.string.text_order_status_unspecified)
+                binding.descriptionText.setBackgroundResource(R.drawable.bg_gray_tag)
+                binding.trackingText.setTextColor(
+                    ContextCompat.getColor(
                         requireContext(),
                         R.color.new_color_black_40
                     )
@@ -299,10 +299,10 @@ class HistoryDetailsFragment : BaseOrdersFragment() {
             }
 
             null -> {
-                binding.statusTagView.text = getString(R.string.text_order_status_unspecified)
-                binding.statusTagView.setBackgroundResource(R.drawable.bg_gray_tag)
-                binding.statusView.setTextColor(
-                    a_2.c(
+                binding.descriptionText.text = getString(R.string.text_order_status_unspecified)
+                binding.descriptionText.setBackgroundResource(R.drawable.bg_gray_tag)
+                binding.trackingText.setTextColor(
+                    ContextCompat.getColor(
                         requireContext(),
                         R.color.new_color_black_40
                     )
@@ -310,10 +310,10 @@ class HistoryDetailsFragment : BaseOrdersFragment() {
             }
 
             else -> {
-                binding.statusTagView.text = getString(R.string.text_order_status_unspecified)
-                binding.statusTagView.setBackgroundResource(R.drawable.bg_gray_tag)
-                binding.statusView.setTextColor(
-                    a_2.c(
+                binding.descriptionText.text = getString(R.string.text_order_status_unspecified)
+                binding.descriptionText.setBackgroundResource(R.drawable.bg_gray_tag)
+                binding.trackingText.setTextColor(
+                    ContextCompat.getColor(
                         requireContext(),
                         R.color.new_color_black_40
                     )
@@ -322,10 +322,10 @@ class HistoryDetailsFragment : BaseOrdersFragment() {
         }
 
         // A null base or quote prints as "null", for example "null/null".
-        binding.filledView.text = "$base/$quote"
+        binding.feeText.text = "$base/$quote"
 
         // Both values come from the arguments, not from the row.
-        binding.progressView.text = "$tradeType/$type"
+        binding.rateText.text = "$tradeType/$type"
     }
 
     companion object

@@ -56,18 +56,17 @@ class OrderHistoryFragment : OrdersBaseFragment() {
         // Adapter, view model and paging flags are all reset before the request so the first page
         // is not merged into stale rows or blocked as a last page.
         orderListAdapter?.clearRows()
-        orderViewModel.resetHistory()
-        orderViewModel.historyList = ArrayList()
-        orderViewModel.historyCurrentPage = 0
-        scrollListener?.isLastPage = false
+        orderViewModel.clearHistoryRows()
+        orderViewModel.historyPage = 0
+        scrollListener?.setLastPage(false)
         // A null or blank symbol requests every market; pages hold 10 rows.
         val body = if (symbol.isNullOrBlank()) {
-            HistoryOrderBody(orderViewModel.historyCurrentPage.toString(), "10", null)
+            HistoryOrderBody(orderViewModel.historyPage.toString(), "10", null)
         } else {
-            HistoryOrderBody(orderViewModel.historyCurrentPage.toString(), "10", symbol)
+            HistoryOrderBody(orderViewModel.historyPage.toString(), "10", symbol)
         }
         orderViewModel.historyOrderBody = body
-        orderViewModel.submitOrderHistory(body)
+        orderViewModel.loadOrderHistory(body)
     }
 
     private fun reloadHistory(allMarkets: Boolean) {
@@ -75,18 +74,18 @@ class OrderHistoryFragment : OrdersBaseFragment() {
             loadHistory(null)
         } else {
             // With no market selected nothing is requested.
-            sharedTradeViewModel.getSelectMarketFlow().value?.let {
+            sharedTradeViewModel.selectedMarketFlow.value?.let {
                 loadHistory(it.symbol)
             }
         }
     }
 
     private fun stopLoading() {
-        scrollListener?.isLoading = false
+        scrollListener?.setLoading(false)
     }
 
     private fun startLoading() {
-        scrollListener?.isLoading = true
+        scrollListener?.setLoading(true)
     }
 
     override fun onCreateView(
@@ -110,9 +109,9 @@ class OrderHistoryFragment : OrdersBaseFragment() {
 
     override fun onStop() {
         orderViewModel.historyTotal = 0
-        orderViewModel.historyCurrentPage = 0
-        scrollListener?.isLastPage = false
-        scrollListener?.isLoading = false
+        orderViewModel.historyPage = 0
+        scrollListener?.setLastPage(false)
+        scrollListener?.setLoading(false)
         super.onStop()
     }
 
@@ -125,15 +124,15 @@ class OrderHistoryFragment : OrdersBaseFragment() {
             layoutManager as LinearLayoutManager
         ) {
             override fun loadNextPage() {
-                if (orderViewModel.historyCurrentPage < orderViewModel.historyPageCount) {
+                if (orderViewModel.historyPage < orderViewModel.historyPageCount) {
                     // The next page comes from the last requested body, e.g. page "0" becomes 1;
                     // no request is made once the page count is reached.
-                    orderViewModel.historyCurrentPage = orderViewModel.historyOrderBody.page.toInt() + 1
-                    orderViewModel.historyOrderBody.page = orderViewModel.historyCurrentPage.toString()
+                    orderViewModel.historyPage = orderViewModel.historyOrderBody.page.toInt() + 1
+                    orderViewModel.historyOrderBody.page = orderViewModel.historyPage.toString()
                     // Marks a request in flight so the scroll listener does not fire again until
                     // the result arrives.
                     startLoading()
-                    orderViewModel.submitOrderHistory(orderViewModel.historyOrderBody)
+                    orderViewModel.loadOrderHistory(orderViewModel.historyOrderBody)
                 }
             }
         }
@@ -167,34 +166,34 @@ class OrderHistoryFragment : OrdersBaseFragment() {
         if (parentFragment is P2pTradeFragment) {
             val parent = parentFragment as P2pTradeFragment
             // Checked means all markets; unchecked filters by the selected market.
-            parent.getBinding().marketCheckbox.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
+            parent.getBinding().checkBox.setOnCheckedChangeListener { _: CompoundButton?, isChecked: Boolean ->
                 if (isChecked) {
                     loadHistory(null)
                 } else {
-                    loadHistory(sharedTradeViewModel.getSelectMarketFlow().value?.symbol)
+                    loadHistory(sharedTradeViewModel.selectedMarketFlow.value?.symbol)
                 }
             }
         }
-        binding.errorState.retryButton.setOnSafeClick {
+        binding.errorState.button.setOnSafeClick {
             if (parentFragment is P2pTradeFragment) {
                 val parent = parentFragment as P2pTradeFragment
-                reloadHistory(parent.getBinding().marketCheckbox.isChecked)
+                reloadHistory(parent.getBinding().checkBox.isChecked)
             } else if (parentFragment is OrdersFragment) {
                 reloadHistory(true)
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            orderViewModel.historyState.collectLatest {
-                binding.item = it
+            orderViewModel.historyStateFlow.collectLatest {
+                binding.setItem(it)
                 // The loading state shows whenever the current data is empty.
-                binding.loading = it.data.isEmpty()
+                binding.setLoading(it.data.isEmpty())
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection restarts on each return to STARTED, and a non-null market then reloads
             // page 0, matching the paging reset in onStop.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                sharedTradeViewModel.getSelectMarketFlow().collect { market: Market? ->
+                sharedTradeViewModel.selectedMarketFlow.collect { market: Market? ->
                     market?.symbol?.let { symbol ->
                         if (parentFragment is P2pTradeFragment) {
                             loadHistory(symbol)
@@ -206,46 +205,45 @@ class OrderHistoryFragment : OrdersBaseFragment() {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            orderViewModel.historyStateFlow.collect { data: OpenOrderResponseData ->
+            orderViewModel.historyFlow.collect { data: OpenOrderResponseData ->
                 stopLoading()
                 // Paging stops once the known total equals the rows held, e.g. a total of 25 with
                 // 25 rows loaded.
-                scrollListener?.isLastPage =
-                    orderViewModel.historyTotal == orderViewModel.historyStateFlow.value.rows.size
+                scrollListener?.setLastPage(orderViewModel.historyTotal == orderViewModel.historyFlow.value.rows.size)
                 // After a socket update the adapter takes the full row set once; the flag is then
                 // cleared so later pages merge again.
                 if (isReset) {
-                    orderListAdapter?.setRows(data.rows)
+                    orderListAdapter?.rows = data.rows
                     orderListAdapter?.notifyDataSetChanged()
                     isReset = false
                 } else {
                     // Don't clear data when loading next page
-                    if (orderViewModel.historyCurrentPage == 0) {
+                    if (orderViewModel.historyPage == 0) {
                         orderListAdapter?.clearRows()
                     }
                     orderListAdapter?.mergeRows(data.rows.toMutableList())
                 }
-                orderViewModel.historyUIState()
+                orderViewModel.updateHistoryUiState()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            sharedTradeViewModel.getOpenOrderUpdateFlow().collectLatest { orderUpdate: OpenOrderSocketResponse? ->
+            sharedTradeViewModel.openOrderUpdateFlow.collectLatest { orderUpdate: OpenOrderSocketResponse? ->
                 isReset = true
                 if (orderUpdate != null) {
-                    val historyRow = orderUpdate.mapOpenOrderResponseToRow()
+                    val historyRow = mapOpenOrderResponseToRow(orderUpdate)
                     when (orderUpdate.status) {
                         "ORDER_STATUS_FILLED" -> {
-                            orderViewModel.updateRowByIdUseCase(historyRow)
+                            orderViewModel.updateHistoryRow(historyRow)
                         }
 
                         "ORDER_STATUS_NEW" -> {
-                            orderViewModel.insertAtFirstUseCase(historyRow, true)
+                            orderViewModel.addHistoryRow(historyRow, true)
                         }
 
                         "ORDER_STATUS_PARTIALLY_FILLED" -> {
                             // A partial fill is applied only when the list already holds rows.
-                            if (!orderListAdapter?.getRows().isNullOrEmpty()) {
-                                orderViewModel.updateRowByIdUseCase(historyRow)
+                            if (!orderListAdapter?.rows.isNullOrEmpty()) {
+                                orderViewModel.updateHistoryRow(historyRow)
                             }
                         }
                     }

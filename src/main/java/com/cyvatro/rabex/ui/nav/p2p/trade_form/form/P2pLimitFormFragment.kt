@@ -22,7 +22,7 @@ import app.databinding.P2pLimitFormBinding
 import app.ui.lists.AmountChangeCallback
 import app.ui.lists.PriceTextWatcher
 import lanvonia.LanvoNiaConfirmSheet
-import helpers.P2pFormHelper
+import com.cyvatro.rabex.ui.nav.p2p.P2pFormHelper
 import app.common.ToastHelper
 import app.common.ToastType
 import app.common.parseAmount
@@ -72,8 +72,8 @@ class P2pLimitFormFragment : BaseHiltFragment() {
             // The initial limit comes from the field. changeLimit updates only the binding, so a
             // recreated view starts from this field again.
             limit = this@P2pLimitFormFragment.limit
-            loading = false
-            buy = false
+            setLoading(false)
+            setBuy(false)
 
         }
         return binding.root
@@ -139,14 +139,14 @@ class P2pLimitFormFragment : BaseHiltFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.userBalancesFlow.collect {
-                binding.balances = it
+                binding.setBalances(it)
             }
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.totalInputFlow.collect {
                 if (it != null) {
-                    binding.edtAll.setText(it)
+                    binding.limitInput.setText(it)
                 }
             }
         }
@@ -154,7 +154,7 @@ class P2pLimitFormFragment : BaseHiltFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.baseInputFlow.collect {
                 if (it != null) {
-                    binding.edtAmount.setText(it)
+                    binding.amountInput.setText(it)
                 }
             }
         }
@@ -162,10 +162,10 @@ class P2pLimitFormFragment : BaseHiltFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.priceInputFlow.collect {
                 if (it != null) {
-                    binding.txtP2pPrice.setText(it)
+                    binding.maxInput.setText(it)
                 } else {
                     // A null price clears the field instead of keeping the old text.
-                    binding.txtP2pPrice.setText("")
+                    binding.maxInput.setText("")
                 }
             }
         }
@@ -177,18 +177,18 @@ class P2pLimitFormFragment : BaseHiltFragment() {
                         // submitting.
                         it > 100f -> {
                             binding.limitSlider.value = 100f
-                            binding.buy = false
+                            binding.setBuy(false)
                         }
 
                         it == 0f -> {
-                            binding.buy = false
+                            binding.setBuy(false)
                             binding.limitSlider.value = 0f
                         }
 
                         else -> {
                             // Rounded to a whole percent, so 42.6 becomes 43.
                             binding.limitSlider.value = it.roundToInt().toFloat()
-                            binding.buy = true
+                            binding.setBuy(true)
                         }
                     }
                 }
@@ -205,17 +205,17 @@ class P2pLimitFormFragment : BaseHiltFragment() {
 
     private fun setupClickListeners() {
         binding.apply {
-            btnQuotePlus.setOnClickListener {
-                val input = edtAll.text?.trim().toString().parseAmount()
+            marketArrow.setOnClickListener {
+                val input = limitInput.text?.trim().toString().parseAmount()
                 // The view model adjusts by the step for the "quote" key. The result comes back
-                // through the total flow into edtAll.
+                // through the total flow into limitInput.
                 val new = viewModel.incrementInput("quote", input)
                 viewModel.setTotalInput(new)
 
             }
 
-            btnQuoteMinus.setOnClickListener {
-                val input = edtAll.text?.trim().toString().parseAmount()
+            clearAmountButton.setOnClickListener {
+                val input = limitInput.text?.trim().toString().parseAmount()
                 val new = viewModel.decrementInput("quote", input)
                 viewModel.setTotalInput(new)
 
@@ -223,36 +223,36 @@ class P2pLimitFormFragment : BaseHiltFragment() {
 
             // Price steps return through priceInputFlow rather than being written to the field
             // directly.
-            btnPriceMinus.setOnClickListener {
-                val input = txtP2pPrice.text?.trim().toString().parseAmount()
+            infoIcon.setOnClickListener {
+                val input = maxInput.text?.trim().toString().parseAmount()
                 val new = viewModel.decrementInput("price", input)
                 viewModel.setPriceInput(new)
 
 
             }
 
-            btnPricePlus.setOnClickListener {
-                val input = txtP2pPrice.text?.trim().toString().parseAmount()
+            lockIcon.setOnClickListener {
+                val input = maxInput.text?.trim().toString().parseAmount()
                 val new = viewModel.incrementInput("price", input)
                 viewModel.setPriceInput(new)
 
 
             }
 
-            // Base steps return through baseInputFlow into edtAmount.
-            btnBaseMinus.setOnClickListener {
-                val input = edtAmount.text.toString().parseAmount()
+            // Base steps return through baseInputFlow into amountInput.
+            balanceArrow.setOnClickListener {
+                val input = amountInput.text.toString().parseAmount()
                 val new = viewModel.decrementInput("base", input)
                 viewModel.setBaseInput(new)
             }
 
-            btnBasePlus.setOnClickListener {
-                val input = edtAmount.text?.trim().toString().parseAmount()
+            closeIcon.setOnClickListener {
+                val input = amountInput.text?.trim().toString().parseAmount()
                 val new = viewModel.incrementInput("base", input)
                 viewModel.setBaseInput(new)
             }
 
-            btnSubmit.setOnSafeClick {
+            limitTitle.setOnSafeClick {
                 val body = buildOrderBody()
                 // The market is checked on the view model's flow, not the local field. The body is
                 // built first and gets empty base and quote when no market is set.
@@ -262,18 +262,18 @@ class P2pLimitFormFragment : BaseHiltFragment() {
                     } else submitOrder(this@apply, body)
                 } else requireActivity().showToast(getString(R.string.no_selected_market))
             }
-            btnDepositLink.setOnSafeClick {
+            percentText.setOnSafeClick {
                 // Delegates so both buttons share one deposit path.
-                binding.btnDeposit.callOnClick()
+                binding.clearLimitButton.callOnClick()
             }
             // Labels show a whole percent, so 37.0 becomes "37 %".
             limitSlider.setLabelFormatter {
                 "${it.toInt()} %"
             }
-            btnDeposit.setOnSafeClick {
+            clearLimitButton.setOnSafeClick {
                 // Throws if the binding's limit is null. onCreateView always sets it.
-                val symbol = P2pFormHelper.symbolFor(binding.limit!!, selectedMarket)
-                val name = P2pFormHelper.nameFor(binding.limit!!, selectedMarket)
+                val symbol = P2pFormHelper.getAssetSymbol(binding.limit!!, selectedMarket)
+                val name = P2pFormHelper.getAssetName(binding.limit!!, selectedMarket)
                 // TMN has its own deposit flow. Every other symbol goes to the crypto deposit with
                 // its symbol and name, and no image.
                 if (symbol == "TMN")
@@ -296,18 +296,18 @@ class P2pLimitFormFragment : BaseHiltFragment() {
     }
 
     private fun setupInputClear() {
-        P2pFormHelper.setupInputClear(binding.edtAll, binding.layoutAll, requireContext())
-        P2pFormHelper.setupInputClear(binding.edtAmount, binding.layoutAmount, requireContext())
-        P2pFormHelper.setupInputClear(binding.txtP2pPrice, binding.layoutPrice, requireContext())
+        P2pFormHelper.attachInputFilter(binding.limitInput, binding.buyContainer, requireContext())
+        P2pFormHelper.attachInputFilter(binding.amountInput, binding.sellContainer, requireContext())
+        P2pFormHelper.attachInputFilter(binding.maxInput, binding.sliderContainer, requireContext())
     }
 
     /* ---------------- Text Watchers ---------------- */
 
     private fun setupTextWatchers() {
         priceWatcher = PriceTextWatcher(
-            binding.txtP2pPrice,
-            callback = object : AmountChangeCallback {
-                override fun onReset() {
+            binding.maxInput,
+            priceListener = object : AmountChangeCallback {
+                override fun onAmountInvalid() {
                     // Clearing the price also zeroes the slider and empties the total.
                     viewModel.setSliderPercent(0f)
                     viewModel.setTotalInput("")
@@ -318,11 +318,11 @@ class P2pLimitFormFragment : BaseHiltFragment() {
                         // The focus check limits recalculation to the field the user is editing.
                         // setText from the flow collectors also fires this watcher, but on an
                         // unfocused field, which breaks the loop between total and amount.
-                        if (binding.edtAmount.text.toString()
-                                .isNotEmpty() && binding.txtP2pPrice.hasFocus()
+                        if (binding.amountInput.text.toString()
+                                .isNotEmpty() && binding.maxInput.hasFocus()
                         ) {
-                            val amount = binding.edtAmount.text.toString().parseAmount()
-                            val price = binding.txtP2pPrice.text.toString().parseAmount()
+                            val amount = binding.amountInput.text.toString().parseAmount()
+                            val price = binding.maxInput.text.toString().parseAmount()
 
                             // The total is updated first, because the slider percent below is
                             // computed from it.
@@ -331,7 +331,7 @@ class P2pLimitFormFragment : BaseHiltFragment() {
                                 amount,
                                 binding.limit
                             )
-                            val total = binding.edtAll.text.toString().parseAmount()
+                            val total = binding.limitInput.text.toString().parseAmount()
                             viewModel.updateSliderPercent(amount, total, binding.limit)
 
 
@@ -345,78 +345,78 @@ class P2pLimitFormFragment : BaseHiltFragment() {
                 }
 
             },
-            viewModel.pricePrecision
+            viewModel.getPricePrecision()
         )
 
         quoteWatcher = PriceTextWatcher(
-            binding.edtAll,
-            callback = object : AmountChangeCallback {
-                override fun onReset() {
+            binding.limitInput,
+            priceListener = object : AmountChangeCallback {
+                override fun onAmountInvalid() {
                     // Clearing the total zeroes the slider and empties the base amount.
                     viewModel.setSliderPercent(0f)
                     viewModel.setBaseInput("")
                 }
 
                 override fun onAmountChanged(parsedValue: Double, decimals: Int) {
-                    val price = binding.txtP2pPrice.text.toString()
+                    val price = binding.maxInput.text.toString()
                     // Derived values need a price. Empty text or the literal "0" leaves the other
                     // fields and the slider unchanged.
                     if (price.isNotEmpty() && price != "0")
 
                         // Same focus rule as the price watcher: only a user edit of the total
                         // recomputes the base amount.
-                        if (binding.edtAll.hasFocus()) {
-                            val total = binding.edtAll.text.toString().parseAmount()
+                        if (binding.limitInput.hasFocus()) {
+                            val total = binding.limitInput.text.toString().parseAmount()
                             viewModel.updateBaseFromTotal(price.parseAmount(), total, binding.limit)
-                            val amount = binding.edtAmount.text.toString().parseAmount()
+                            val amount = binding.amountInput.text.toString().parseAmount()
                             viewModel.updateSliderPercent(amount, total, binding.limit)
                         }
 
                 }
 
             },
-            viewModel.quotePrecision
+            viewModel.getQuotePrecision()
         )
 
         amountWatcher = PriceTextWatcher(
-            binding.edtAmount,
-            callback = object : AmountChangeCallback {
-                override fun onReset() {
+            binding.amountInput,
+            priceListener = object : AmountChangeCallback {
+                override fun onAmountInvalid() {
                     // Clearing the amount zeroes the slider and empties the total.
                     viewModel.setSliderPercent(0f)
                     viewModel.setTotalInput("")
                 }
 
                 override fun onAmountChanged(parsedValue: Double, decimals: Int) {
-                    val price = binding.txtP2pPrice.text.toString()
+                    val price = binding.maxInput.text.toString()
                     if (price.isNotEmpty() && price != "0")
                         // Same focus rule: only a user edit of the amount recomputes the total.
-                        if (binding.edtAmount.hasFocus()) {
-                            val amount = binding.edtAmount.text.toString().parseAmount()
+                        if (binding.amountInput.hasFocus()) {
+                            val amount = binding.amountInput.text.toString().parseAmount()
                             viewModel.updateTotalFromPriceAndAmount(
                                 price.parseAmount(),
                                 amount,
                                 binding.limit
                             )
-                            val total = binding.edtAll.text.toString().parseAmount()
+                            val total = binding.limitInput.text.toString().parseAmount()
                             viewModel.updateSliderPercent(amount, total, binding.limit)
                         }
 
                 }
 
             },
-            viewModel.basePrecision
+            viewModel.getBasePrecision()
         )
 
         sliderListener = Slider.OnChangeListener { _, value, fromUser ->
-            val balance = P2pFormHelper.balanceFor(
+            val balance = P2pFormHelper.getAvailableBalance(
                 binding.limit,
                 binding.market,
                 viewModel.userBalancesFlow.value
             )
             // Submitting is only enabled with a nonzero balance and a slider above zero.
-            binding.buy = if (balance == 0.0) false else value != 0.0f
-            val price = binding.txtP2pPrice.text.toString().parseAmount()
+            binding.setBuy(if (balance == 0.0) false else value != 0.0f)
+            val price = binding.maxInput.text.toString().parseAmount()
             // Values set from sliderPercentFlow arrive with fromUser false. They must not drive
             // the inputs again, or slider and fields would keep updating each other.
             if (selectedMarket != null && fromUser) {
@@ -432,9 +432,9 @@ class P2pLimitFormFragment : BaseHiltFragment() {
     }
 
     private fun removeWatchers() {
-        quoteWatcher?.let { binding.edtAll.removeTextChangedListener(it) }
-        amountWatcher?.let { binding.edtAmount.removeTextChangedListener(it) }
-        priceWatcher?.let { binding.txtP2pPrice.removeTextChangedListener(it) }
+        quoteWatcher?.let { binding.limitInput.removeTextChangedListener(it) }
+        amountWatcher?.let { binding.amountInput.removeTextChangedListener(it) }
+        priceWatcher?.let { binding.maxInput.removeTextChangedListener(it) }
         sliderListener?.let { binding.limitSlider.removeOnChangeListener(it) }
     }
 
@@ -442,9 +442,9 @@ class P2pLimitFormFragment : BaseHiltFragment() {
         sliderListener?.let { binding.limitSlider.addOnChangeListener(it) }
         // Attached after setupTextWatchers, so the watchers built for the current market's
         // precisions are the ones attached.
-        binding.txtP2pPrice.addTextChangedListener(priceWatcher)
-        binding.edtAll.addTextChangedListener(quoteWatcher)
-        binding.edtAmount.addTextChangedListener(amountWatcher)
+        binding.maxInput.addTextChangedListener(priceWatcher)
+        binding.limitInput.addTextChangedListener(quoteWatcher)
+        binding.amountInput.addTextChangedListener(amountWatcher)
     }
 
     /* ---------------- Actions ---------------- */
@@ -452,19 +452,19 @@ class P2pLimitFormFragment : BaseHiltFragment() {
     private fun buildOrderBody(): LanvoNiaBody {
         return LanvoNiaBody(
             type = 2,
-            marketBase = selectedMarket?.marketBase.orEmpty(),
-            marketQuote = selectedMarket?.marketQuote.orEmpty(),
-            price = binding.txtP2pPrice.text.toString().removeCommas(),
-            total = binding.edtAll.text.toString().removeCommas(),
-            amount = binding.edtAmount.text.toString().removeCommas(),
-            stopPrice = "",
+            base = selectedMarket?.marketBase.orEmpty(),
+            quote = selectedMarket?.marketQuote.orEmpty(),
+            price = binding.maxInput.text.toString().removeCommas(),
+            all = binding.limitInput.text.toString().removeCommas(),
+            quantity = binding.amountInput.text.toString().removeCommas(),
+            quoteOrderQty = "",
             side = if (binding.limit == 1) 1 else 2
         )
     }
 
 
     private fun submitOrder(binding: P2pLimitFormBinding, body: LanvoNiaBody) {
-        binding.loading = true
+        binding.setLoading(true)
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.initLanvoNia(body).collect { result ->
@@ -476,7 +476,7 @@ class P2pLimitFormFragment : BaseHiltFragment() {
                 } else toast.showToast(ToastType.ERROR, result.toString())
                 // Loading is cleared after every emission, success or error. A non-success result
                 // is shown through its toString.
-                binding.loading = false
+                binding.setLoading(false)
             }
         }
     }

@@ -85,11 +85,11 @@ class P2pMarketFormFragment : BaseHiltFragmentB(), AmountChangeCallback {
             viewModel.selectedMarketFlow.collect { selectedMarket ->
                 if (selectedMarket != null) {
                     market = selectedMarket
-                    price = selectedMarket.priceToDouble
+                    price = selectedMarket.getPriceToDouble()
 
                     // A new market invalidates the typed amount, so the field and the stored
                     // amounts are both cleared before the new market is bound.
-                    binding.edtInput.setText("")
+                    binding.amountInput.setText("")
                     viewModel.resetAmounts()
                     binding.market = selectedMarket
                     viewModel.updatePrecisions()
@@ -121,7 +121,7 @@ class P2pMarketFormFragment : BaseHiltFragmentB(), AmountChangeCallback {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.quoteInputFlow.collect { input ->
                 if (input != null) {
-                    binding.edtInput.setText(input)
+                    binding.amountInput.setText(input)
                 }
             }
         }
@@ -170,7 +170,7 @@ class P2pMarketFormFragment : BaseHiltFragmentB(), AmountChangeCallback {
         viewModel.updateSliderFromInput(value.toString().parseDoubleSafe(), binding.precision, binding.side)
         // With no known price, buy mode simply follows whether the field has text.
         if (price == 0.0) {
-            binding.buyMode = binding.edtInput.text.toString().isNotEmpty()
+            binding.buyMode = binding.amountInput.text.toString().isNotEmpty()
         }
     }
 
@@ -179,63 +179,63 @@ class P2pMarketFormFragment : BaseHiltFragmentB(), AmountChangeCallback {
      */
     private fun attachTextWatcher() {
         orderInputWatcher?.let {
-            binding.edtInput.removeTextChangedListener(it)
+            binding.amountInput.removeTextChangedListener(it)
         }
         // Total mode formats with quote precision, amount mode with base precision.
-        val divider = if (binding.side == OrderSide.ALL) viewModel.quotePrecision else viewModel.basePrecision
-        orderInputWatcher = PriceTextWatcher(binding.edtInput, this@P2pMarketFormFragment, divider)
-        binding.edtInput.addTextChangedListener(orderInputWatcher)
+        val divider = if (binding.side == OrderSide.ALL) viewModel.getQuotePrecision() else viewModel.getBasePrecision()
+        orderInputWatcher = PriceTextWatcher(binding.amountInput, this@P2pMarketFormFragment, divider)
+        binding.amountInput.addTextChangedListener(orderInputWatcher)
     }
 
-    override fun resetSlider() {
+    override fun onAmountInvalid() {
         viewModel.setSliderPercent(0f)
     }
 
     private fun bindClickListeners() {
         val currentBinding = binding
 
-        currentBinding.btnAll.setOnClickListener {
+        currentBinding.titleText.setOnClickListener {
             currentBinding.side = OrderSide.ALL
             attachTextWatcher()
 
             // Converting needs both text and a nonzero price; otherwise everything is reset.
-            if (currentBinding.edtInput.text.isNullOrEmpty() || price == 0.0) {
-                binding.edtInput.setText("")
+            if (currentBinding.amountInput.text.isNullOrEmpty() || price == 0.0) {
+                binding.amountInput.setText("")
                 viewModel.resetAmounts()
 
             } else {
-                val text = currentBinding.edtInput.text.toString()
+                val text = currentBinding.amountInput.text.toString()
                 // Rounds to the market's quote precision, or 0 when no market is set.
                 viewModel.updateQuoteFromBase(text, market?.quotePrecision ?: 0)
 
             }
-            applyActiveTabStyle(currentBinding.btnAll)
-            applyInactiveTabStyle(currentBinding.btnAmount)
+            applyActiveTabStyle(currentBinding.titleText)
+            applyInactiveTabStyle(currentBinding.priceLabel)
         }
 
-        currentBinding.btnAmount.setOnClickListener {
+        currentBinding.priceLabel.setOnClickListener {
             currentBinding.side = OrderSide.AMOUNT
             attachTextWatcher()
 
-            if (currentBinding.edtInput.text.isNullOrEmpty() || price == 0.0) {
-                binding.edtInput.setText("")
+            if (currentBinding.amountInput.text.isNullOrEmpty() || price == 0.0) {
+                binding.amountInput.setText("")
                 viewModel.resetAmounts()
 
             } else {
-                val text = currentBinding.edtInput.text.toString()
+                val text = currentBinding.amountInput.text.toString()
                 viewModel.updateAmountFromTotal(text, market?.basePrecision ?: 0)
             }
-            applyActiveTabStyle(currentBinding.btnAmount)
-            applyInactiveTabStyle(currentBinding.btnAll)
+            applyActiveTabStyle(currentBinding.priceLabel)
+            applyInactiveTabStyle(currentBinding.titleText)
         }
 
         currentBinding.infoIcon.setOnClickListener {
-            val caret = parseAmount(currentBinding.edtInput.text.toString())
+            val caret = parseAmount(currentBinding.amountInput.text.toString())
             viewModel.setQuoteInput(viewModel.incrementFormInput(currentBinding.side, caret))
         }
 
         currentBinding.sellIcon.setOnClickListener {
-            val caret = parseAmount(currentBinding.edtInput.text.toString())
+            val caret = parseAmount(currentBinding.amountInput.text.toString())
             viewModel.setQuoteInput(viewModel.decrementFormInput(currentBinding.side, caret))
         }
 
@@ -267,8 +267,8 @@ class P2pMarketFormFragment : BaseHiltFragmentB(), AmountChangeCallback {
                     val side = currentBinding.side!! // OrderSide
                     val sheet = LanvoNiaFormSheet(
                         orderBody = orderBody,
-                        orderSide = side,
-                        onConfirm = { confirmedOrder: LanvoNiaBody ->
+                        formType = side,
+                        action = { confirmedOrder: LanvoNiaBody ->
                             submitOrder(currentBinding, confirmedOrder)
                         }
                     )
@@ -312,27 +312,28 @@ class P2pMarketFormFragment : BaseHiltFragmentB(), AmountChangeCallback {
 
     private fun buildOrderBody(): LanvoNiaBody {
         val currentBinding = binding
-        // Total mode sends the input as orderAmount and amount mode as orderQuantity; the other
-        // field is null. side is always 1, and commas are stripped, so "1,250.5" becomes "1250.5".
+        // A market order (Type 1): total mode sends the input as quoteOrderQty and amount mode as
+        // quantity; the other field is null. precision 1 buys and 2 sells, and commas are
+        // stripped, so "1,250.5" becomes "1250.5".
         return if (currentBinding.side == OrderSide.ALL) {
             LanvoNiaBody(
-                side = 1,
-                baseAsset = market!!.marketBase,
-                quoteAsset = market!!.marketQuote,
-                orderType = null,
-                orderAmount = currentBinding.edtInput.text.toString().removeCommas(),
-                orderQuantity = null,
-                quantityPrecision = (if (currentBinding.precision == 1) 1 else 2)
+                type = 1,
+                base = market!!.marketBase,
+                quote = market!!.marketQuote,
+                price = null,
+                quoteOrderQty = currentBinding.amountInput.text.toString().removeCommas(),
+                quantity = null,
+                side = (if (currentBinding.precision == 1) 1 else 2)
             )
         } else {
             LanvoNiaBody(
-                side = 1,
-                baseAsset = market!!.marketBase,
-                quoteAsset = market!!.marketQuote,
-                orderType = null,
-                orderQuantity = currentBinding.edtInput.text.toString().removeCommas(),
-                orderAmount = null,
-                quantityPrecision = (if (currentBinding.precision == 1) 1 else 2)
+                type = 1,
+                base = market!!.marketBase,
+                quote = market!!.marketQuote,
+                price = null,
+                quantity = currentBinding.amountInput.text.toString().removeCommas(),
+                quoteOrderQty = null,
+                side = (if (currentBinding.precision == 1) 1 else 2)
             )
         }
     }
@@ -346,7 +347,7 @@ class P2pMarketFormFragment : BaseHiltFragmentB(), AmountChangeCallback {
                 // Any other emission is shown to the user through its toString.
                 if (it is LanvoNiaResponse) {
                     showToast(requireActivity(), getString(R.string.p2p_order_success_message))
-                    binding.edtInput.setText("")
+                    binding.amountInput.setText("")
                     viewModel.resetAmounts()
 
                 } else {
@@ -373,7 +374,7 @@ class P2pMarketFormFragment : BaseHiltFragmentB(), AmountChangeCallback {
     private fun setupInputFilter() {
         val currentBinding = binding
         P2pFormHelper.attachInputFilter(
-            currentBinding.edtInput, currentBinding.layoutAll, requireContext()
+            currentBinding.amountInput, currentBinding.buyTab, requireContext()
         )
     }
 

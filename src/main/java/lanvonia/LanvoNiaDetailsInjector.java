@@ -1,0 +1,6 @@
+package lanvonia;
+
+/** BaseFormBottomSheet casts its generated component to this type before it injects. */
+public interface LanvoNiaDetailsInjector {
+  void injectCancelLanvoNiaDialogFragment(LanvoNiaFormSheet sheet);
+}
