@@ -16,24 +16,35 @@ import app.model.transaction.AmountState;
  */
 public abstract class AmountFormBinding extends ViewDataBinding {
     public final ToolbarBaseBinding headerInclude;
-    public Integer inputType;
-    public AmountState state;
+    protected Integer inputType;
+    protected AmountState state;
     public final SubmitButtonBinding2 submitInclude;
     public final TextView label;
-    public final TextInputEditText amountInput;
+    public final TextInputEditText walletVerifyPhoneInput;
     public String text;
     public AmountFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            ToolbarBaseBinding headerInclude, TextView label, SubmitButtonBinding2 submitInclude, TextInputEditText amountInput) {
+            ToolbarBaseBinding headerInclude, TextView label, SubmitButtonBinding2 submitInclude, TextInputEditText walletVerifyPhoneInput) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerInclude = headerInclude;
         this.label = label;
         this.submitInclude = submitInclude;
-        this.amountInput = amountInput;
+        this.walletVerifyPhoneInput = walletVerifyPhoneInput;
     }
-    public Boolean enabled;
+    protected Boolean enabled;
     public abstract void setEnabled(@Nullable Boolean enabled);
     public abstract void setText(@Nullable String item);
     public abstract void setInputType(@Nullable Integer item);
     public abstract void setState(@Nullable AmountState item);
 
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public Integer getInputType() {
+        return inputType;
+    }
+
+    public AmountState getState() {
+        return state;
+    }
 }

@@ -23,13 +23,13 @@ import com.cyvatro.rabex.R;
  */
 public abstract class CompleteLevelTwoGuideBinding extends ViewDataBinding {
 
-    public KycLevelTwoUiState viewModel;
+    protected KycLevelTwoUiState viewModel;
 
     @NonNull
     public final ImageView backImage;
 
     @NonNull
-    public final RecyclerView listView;
+    public final RecyclerView guideList;
 
     /**
      * headerInclude and submitInclude are nested bindings of included layouts, not plain views.
@@ -62,13 +62,13 @@ public abstract class CompleteLevelTwoGuideBinding extends ViewDataBinding {
     public final SubmitButtonBinding2 submitInclude;
 
     public CompleteLevelTwoGuideBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                            ImageView backImage, RecyclerView listView, ToolbarBaseBinding headerInclude, View divider,
+                                            ImageView backImage, RecyclerView guideList, ToolbarBaseBinding headerInclude, View divider,
                                             ConstraintLayout rootLayout, ImageView stepOneIcon, ImageView stepTwoIcon,
                                             ImageView stepThreeIcon, LinearLayout buttonRow, ConstraintLayout contentLayout,
                                             SubmitButtonBinding2 submitInclude) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backImage = backImage;
-        this.listView = listView;
+        this.guideList = guideList;
         this.headerInclude = headerInclude;
         this.divider = divider;
         this.rootLayout = rootLayout;
@@ -107,4 +107,8 @@ public abstract class CompleteLevelTwoGuideBinding extends ViewDataBinding {
      * The viewModel field holds a KycLevelTwoUiState, not a ViewModel subclass.
      */
     public abstract void setViewModel(@Nullable KycLevelTwoUiState viewModel);
+
+    public KycLevelTwoUiState getViewModel() {
+        return viewModel;
+    }
 }

@@ -41,7 +41,7 @@ public abstract class FormInputBinding extends ViewDataBinding {
   public final TextView errorView;
 
   @Nullable
-  public final TextInputEditText inputEdit;
+  public final TextInputEditText verifyForgetOpt;
 
   /**
    * Boxed Boolean, so null is a third state and is not the same as false.
@@ -53,12 +53,12 @@ public abstract class FormInputBinding extends ViewDataBinding {
   /**
    * Nullable Integer. Code that reads it must handle the null case.
    */
-  public Integer maxLength;
+  protected Integer maxLength;
 
   public FormInputBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Button submitButton, TextView titleView, Button cancelButton, ImageView closeIcon,
       SubmitButtonBinding2 toolbar, TextInputLayout inputLayout, TextView errorView,
-      TextInputEditText inputEdit) {
+      TextInputEditText verifyForgetOpt) {
     super(_bindingComponent, _root, _localFieldCount);
     this.submitButton = submitButton;
     this.titleView = titleView;
@@ -67,7 +67,7 @@ public abstract class FormInputBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.inputLayout = inputLayout;
     this.errorView = errorView;
-    this.inputEdit = inputEdit;
+    this.verifyForgetOpt = verifyForgetOpt;
   }
 
   public abstract void setLoading(@Nullable Boolean loading);
@@ -75,4 +75,12 @@ public abstract class FormInputBinding extends ViewDataBinding {
   public abstract void setInputText(@Nullable String inputText);
 
   public abstract void setMaxLength(@Nullable Integer maxLength);
+
+    public Boolean isLoading() {
+        return loading;
+    }
+
+    public Integer getMaxLength() {
+        return maxLength;
+    }
 }

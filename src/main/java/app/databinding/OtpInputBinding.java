@@ -108,7 +108,7 @@ public class OtpInputBinding extends FormActionBinding {
             enabledBoolean = true;
         }
         if (countDirty != 0L) {
-            ViewExtensionsKt.setResendButtonState(this.primaryButton, countInt);
+            ViewExtensionsKt.setResendButtonState(this.resendButton, countInt);
         }
         if (enabledDirty != 0L) {
             this.submitButton.setEnabled(enabledBoolean);
@@ -120,7 +120,7 @@ public class OtpInputBinding extends FormActionBinding {
             this.submitButton.setLoading(Boolean.TRUE);
         }
         if (titleDirty != 0L) {
-            ViewExtensionsKt.setMaskedPhoneHelper(this.inputField, title);
+            ViewExtensionsKt.setMaskedPhoneHelper(this.verifyAuthInputOtp, title);
         }
         ViewDataBinding.executeBindingsOn(submitButton);
     }
@@ -171,9 +171,9 @@ public class OtpInputBinding extends FormActionBinding {
         this.rootContainer.setTag(null);
         this.dialogContainer = (FrameLayout) bindings[3];
         this.dialogContainer.setTag(null);
-        this.primaryButton.setTag(null);
+        this.resendButton.setTag(null);
         setContainedBinding(this.submitButton);
-        this.inputField.setTag(null);
+        this.verifyAuthInputOtp.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

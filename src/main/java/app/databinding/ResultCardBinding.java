@@ -18,11 +18,11 @@ public abstract class ResultCardBinding extends ViewDataBinding {
 
     public final TextView secondText;
 
-    public final TextView thirdText;
+    public final TextView caption;
 
-    public final SubmitButtonBinding2 submitButton;
+    public final SubmitButtonBinding2 includedSubmitButton;
 
-    public final ToolbarBaseBinding toolbar;
+    public final ToolbarBaseBinding includedWalletHeader;
 
     public final ImageView imageView;
 
@@ -30,11 +30,11 @@ public abstract class ResultCardBinding extends ViewDataBinding {
 
     public final TextView fifthText;
 
-    public Float percent;
+    protected Float percent;
 
-    public Double amount;
+    protected Double amount;
 
-    public TomanVerifyUiState unit;
+    protected TomanVerifyUiState unit;
 
     /**
      * The five TextViews are told apart only by argument order. A misordered call still compiles.
@@ -43,9 +43,9 @@ public abstract class ResultCardBinding extends ViewDataBinding {
         super(obj, view, i);
         this.firstText = textView;
         this.secondText = textView2;
-        this.thirdText = textView3;
-        this.submitButton = submitButtonBinding2;
-        this.toolbar = toolbarBaseBinding;
+        this.caption = textView3;
+        this.includedSubmitButton = submitButtonBinding2;
+        this.includedWalletHeader = toolbarBaseBinding;
         this.imageView = imageView;
         this.fourthText = textView4;
         this.fifthText = textView5;
@@ -56,4 +56,16 @@ public abstract class ResultCardBinding extends ViewDataBinding {
     public abstract void setPercent(Float f);
 
     public abstract void setUnit(TomanVerifyUiState tomanVerifyUiState);
+
+    public Double getAmount() {
+        return amount;
+    }
+
+    public Float getPercent() {
+        return percent;
+    }
+
+    public TomanVerifyUiState getUnit() {
+        return unit;
+    }
 }

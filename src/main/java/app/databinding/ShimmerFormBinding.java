@@ -28,16 +28,16 @@ public abstract class ShimmerFormBinding extends ViewDataBinding {
      * Bound variables are plain public fields; the abstract setters below are the only declared
      * way to assign them.
      */
-    public ScreenViewModel viewModel;
+    protected ScreenViewModel viewModel;
 
     /**
      * Boxed Boolean, so null is a possible value distinct from false.
      */
-    public Boolean enabled;
+    protected Boolean enabled;
 
-    public String title;
+    protected String title;
 
-    public String subtitle;
+    protected String subtitle;
 
     @NonNull
     public final ImageView backImage;
@@ -61,7 +61,7 @@ public abstract class ShimmerFormBinding extends ViewDataBinding {
     public final ImageView clearImage;
 
     @NonNull
-    public final TextInputEditText inputEdit;
+    public final TextInputEditText walletHomeSearchAsset;
 
     @NonNull
     public final ShimmerFrameLayout shimmerLayout;
@@ -84,7 +84,7 @@ public abstract class ShimmerFormBinding extends ViewDataBinding {
     public ShimmerFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               ImageView backImage, LinearLayout contentLayout, ImageTextBinding includedButton,
                               TextView titleText, TextInputLayout phoneInputLayout, Button submitButton,
-                              ImageView clearImage, TextInputEditText inputEdit, ShimmerFrameLayout shimmerLayout,
+                              ImageView clearImage, TextInputEditText walletHomeSearchAsset, ShimmerFrameLayout shimmerLayout,
                               LinearLayout emptyLayout, ImageView emptyImage, TextView emptyText,
                               RecyclerView listView, Button retryButton) {
         // The super call has to come first; every view field is final and is assigned exactly once
@@ -97,7 +97,7 @@ public abstract class ShimmerFormBinding extends ViewDataBinding {
         this.phoneInputLayout = phoneInputLayout;
         this.submitButton = submitButton;
         this.clearImage = clearImage;
-        this.inputEdit = inputEdit;
+        this.walletHomeSearchAsset = walletHomeSearchAsset;
         this.shimmerLayout = shimmerLayout;
         this.emptyLayout = emptyLayout;
         this.emptyImage = emptyImage;
@@ -114,4 +114,19 @@ public abstract class ShimmerFormBinding extends ViewDataBinding {
 
     public abstract void setSubtitle(@Nullable String subtitle);
 
+    public Boolean getEnabled() {
+        return enabled;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public ScreenViewModel getViewModel() {
+        return viewModel;
+    }
 }

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class ShimmerListBinding3 extends ViewDataBinding {
 
     //region - - - local variables
-    public final app.databinding.LoadingItemBinding includedHeader;
-    public final com.facebook.shimmer.ShimmerFrameLayout shimmerLayout;
-    public final RecyclerView itemList;
+    public final app.databinding.LoadingItemBinding tomanWithdrawHistoryEmptyList;
+    public final com.facebook.shimmer.ShimmerFrameLayout tomanWithdrawShimmer;
+    public final RecyclerView withdrawTomanList;
     //endregion
 
     //region - - - constructor methods
@@ -22,15 +22,15 @@ public abstract class ShimmerListBinding3 extends ViewDataBinding {
       Object bindingComponent
       , View root
       , int localFieldCount
-      , app.databinding.LoadingItemBinding includedHeader
-      , com.facebook.shimmer.ShimmerFrameLayout shimmerLayout
-      , RecyclerView itemList
+      , app.databinding.LoadingItemBinding tomanWithdrawHistoryEmptyList
+      , com.facebook.shimmer.ShimmerFrameLayout tomanWithdrawShimmer
+      , RecyclerView withdrawTomanList
     ) {
         // Each field is set once from the views the subclass resolved.
         super(bindingComponent, root, localFieldCount);
-        this.includedHeader = includedHeader;
-        this.shimmerLayout = shimmerLayout;
-        this.itemList = itemList;
+        this.tomanWithdrawHistoryEmptyList = tomanWithdrawHistoryEmptyList;
+        this.tomanWithdrawShimmer = tomanWithdrawShimmer;
+        this.withdrawTomanList = withdrawTomanList;
     }//constructor
     //endregion
 
