@@ -28,7 +28,7 @@ class LanvoNiaConfirmSheet(
     private val binding get() = _binding!!
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = BottomSheetP2pLimitOrderBinding.inflate(inflater, container, false)
-        binding.setOrder(orderBody)
+        binding.order = orderBody
         return binding.root
     }
 
@@ -40,8 +40,8 @@ class LanvoNiaConfirmSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.titleText.setOnClickListener { onCancelClick(it) }
-        binding.subtitleText.setOnClickListener { onConfirmClick(it) }
+        binding.btnCancel.setOnClickListener { onCancelClick(it) }
+        binding.btnConfirm.setOnClickListener { onConfirmClick(it) }
     }
 
     private fun onCancelClick(@Suppress("UNUSED_PARAMETER") view: View) {

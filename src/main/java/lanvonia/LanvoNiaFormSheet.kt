@@ -32,9 +32,9 @@ class LanvoNiaFormSheet(
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = LanvoNiaConfirmBinding.inflate(inflater, container, false)
-        binding.setOrder(orderBody)
+        binding.order = orderBody
         // The layout also gets the order side, so one layout can serve both sides.
-        binding.setAmountType(formType)
+        binding.formType = formType
         return binding.root
     }
 

@@ -157,9 +157,9 @@ class OpenOrderFragment : BaseFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             orderViewModel.openOrderStateFlow.collectLatest {
-                requireBinding().setViewModel(it)
+                requireBinding().viewModel = it
                 // The loading state stays shown while the state holds no rows.
-                requireBinding().setLoading(it.data.isEmpty())
+                requireBinding().loading = it.data.isEmpty()
             }
         }
 

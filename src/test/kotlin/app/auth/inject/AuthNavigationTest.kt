@@ -31,6 +31,7 @@ class AuthNavigationTest {
 
     private fun controller(graph: Int) = NavController(RuntimeEnvironment.getApplication()).apply {
         navigatorProvider.addNavigator(FragmentStandIn())
+        navigatorProvider.addNavigator("dialog", FragmentStandIn())
         setGraph(graph)
     }
 

@@ -342,14 +342,14 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
         // Only the open status shows the two-tab chart pager. Any other or null status shows the
         // universal chart alone in the container.
         if (chartStatus == P2pChartStatus.P2P_STATUS_OPEN.name) {
-            binding.pager.show()
-            binding.errorLayout.rootLayout.show()
-            binding.detailsContainer.hide()
+            binding.vpCharts.show()
+            binding.layoutTabCharts.rootLayout.show()
+            binding.fragmentContainer.hide()
             setupChartTabs()
         } else {
-            binding.pager.hide()
-            binding.errorLayout.rootLayout.hide()
-            binding.detailsContainer.show()
+            binding.vpCharts.hide()
+            binding.layoutTabCharts.rootLayout.hide()
+            binding.fragmentContainer.show()
             // With no market, the container stays empty.
             market ?.let {
                 val webViewFragment = ChartWebViewFragment
@@ -381,16 +381,16 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
                     ChartWebViewFragment.create("https://charts.exchange.example/fa/trade/chart/uni/", it.symbol)
                 )
                 val adapter = FragmentListAdapter(childFragmentManager, lifecycle, fragments)
-                pager.adapter = adapter
+                vpCharts.adapter = adapter
                 // Pages change only through the tabs, not by swiping.
-                pager.isUserInputEnabled = false
+                vpCharts.isUserInputEnabled = false
                 // The position indexes tabTitles, so the titles must match the two fragments in
                 // order.
-                TabLayoutMediator(errorLayout.tabLayout, pager) { tab, position ->
+                TabLayoutMediator(layoutTabCharts.tabLayout, vpCharts) { tab, position ->
                     setChartTabView(tabTitles, tab, position)
                 }.attach()
                 // Update tab alpha based on selection
-                errorLayout.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                layoutTabCharts.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab) {
                         CustomTabItemBinding.bind(tab.view).tabTitle.alpha = 1f
                     }

@@ -100,7 +100,7 @@ class MarketListBottomSheetFragment(
         viewModel.initStreamOtcMarketConnection()
         setupViewPager()
 
-        binding.codeInput.addTextChangedListener(object : TextWatcher {
+        binding.edtSearchMarket.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Each edit replaces the search query, with separators stripped from the typed
                 // text.

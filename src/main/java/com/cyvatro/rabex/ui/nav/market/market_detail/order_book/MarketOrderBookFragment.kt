@@ -80,7 +80,7 @@ class MarketOrderBookFragment : BaseOrderBookFragment() {
 
         viewLifecycleOwner.lifecycleScope.launch {
             orderBookViewModel.uiState.collect { state ->
-                binding.setOrderBookViewModel(state)
+                binding.orderBookViewModel = state
                 binding.setIsBuy(state.data.isEmpty())
             }
         }

@@ -113,7 +113,7 @@ class MarketOrdersHistoriesFragment : BaseFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             orderHistoryViewModel.aggTrades.collect { orders: MarketOrderViewModel ->
-                binding.setViewModel(orders)
+                binding.viewModel = orders
                 // Both collectors start before setupRecyclerView runs, so an emission can arrive
                 // before the adapter exists; such a list is skipped here, while binding.viewModel
                 // is still set.

@@ -97,11 +97,11 @@ class HistoryDetailsFragment : BaseOrdersFragment() {
 
             // A null row also counts as empty here, since row?.fills is then null.
             if (row?.fills.isNullOrEmpty()) {
-                binding.historyList.hide()
-                binding.priceText.hide()
+                binding.recyclerViewHistoryDetails.hide()
+                binding.tvTitleHistoryInfoDetails.hide()
             } else {
-                binding.historyList.show()
-                binding.priceText.show()
+                binding.recyclerViewHistoryDetails.show()
+                binding.tvTitleHistoryInfoDetails.show()
             }
 
             row?.let {
@@ -112,7 +112,7 @@ class HistoryDetailsFragment : BaseOrdersFragment() {
                     base = it.base,
                     total = it.cummulativeQuoteQty
                 )
-                binding.historyList.adapter = adapter
+                binding.recyclerViewHistoryDetails.adapter = adapter
             }
         }
 

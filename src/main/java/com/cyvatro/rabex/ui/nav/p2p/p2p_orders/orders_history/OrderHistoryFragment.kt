@@ -184,9 +184,9 @@ class OrderHistoryFragment : OrdersBaseFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             orderViewModel.historyStateFlow.collectLatest {
-                binding.setItem(it)
+                binding.item = it
                 // The loading state shows whenever the current data is empty.
-                binding.setLoading(it.data.isEmpty())
+                binding.loading = it.data.isEmpty()
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {

@@ -72,8 +72,8 @@ class P2pLimitFormFragment : BaseHiltFragment() {
             // The initial limit comes from the field. changeLimit updates only the binding, so a
             // recreated view starts from this field again.
             limit = this@P2pLimitFormFragment.limit
-            setLoading(false)
-            setBuy(false)
+            loading = false
+            buy = false
 
         }
         return binding.root
@@ -139,7 +139,7 @@ class P2pLimitFormFragment : BaseHiltFragment() {
         }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.userBalancesFlow.collect {
-                binding.setBalances(it)
+                binding.balances = it
             }
         }
 
@@ -177,18 +177,18 @@ class P2pLimitFormFragment : BaseHiltFragment() {
                         // submitting.
                         it > 100f -> {
                             binding.limitSlider.value = 100f
-                            binding.setBuy(false)
+                            binding.buy = false
                         }
 
                         it == 0f -> {
-                            binding.setBuy(false)
+                            binding.buy = false
                             binding.limitSlider.value = 0f
                         }
 
                         else -> {
                             // Rounded to a whole percent, so 42.6 becomes 43.
                             binding.limitSlider.value = it.roundToInt().toFloat()
-                            binding.setBuy(true)
+                            binding.buy = true
                         }
                     }
                 }
@@ -296,9 +296,9 @@ class P2pLimitFormFragment : BaseHiltFragment() {
     }
 
     private fun setupInputClear() {
-        P2pFormHelper.attachInputFilter(binding.limitInput, binding.buyContainer, requireContext())
-        P2pFormHelper.attachInputFilter(binding.amountInput, binding.sellContainer, requireContext())
-        P2pFormHelper.attachInputFilter(binding.maxInput, binding.sliderContainer, requireContext())
+        P2pFormHelper.attachInputFilter(binding.limitInput, binding.layoutAll, requireContext())
+        P2pFormHelper.attachInputFilter(binding.amountInput, binding.layoutAmount, requireContext())
+        P2pFormHelper.attachInputFilter(binding.maxInput, binding.layoutPrice, requireContext())
     }
 
     /* ---------------- Text Watchers ---------------- */
@@ -415,7 +415,7 @@ class P2pLimitFormFragment : BaseHiltFragment() {
                 viewModel.userBalancesFlow.value
             )
             // Submitting is only enabled with a nonzero balance and a slider above zero.
-            binding.setBuy(if (balance == 0.0) false else value != 0.0f)
+            binding.buy = if (balance == 0.0) false else value != 0.0f
             val price = binding.maxInput.text.toString().parseAmount()
             // Values set from sliderPercentFlow arrive with fromUser false. They must not drive
             // the inputs again, or slider and fields would keep updating each other.
@@ -464,7 +464,7 @@ class P2pLimitFormFragment : BaseHiltFragment() {
 
 
     private fun submitOrder(binding: P2pLimitFormBinding, body: LanvoNiaBody) {
-        binding.setLoading(true)
+        binding.loading = true
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.initLanvoNia(body).collect { result ->
@@ -476,7 +476,7 @@ class P2pLimitFormFragment : BaseHiltFragment() {
                 } else toast.showToast(ToastType.ERROR, result.toString())
                 // Loading is cleared after every emission, success or error. A non-success result
                 // is shown through its toString.
-                binding.setLoading(false)
+                binding.loading = false
             }
         }
     }
