@@ -31,6 +31,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import orderbook.OrderBookAdapter
 import orderbook.OrderBookTypeSheet
+import p2psheet.P2pInfoBottomSheetFragment
 
 /**
  * The P2P trade screen: the selected market, buy and sell tabs over the limit or market form, the
@@ -82,8 +83,6 @@ class P2pTradeFragment : HiltTradeFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = getBinding()
-        // The view model prices the last-price row with it, so it is set before any book arrives.
-        viewModel.tickerHelper = orderStore
         binding.setListener(formType)
 
         orderBookAdapter = OrderBookAdapter(orderBookMode, emptyList())
@@ -101,6 +100,7 @@ class P2pTradeFragment : HiltTradeFragment() {
         binding.arrowImage.setOnSafeClick {
             OrderBookTypeSheet(orderBookMode) { setOrderBookMode(it) }.show(childFragmentManager, "")
         }
+        binding.logoImage.setOnSafeClick { P2pInfoBottomSheetFragment().show(childFragmentManager, "") }
         binding.helpImage.setOnSafeClick {
             findNavController().navigate(R.id.action_p2p_trade_fragment_to_order_page)
         }
