@@ -134,7 +134,7 @@ internal fun ExchangeServer.userRoutes() {
     on("POST", "user/email/change/init") { c ->
         c.user.pendingEmail = c.str("email")
         s.send(c.user.pendingEmail)
-        done
+        null // the app reads an answer without data as "code sent"
     }
     on("POST", "user/email/change/verify") { c ->
         val user = c.user
@@ -143,7 +143,7 @@ internal fun ExchangeServer.userRoutes() {
         user.email = user.pendingEmail
         user.pendingEmail = ""
         user.updated = iso(now())
-        done
+        null // the app reads an answer without data as "verified"
     }
     on("GET", "user/logout") { c -> s.sessions.remove(c.session!!.access); done }
     on("POST", "user/token/reset", OPEN) { c ->
@@ -159,10 +159,12 @@ internal fun ExchangeServer.userRoutes() {
         val type = c.req.getHeader("Content-Type") ?: ""
         val boundary = type.substringAfter("boundary=", "").trim('"')
         if (boundary.isEmpty()) throw Fail(400, "the image is required")
-        MultipartReader(Buffer().write(c.req.body.clone().readByteArray()), boundary).use { reader ->
-            val part = reader.nextPart() ?: throw Fail(400, "the image is required")
-            c.user.kycFiles[kind] = part.body.readByteArray()
+        val image = MultipartReader(Buffer().write(c.req.body.clone().readByteArray()), boundary).use { reader ->
+            (reader.nextPart() ?: throw Fail(400, "the image is required")).body.readByteArray()
         }
+        // the same picture again: an answer without data, which the app reads as a duplicate
+        if (c.user.kycFiles.values.any { it.contentEquals(image) }) return@on null
+        c.user.kycFiles[kind] = image
         c.user.kyc[kind] = SUBMITTED
         kyc(c.user)
     }
