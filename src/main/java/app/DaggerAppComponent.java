@@ -280,8 +280,8 @@ public final class DaggerAppComponent {
         public Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
         public Provider<exchanges.ExchangeRepositoryImpl> exchangeRepositoryImplProvider;
         public Provider<app.common.AnalyticsLogger> analyticsLoggerProvider;
-        public Provider<app.orderbook2.PriceColorResolver> tradeSettingsProvider;
-        public Provider<app.orderbook2.OrderBookCalculator> orderBookSettingsProvider;
+        public Provider<settings.TradeSettings> tradeSettingsProvider;
+        public Provider<settings.OrderBookSettings> orderBookSettingsProvider;
         public Provider<session.TokenSource> tokenSourceProvider;
         public Provider<app.network.AuthInterceptor> authInterceptorProvider;
         public Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
@@ -570,9 +570,9 @@ public final class DaggerAppComponent {
                     case 4:
                         return (T) app.di.FirebaseAnalyticsProvider.provide(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule));
                     case 5:
-                        return (T) app.di.PriceColorResolverProvider.providePriceColorResolver();
+                        return (T) modules.TradeSettingsProvider.provide();
                     case 6:
-                        return (T) app.di.OrderBookCalculatorProvider.provideOrderBookCalculator();
+                        return (T) modules.OrderBookSettingsProvider.provide();
                     case 7:
                         // Build, then inject, then return. The WalletApi (id 8) is resolved first,
                         // and SessionManager is set afterwards by injectRequestData.
@@ -910,7 +910,7 @@ public final class DaggerAppComponent {
          * through the factory.
          */
         public final P2pTradeViewModel injectP2pTradeViewModel(P2pTradeViewModel model) {
-            app.p2p.trade.P2pTradeViewModelSetters.setTradeSettings(model, singletonCImpl.tradeSettingsProvider.get());
+            p2ptrade.P2pTradeViewModelInjector.injectTradeSettings(model, singletonCImpl.tradeSettingsProvider.get());
             return model;
         }
 
@@ -1585,10 +1585,10 @@ public final class DaggerAppComponent {
             return ImmutableSet.of(cryptodeposit.CryptoDepositViewModelKey.provide(), cryptowithdraw.CryptoWithdrawViewModelKey.provide(),
                     orderbook.DoubleOrderBookViewModelKey.provide(), exchangehistory.ExchangeHistoryViewModelKey.provide(),
                     app.ui.market.HomeViewModelKeyProvider.getViewModelKey(), app.invoice.InvoiceViewModelKey.provide(),
-                    new String[]{mainui.MainViewModelKey.provide(), app.wallet.pager.MarketDetailsViewModelKeyProvider.getViewModelKey(),
-                    marketorders.MarketOrdersHistoryViewModelKey.provide(), app.market.MarketPageViewModelNameProvider.provideViewModelName(),
+                    new String[]{mainui.MainViewModelKey.provide(), marketdetails.MarketDetailsViewModelKey.provide(),
+                    marketorders.MarketOrdersHistoryViewModelKey.provide(), marketpage.MarketPageViewModelKey.provide(),
                     orderpage.OrdersViewModelKey.provide(), lanvonia.LanvoNiaViewModelKey.provide(),
-                    app.p2p.trade.P2pTradeViewModelKeyProvider.getViewModelKey(), app.keypad.PinCodeViewModelKey.provide(),
+                    p2ptrade.P2pTradeViewModelKey.provide(), app.keypad.PinCodeViewModelKey.provide(),
                     bank.ProfileBankViewModelKey.provide(), profilehome.ProfileHomeViewModelKey.provide(),
                     ProfileKycViewModelKeyProvider.getKey(), profile.security.nav.ProfileSecurityViewModelKey.provide(),
                     referral.hilt.ReferralViewModelKey.bindHiltViewModelKey(), tomandeposit.TomanDepositViewModelKey.provide(),
@@ -1700,15 +1700,15 @@ public final class DaggerAppComponent {
         }
 
         public final P2pLimitFormFragment injectP2pLimitFormFragment2(P2pLimitFormFragment fragment) {
-            app.ui.fragments.P2pLimitFormInjector.setPresenter(fragment, activityCImpl.appPreferences());
-            app.ui.fragments.P2pLimitFormInjector.setViewModel(fragment, activityCImpl.uiHelper());
+            tradeform.P2pLimitFormFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            tradeform.P2pLimitFormFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
             return fragment;
         }
 
         public final P2pTradeFragment injectP2pTradeFragment2(P2pTradeFragment fragment) {
-            app.p2p.trade.P2pTradeFragmentSetters.setOrderStore(fragment, singletonCImpl.tradeSettingsProvider.get());
-            app.p2p.trade.P2pTradeFragmentSetters.setOfferStore(fragment, singletonCImpl.orderBookSettingsProvider.get());
-            app.p2p.trade.P2pTradeFragmentSetters.setBalanceStore(fragment, activityCImpl.uiHelper());
+            p2ptrade.P2pTradeFragmentInjector.injectTradeSettings(fragment, singletonCImpl.tradeSettingsProvider.get());
+            p2ptrade.P2pTradeFragmentInjector.injectOrderBookSettings(fragment, singletonCImpl.orderBookSettingsProvider.get());
+            p2ptrade.P2pTradeFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
             return fragment;
         }
 
@@ -1924,7 +1924,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectMarketFilterBottomSheetFragment(app.orderfilter.FilterHistoryOrdersBottomSheet fragment) {
+        public void injectMarketFilterBottomSheetFragment(elledex.MarketFilterBottomSheetFragment fragment) {
             injectMarketFilterBottomSheetFragment2(fragment);
         }
 
@@ -2004,17 +2004,17 @@ public final class DaggerAppComponent {
             injectTradeBuyFragment2(fragment);
         }
 
-        public final lanvonia.LanvoNiaConfirmSheet injectCancelLanvoNiaFragment2(lanvonia.LanvoNiaConfirmSheet fragment) {
+        public final p2pcancel.CancelLanvoNiaFragment injectCancelLanvoNiaFragment2(p2pcancel.CancelLanvoNiaFragment fragment) {
             p2pcancel.CancelLanvoNiaFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
         @Override
-        public void injectCancelLanvoNiaFragment(lanvonia.LanvoNiaConfirmSheet fragment) {
+        public void injectCancelLanvoNiaFragment(p2pcancel.CancelLanvoNiaFragment fragment) {
             injectCancelLanvoNiaFragment2(fragment);
         }
 
-        public final lanvonia.LanvoNiaFormSheet injectCancelLanvoNiaDialogFragment2(lanvonia.LanvoNiaFormSheet fragment) {
+        public final p2pcancel.CancelLanvoNiaDialogFragment injectCancelLanvoNiaDialogFragment2(p2pcancel.CancelLanvoNiaDialogFragment fragment) {
             p2pcancel.CancelLanvoNiaDialogFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
             return fragment;
         }
@@ -2132,7 +2132,7 @@ public final class DaggerAppComponent {
         public void injectMarketsPageFragment(MarketsPageFragment fragment) {}
 
         public final MarketDetailsFragment injectMarketDetailsFragment2(MarketDetailsFragment fragment) {
-            app.wallet.pager.MarketDetailsMembersInjector.injectViewModelFactory(fragment, singletonCImpl.tradeSettingsProvider.get());
+            marketdetails.MarketDetailsFragmentInjector.injectTradeSettings(fragment, singletonCImpl.tradeSettingsProvider.get());
             return fragment;
         }
 
@@ -2146,7 +2146,7 @@ public final class DaggerAppComponent {
             injectOrderHistoryFragment2(fragment);
         }
 
-        public final app.orderfilter.FilterHistoryOrdersBottomSheet injectMarketFilterBottomSheetFragment2(app.orderfilter.FilterHistoryOrdersBottomSheet fragment) {
+        public final elledex.MarketFilterBottomSheetFragment injectMarketFilterBottomSheetFragment2(elledex.MarketFilterBottomSheetFragment fragment) {
             elledex.MarketFilterBottomSheetFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
             return fragment;
         }
@@ -2185,7 +2185,7 @@ public final class DaggerAppComponent {
         }
 
         public final P2pMarketFormFragment injectP2pMarketFormFragment2(P2pMarketFormFragment fragment) {
-            app.ui.fragments.P2pMarketFormInjector.setPresenter(fragment, activityCImpl.appPreferences());
+            tradeform.P2pMarketFormFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -2243,7 +2243,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectCancelLanvoNiaDialogFragment(lanvonia.LanvoNiaFormSheet fragment) {
+        public void injectCancelLanvoNiaDialogFragment(p2pcancel.CancelLanvoNiaDialogFragment fragment) {
             injectCancelLanvoNiaDialogFragment2(fragment);
         }
 

@@ -135,10 +135,10 @@ class FilterOpenOrdersBottomSheet : BottomSheetDialogFragment() {
             val adapter =
                 ArrayAdapter(
                     sheet.requireContext(),
-                    android.R.layout.simple_spinner_item,
+                    R.layout.simple_spinner_item,
                     displayList,
                 )
-            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+            adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
             sheet.binding!!.marketSpinner.adapter = adapter
         }
     }

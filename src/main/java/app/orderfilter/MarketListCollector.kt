@@ -25,10 +25,10 @@ class MarketListCollector(
         val adapter =
             ArrayAdapter(
                 fragment.requireContext(),
-                android.R.layout.simple_spinner_item,
+                R.layout.simple_spinner_item,
                 marketList,
             )
-        adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+        adapter.setDropDownViewResource(R.layout.simple_spinner_dropdown_item)
         fragment.requireBinding.marketSpinner.adapter = adapter
     }
 }
