@@ -178,21 +178,21 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
                 // setLoading(true). Only the in-range branch clears both.
                 showMaxBuyPriceError()
                 logDebug("showBuyPriceError : higherThanBuy")
-                setButtonEnabled(getBinding().maxButton, false)
+                setButtonEnabled(getBinding().tradeExchangeOrder, false)
             }
 
             tradeUiState.baseAssetInfo.lowerThanSell(value) -> {
                 logDebug("showBuyPriceError : lowerThanSell")
                 showMinBuyPriceError()
-                setButtonEnabled(getBinding().maxButton, false)
+                setButtonEnabled(getBinding().tradeExchangeOrder, false)
             }
 
             else -> {
                 logDebug("showBuyPriceError : else showBuyPriceError")
                 // An in-range amount enables the button only while the market is open.
-                setButtonEnabled(getBinding().maxButton, openMarket)
+                setButtonEnabled(getBinding().tradeExchangeOrder, openMarket)
                 if (openMarket) {
-                    getBinding().maxButton.text = getString(R.string.title_trade_exchange_action)
+                    getBinding().tradeExchangeOrder.text = getString(R.string.title_trade_exchange_action)
                 }
                 logDebug("showBuyPriceError ; openMarket : $openMarket")
                 getBinding().setLoading(false)
@@ -265,21 +265,21 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
         when {
             tradeUiState.baseAssetInfo.higherThanSell(value) -> {
                 logDebug("higherThanSell")
-                setButtonEnabled(getBinding().maxButton, false)
+                setButtonEnabled(getBinding().tradeExchangeOrder, false)
                 showMaxSellPriceError()
             }
 
             tradeUiState.baseAssetInfo.lowerThanSell(value) -> {
                 logDebug("lowerThanSell")
-                setButtonEnabled(getBinding().maxButton, false)
+                setButtonEnabled(getBinding().tradeExchangeOrder, false)
                 showMinSellPriceError()
             }
 
             else -> {
                 logDebug("else showSellPriceError")
-                setButtonEnabled(getBinding().maxButton, openMarket)
+                setButtonEnabled(getBinding().tradeExchangeOrder, openMarket)
                 if (openMarket) {
-                    getBinding().maxButton.text = getString(R.string.title_trade_exchange_action)
+                    getBinding().tradeExchangeOrder.text = getString(R.string.title_trade_exchange_action)
                 }
                 getBinding().setLoading(false)
                 getBinding().minLabel.text = ""
@@ -340,7 +340,7 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
         getBinding().balanceHeader.root.setOnClickListener {
             showBuyAssetList(it)
         }
-        getBinding().maxButton.setOnClickListener {
+        getBinding().tradeExchangeOrder.setOnClickListener {
             onOrderClick(it)
         }
         getBinding().priceInput.onFocusChangeListener =
@@ -365,7 +365,7 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
                     // The button label is reset on every change. This clears the
                     // insufficient-balance text, and checkBalance puts it back if the amount is
                     // still too high.
-                    getBinding().maxButton.text = getString(R.string.title_trade_exchange_action)
+                    getBinding().tradeExchangeOrder.text = getString(R.string.title_trade_exchange_action)
                     if (sellFocused) {
                         // Only the field that has focus drives the other one. Writing into the buy
                         // field fires its watcher, which skips conversion because sellFocused is
@@ -467,10 +467,10 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
                             openMarket = tradeUiState.otcStatus
                             logDebug("tradeUiState.collect ; openMarket : $openMarket")
                             if (openMarket) {
-                                getBinding().maxButton.text =
+                                getBinding().tradeExchangeOrder.text =
                                     getString(R.string.title_trade_exchange_action)
                             }
-                            setButtonEnabled(getBinding().maxButton, openMarket)
+                            setButtonEnabled(getBinding().tradeExchangeOrder, openMarket)
                             getBinding().setBalance(tradeUiState.userBalance)
                             getBinding().setCoin(tradeUiState)
                             setForeignAmount(
@@ -678,8 +678,8 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
             if (tradeUiState.userBalance.availableBalance < amount) {
                 logDebug("$source${getString(R.string.title_trade_insufficient)}")
                 getBinding().setLoading(true)
-                setButtonEnabled(getBinding().maxButton, false)
-                getBinding().maxButton.text = getString(R.string.title_trade_insufficient)
+                setButtonEnabled(getBinding().tradeExchangeOrder, false)
+                getBinding().tradeExchangeOrder.text = getString(R.string.title_trade_insufficient)
             }
         }
     }
@@ -695,7 +695,7 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
             // the label and leaves the button state to the other checks.
             if (!status) {
                 logDebug("$source : ${getString(message)}")
-                setButtonEnabled(getBinding().maxButton, false)
+                setButtonEnabled(getBinding().tradeExchangeOrder, false)
                 getBinding().feeLabel.visibility = View.VISIBLE
                 getBinding().feeLabel.text = getString(message)
             } else {

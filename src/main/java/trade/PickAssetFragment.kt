@@ -70,7 +70,7 @@ class PickAssetFragment : HiltTradeDialog() {
         }
         binding.itemList.adapter = adapter
 
-        binding.searchInput.addTextChangedListener(object: TextWatcher {
+        binding.tradeSearchSubselectorInput.addTextChangedListener(object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Each keystroke filters the full list again.

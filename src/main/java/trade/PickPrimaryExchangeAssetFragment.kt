@@ -72,7 +72,7 @@ class PickPrimaryExchangeAssetFragment : HiltTradeBaseA() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.formIcon.setOnClickListener(::dismissOnClick)
-        binding.inputField.addTextChangedListener(object : TextWatcher {
+        binding.tradeSelectorInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 

@@ -60,7 +60,7 @@ class PickSecondaryExchangeAssetFragment : HiltTradeSettlementBase() {
         binding.backImage.setOnClickListener {
             onCancelClick(it)
         }
-        binding.inputText.addTextChangedListener(object : TextWatcher {
+        binding.tradeSearchSubselectorInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             // Refilters on every keystroke.

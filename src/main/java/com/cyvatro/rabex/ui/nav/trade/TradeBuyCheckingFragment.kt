@@ -78,7 +78,7 @@ class TradeBuyCheckingFragment : HiltTradeBuyCheckingFragment() {
             // latest kline tick.
             viewModel.submitBuyCrypto(cryptoAmount, tomanAmount)
         }
-        requireBinding.header!!.backIcon.setOnClickListener {
+        requireBinding.header!!.backButton.setOnClickListener {
             findNavController().popBackStack()
         }
         observeBuyState()
@@ -97,20 +97,20 @@ class TradeBuyCheckingFragment : HiltTradeBuyCheckingFragment() {
                         account = it
                         tomanAmount = it.tomanQuantity.toDouble()
                         cryptoAmount = it.cryptoQuantity
-                        requireBinding.totalView!!.setThousandsText(it.tomanQuantity.toDouble())
-                        requireBinding.rateView!!.setThousandsText(it.initTomanRate)
+                        requireBinding.tomanQuantity!!.setThousandsText(it.tomanQuantity.toDouble())
+                        requireBinding.tomanUnitPrice!!.setThousandsText(it.initTomanRate)
                         val otcAmount = calculateOtcAmount(tierOtcPercent, it.cryptoQuantity, it.cryptoConfig.precision)
                         requireBinding.price = otcAmount
                         if (!it.tomanFocus) {
                             // Net crypto is the quantity minus the OTC fee amount, e.g. 1.0 with
                             // an otcAmount of 0.01 shows 0.99.
-                            requireBinding.balanceView!!.text = (it.cryptoQuantity - otcAmount).toFloat().toString()
-                            requireBinding.sellView!!.text = it.cryptoQuantity.formatGroupedDouble()
+                            requireBinding.cryptoQuantity!!.text = (it.cryptoQuantity - otcAmount).toFloat().toString()
+                            requireBinding.cryptoUnitQuantity!!.text = it.cryptoQuantity.formatGroupedDouble()
                         } else {
                             // In toman focus both crypto fields are floored to the coin precision
                             // instead of grouped or shown raw.
-                            requireBinding.sellView!!.setFloorText(it.cryptoConfig.precision, it.cryptoQuantity)
-                            requireBinding.balanceView!!.setFloorText(it.cryptoConfig.precision, it.cryptoQuantity)
+                            requireBinding.cryptoUnitQuantity!!.setFloorText(it.cryptoConfig.precision, it.cryptoQuantity)
+                            requireBinding.cryptoQuantity!!.setFloorText(it.cryptoConfig.precision, it.cryptoQuantity)
                         }
                     }
                 }
@@ -123,16 +123,16 @@ class TradeBuyCheckingFragment : HiltTradeBuyCheckingFragment() {
                         // Base coins are priced at the buy price, all others at the sell price.
                         val price = if (account.cryptoConfig.isBase) kline.priceBuy else kline.priceSell
                         val isTomanFocus = account.tomanFocus
-                        requireBinding.rateView!!.setThousandsText(price)
+                        requireBinding.tomanUnitPrice!!.setThousandsText(price)
                         if (isTomanFocus) {
                             try {
                                 // Toman focus keeps the toman amount fixed and recomputes crypto,
                                 // e.g. 1,000,000 / 50,000 = 20.
                                 cryptoAmount = (account.tomanQuantity.div(price))
-                                requireBinding.sellView!!.setFloorText(account.cryptoConfig.precision, cryptoAmount)
+                                requireBinding.cryptoUnitQuantity!!.setFloorText(account.cryptoConfig.precision, cryptoAmount)
                                 val otcAmount = calculateOtcAmount(tierOtcPercent, cryptoAmount, account.cryptoConfig.precision)
                                 requireBinding.price = otcAmount
-                                requireBinding.balanceView!!.setFloorText(account.cryptoConfig.precision, cryptoAmount - otcAmount)
+                                requireBinding.cryptoQuantity!!.setFloorText(account.cryptoConfig.precision, cryptoAmount - otcAmount)
                             } catch (e: NumberFormatException) {
                                 BigDecimal(1.0)
                             }
@@ -140,7 +140,7 @@ class TradeBuyCheckingFragment : HiltTradeBuyCheckingFragment() {
                             // Crypto focus keeps the crypto amount fixed and recomputes toman,
                             // e.g. 0.5 × 2,000,000 = 1,000,000.
                             tomanAmount = (account.cryptoQuantity * price)
-                            requireBinding.totalView!!.setThousandsText(tomanAmount)
+                            requireBinding.tomanQuantity!!.setThousandsText(tomanAmount)
                         }
                     }
                 }

@@ -60,7 +60,7 @@ class TradeExchangeCheckingFragment : HiltTradeExchangeCheckingFragment() {
         super.onViewCreated(view, savedInstanceState)
         val rate = appPreferences.getTierOtcPercent()
         binding.setRateValue(rate)
-        binding.includedHeader.backIcon.setOnClickListener { findNavController().popBackStack() }
+        binding.includedHeader.backButton.setOnClickListener { findNavController().popBackStack() }
         // submitExchange takes the taker quantity first and the maker quantity second.
         binding.includedButton.submitButton.setOnClickListener {
             viewModel.submitExchange(checking.takerQuantity, checking.makerQuantity)

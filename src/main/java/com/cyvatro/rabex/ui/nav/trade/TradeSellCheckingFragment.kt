@@ -81,7 +81,7 @@ class TradeSellCheckingFragment : HiltTradeSellCheckingFragment() {
     val priceTextWatcher = PriceTextWatcher(binding.inputField)
     binding.inputField.addTextChangedListener(priceTextWatcher)
     binding.submitButton.submitButton.setOnClickListener(::onSubmitClick)
-    binding.toolbar.backIcon.setOnClickListener(::onBackClick)
+    binding.toolbar.backButton.setOnClickListener(::onBackClick)
     
     viewModel.toastMessage.observe(viewLifecycleOwner, EventObserver { message ->
       activity?.let { showToast(it, message) }
@@ -105,8 +105,8 @@ class TradeSellCheckingFragment : HiltTradeSellCheckingFragment() {
             if (selectedTrade.tomanFocus) {
               try {
                 cryptoAmount = selectedTrade.tomanQuantity / marketSellFactor
-                binding.amountLabel.setCeilText(selectedTrade.cryptoConfig.precision, cryptoAmount)
-                binding.titleText.setCeilText(selectedTrade.cryptoConfig.precision, cryptoAmount)
+                binding.cryptoQuantity.setCeilText(selectedTrade.cryptoConfig.precision, cryptoAmount)
+                binding.cryptoUnitQuantity.setCeilText(selectedTrade.cryptoConfig.precision, cryptoAmount)
               } catch (ignored: NumberFormatException) {
                 BigDecimal(1.0)
               }
@@ -116,7 +116,7 @@ class TradeSellCheckingFragment : HiltTradeSellCheckingFragment() {
               tomanAmount = selectedTrade.cryptoQuantity * marketSellFactor
               // Must run before the next line, which reads the fee it sets.
               updateFee(tomanAmount)
-              binding.totalText.setThousandsText(tomanAmount - fee)
+              binding.tomanQuantity.setThousandsText(tomanAmount - fee)
             }
           }
         }
@@ -127,16 +127,16 @@ class TradeSellCheckingFragment : HiltTradeSellCheckingFragment() {
             tomanAmount = state.tomanQuantity.toDouble()
             cryptoAmount = state.cryptoQuantity
             updateFee(state.tomanQuantity.toDouble())
-            binding.totalText.setThousandsText(state.tomanQuantity - fee)
-            binding.subtitleText.setThousandsText(state.initCryptoRate.parseDoubleSafe())
+            binding.tomanQuantity.setThousandsText(state.tomanQuantity - fee)
+            binding.tomanUnitPrice.setThousandsText(state.initCryptoRate.parseDoubleSafe())
             // A typed crypto amount is shown as grouped digits; a derived one is rounded up to the
             // crypto precision.
             if (!state.tomanFocus) {
-              binding.titleText.setText(state.cryptoQuantity.formatGroupedDouble())
-              binding.amountLabel.setText(state.cryptoQuantity.formatGroupedDouble())
+              binding.cryptoUnitQuantity.setText(state.cryptoQuantity.formatGroupedDouble())
+              binding.cryptoQuantity.setText(state.cryptoQuantity.formatGroupedDouble())
             } else {
-              binding.titleText.setCeilText(state.cryptoConfig.precision, state.cryptoQuantity)
-              binding.amountLabel.setCeilText(state.cryptoConfig.precision, state.cryptoQuantity)
+              binding.cryptoUnitQuantity.setCeilText(state.cryptoConfig.precision, state.cryptoQuantity)
+              binding.cryptoQuantity.setCeilText(state.cryptoConfig.precision, state.cryptoQuantity)
             }
           }
         }

@@ -54,8 +54,8 @@ class TradeVerifyBuyingFragment : HiltTradeBuyingFragment() {
         binding.percent = appPreferences.getTierOtcPercent()
 
         binding.imageView.setOnClickListener(::onCopyClick)
-        binding.submitButton.submitButton.setOnClickListener(::onDoneClick)
-        binding.toolbar.backIcon.setOnClickListener(::onCloseClick)
+        binding.includedSubmitButton.submitButton.setOnClickListener(::onDoneClick)
+        binding.includedWalletHeader.backButton.setOnClickListener(::onCloseClick)
 
         // Back goes straight to the trade tabs instead of earlier trade steps, and the callback is
         // dropped with this view.
@@ -73,7 +73,7 @@ class TradeVerifyBuyingFragment : HiltTradeBuyingFragment() {
                     // Primary text shows the quantity net of the transfer fee, so a quantity of
                     // 1.50 with a fee of 0.01 shows 1.49; tertiary shows the gross amount.
                     binding.firstText.setText((crypto.cryptoQuantity - crypto.transferFee).toString())
-                    binding.thirdText.setText(quantity)
+                    binding.secondText.setText(quantity)
                     binding.amount = crypto.transferFee
                 }
             }
@@ -81,7 +81,7 @@ class TradeVerifyBuyingFragment : HiltTradeBuyingFragment() {
     }
 
     fun onCopyClick(view: View) {
-        val invoiceNo = binding.secondText.text.toString()
+        val invoiceNo = binding.caption.text.toString()
         activity?.let {
             copyToClipboard(
                 it,

@@ -59,7 +59,7 @@ class TradeVerifyExchangingFragment : HiltTradeExchangingFragment() {
 
         binding.iconView.setOnClickListener { onCopyInvoiceClick(it) }
         binding.chartPanel.submitButton.setOnClickListener { onCloseClick(it) }
-        binding.includedPanel.backIcon.setOnClickListener { navigateToTradeTabs(it) }
+        binding.includedPanel.backButton.setOnClickListener { navigateToTradeTabs(it) }
 
         // Back goes to the trade tabs instead of popping. The callback is bound to the view
         // lifecycle, so it is removed with the view.

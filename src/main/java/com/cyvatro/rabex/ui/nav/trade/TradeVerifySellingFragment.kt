@@ -60,7 +60,7 @@ class TradeVerifySellingFragment : HiltTradeSellingFragment() {
 
         getBinding().clearIcon.setOnClickListener(::onCopyInvoiceClicked)
         getBinding().submitButton.submitButton.setOnClickListener(::onSubmitClicked)
-        getBinding().toolbar.backIcon.setOnClickListener(::onNavigateToTabsClicked)
+        getBinding().toolbar.backButton.setOnClickListener(::onNavigateToTabsClicked)
 
         // Tied to the view lifecycle so the callback is removed with the view; back opens the tab
         // container instead of popping.
