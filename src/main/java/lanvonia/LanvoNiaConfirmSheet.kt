@@ -51,7 +51,7 @@ class LanvoNiaConfirmSheet(
     private fun onConfirmClick(@Suppress("UNUSED_PARAMETER") view: View) {
         // The value saved is the inverse of the checkbox, so ticking it saves false. The checkbox
         // is read before dismiss, while the view still exists.
-        appPreferences.saveShowConfirmMessage(!binding.chkUseFaceId.isChecked)
+        appPreferences.saveShowConfirmMessage(!binding.agreeCheckBox.isChecked)
         // The callback receives the same orderBody instance that the layout shows.
         action.invoke(orderBody)
         dismiss()
