@@ -16,8 +16,8 @@ interface AccountApi {
      * The two trailing zero segments are fixed, so every call sends the same path.
      */
     @GET("accounting/statement/filter/brief/0/0")
-    suspend fun getStatementBriefs(): Response<BaseResponse<List<UserBalanceResponse>>>
+    suspend fun getStatementBriefs(): Response<BaseResponse<List<UserBalanceResponse>?>>
 
     @GET("accounting/statement/brief/{asset}")
-    suspend fun getAssetStatement(@Path("asset") asset: String): Response<BaseResponse<UserBalanceResponse>>
+    suspend fun getAssetStatement(@Path("asset") asset: String): Response<BaseResponse<UserBalanceResponse?>>
 }

@@ -72,7 +72,7 @@ interface UserApi {
     ): Response<BaseResponse<UserTokenResponse>>
 
     /**
-     * The star projection means callers cannot read the payload as any specific type.
+     * The Any payload means callers cannot read it as any specific type.
      */
     @POST("user/iban/update")
     suspend fun updateSheba(@Body updateShebaRequest: UpdateShebaRequest): Response<BaseResponse<Any>>
@@ -150,7 +150,7 @@ interface UserApi {
     suspend fun getUpdateStatus(): Response<BaseResponse<UpdateStatusResponse>>
 
     /**
-     * Logout is a GET whose payload is untyped, like the other star-projected endpoints.
+     * Logout is a GET whose payload is untyped, like the other Any endpoints.
      */
     @GET("user/logout")
     suspend fun logout(): Response<BaseResponse<Any>>

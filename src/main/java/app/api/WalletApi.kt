@@ -45,7 +45,7 @@ interface WalletApi {
     @POST("financial-coordinator/crypto/deposit/claim/pod")
     suspend fun claimCryptoDepositPod(
         @Body cryptoDepositVerifyRequest: CryptoDepositVerifyRequest?,
-    ): Response<BaseResponse<CryptoDepositResponse>>
+    ): Response<BaseResponse<CryptoDepositResponse?>>
 
     @POST("financial-coordinator/distributions/history")
     suspend fun getIncomeHistory(
@@ -55,7 +55,7 @@ interface WalletApi {
     @POST("financial-coordinator/crypto/deposit/claim/init")
     suspend fun initCryptoDepositClaim(
         @Body cryptoDepositRequest: CryptoDepositRequest?,
-    ): Response<BaseResponse<CryptoDepositResponse>>
+    ): Response<BaseResponse<CryptoDepositResponse?>>
 
     @POST("financial-coordinator/toman/withdraw/history")
     suspend fun getTomanWithdrawHistory(
@@ -108,12 +108,12 @@ interface WalletApi {
     @POST("wallet/sp/user/filter")
     suspend fun getWalletTransactionConfig(
         @Body assetSymbol: AssetSymbolRequest,
-    ): Response<BaseResponse<WalletTransactionConfigResponse>>
+    ): Response<BaseResponse<WalletTransactionConfigResponse>?>
 
     @POST("financial-coordinator/toman/withdraw/trx/init")
     suspend fun initTomanWithdraw(
         @Body tomanWithdrawRequest: TomanWithdrawRequest?,
-    ): Response<BaseResponse<TomanWithdrawResponse>>
+    ): Response<BaseResponse<TomanWithdrawResponse?>>
 
     /**
      * Toman deposit and withdraw history share request and response types and differ only in path.
@@ -126,11 +126,11 @@ interface WalletApi {
     @POST("financial-coordinator/crypto/withdraw/init")
     suspend fun initCryptoWithdraw(
         @Body cryptoWithdrawRequest: CryptoWithdrawRequest?,
-    ): Response<BaseResponse<CryptoWithdrawResponse>>
+    ): Response<BaseResponse<CryptoWithdrawResponse?>>
 
     /**
      * As with the transaction config, the wrapper itself may be null.
      */
     @GET("user/payment-number")
-    suspend fun getPaymentNumbers(): Response<BaseResponse<List<BankAccount>>>
+    suspend fun getPaymentNumbers(): Response<BaseResponse<List<BankAccount>>?>
 }

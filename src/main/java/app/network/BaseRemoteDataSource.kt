@@ -29,7 +29,7 @@ abstract class BaseRemoteDataSource() {
         }
     }
 
-    suspend inline fun <ResponseType, ResultType> safeCall(crossinline requestAction: suspend () -> Response<BaseResponse<ResponseType>>,
+    suspend inline fun <ResponseType, ResultType> safeCall(crossinline requestAction: suspend () -> Response<out BaseResponse<out ResponseType?>?>,
                                                                      crossinline onMapAction: (ResponseType) -> ResultType): RequestResult<ResultType> {
         return try {
             // With a stale token, the request is never sent. LOGOUT is emitted and ServiceError

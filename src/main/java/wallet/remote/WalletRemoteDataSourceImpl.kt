@@ -86,8 +86,8 @@ class WalletRemoteDataSourceImpl(
 
     override suspend fun getTransactionConfig(request: AssetSymbolRequest) = safeCall({ walletService.getWalletTransactionConfig(request) }, WalletConfigIdentity)
 
-    // Page size 50, no prefetch, placeholders on, initial load of 30
-    fun pagingConfig() = PagingConfig(50, 0, true, 30)
+    // Page size 50, no prefetch, placeholders on, initial load of 50
+    fun pagingConfig() = PagingConfig(50, 0, true, 50)
 
     override suspend fun getUserAssetList() =
         safeCall({ walletService.getUserAssetList() }, WalletAssetListIdentity)
