@@ -57,7 +57,7 @@ class MarketOrdersHistoriesFragment : BaseFragment() {
     lateinit var adapter: OrdersAdapter
 
     fun setupRefreshClick() {
-        binding.loadingState.retryView.setOnSafeClick {
+        binding.loadingState.button.setOnSafeClick {
             val symbol: String? = marketViewModel.selectedMarketFlow.value?.symbol
             orderHistoryViewModel.fetchAggTrades(symbol.orEmpty())
         }
