@@ -101,7 +101,7 @@ public abstract class AggregateComponent implements
         app.securitypin.nav.PinCodeFragmentInjector,
 		app.ui.market.BottomSheetInjector,
 		app.update.FragmentInjector,
-		app.wallet.pager.FragmentMembersInjector,
+		app.wallet.pager.MarketDetailsInjector,
 		app.browser.FragmentInjectionPoint,
 		app.auth.inject.ChangePasswordFragmentInjector,
 		app.auth.inject.EditPhoneNumberFragmentInjector,

@@ -898,7 +898,7 @@ public final class DaggerAppComponent {
          * through the factory.
          */
         public final P2pTradeViewModel injectP2pTradeViewModel(P2pTradeViewModel model) {
-            model.setTickerHelper(singletonCImpl.tradeSettingsProvider.get());
+            app.p2p.trade.P2pTradeViewModelSetters.setTradeSettings(model, singletonCImpl.tradeSettingsProvider.get());
             return model;
         }
 
@@ -1571,11 +1571,11 @@ public final class DaggerAppComponent {
         @Override
         public Set<String> getViewModelKeys() {
             return ImmutableSet.of(app.deposit.CryptoDepositViewModelNameProvider.encodedClassName(), CryptoWithdrawViewModel.class.getName(),
-                    DoubleOrderBookViewModel.class.getName(), ExchangeHistoryViewModel.class.getName(),
+                    orderbook.DoubleOrderBookViewModelKey.provide(), ExchangeHistoryViewModel.class.getName(),
                     app.ui.market.HomeViewModelKeyProvider.getViewModelKey(), app.invoice.InvoiceViewModelKey.getViewModelKey(),
                     new String[]{MainViewModel.class.getName(), app.wallet.pager.MarketDetailsViewModelKeyProvider.getViewModelKey(),
-                    MarketOrdersHistoryViewModel.class.getName(), app.market.MarketPageViewModelNameProvider.provideViewModelName(),
-                    OrdersViewModel.class.getName(), LanvoNiaViewModel.class.getName(),
+                    marketorders.MarketOrdersHistoryViewModelKey.provide(), app.market.MarketPageViewModelNameProvider.provideViewModelName(),
+                    orderpage.OrdersViewModelKey.provide(), lanvonia.LanvoNiaViewModelKey.provide(),
                     app.p2p.trade.P2pTradeViewModelKeyProvider.getViewModelKey(), app.keypad.PinCodeViewModelKey.bindHiltViewModelKey(),
                     bank.ProfileBankViewModelKey.provide(), profilehome.ProfileHomeViewModelKey.provide(),
                     ProfileKycViewModelKeyProvider.getKey(), profile.security.nav.ProfileSecurityViewModelKey.provide(),
@@ -1688,15 +1688,15 @@ public final class DaggerAppComponent {
         }
 
         public final P2pLimitFormFragment injectP2pLimitFormFragment2(P2pLimitFormFragment fragment) {
-            tradeform.P2pLimitFormFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
-            tradeform.P2pLimitFormFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
+            app.ui.fragments.P2pLimitFormInjector.setPresenter(fragment, activityCImpl.appPreferences());
+            app.ui.fragments.P2pLimitFormInjector.setViewModel(fragment, activityCImpl.uiHelper());
             return fragment;
         }
 
         public final P2pTradeFragment injectP2pTradeFragment2(P2pTradeFragment fragment) {
-            p2ptrade.P2pTradeFragmentInjector.injectTradeSettings(fragment, singletonCImpl.tradeSettingsProvider.get());
-            p2ptrade.P2pTradeFragmentInjector.injectOrderBookSettings(fragment, singletonCImpl.orderBookSettingsProvider.get());
-            p2ptrade.P2pTradeFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
+            app.p2p.trade.P2pTradeFragmentSetters.setOrderStore(fragment, singletonCImpl.tradeSettingsProvider.get());
+            app.p2p.trade.P2pTradeFragmentSetters.setOfferStore(fragment, singletonCImpl.orderBookSettingsProvider.get());
+            app.p2p.trade.P2pTradeFragmentSetters.setBalanceStore(fragment, activityCImpl.uiHelper());
             return fragment;
         }
 
@@ -1754,7 +1754,7 @@ public final class DaggerAppComponent {
         public void injectTransactionFilterFragment(wallethistory.TransactionFilterFragment fragment) {}
 
         @Override
-        public void injectKycWarningBottomSheetFragment(p2psheet.KycWarningBottomSheetFragment fragment) {
+        public void injectOpenOrderFragment(app.orders.OpenOrderFragment fragment) {
             injectKycWarningBottomSheetFragment2(fragment);
         }
 
@@ -1861,7 +1861,7 @@ public final class DaggerAppComponent {
         public void injectProfileTierCatalogueFragment(ProfileTierCatalogueFragment fragment) {}
 
         @Override
-        public void injectMarketDetailsFragment(MarketDetailsFragment fragment) {
+        public void injectMarketDetails(MarketDetailsFragment fragment) {
             injectMarketDetailsFragment2(fragment);
         }
 
@@ -1912,7 +1912,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectMarketFilterBottomSheetFragment(elledex.MarketFilterBottomSheetFragment fragment) {
+        public void injectMarketFilterBottomSheetFragment(app.orderfilter.FilterHistoryOrdersBottomSheet fragment) {
             injectMarketFilterBottomSheetFragment2(fragment);
         }
 
@@ -1959,8 +1959,8 @@ public final class DaggerAppComponent {
         @Override
         public void injectChangePasswordFragment(ChangePasswordFragment fragment) {}
 
-        public final marketpage.InstallAppDialogFragment injectInstallAppDialogFragment2(marketpage.InstallAppDialogFragment fragment) {
-            marketpage.InstallAppDialogFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
+        public final app.market.CombineMarketListFragment injectInstallAppDialogFragment2(app.market.CombineMarketListFragment fragment) {
+            fragment.setToast(activityCImpl.uiHelper());
             return fragment;
         }
 
@@ -1992,17 +1992,17 @@ public final class DaggerAppComponent {
             injectTradeBuyFragment2(fragment);
         }
 
-        public final p2pcancel.CancelLanvoNiaFragment injectCancelLanvoNiaFragment2(p2pcancel.CancelLanvoNiaFragment fragment) {
+        public final lanvonia.LanvoNiaConfirmSheet injectCancelLanvoNiaFragment2(lanvonia.LanvoNiaConfirmSheet fragment) {
             p2pcancel.CancelLanvoNiaFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
         @Override
-        public void injectCancelLanvoNiaFragment(p2pcancel.CancelLanvoNiaFragment fragment) {
+        public void injectCancelLanvoNiaFragment(lanvonia.LanvoNiaConfirmSheet fragment) {
             injectCancelLanvoNiaFragment2(fragment);
         }
 
-        public final p2pcancel.CancelLanvoNiaDialogFragment injectCancelLanvoNiaDialogFragment2(p2pcancel.CancelLanvoNiaDialogFragment fragment) {
+        public final lanvonia.LanvoNiaFormSheet injectCancelLanvoNiaDialogFragment2(lanvonia.LanvoNiaFormSheet fragment) {
             p2pcancel.CancelLanvoNiaDialogFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
             return fragment;
         }
@@ -2061,8 +2061,8 @@ public final class DaggerAppComponent {
         @Override
         public void injectCryptoInvoiceListFragment(invoice.CryptoInvoiceListFragment fragment) {}
 
-        public final p2psheet.KycWarningBottomSheetFragment injectKycWarningBottomSheetFragment2(p2psheet.KycWarningBottomSheetFragment fragment) {
-            p2psheet.KycWarningBottomSheetFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
+        public final app.orders.OpenOrderFragment injectKycWarningBottomSheetFragment2(app.orders.OpenOrderFragment fragment) {
+            fragment.setToast(activityCImpl.uiHelper());
             return fragment;
         }
 
@@ -2083,7 +2083,7 @@ public final class DaggerAppComponent {
         public void injectTomanWithdrawVerifyingFragment(TomanWithdrawVerifyingFragment fragment) {}
 
         @Override
-        public void injectOrdersListFragment(ordersheet.OrdersListFragment fragment) {}
+        public void injectElleDex(app.elledex.MarketListFragment fragment) {}
 
         public final HistoryDetailsFragment injectHistoryDetailsFragment2(HistoryDetailsFragment fragment) {
             orderhistory.HistoryDetailsFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
@@ -2112,7 +2112,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectInstallAppDialogFragment(marketpage.InstallAppDialogFragment fragment) {
+        public void inject(app.market.CombineMarketListFragment fragment) {
             injectInstallAppDialogFragment2(fragment);
         }
 
@@ -2120,7 +2120,7 @@ public final class DaggerAppComponent {
         public void injectMarketsPage(MarketsPageFragment fragment) {}
 
         public final MarketDetailsFragment injectMarketDetailsFragment2(MarketDetailsFragment fragment) {
-            marketdetails.MarketDetailsFragmentInjector.injectTradeSettings(fragment, singletonCImpl.tradeSettingsProvider.get());
+            app.wallet.pager.MarketDetailsMembersInjector.injectViewModelFactory(fragment, singletonCImpl.tradeSettingsProvider.get());
             return fragment;
         }
 
@@ -2134,7 +2134,7 @@ public final class DaggerAppComponent {
             injectOrderHistoryFragment2(fragment);
         }
 
-        public final elledex.MarketFilterBottomSheetFragment injectMarketFilterBottomSheetFragment2(elledex.MarketFilterBottomSheetFragment fragment) {
+        public final app.orderfilter.FilterHistoryOrdersBottomSheet injectMarketFilterBottomSheetFragment2(app.orderfilter.FilterHistoryOrdersBottomSheet fragment) {
             elledex.MarketFilterBottomSheetFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
             return fragment;
         }
@@ -2148,7 +2148,6 @@ public final class DaggerAppComponent {
         public void injectTomanTransactions(WalletTomanTransactionsFragment fragment) {}
 
         public final OrderHistoryFragment injectOrderHistoryFragment2(OrderHistoryFragment fragment) {
-            orderhistory.OrderHistoryFragmentInjector.injectUiHelper(fragment, activityCImpl.uiHelper());
             return fragment;
         }
 
@@ -2158,7 +2157,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectP2pMarketFormFragment(P2pMarketFormFragment fragment) {
+        public void injectFragment(P2pMarketFormFragment fragment) {
             injectP2pMarketFormFragment2(fragment);
         }
 
@@ -2173,7 +2172,7 @@ public final class DaggerAppComponent {
         }
 
         public final P2pMarketFormFragment injectP2pMarketFormFragment2(P2pMarketFormFragment fragment) {
-            tradeform.P2pMarketFormFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            app.ui.fragments.P2pMarketFormInjector.setPresenter(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -2208,7 +2207,7 @@ public final class DaggerAppComponent {
         public void injectCryptoTransactions(WalletCryptoTransactionsFragment fragment) {}
 
         @Override
-        public void injectP2pLimitFormFragment(P2pLimitFormFragment fragment) {
+        public void injectFragment(P2pLimitFormFragment fragment) {
             injectP2pLimitFormFragment2(fragment);
         }
 
@@ -2231,7 +2230,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectCancelLanvoNiaDialogFragment(p2pcancel.CancelLanvoNiaDialogFragment fragment) {
+        public void injectCancelLanvoNiaDialogFragment(lanvonia.LanvoNiaFormSheet fragment) {
             injectCancelLanvoNiaDialogFragment2(fragment);
         }
 
