@@ -1640,8 +1640,8 @@ public final class DaggerAppComponent {
          * The other checking and process fragments below follow the same split.
          */
         public final TomanWithdrawProcessFragment injectTomanWithdrawProcessFragment2(TomanWithdrawProcessFragment fragment) {
-            tomanwithdraw.TomanWithdrawProcessFragmentInjector.injectAnalyticsLogger(fragment, singletonCImpl.analyticsLoggerProvider.get());
-            tomanwithdraw.TomanWithdrawProcessFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            fragment.setAnalyticsHelper(singletonCImpl.analyticsLoggerProvider.get());
+            fragment.setAppPreferences(activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -1676,8 +1676,8 @@ public final class DaggerAppComponent {
         }
 
         public final CryptoWithdrawOverviewFragment injectCryptoWithdrawOverviewFragment2(CryptoWithdrawOverviewFragment fragment) {
-            cryptowithdraw.CryptoWithdrawOverviewFragmentInjector.injectAnalyticsLogger(fragment, singletonCImpl.analyticsLoggerProvider.get());
-            cryptowithdraw.CryptoWithdrawOverviewFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            fragment.setAnalyticsHelper(singletonCImpl.analyticsLoggerProvider.get());
+            fragment.setAppPreferences(activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -1729,8 +1729,8 @@ public final class DaggerAppComponent {
         }
 
         public final TomanDepositProcessFragment injectTomanDepositProcessFragment2(TomanDepositProcessFragment fragment) {
-            tomandeposit.TomanDepositProcessFragmentInjector.injectAnalyticsLogger(fragment, singletonCImpl.analyticsLoggerProvider.get());
-            tomandeposit.TomanDepositProcessFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            fragment.setAnalyticsHelper(singletonCImpl.analyticsLoggerProvider.get());
+            fragment.setAppPreferences(activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -1740,7 +1740,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectTransactionListFragment(wallethistory.TransactionListFragment fragment) {}
+        public void injectHistoryCryptoDeposit(app.wallet.history.HistoryCryptoDepositFragment fragment) {}
 
         @Override
         public void inject(TradeTabContainerFragment fragment) {
@@ -1751,7 +1751,7 @@ public final class DaggerAppComponent {
         public void injectBaseFragment(BaseAuthFragment fragment) {}
 
         @Override
-        public void injectTransactionFilterFragment(wallethistory.TransactionFilterFragment fragment) {}
+        public void injectHistoryCryptoWithdraw(app.wallet.history.HistoryCryptoWithdrawFragment fragment) {}
 
         @Override
         public void injectOpenOrderFragment(app.orders.OpenOrderFragment fragment) {
@@ -1787,7 +1787,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectTransactionDetailsFragment(wallethistory.TransactionDetailsFragment fragment) {}
+        public void injectHistoryTomanDeposit(app.wallet.history.HistoryTomanDepositFragment fragment) {}
 
         public final TradeSellTomanFragment injectTradeSellFragment2(TradeSellTomanFragment fragment) {
             SellingFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
@@ -1845,7 +1845,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectInvoiceDetailsFragment(invoice.InvoiceDetailsFragment fragment) {}
+        public void injectWalletFragment(app.invoice.InvoiceCryptoWithdrawListFragment fragment) {}
 
         @Override
         public void inject(TradeSellCheckingFragment fragment) {
@@ -1892,7 +1892,7 @@ public final class DaggerAppComponent {
         public void injectCommunication(UserCommunicationFragment fragment) {}
 
         public final WalletCryptoWithdrawFragment injectWalletCryptoWithdrawFragment2(WalletCryptoWithdrawFragment fragment) {
-            cryptowithdraw.WalletCryptoWithdrawFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            fragment.setAppPreferences(activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -1907,7 +1907,7 @@ public final class DaggerAppComponent {
         }
 
         public final WalletVerifyEmailFragment injectWalletVerifyEmailFragment2(WalletVerifyEmailFragment fragment) {
-            walletui.WalletVerifyEmailFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            app.model.transaction.WalletVerifyEmailMembersInjector.injectViewModelFactory(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -1920,7 +1920,7 @@ public final class DaggerAppComponent {
         public void injectTomanWithdrawResultFragment(com.cyvatro.rabex.ui.nav.wallet.toman.withdraw.TomanWithdrawSuccessFragment fragment) {}
 
         public final WalletVerifyPhoneNumberFragment injectWalletVerifyPhoneNumberFragment2(WalletVerifyPhoneNumberFragment fragment) {
-            walletui.WalletVerifyPhoneNumberFragmentInjector.injectAppPreferences(fragment, activityCImpl.appPreferences());
+            app.model.transaction.WalletVerifyPhoneNumberMembersInjector.injectViewModelFactory(fragment, activityCImpl.appPreferences());
             return fragment;
         }
 
@@ -1954,7 +1954,10 @@ public final class DaggerAppComponent {
         public void injectMarketOrdersHistoriesFragment(MarketOrdersHistoriesFragment fragment) {}
 
         @Override
-        public void injectExchangeHistoryListFragment(exchangehistory.ExchangeHistoryListFragment fragment) {}
+        public void injectExchangeHistoryTradeFragmentList(app.exchange.history.ExchangeHistoryTradeFragmentList fragment) {}
+
+        @Override
+        public void injectAssetNetworkDialogFragment(app.wallet.network.AssetNetworkDialogFragment fragment) {}
 
         @Override
         public void injectChangePasswordFragment(ChangePasswordFragment fragment) {}
@@ -2032,7 +2035,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectTomanInvoiceListFragment(invoice.TomanInvoiceListFragment fragment) {}
+        public void injectListFragment(app.invoice.InvoiceWithdrawListFragment fragment) {}
 
         @Override
         public void injectVerifyGaMfa(UserVerifyGaMfaFragment fragment) {}
@@ -2059,7 +2062,7 @@ public final class DaggerAppComponent {
         public void inject(trade.PickPrimaryExchangeAssetFragment fragment) {}
 
         @Override
-        public void injectCryptoInvoiceListFragment(invoice.CryptoInvoiceListFragment fragment) {}
+        public void injectSharedFragment(app.invoice.InvoiceCryptoDepositListFragment fragment) {}
 
         public final app.orders.OpenOrderFragment injectKycWarningBottomSheetFragment2(app.orders.OpenOrderFragment fragment) {
             fragment.setToast(activityCImpl.uiHelper());
@@ -2246,7 +2249,7 @@ public final class DaggerAppComponent {
         public void inject(GaDownloadFragment fragment) {}
 
         @Override
-        public void injectCryptoDepositAddressFragment(cryptodeposit.CryptoDepositAddressFragment fragment) {}
+        public void inject(app.deposit.AssetNetworkDialogFragment fragment) {}
 
         public final ProfileVerifyEmailFragment injectProfileVerifyEmailFragment2(ProfileVerifyEmailFragment fragment) {
             profile.security.nav.VerifyEmailFragmentMembersInjector.injectHandler(fragment, activityCImpl.appPreferences());
@@ -2265,7 +2268,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectInvoiceFilterFragment(invoice.InvoiceFilterFragment fragment) {}
+        public void injectNestedFragment(app.invoice.InvoiceHistoryFragment fragment) {}
 
         @Override
         public void inject(ProfileVerifyEmailFragment fragment) {
@@ -2290,7 +2293,7 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectTransactionStatusFragment(wallethistory.TransactionStatusFragment fragment) {}
+        public void injectHistoryTomanWithdraw(app.wallet.history.HistoryTomanWithdrawFragment fragment) {}
 
         @Override
         public void inject(app.update.UpdateActionDialog fragment) {}
