@@ -55,12 +55,12 @@ class InvoiceHistoryFragment : HiltNestedFragmentBase() {
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    binding.shimmerList.c()
+    binding.shimmerList.startShimmer()
 
     adapter = WalletHistoryAdapter {
       viewModel.postTomanDeposit(it)
     }
-    binding.historyList.adapter = adapter.k(FooterLoadStateAdapter(adapter::i))
+    binding.historyList.adapter = adapter.withLoadStateFooter(FooterLoadStateAdapter(adapter::retry))
 
     viewLifecycleOwner.lifecycleScope.launch {
       // Collection stops below STARTED and restarts on return, and is tied to the view lifecycle
@@ -80,7 +80,7 @@ class InvoiceHistoryFragment : HiltNestedFragmentBase() {
             .collect { state ->
 
               binding.shimmerList.hideWithFade()
-              binding.shimmerList.d()
+              binding.shimmerList.stopShimmer()
 
               when (state) {
                 is UiState.Loading, UiState.Idle -> {

@@ -16,7 +16,7 @@ import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.model.CardBankStatus
 import com.cyvatro.rabex.ui.model.CardNumber
 import com.cyvatro.rabex.ui.nav.wallet.toman.withdraw.TomanWithdrawViewModel
-import x1.a_2
+import androidx.hilt.navigation.HiltViewModelFactory
 
 /**
  * Only verified cards are offered for selection.
@@ -40,7 +40,7 @@ abstract class CardSelectionDialog : DialogFragment() {
   protected val binder: FragmentDialogShebaCardsBinding get() = binding!!
 
   // view model shared through the toman withdraw navigation graph's back stack entry
-  private val viewModel: TomanWithdrawViewModel by run {
+  protected val viewModel: TomanWithdrawViewModel by run {
     // Lazy, so the back stack entry is looked up on first view model access, once the fragment has
     // a NavController. The view model lives in that graph's store, so selectCard is seen by other
     // screens in the same graph.
@@ -48,7 +48,7 @@ abstract class CardSelectionDialog : DialogFragment() {
     createViewModelLazy(
       TomanWithdrawViewModel::class,
       { backStackEntry.viewModelStore },
-      { a_2.a(requireActivity(), backStackEntry) }
+      { HiltViewModelFactory.create(requireActivity(), backStackEntry) }
     )
   }
 

@@ -14,6 +14,7 @@ import app.common.hideWithFade
 import app.common.observeFirstLoadState
 import app.common.showWithFade
 import app.databinding.FragmentInvoiceCryptoListBinding
+import app.exchange.history.ExchangeHistoryAdapter2 as ExchangeHistorySellAdapter
 import app.ui.lists.FooterLoadStateAdapter
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.nav.wallet.exchange.ExchangeHistoryViewModel
@@ -68,7 +69,7 @@ class ExchangeHistorySellListFragment : Fragment() {
         binding.historyList.adapter =
             adapter.withLoadStateFooter(
                 FooterLoadStateAdapter(
-                    onRetry = { adapter.retry() },
+                    retry = { adapter.retry() },
                 ),
             )
 
@@ -77,7 +78,7 @@ class ExchangeHistorySellListFragment : Fragment() {
             // paging data is submitted while the view is in the background.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    viewModel.fiatSellHistoryFlow.collect {
+                    viewModel.fiatSellHistoryFlow().collect {
                         adapter.submitData(it)
                     }
                 }

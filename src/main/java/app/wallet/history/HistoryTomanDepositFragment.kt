@@ -20,7 +20,7 @@ import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.nav.wallet.WalletMainViewModel
 import kotlinx.coroutines.launch
 
-class HistoryTomanDepositFragment : HiltWalletFragmentC() {
+class HistoryTomanDepositFragment : HiltHistoryTomanDepositFragment() {
 
     // Shared with the other wallet screens through the wallet navigation graph
     private val viewModel: WalletMainViewModel by hiltNavGraphViewModels(R.id.wallet_nav)
@@ -69,7 +69,7 @@ class HistoryTomanDepositFragment : HiltWalletFragmentC() {
                 launch {
                     // Collecting never completes, so it needs its own coroutine or the load-state
                     // collector below would never start.
-                    viewModel.depositHistoryFlow.collect { pagingData ->
+                    viewModel.tomanDepositHistoryFlow.collect { pagingData ->
                         adapter.submitData(pagingData)
                     }
                 }
@@ -85,11 +85,11 @@ class HistoryTomanDepositFragment : HiltWalletFragmentC() {
                         }
 
                         when (uiState) {
-                            is UiState.Loading, UiState.Idle -> {
+                            is UiState.Loading, UiState.Empty -> {
                                 hide(binding.tomanDepositEmptyList.root)
                             }
 
-                            is UiState.Empty -> {
+                            UiState.Idle -> {
                                 show(binding.tomanDepositEmptyList.root)
                                 hide(binding.depositTomanList)
                             }

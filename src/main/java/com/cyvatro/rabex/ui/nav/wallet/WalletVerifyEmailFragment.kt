@@ -53,7 +53,7 @@ class WalletVerifyEmailFragment : BaseWalletVerifyEmailFragment() {
             R.layout.fragment_wallet_verify_email, container, false)
         // Submit starts disabled until the text watcher sees enough input.
         inflatedBinding.enabled = false
-        inflatedBinding.hint = appPreferences.userEmail
+        inflatedBinding.hint = appPreferences.getUserEmail()
         _binding = inflatedBinding
         return binding.root
     }
@@ -117,7 +117,7 @@ class WalletVerifyEmailFragment : BaseWalletVerifyEmailFragment() {
     }
 
     private fun submitCode() {
-        viewModel.sendMfa(MfaForm(code = binding.walletVerifyEmailInput.text.toString(), serviceId = navArgs.serviceId))
+        viewModel.sendMfa(MfaForm(emailCode = binding.walletVerifyEmailInput.text.toString(), serviceId = navArgs.serviceId))
     }
 
 }

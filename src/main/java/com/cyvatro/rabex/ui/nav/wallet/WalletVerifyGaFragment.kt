@@ -92,7 +92,7 @@ class WalletVerifyGaFragment : BaseWalletVerifyGaFragment() {
     private fun submitMfa() {
         viewModel.sendMfa(
             MfaForm(
-                mfa = binding.walletVerifyGaInput.text.toString(),
+                gAuthCode = binding.walletVerifyGaInput.text.toString(),
                 serviceId = navArgs.serviceId
             )
         )

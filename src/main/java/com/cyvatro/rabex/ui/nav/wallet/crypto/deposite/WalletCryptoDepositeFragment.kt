@@ -182,7 +182,7 @@ class WalletCryptoDepositeFragment : HiltWalletCryptoDepositFragment() {
                 // network item is present.
                 viewModel.cryptoDepositState.collectLatest { state ->
                     binding.network = state
-                    priceWatcher?.setPrecision(state.precision)
+                    priceWatcher?.precision = state.precision
                     networkName = state.networkItem?.enName.orEmpty()
                     // With no network item the string "null" reaches BigDecimal and throws
                     // NumberFormatException, which is swallowed so the labels keep their previous
@@ -315,8 +315,8 @@ class WalletCryptoDepositeFragment : HiltWalletCryptoDepositFragment() {
             invoiceNumber = selectedTransaction?.invoiceNumber ?: "",
             asset = selectedTransaction?.asset ?: "",
             txid = selectedTransaction?.txid ?: "",
-            created = selectedTransaction?.created ?: "",
-            symbol = networkName.ifBlank { selectedTransaction?.network ?: "" },
+            createdDate = selectedTransaction?.created ?: "",
+            networkEnName = networkName.ifBlank { selectedTransaction?.network ?: "" },
         )
         // This flag is the only difference from the copySuccess navigation, which uses the same
         // action with no arguments.

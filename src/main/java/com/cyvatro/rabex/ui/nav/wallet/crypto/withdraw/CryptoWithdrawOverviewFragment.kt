@@ -65,7 +65,7 @@ class CryptoWithdrawOverviewFragment : BaseWithdrawFragment() {
         setFragmentResultListener("verify_mfa") { _, bundle ->
             val wasVerified = bundle.getBoolean("was_verified")
             if (wasVerified) {
-                viewModel.submitWithdraw()
+                viewModel.initWithdraw()
             }
         }
     }
@@ -88,13 +88,13 @@ class CryptoWithdrawOverviewFragment : BaseWithdrawFragment() {
         requireBinding.confirmButton.setOnClickListener { onConfirmClick(it) }
         requireBinding.supportBar.supportButton.setOnClickListener { onSupportClick(it) }
 
-        viewModel.toastMessage.observe(viewLifecycleOwner, EventObserver { message ->
+        viewModel.message.observe(viewLifecycleOwner, EventObserver { message ->
             activity?.let { showToast(it, message) }
         })
 
         // action selects the verify screen and method is passed along to it. Because the when is
         // used as an expression, adding a LoginMethod value needs a new branch here.
-        viewModel.verifyEvent.observe(viewLifecycleOwner, EventObserver { (method, action) ->
+        viewModel.balanceError.observe(viewLifecycleOwner, EventObserver { (method, action) ->
             val direction = when (action) {
                 LoginMethod.BY_EMAIL -> CryptoWithdrawOverviewFragmentDirections.toWalletVerifyEmail(method)
                 LoginMethod.BY_NUMBER -> CryptoWithdrawOverviewFragmentDirections.toWalletVerifyPhoneNumber(method)
@@ -119,19 +119,19 @@ class CryptoWithdrawOverviewFragment : BaseWithdrawFragment() {
     }
 
     private fun observeWithdrawResult() {
-        viewModel.withdrawResult.observe(
+        viewModel.withdrawResponse.observe(
             viewLifecycleOwner,
             EventObserver { result: CryptoWithdrawResponse ->
                 val bundle = Bundle().apply {
-                    putString("userid_withdraw", appPreferences.refreshTokenUuid)
-                    putString("phone_number", appPreferences.userMobile)
+                    putString("userid_withdraw", appPreferences.getRefreshTokenUuid())
+                    putString("phone_number", appPreferences.getUserMobile())
                     putString("withdraw_date", PersianCalendar.today())
                     putString("withdraw_amount", result.quantity)
                     putString("withdraw_asset", result.asset)
                     putString("withdraw_type", "crypto")
                     putString(
                         "full_name",
-                        "${appPreferences.userInfo.firstName} ${appPreferences.userInfo.lastName}"
+                        "${appPreferences.getUserInfo().firstName} ${appPreferences.getUserInfo().lastName}"
                     )
                 }
                 // The event is logged before navigating, so it is sent once per withdraw result.
@@ -150,7 +150,7 @@ class CryptoWithdrawOverviewFragment : BaseWithdrawFragment() {
 
 
     private fun onConfirmClick(view: View) {
-        viewModel.submitWithdraw()
+        viewModel.initWithdraw()
     }
 
     private fun onSupportClick(view: View) {
