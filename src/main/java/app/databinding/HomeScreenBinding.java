@@ -15,13 +15,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 public abstract class HomeScreenBinding extends ViewDataBinding {
     public final FrameLayout contentFrame;
     public HomeScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            FragmentContainerView navHost, BottomNavigationView mainBottomNavigation,
+            FragmentContainerView navHost, BottomNavigationView bottomNav,
             FrameLayout contentFrame) {
         super(_bindingComponent, _root, _localFieldCount);
         this.navHost = navHost;
-        this.mainBottomNavigation = mainBottomNavigation;
+        this.bottomNav = bottomNav;
         this.contentFrame = contentFrame;
     }
     public final FragmentContainerView navHost;
-    public final BottomNavigationView mainBottomNavigation;
+    public final BottomNavigationView bottomNav;
 }

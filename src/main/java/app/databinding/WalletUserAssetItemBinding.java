@@ -20,7 +20,7 @@ import com.cyvatro.rabex.ui.model.UserBalanceAsset;
 public abstract class WalletUserAssetItemBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView nameText;
+    public final TextView balance;
     /**
      * Variable fields stay null until their abstract setters run.
      */
@@ -31,9 +31,9 @@ public abstract class WalletUserAssetItemBinding extends ViewDataBinding {
     @Nullable
     public Integer mPosition;
 
-    public WalletUserAssetItemBinding(Object bindingComponent, View view, int localFieldCount, TextView nameText) {
+    public WalletUserAssetItemBinding(Object bindingComponent, View view, int localFieldCount, TextView balance) {
         super(bindingComponent, view, localFieldCount);
-        this.nameText = nameText;
+        this.balance = balance;
     }
 
     @NonNull

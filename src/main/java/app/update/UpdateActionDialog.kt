@@ -88,7 +88,7 @@ class UpdateActionDialog : HiltFragment() {
 
           requiredBinding.headerRow.background = ContextCompat.getDrawable(requireContext(), R.drawable.bg_update_bottom_white)
         }
-        finishOnDismiss = updateUiState.isNeedForceUpdate
+        finishOnDismiss = updateUiState.needForceUpdate
         primaryLink = updateUiState.googlePlayLink
         secondaryLink = updateUiState.bazaarLink
       }

@@ -19,6 +19,7 @@ import com.cyvatro.rabex.data.model.SubSelector
 import app.common.hideKeyboard
 import app.databinding.VerifyOtpBinding
 import app.factory.UserPreferences
+import com.cyvatro.rabex.ui.home.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -34,7 +35,7 @@ class HomePickAssetFragment : HiltBottomSheetFragment() {
      * Created once per fragment instance, so it outlives each view; a pick goes to the
      * activity-scoped view model, so the selection survives this sheet's dismissal.
      */
-    private val adapter = SubSelectorAdapter(items = emptyList(), onItemClick = { it: SubSelector ->
+    private val adapter = SubSelectorAdapter(items = emptyList(), action = { it: SubSelector ->
         viewModel.updateAnotherAsset(it)
         activity?.currentFocus?.let { v ->
             hideKeyboard(v)
@@ -61,7 +62,7 @@ class HomePickAssetFragment : HiltBottomSheetFragment() {
             false)
         binding.recyclerView.adapter = adapter
         _binding = binding
-        return this.binding.rootLayout
+        return this.binding.root
     }
 
     override fun onDestroyView() {
@@ -96,7 +97,7 @@ class HomePickAssetFragment : HiltBottomSheetFragment() {
                     // items shown.
                     if (it.isSuccess) adapter.submitItems(it.tomanAssets.filter {
                             subSelector ->
-                        subSelector.findByName(query = it.query)
+                        subSelector.findByName(it.query)
                     }, appPreferences.getKlineMap())
                 }
         }

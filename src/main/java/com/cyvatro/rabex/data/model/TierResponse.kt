@@ -25,6 +25,6 @@ val ammPercentage:Float){
  * Integer division truncates, so "2500000" gives 2. A non-numeric upperBound throws
  * NumberFormatException.
  */
-fun getUpperBoundToMillionToman(): Int = (upperBound.toLong() / 1_000_000).toInt()
+val upperBoundToMillionToman: Int get() = (upperBound.toLong() / 1_000_000).toInt()
 
 }

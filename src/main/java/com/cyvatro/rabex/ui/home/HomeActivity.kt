@@ -71,11 +71,11 @@ class HomeActivity : HiltComponentActivity() {
 
         // A missing refresh-token UUID is sent as "none".
         Sentry.configureScope { scope: IScope ->
-            val userUuid = appPreference.refreshTokenUuid
+            val userUuid = appPreference.getRefreshTokenUuid()
             scope.setTag("uuid", userUuid ?: "none")
         }
         // Home data loads only for a signed-in user.
-        if (appPreference.isLoggedIn) {
+        if (appPreference.isLoggedIn()) {
             viewModelDelegate.updateKycProcess()
         }
         // POST_NOTIFICATIONS is a runtime permission from API 33; below that the token is fetched
@@ -143,7 +143,7 @@ class HomeActivity : HiltComponentActivity() {
                                 binding.isPriceVisible = true
                                 binding.homeTitleAssetPrice.setCeilText(
                                     showdPrice = streamUiState.cryptoPrecision,
-                                    price = entry.y
+                                    price = entry.y.toDouble()
                                 )
                                 binding.selectedTime = entry.x.toLong()
                             }
@@ -174,7 +174,7 @@ class HomeActivity : HiltComponentActivity() {
                         if (it.isSuccess) {
                             // Another asset is active, so no asset chip is highlighted and the
                             // sell button is marked instead.
-                            if (it.isAnotherAssetSelected) {
+                            if (it.anotherAssetSelected) {
                                 binding.assetChips.clearCheck()
                                 binding.sellButton.isSelected = true
                             }
@@ -223,7 +223,7 @@ class HomeActivity : HiltComponentActivity() {
      * otherwise the screen is unlocked.
      */
     private fun onMainButtonClick(savedInstanceState: Bundle?, view: View) {
-        if (!appPreference.isLoggedIn) {
+        if (!appPreference.isLoggedIn()) {
             // finish() removes this screen from the back stack, so Back does not return to it.
             finish()
             startActivity(Intent(this, UserAuthActivity::class.java))

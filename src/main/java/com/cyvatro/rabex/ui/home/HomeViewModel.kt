@@ -385,7 +385,7 @@ class HomeViewModel(
                         buyPrice = selectedModel.priceBuy.parseDoubleSafe(),
                         sellPrice = selectedModel.priceSell.parseDoubleSafe(),
                         binancePrice = selectedModel.binancePrice.parseDoubleSafe(),
-                        eventTime = selectedModel.eventTime ?: 0L,
+                        eventTime = selectedModel.eventTime.toLongOrNull() ?: 0L,
                     )
                 }
             }
@@ -441,7 +441,7 @@ class HomeViewModel(
                         buyPrice = kline.priceBuy.parseDoubleSafe(),
                         sellPrice = kline.priceSell.parseDoubleSafe(),
                         binancePrice = kline.binancePrice.parseDoubleSafe(),
-                        eventTime = kline.eventTime ?: 0L,
+                        eventTime = kline.eventTime.toLongOrNull() ?: 0L,
                         marketSelected = market,
                         buyPrecision = asset.quoteAssetInfo.precision,
                         sellPrecision = asset.quoteAssetInfo.precision,
@@ -506,7 +506,7 @@ class HomeViewModel(
                         buyPrice = kline.priceBuy.parseDoubleSafe(),
                         sellPrice = kline.priceSell.parseDoubleSafe(),
                         binancePrice = kline.binancePrice.parseDoubleSafe(),
-                        eventTime = kline.eventTime ?: 0L,
+                        eventTime = kline.eventTime.toLongOrNull() ?: 0L,
                         marketSelected = market,
                         buyPrecision = asset.quoteAssetInfo.precision,
                         sellPrecision = asset.quoteAssetInfo.precision,

@@ -142,7 +142,7 @@ class PinCodeFragment : PinCodeBaseFragment() {
                 binding.actionEnabled = true
             }
         }
-        binding.header.back.setOnClickListener {
+        binding.toolbar.backButton.setOnClickListener {
             onBackClicked(it)
         }
         binding.descriptionText.setOnClickListener {
@@ -152,13 +152,13 @@ class PinCodeFragment : PinCodeBaseFragment() {
             // Only actions 0 and 3 check against the stored PIN. They alone allow going back and
             // show the biometric option, and only when BIOMETRIC_WEAK authentication is available.
             if (pageAction == 3 || pageAction == 0) {
-                binding.header.back.show()
+                binding.toolbar.backButton.show()
                 binding.loadingVisible =
                     BiometricManager.from(it).canAuthenticate(
                         BiometricManager.Authenticators.BIOMETRIC_WEAK
                     ) == BiometricManager.BIOMETRIC_SUCCESS
             } else {
-                binding.header.back.hide()
+                binding.toolbar.backButton.hide()
                 binding.loadingVisible = false
             }
         }

@@ -67,7 +67,7 @@ class ProfileHomeFragment : BaseFragment() {
             phoneRow.root.setOnClickListener { openBank(it) }
             versionText.setOnClickListener { openKyc(it) }
             logoutRow.root.setOnClickListener { openAcademy(it) }
-            headerSection.nameText.setOnClickListener { openKycFromBanner(it) }
+            headerSection.root.setOnClickListener { openKycFromBanner(it) }
         }
         val token: String? = appPreferences.getRefreshTokenUuid()
         val userData: UserInfo = appPreferences.getUserInfo()

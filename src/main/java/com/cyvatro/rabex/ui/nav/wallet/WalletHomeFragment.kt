@@ -159,7 +159,7 @@ class WalletHomeFragment : Fragment() {
             }
         )
 
-        getBinding.reloadButton.setOnClickListener {
+        getBinding.emptyLayout.setOnClickListener {
             viewModel.initUserBalance()
         }
 
@@ -170,7 +170,7 @@ class WalletHomeFragment : Fragment() {
             findNavController().navigate(R.id.action_walletHomeFragment_to_wallet_history_nav)
         })
 
-        getBinding.includedButton.menuButton.setOnClickListener {
+        getBinding.includedButton.root.setOnClickListener {
             (activity as MainActivity).openProfile()
         }
 
