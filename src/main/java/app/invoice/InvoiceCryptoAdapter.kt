@@ -47,7 +47,7 @@ class InvoiceCryptoAdapter(private val onItemClick: (InvoiceCryptoDepositRespons
                         onItemClick(it)
                     }
                     response = it
-                    includedHeader.headerLayout.visibility = View.GONE
+                    includedHeader.container.visibility = View.GONE
                     enabled = false
                 }
             } ?: run {

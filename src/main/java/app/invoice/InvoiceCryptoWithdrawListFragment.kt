@@ -12,6 +12,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import app.common.UiState
 import app.common.observeFirstLoadState
+import app.common.hideWithFade
 import app.common.show
 import app.common.showWithFade
 import app.databinding.FragmentInvoiceCryptoListBinding
@@ -95,13 +96,12 @@ class InvoiceCryptoWithdrawListFragment : HiltWalletFragmentBase() {
                     // Shimmer is stopped on the first load result whatever its outcome; errors and
                     // empty results share the placeholder.
                     adapter.observeFirstLoadState().collect { state ->
-                        binding.shimmerList.showWithFade()
+                        binding.shimmerList.hideWithFade()
                         binding.shimmerList.stopShimmer()
                         when (state) {
-                            is UiState.Error,
-                            UiState.Empty -> binding.emptyListPlaceholder.root.show()
+                            UiState.Idle -> binding.emptyListPlaceholder.root.show()
 
-                            is UiState.Success<*> -> binding.historyList.show()
+                            UiState.Empty -> binding.historyList.show()
 
                             else -> {}
                         }

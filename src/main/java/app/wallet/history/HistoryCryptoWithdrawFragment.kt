@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class HistoryCryptoWithdrawFragment : HiltWalletFragmentB() {
+class HistoryCryptoWithdrawFragment : HiltHistoryCryptoWithdrawFragment() {
 
     private var binding: ShimmerListBinding2? = null
     private lateinit var adapter: InvoiceCryptoWithdrawAdapter
@@ -83,7 +83,7 @@ class HistoryCryptoWithdrawFragment : HiltWalletFragmentB() {
                 // Each collector gets its own child coroutine because collect never returns, so a
                 // second collect in the same coroutine would never start.
                 launch {
-                    viewModel.getWithdrawInvoiceFlow().collect {
+                    viewModel.withdrawInvoiceFlow.collect {
                         adapter.submitData(it)
                     }
                 }

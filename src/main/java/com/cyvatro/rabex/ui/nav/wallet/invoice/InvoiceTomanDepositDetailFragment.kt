@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import app.applyWhiteStatusBarWithContext
 import app.copyToClipboard
 import app.databinding.InvoiceTomanDepositDetailBinding
-import app.invoice.WalletHistoryDetailArgs
+import app.invoice.InvoiceTomanDepositDetailFragmentArgs as WalletHistoryDetailArgs
 import app.showToast
 import com.cyvatro.rabex.R
 
@@ -50,7 +50,7 @@ class InvoiceTomanDepositDetailFragment : Fragment() {
             activity?.showToast(getString(R.string.message_copy_invoice_number))
         }
         binding.walletHeader.backButton.setOnClickListener {
-            findNavController().X()
+            findNavController().navigateUp()
         }
 
         // cardNumber may be null. Both null and empty hide the container and the date text

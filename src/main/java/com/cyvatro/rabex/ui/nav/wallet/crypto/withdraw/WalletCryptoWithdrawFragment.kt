@@ -87,7 +87,7 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
         super.onCreate(savedInstanceState)
         // Runs in onCreate rather than in the view callbacks, so recreating the view after coming
         // back to this screen does not reload the limits.
-        viewModel.loadLimits(args.symbol, args.name)
+        viewModel.loadAssetNetworks(args.symbol, args.name)
         // Fragment results are delivered only once this fragment is at least STARTED, so the
         // binding exists when the scanned text arrives.
         setFragmentResultListener("barcode_scanner") { _, bundle ->
@@ -158,7 +158,7 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
         }
 
         binding.cryptoWithdrawValueInput.doOnTextChanged { text, _, _, _ ->
-            viewModel.onValueChanged(text.toString())
+            viewModel.onTakenValueChanged(text.toString())
         }
         binding.buttonExtra.setOnClickListener(::pasteTagFromClipboard)
         binding.includedWallet.buttonBack.setOnClickListener(::navigateToWalletHome)
@@ -201,29 +201,29 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
         binding.buttonQuaternary.setOnClickListener(::retryLoadLimits)
         binding.includedHeader.buttonProfile.setOnClickListener(::openMainMenu)
 
-        viewModel.navigateToOverview.observe(viewLifecycleOwner, EventObserver {
+        viewModel.success.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(R.id.action_walletCryptoWithdrawFragment_to_cryptoWithdrawOverviewFragment)
         })
 
-        viewModel.errorMessage.observe(viewLifecycleOwner, EventObserver {
+        viewModel.message.observe(viewLifecycleOwner, EventObserver {
             activity?.apply {
                 showToast(this, it)
             }
         })
 
         viewModel.tipsMessage.observe(viewLifecycleOwner, EventObserver {
-            TipsMessageBottomSheet.FACTORY.create(it.title, it.desc)
+            TipsMessageBottomSheet.FACTORY.newInstance(it.title, it.desc)
                 .show(requireActivity().supportFragmentManager, "special_tips")
         })
 
-        viewModel.tagWarning.observe(viewLifecycleOwner, EventObserver {
-            TipsMessageBottomSheet.FACTORY.create(
+        viewModel.networkItem.observe(viewLifecycleOwner, EventObserver {
+            TipsMessageBottomSheet.FACTORY.newInstance(
                 String.format(getString(R.string.title_warning_tag_code), it.symbol),
                 getString(R.string.message_warning_tag_code)
             ).show(requireActivity().supportFragmentManager, "tag_bottom_sheet")
         })
 
-        viewModel.wrongTag.observe(viewLifecycleOwner, EventObserver {
+        viewModel.memoError.observe(viewLifecycleOwner, EventObserver {
             activity?.let {
                 showToast(it, getString(R.string.message_wrong_tag))
             }
@@ -285,7 +285,7 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
                 } else {
                     // A null verifyAfterCryptoAuth goes to the else branch and disables the form.
                     if (state.kycController?.verifyAfterCryptoAuth == false) {
-                        var startTime = appPreferences.cryptoAcceptedTime
+                        var startTime = appPreferences.getCryptoAcceptedTime()
                         var titleResId = R.string.title_kyc_crypto_withdraw_waiting_time
                         var kycTime = "72"
                         // 3,600,000 ms per hour, so the default is 86,400,000 ms (24 h). The else
@@ -296,8 +296,8 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
                         // restarts from the change time.
                         var waitingPeriod = 24 * 3600000
                         // A recent account change shortens the waiting period to 24 hours
-                        if (appPreferences.isUserChanged && appPreferences.lastUpdatedAcc + 24 * 3600000 > appPreferences.cryptoAcceptedTime + 72 * 3600000) {
-                            startTime = appPreferences.lastUpdatedAcc
+                        if (appPreferences.isUserChanged() && appPreferences.getLastUpdatedAcc() + 24 * 3600000 > appPreferences.getCryptoAcceptedTime() + 72 * 3600000) {
+                            startTime = appPreferences.getLastUpdatedAcc()
                             titleResId = R.string.title_crypto_withdraw_is_changed_time
                             kycTime = "24"
                         } else {
@@ -312,9 +312,9 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
                         if (passedTime in 0..waitingPeriod) {
                             // Remaining milliseconds. For example, with a 72 h period and 10 h
                             // passed, the cooldown is 62 h.
-                            viewModel.startCooldown(waitingPeriod - passedTime)
+                            viewModel.startTimer(waitingPeriod - passedTime)
 
-                            viewModel.cooldownText.observe(viewLifecycleOwner) {
+                            viewModel.timerText.observe(viewLifecycleOwner) {
                                 updateCooldownText(titleResId, kycTime, it)
                             }
                         }
@@ -325,7 +325,7 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
                 }
 
                 // With no network selected, the precision falls back to 0.
-                precisionWatcher?.setPrecision(state.selectedNetwork?.withdrawPrecision ?: 0)
+                precisionWatcher?.precision = state.selectedNetwork?.withdrawPrecision ?: 0
 
                 // Pushes the view model's address back into the field and keeps the cursor focus.
                 binding.cryptoWithdrawAddressInput.setTextKeepFocus(state.targetAddress)
@@ -366,8 +366,8 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
                     // An empty address clears any error, so an untouched field is not marked
                     // invalid.
                     if (state.targetAddress.isNotEmpty()) {
-                        binding.layoutInputTertiary.isErrorEnabled = state.isAddressError
-                        if (state.isAddressError) {
+                        binding.layoutInputTertiary.isErrorEnabled = state.addressError
+                        if (state.addressError) {
                             // A non-blank error string is needed to switch the layout into its
                             // error state. The message itself is shown by labelFourth.
                             binding.layoutInputTertiary.setError("  ")
@@ -411,11 +411,11 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
     }
 
     private fun onRefreshClick(view: View) {
-        viewModel.refresh()
+        viewModel.checkAllowTransaction()
     }
 
     private fun retryLoadLimits(view: View) {
-        viewModel.loadLimits(args.symbol, args.name)
+        viewModel.loadAssetNetworks(args.symbol, args.name)
     }
 
     private fun openMainMenu(view: View) {

@@ -64,7 +64,7 @@ class TomanDepositPayIdFragment : BaseDepositFragment(), BankAccountListDialog.O
         super.onViewCreated(view, savedInstanceState)
         // Runs on every view creation, including a return from the back stack, while the view
         // model itself lives as long as the graph entry.
-        viewModel.loadData()
+        viewModel.fetchPaymentList()
         binding.apply {
             depositIdGuide.setOnClickListener {
                 TipsMessageBottomSheet.newInstance(
@@ -92,7 +92,7 @@ class TomanDepositPayIdFragment : BaseDepositFragment(), BankAccountListDialog.O
 
             selectBankAccount.setOnClickListener {
                 // Until bankAccounts holds a value, tapping does nothing.
-                viewModel.bankAccounts.value?.let { list ->
+                viewModel.observeBankAccounts().value?.let { list ->
                     BankAccountListDialog(list, this@TomanDepositPayIdFragment).show(
                         childFragmentManager,
                         ""

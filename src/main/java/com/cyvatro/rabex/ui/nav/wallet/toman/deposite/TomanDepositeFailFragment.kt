@@ -75,7 +75,7 @@ class TomanDepositeFailFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         //Panel Listeners
-        binding?.includedPanel?.backIcon?.setOnClickListener {
+        binding?.includedPanel?.backButton?.setOnClickListener {
             findNavController().navigateToWalletRoute()
         }
 
