@@ -1,5 +1,7 @@
 package com.cyvatro.rabex.ui.nav.trade
 
+import androidx.fragment.app.Fragment
+import app.calculateOtcAmount
 import com.cyvatro.rabex.data.model.KlineResponse
 import com.cyvatro.rabex.data.model.OtcMarketStatusResponse
 import com.cyvatro.rabex.data.model.UserBalance
@@ -13,7 +15,7 @@ import trade.InputUiState
 import trade.SellTomanUiState
 import trade.TradeKlineUiState
 
-/** The amount rules of the OTC forms: the input states the view model builds from what is typed. */
+/** The amount rules of the OTC forms: the input states the view model builds from what is typed, and the fee. */
 class TradeInputRulesTest {
     private val kline = TradeKlineUiState().apply {
         putKlines(listOf(KlineResponse(symbol = "USDTTMN", priceBuy = "62000", priceSell = "61000")))
@@ -53,5 +55,11 @@ class TradeInputRulesTest {
         val underMinimum = BuyTomanInputStateBuilder()(InputUiState(inputCrypto = 5.0), kline, state)
         assertTrue(underMinimum.minInputError)
         assertFalse(underMinimum.submitEnable)
+    }
+
+    @Test
+    fun theOtcFeeIsTheTierPercentOfTheAmountCutDownToThePrecision() {
+        assertEquals(43.20, Fragment().calculateOtcAmount(0.35f, 12345.678, 2), 0.0)
+        assertEquals(43.209873, Fragment().calculateOtcAmount(0.35f, 12345.678, null), 0.0)
     }
 }
