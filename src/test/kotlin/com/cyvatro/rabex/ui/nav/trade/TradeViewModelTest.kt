@@ -45,10 +45,7 @@ import otc.OtcExchangeOrder
 import repository.OtcRepository
 import standin.ExchangeServer
 
-/**
- * The OTC jobs through TradeViewModel, the app's repositories and HTTP client, against the stand-in.
- * Waits in src/test/pending until AccountingRemoteDataSource (data) and UserManagementRepository (wallet) compile on main.
- */
+/** The OTC jobs through TradeViewModel, the app's repositories and HTTP client, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TradeViewModelTest {
     private val server = ExchangeServer()
