@@ -120,7 +120,7 @@ public class OtpInputBinding extends FormActionBinding {
             this.submitButton.setLoading(Boolean.TRUE);
         }
         if (titleDirty != 0L) {
-            ViewExtensionsKt.setMaskedPhoneHelper(this.verifyAuthInputOtp, title);
+            ViewExtensionsKt.setMaskedPhoneHelper(this.inputLayout, title);
         }
         ViewDataBinding.executeBindingsOn(submitButton);
     }
@@ -158,9 +158,9 @@ public class OtpInputBinding extends FormActionBinding {
             bindingComponent,
             root,
             1,
-            (Button) bindings[9],
-            (TextView) bindings[6],
             (Button) bindings[2],
+            (TextView) bindings[6],
+            (Button) bindings[9],
             (ImageView) bindings[5],
             (SubmitButtonBinding2) bindings[4],
             (TextInputEditText) bindings[8],
