@@ -65,8 +65,8 @@ class PickAssetFragment : HiltTradeDialog() {
             dismiss()
             // The sell_toman argument picks both the list shown and the pick method called;
             // missing arguments count as false, so buy.
-            if (arguments?.getBoolean(SELL_TOMAN) == true) viewModel.pickSellAsset(selector)
-            else viewModel.pickBuyAsset(selector)
+            if (arguments?.getBoolean(SELL_TOMAN) == true) viewModel.onBuyTomanSelected(selector)
+            else viewModel.onSellTomanSelected(selector)
         }
         binding.itemList.adapter = adapter
 
@@ -83,8 +83,8 @@ class PickAssetFragment : HiltTradeDialog() {
         })
 
         // The view lifecycle's scope is used so this work ends when the view is destroyed.
-        viewLifecycleOwner.lifecycleScope.d {
-            viewModel.uiState.collectLatest { state ->
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
+            viewModel.pickAssetUiState.collectLatest { state ->
                 subSelectors = if (arguments?.getBoolean(SELL_TOMAN) == true) state.sellTomanList
                 else state.buyTomanList
                 // A new state replaces the rows shown even while search text is typed.
