@@ -57,7 +57,7 @@ class AssetNetworkDialogFragment : HiltCryptoDepositPopupFragment() {
             dismiss()
         }
         binding.recyclerView.adapter = adapter
-        viewModel.networksLive.observe(viewLifecycleOwner) { adapter.setItems(it) }
+        viewModel.networksLive.observe(viewLifecycleOwner) { adapter.updateItems(it.orEmpty()) }
     }
 
     override fun getTheme(): Int = R.style.RoundedCornersDialog

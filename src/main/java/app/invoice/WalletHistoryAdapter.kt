@@ -38,7 +38,7 @@ class WalletHistoryAdapter(private val onItemClick: (WalletHistoryResponse) -> U
                     }
 
                     this.item = it
-                    includedHeader.headerLayout.visibility = View.GONE
+                    includedHeader.container.visibility = View.GONE
                     highlighted = false
                 }
             } ?: run {

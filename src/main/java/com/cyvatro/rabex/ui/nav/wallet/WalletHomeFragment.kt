@@ -21,7 +21,7 @@ import app.databinding.ShimmerFormBinding
 import app.factory.KycLevel
 import app.model.transaction.ActionWalletHomeFragmentDirections
 import app.model.transaction.AssetInfo
-import transaction.WalletAssetAdapter
+import app.model.transaction.UserBalanceAssetAdapter as WalletAssetAdapter
 import app.navigateDeposit
 import app.navigateWithdraw
 import app.ui.lists.EventObserver
@@ -126,10 +126,10 @@ class WalletHomeFragment : Fragment() {
         // The adapter's own filter passes everything, because search filtering happens before
         // setItems.
         adapter = WalletAssetAdapter(
-            items = emptyList(),
-            imageTint = ContextCompat.getColor(requireContext(), R.color.white),
+            item = emptyList(),
+            backgroundColor = ContextCompat.getColor(requireContext(), R.color.white),
             filter = { true },
-            onItemSelected = {
+            assetAction = {
                 viewModel.selectAsset(
                     AssetInfo(
                         it.walletAsset.faName, it.walletAsset.symbol,
@@ -137,14 +137,14 @@ class WalletHomeFragment : Fragment() {
                         it.userBalance.availableBalance, it.availableToman.toLong()
                     )
                 )
-                if (it.walletAsset.isToman) {
+                if (it.walletAsset.isToman()) {
                     findNavController().navigate(R.id.action_walletHomeFragment_to_walletTomanTransactionsFragment)
                 } else {
                     // Any exception from this navigate call shows a toast instead of crashing the
                     // app.
                     try {
                         findNavController().navigate(
-                            ActionWalletHomeFragmentDirections.factory(
+                            ActionWalletHomeFragmentDirections.create(
                                 it.walletAsset.symbol
                             )
                         )
@@ -190,7 +190,7 @@ class WalletHomeFragment : Fragment() {
                             // Filters the full asset list on every emission, so clearing the query
                             // restores every item.
                             val filteredUsers =
-                                state.assets.filter { user -> user.walletAsset.isContain(filter) }
+                                state.balances.filter { user -> user.walletAsset.isContain(filter) }
                             adapter.setItems(filteredUsers)
 
                             val kycController = state.kycController

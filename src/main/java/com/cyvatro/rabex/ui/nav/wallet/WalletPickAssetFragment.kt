@@ -18,10 +18,10 @@ import app.common.navigateToWithdraw
 import app.common.openAssetDeepLink
 import app.common.openAssetDeepLinkAlt
 import app.databinding.SearchListBinding
-import transaction.AssetListAdapter
+import app.model.transaction.UserBalanceAssetAdapter as AssetListAdapter
 import app.model.transaction.BaseWalletPickAssetFragment
 import app.model.transaction.TransactionType
-import transaction.WalletPickAssetArgs
+import app.model.transaction.WalletPickAssetFragmentArgs as WalletPickAssetArgs
 import com.cyvatro.rabex.R
 import kotlinx.coroutines.launch
 
@@ -46,7 +46,7 @@ class WalletPickAssetFragment : BaseWalletPickAssetFragment() {
         super.onCreate(savedInstanceState)
         // Mode is fixed here, so the status shown and the navigation target always agree for this
         // fragment's lifetime.
-        mode = if (args.isDeposit()) {
+        mode = if (args.isDeposit) {
             TransactionType.DEPOSIT
         } else {
             TransactionType.WITHDRAW
@@ -102,7 +102,7 @@ class WalletPickAssetFragment : BaseWalletPickAssetFragment() {
             {
                 // Toman assets go to the general deposit or withdraw screen; other assets open
                 // through the asset deep link.
-                if (!it.walletAsset.isToman) {
+                if (!it.walletAsset.isToman()) {
                     when (mode) {
                         TransactionType.DEPOSIT -> findNavController().openAssetDeepLink(it.walletAsset)
                         TransactionType.WITHDRAW -> findNavController().openAssetDeepLinkAlt(it.walletAsset)

@@ -61,7 +61,7 @@ class WalletVerifyPhoneNumberFragment : BaseWalletVerifyPhoneNumberFragment() {
         binding.apply {
             // Starts disabled. For example, six characters enable submitting and five do not.
             enabled = false
-            text = appPreferences.userMobile
+            text = appPreferences.getUserMobile()
         }
         return binding.root
 
@@ -92,8 +92,8 @@ class WalletVerifyPhoneNumberFragment : BaseWalletVerifyPhoneNumberFragment() {
         })
         with(binding) {
             submitInclude.submitButton.setOnClickListener(::onSubmitClick)
-            walletVerifyPhoneInput.setOnEditorActionCallback { submitCode() }
-            walletVerifyPhoneInput.addTextLengthListener { submitCode() }
+            amountInput.setOnEditorActionCallback { submitCode() }
+            amountInput.addTextLengthListener { submitCode() }
             label.setOnClickListener (::onResendClick)
             headerInclude.backButton.setOnClickListener(::onCancelClick)
         }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
+import app.wallet.history.HiltTomanTransactionsFragment
 import androidx.fragment.app.commitNow
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.flowWithLifecycle
@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import app.ui.lists.EventObserver
 
 @AndroidEntryPoint
-class WalletTomanTransactionsFragment : Fragment() {
+class WalletTomanTransactionsFragment : HiltTomanTransactionsFragment() {
 
     // Shared with the other screens of the wallet navigation graph
     private val mainViewModel: WalletMainViewModel by hiltNavGraphViewModels(R.id.wallet_nav)
@@ -86,12 +86,12 @@ class WalletTomanTransactionsFragment : Fragment() {
         // when the view is recreated.
         mainViewModel.withdrawHistoryLive.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(
-                WalletTomanTransactionsFragmentDirections.fromDeposit(it)
+                WalletTomanTransactionsFragmentDirections.toInvoiceTomanWithdrawDetail(it)
             )
         })
         mainViewModel.depositHistoryLive.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(
-                WalletTomanTransactionsFragmentDirections.fromWithdraw(it)
+                WalletTomanTransactionsFragmentDirections.toInvoiceTomanDepositDetail(it)
             )
         })
         // flowWithLifecycle collects only while the view is at least STARTED and stops below that.

@@ -16,7 +16,7 @@ import app.invoice.WalletPagerAdapter
 import app.ui.lists.EventObserver
 import com.google.android.material.tabs.TabLayoutMediator
 import com.cyvatro.rabex.R
-import x1.a_2
+import androidx.hilt.navigation.HiltViewModelFactory
 
 class InvoiceContainerFragment : HiltInvoiceContainerBase() {
     private var _binding: InvoiceContainerBinding? = null
@@ -36,7 +36,7 @@ class InvoiceContainerFragment : HiltInvoiceContainerBase() {
     // The view model is scoped to the wallet history navigation graph entry.
     private val viewModel: InvoiceViewModel by viewModels(
         ownerProducer = { backStackEntry },
-        factoryProducer = { a_2.a(requireActivity(), backStackEntry) }
+        factoryProducer = { HiltViewModelFactory.create(requireActivity(), backStackEntry) }
     )
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -88,19 +88,19 @@ class InvoiceContainerFragment : HiltInvoiceContainerBase() {
         // Observed with viewLifecycleOwner so a recreated view does not register a second
         // observer. Each stream navigates to its own detail screen.
         viewModel.tomanWithdrawHistoryLive.observe(viewLifecycleOwner, EventObserver {
-            val tomanDetailNavDirections = InvoiceNavDirections.actionToTomanWithdrawDetail(it)
+            val tomanDetailNavDirections = InvoiceNavDirections.toInvoiceTomanWithdrawDetail(it)
             findNavController().navigate(tomanDetailNavDirections)
         })
-        viewModel.tomanDepositLive.observe(viewLifecycleOwner, EventObserver {
-            val tomanDetailNavDirections = InvoiceNavDirections.actionToTomanDepositDetail(it)
+        viewModel.tomanDepositHistoryLive.observe(viewLifecycleOwner, EventObserver {
+            val tomanDetailNavDirections = InvoiceNavDirections.toInvoiceTomanDepositDetail(it)
             findNavController().navigate(tomanDetailNavDirections)
         })
-        viewModel.cryptoDepositLive.observe(viewLifecycleOwner, EventObserver {
-            val tomanDetailNavDirections = InvoiceNavDirections.actionToCryptoDepositDetail(it)
+        viewModel.cryptoDepositResultLive.observe(viewLifecycleOwner, EventObserver {
+            val tomanDetailNavDirections = InvoiceNavDirections.toInvoiceCryptoDepositDetail(it)
             findNavController().navigate(tomanDetailNavDirections)
         })
-        viewModel.cryptoWithdrawLive.observe(viewLifecycleOwner, EventObserver {
-            val tomanDetailNavDirections = InvoiceNavDirections.actionToCryptoWithdrawDetail(it)
+        viewModel.cryptoWithdrawResultLive.observe(viewLifecycleOwner, EventObserver {
+            val tomanDetailNavDirections = InvoiceNavDirections.toInvoiceCryptoWithdrawDetail(it)
             findNavController().navigate(tomanDetailNavDirections)
         })
 

@@ -36,7 +36,7 @@ import app.ui.lists.EventObserver
 import app.ui.lists.PriceTextWatcher
 import viewmodel.ActivityViewModelFactory
 
-class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.Listener {
+class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.PayIdListener {
     lateinit var analyticsHelper: AnalyticsLogger
 
     /**
@@ -112,7 +112,7 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.List
                     // Commas from the price formatting are stripped first, so "1,250,000" becomes
                     // 1250000. Empty or non-numeric text throws and is ignored, which leaves the
                     // view model's last amount in place.
-                    viewModel.onAmountChanged(s.toString().replace(",", "").toLong())
+                    viewModel.validateAmount(s.toString().replace(",", "").toLong())
                 } catch (e: Exception) {
 
                 }
@@ -129,21 +129,21 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.List
         // Hosting this fragment in any activity other than MainActivity makes this cast throw when
         // the button is clicked.
         _binding.includedErrorState.button.setOnClickListener {
-            (activity as MainActivity).handleErrorAction()
+            (activity as MainActivity).openProfile()
         }
 
-        viewModel.initDepositResponse().observe(viewLifecycleOwner, EventObserver<TomanDepositResponse> {
+        viewModel.observeDeposit().observe(viewLifecycleOwner, EventObserver<TomanDepositResponse> {
             activity?.openUrl(it.url)
         })
-        viewModel.errorMessage().observe(viewLifecycleOwner, EventObserver<String> {
+        viewModel.observeErrorMessage().observe(viewLifecycleOwner, EventObserver<String> {
             activity?.showToast(it)
         })
 
-        viewModel.navigateToAddCard().observe(viewLifecycleOwner, EventObserver<Unit> {
+        viewModel.observeSubmitDone().observe(viewLifecycleOwner, EventObserver<Unit> {
             findNavController().navigate(R.id.action_tomanDepositProccessFragment_to_addCardNumberFragment2)
         })
 
-        viewModel.tips().observe(viewLifecycleOwner, EventObserver<TipsMessage> {
+        viewModel.fetchPaymentListObserver().observe(viewLifecycleOwner, EventObserver<TipsMessage> {
             TipsMessageBottomSheet.FACTORY.newInstance(it.title, it.desc)
                 .show(requireActivity().supportFragmentManager, "special_tips")
         })
@@ -153,7 +153,7 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.List
         // analytics event below is logged once per state that is fully handled, including states
         // received again after a resume.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.uiState()
+            viewModel.observeUiState()
                 .flowWithLifecycle(viewLifecycleOwner.lifecycle)
                 .collectLatest { uiState: DepositTomanUiState ->
                     _binding.formState = uiState
@@ -215,13 +215,13 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.List
 
                     // Report analytic event
                     analyticsHelper.logEvent("deposit", Bundle().apply {
-                        putString("userid_deposit", appPreferences.refreshTokenUuid)
-                        putString("phone_number", appPreferences.userMobile)
+                        putString("userid_deposit", appPreferences.getRefreshTokenUuid())
+                        putString("phone_number", appPreferences.getUserMobile())
                         putString("deposit_date", PersianCalendar.today())
                         putString("deposit_amount", _binding.depositTomanInput.text.toString())
                         putString("deposit_asset", "toman")
                         putString("deposit_type", "toman")
-                        putString("full_name", "${appPreferences.userInfo.firstName} ${appPreferences.userInfo.lastName}")
+                        putString("full_name", "${appPreferences.getUserInfo().firstName} ${appPreferences.getUserInfo().lastName}")
                     })
                 }
         }
@@ -245,7 +245,7 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.List
     }
 
     private fun onRetryClicked(view: View) {
-        viewModel.retry()
+        viewModel.fetchTomanConfig()
     }
 
     private fun openWebUrl(view: View) {
@@ -278,7 +278,7 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.List
         PayIdBottomSheet(this).show(parentFragmentManager, "")
     }
 
-    override fun onPayIdClicked() {
+    override fun onConfirmed() {
         findNavController().navigate(R.id.action_tomanDepositProccessFragment_to_tomanDepositePayID)
     }
 
