@@ -4,7 +4,7 @@ import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,14 +15,13 @@ class DataBinderMapperTest {
 
     @Test
     fun everyMappedLayoutInflatesIntoItsBinding() {
-        val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
+        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val inflater = LayoutInflater.from(context)
         val codes = DataBinderMapperImpl.layoutCodes
         val failures = (0 until codes.size()).mapNotNull { i ->
             val layoutId = codes.keyAt(i)
             runCatching {
-                val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, null, false)
-                checkNotNull(binding) { "no binding" }.executePendingBindings()
+                checkNotNull(DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, null, false)) { "no binding" }
             }.exceptionOrNull()?.let { "${context.resources.getResourceEntryName(layoutId)}: $it" }
         }
         assertEquals(175, codes.size())

@@ -296,7 +296,7 @@ public class OtcTradeBuyBinding extends SellTomanBinding {
         long priceChanged = flags & 0x90L;
         // A null price unboxes to 0.0 before formatting. The text is built only when price or full
         // invalidation is dirty.
-        String priceText = priceChanged != 0L ? NumberFormatter.format(safeUnbox(price)) : null;
+        String priceText = priceChanged != 0L ? NumberFormatter.formatNumber(safeUnbox(price)) : null;
         long rateChanged = flags & 0xa0L;
         float rateValue = rateChanged != 0L ? safeUnbox(rate) : 0.0F;
         String faName = (flags & 0x4000L) != 0L && config != null ? config.getFaName() : null;

@@ -405,7 +405,7 @@ public class TradeSellBinding extends TradeBuyBinding  {
         // 144 and 160 are 128 plus the amount bit and the price bit. A null Double is formatted as
         // 0.
         long amountDirty = dirtyFlags & 144L;
-        String amountText = amountDirty != 0 ? NumberFormatter.format(ViewDataBinding.safeUnbox(doubleValue)) : null;
+        String amountText = amountDirty != 0 ? NumberFormatter.formatNumber(ViewDataBinding.safeUnbox(doubleValue)) : null;
         long priceDirty = dirtyFlags & 160L;
         float priceFloat = priceDirty != 0 ? ViewDataBinding.safeUnbox(floatValue) : 0.0F;
         // the Persian name is only read while the trade model is not loading

@@ -502,30 +502,30 @@ fun AppCompatTextView.setTierRangeText(level: Int, tierList: List<TierResponse>?
                 1 -> {
                     text = context.resources.getString(
                         R.string.tier_first_value,
-                        tierList[0].getUpperBoundToMillionToman()
+                        tierList[0].upperBoundToMillionToman
                     )
                 }
                 2 -> {
                     text = context.resources.getString(
                         R.string.tier_between_value,
-                        tierList[0].getUpperBoundToMillionToman(),
-                        tierList[1].getUpperBoundToMillionToman()
+                        tierList[0].upperBoundToMillionToman,
+                        tierList[1].upperBoundToMillionToman
                     )
                 }
                 3 -> {
                     // The million-toman bounds are compared by digit count. Both under 1000 use
                     // the million form, only the upper at 1000 or more mixes million and billion,
                     // and otherwise both are given in billions.
-                    text = if (isBelowThousand(tierList[2].getUpperBoundToMillionToman())) {
+                    text = if (isBelowThousand(tierList[2].upperBoundToMillionToman)) {
                         context.resources.getString(
                             R.string.tier_between_value,
-                            tierList[1].getUpperBoundToMillionToman(),
-                            tierList[2].getUpperBoundToMillionToman()
+                            tierList[1].upperBoundToMillionToman,
+                            tierList[2].upperBoundToMillionToman
                         )
-                    } else if (isBelowThousand(tierList[1].getUpperBoundToMillionToman())) {
+                    } else if (isBelowThousand(tierList[1].upperBoundToMillionToman)) {
                         context.resources.getString(
                             R.string.tier_between_milyard_million_value,
-                            tierList[1].getUpperBoundToMillionToman(),
+                            tierList[1].upperBoundToMillionToman,
                             toBillionsPart(tierList[2].upperBound)
                         )
                     } else {
@@ -537,16 +537,16 @@ fun AppCompatTextView.setTierRangeText(level: Int, tierList: List<TierResponse>?
                     }
                 }
                 4 -> {
-                    text = if (isBelowThousand(tierList[3].getUpperBoundToMillionToman())) {
+                    text = if (isBelowThousand(tierList[3].upperBoundToMillionToman)) {
                         context.resources.getString(
                             R.string.tier_between_value,
-                            tierList[2].getUpperBoundToMillionToman(),
-                            tierList[3].getUpperBoundToMillionToman(),
+                            tierList[2].upperBoundToMillionToman,
+                            tierList[3].upperBoundToMillionToman,
                         )
-                    } else if (isBelowThousand(tierList[2].getUpperBoundToMillionToman())) {
+                    } else if (isBelowThousand(tierList[2].upperBoundToMillionToman)) {
                         context.resources.getString(
                             R.string.tier_between_milyard_million_value,
-                            tierList[2].getUpperBoundToMillionToman(),
+                            tierList[2].upperBoundToMillionToman,
                             toBillionsPart(tierList[3].upperBound),
                         )
                     } else {
@@ -560,10 +560,10 @@ fun AppCompatTextView.setTierRangeText(level: Int, tierList: List<TierResponse>?
                 5 -> {
                     // The last tier has no upper bound, so index 3, the previous tier's top, is
                     // shown as its lower limit.
-                    text = if (isBelowThousand(tierList[3].getUpperBoundToMillionToman())) {
+                    text = if (isBelowThousand(tierList[3].upperBoundToMillionToman)) {
                         context.resources.getString(
                             R.string.tier_last_value,
-                            tierList[3].getUpperBoundToMillionToman()
+                            tierList[3].upperBoundToMillionToman
                         )
                     } else {
                         context.resources.getString(
