@@ -19,7 +19,7 @@ import com.cyvatro.rabex.ui.model.EmailForm;
  */
 public abstract class EmailFormBinding extends ViewDataBinding {
   @NonNull
-  public final TextInputEditText emailInput;
+  public final TextInputEditText emailInputVerifyAuth;
 
   @NonNull
   public final Button submitButton;
@@ -46,10 +46,10 @@ public abstract class EmailFormBinding extends ViewDataBinding {
   public Integer mErrorCode;
 
   public EmailFormBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextInputEditText emailInput, Button submitButton, TextInputLayout emailLayout,
+      TextInputEditText emailInputVerifyAuth, Button submitButton, TextInputLayout emailLayout,
       SubmitButtonBinding2 emailFormAction, TextView emailFormTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.emailInput = emailInput;
+    this.emailInputVerifyAuth = emailInputVerifyAuth;
     this.submitButton = submitButton;
     this.emailLayout = emailLayout;
     this.emailFormAction = emailFormAction;

@@ -37,7 +37,7 @@ public class EmailVerifyBinding extends EmailFormBinding {
     public InverseBindingListener verifyCodeAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String code = TextViewBindingAdapter.getTextString(EmailVerifyBinding.this.emailInput);
+            String code = TextViewBindingAdapter.getTextString(EmailVerifyBinding.this.emailInputVerifyAuth);
             EmailForm emailForm = EmailVerifyBinding.this.mEmailForm;
             // With no form set, typed text stays in the input but is not stored anywhere.
             if (emailForm != null) {
@@ -159,13 +159,13 @@ public class EmailVerifyBinding extends EmailFormBinding {
             enabled = ViewDataBinding.safeUnbox(bool);
         }
         if ((flags & 0x12L) != 0L) {
-            TextViewBindingAdapter.setText(this.emailInput, emailVerifyCode);
+            TextViewBindingAdapter.setText(this.emailInputVerifyAuth, emailVerifyCode);
             ViewExtensionsKt.setMaskedEmailHint(this.emailText, email);
         }
         // Runs only after invalidateAll. It installs the watcher that feeds verifyCodeAttrChanged
         // and sets the fixed texts.
         if ((flags & 0x10L) != 0L) {
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.verifyCodeAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.emailInputVerifyAuth, null, null, null, this.verifyCodeAttrChanged);
             this.emailFormAction.setText(getRoot().getResources().getString(R.string.gauth_verify_button_title));
             this.emailFormAction.setLoading(Boolean.TRUE);
             TextView textView = this.submitButton;
@@ -215,7 +215,7 @@ public class EmailVerifyBinding extends EmailFormBinding {
         // Slot indices follow the static tables: 7 is the included button and 8 is
         // google_verify_auth.
         super(dataBindingComponent, view, 1, (TextInputEditText) objArr[2], (Button) objArr[3], (TextInputLayout) objArr[8], (SubmitButtonBinding2) objArr[7], (TextView) objArr[5]);
-        this.emailInput.setTag(null);
+        this.emailInputVerifyAuth.setTag(null);
         this.emailFormTitle.setTag(null);
         this.rootLayout = (FrameLayout) objArr[0];
         this.rootLayout.setTag(null);

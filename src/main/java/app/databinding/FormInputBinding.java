@@ -5,6 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
@@ -16,31 +17,31 @@ import com.google.android.material.textfield.TextInputLayout;
  * maxLength.
  */
 public abstract class FormInputBinding extends ViewDataBinding {
-  @Nullable
+  @NonNull
   public final Button submitButton;
 
-  @Nullable
+  @NonNull
   public final TextView titleView;
 
-  @Nullable
+  @NonNull
   public final Button cancelButton;
 
-  @Nullable
+  @NonNull
   public final ImageView closeIcon;
 
   /**
    * A nested binding of an included layout, not a plain view.
    */
-  @Nullable
+  @NonNull
   public final SubmitButtonBinding2 toolbar;
 
-  @Nullable
+  @NonNull
   public final TextInputLayout inputLayout;
 
-  @Nullable
+  @NonNull
   public final TextView errorView;
 
-  @Nullable
+  @NonNull
   public final TextInputEditText verifyForgetOpt;
 
   /**

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
@@ -17,40 +18,40 @@ import com.google.android.material.textfield.TextInputLayout;
  * values are label, count and enabled.
  */
 public abstract class FormWithImagesBinding extends ViewDataBinding {
-  @Nullable
+  @NonNull
   public final FrameLayout container;
 
-  @Nullable
+  @NonNull
   public final ImageView iconOne;
 
-  @Nullable
+  @NonNull
   public final ImageView iconTwo;
 
-  @Nullable
+  @NonNull
   public final ImageView iconThree;
 
-  @Nullable
+  @NonNull
   public final TextInputEditText phonenumberInputVerifyAuth;
 
-  @Nullable
+  @NonNull
   public final Button submitButton;
 
-  @Nullable
+  @NonNull
   public final TextInputLayout inputLayout;
 
   /**
    * A nested binding of an included layout, not a plain view.
    */
-  @Nullable
+  @NonNull
   public final SubmitButtonBinding2 toolbar;
 
-  @Nullable
+  @NonNull
   public final TextView titleView;
 
-  @Nullable
+  @NonNull
   public final TextView subtitleView;
 
-  @Nullable
+  @NonNull
   public final TextView footerView;
 
   public String label;

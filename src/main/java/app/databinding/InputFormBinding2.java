@@ -27,7 +27,7 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
   @NonNull
   public final SubmitButtonBinding2 submitButton;
   @NonNull
-  public final TextInputEditText verifyAuthInputPhone;
+  public final TextInputEditText inputField;
   @NonNull
   public final TextInputLayout inputLayout;
   @NonNull
@@ -35,13 +35,13 @@ public abstract class InputFormBinding2 extends ViewDataBinding {
   @NonNull
   public final ImageView iconView;
   public InputFormBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, SubmitButtonBinding2 submitButton, TextInputEditText verifyAuthInputPhone,
+      TextView titleText, SubmitButtonBinding2 submitButton, TextInputEditText inputField,
       TextInputLayout inputLayout, TextView descriptionText, ImageView iconView) {
     // The local field count passes through unchanged. Views arrive already mapped from the layout.
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.submitButton = submitButton;
-    this.verifyAuthInputPhone = verifyAuthInputPhone;
+    this.inputField = inputField;
     this.inputLayout = inputLayout;
     this.descriptionText = descriptionText;
     this.iconView = iconView;

@@ -27,7 +27,7 @@ public abstract class PasswordBinding extends ViewDataBinding {
     @NonNull
     public final TextInputLayout tilConfirm;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText etPassword;
+    public final com.google.android.material.textfield.TextInputEditText passwordInput;
     @NonNull
     public final TextView tvRule1;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class PasswordBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout llRules;
     @NonNull
-    public final com.google.android.material.textfield.TextInputEditText etConfirm;
+    public final com.google.android.material.textfield.TextInputEditText repeatPasswordInput;
     @NonNull
     public final SubmitButtonBinding2 includeButton;
     @NonNull
@@ -74,13 +74,13 @@ public abstract class PasswordBinding extends ViewDataBinding {
         this.ivToggle = IvToggle;
         this.tvHint = TvHint;
         this.tilConfirm = TilConfirm;
-        this.etPassword = EtPassword;
+        this.passwordInput = EtPassword;
         this.tvRule1 = TvRule1;
         this.tvRule2 = TvRule2;
         this.tvRule3 = TvRule3;
         this.tvRule4 = TvRule4;
         this.llRules = LlRules;
-        this.etConfirm = EtConfirm;
+        this.repeatPasswordInput = EtConfirm;
         this.includeButton = IncludeButton;
         this.tvError = TvError;
     }

@@ -49,7 +49,7 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
 
   public final TextInputEditText phoneInput;
 
-  public final TextInputEditText codeInput;
+  public final TextInputEditText registerPasswordInput;
 
   public final TextView nameLabel;
 
@@ -92,7 +92,7 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
       TextInputLayout passwordLayout, TextView titleText, TextInputLayout confirmPasswordLayout,
       TextView errorText, TextView hintText, TextView helperText, TextView counterText,
       Button submitButton, LinearLayout rootRow, ImageView icon, TextInputEditText nameInput,
-      TextInputEditText phoneInput, TextInputEditText codeInput, TextView nameLabel,
+      TextInputEditText phoneInput, TextInputEditText registerPasswordInput, TextView nameLabel,
       TextView registerTitleRules, TextView codeLabel, ScrollView scrollView, SubmitButtonBinding2 toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.agreeCheckBox = agreeCheckBox;
@@ -110,7 +110,7 @@ public abstract class RegisterFormBinding extends ViewDataBinding {
     this.icon = icon;
     this.nameInput = nameInput;
     this.phoneInput = phoneInput;
-    this.codeInput = codeInput;
+    this.registerPasswordInput = registerPasswordInput;
     this.nameLabel = nameLabel;
     this.registerTitleRules = registerTitleRules;
     this.codeLabel = codeLabel;

@@ -94,7 +94,7 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
         public void onChange() {
             // Inverse of registerForm.password.value
             //         is registerForm.password.setValue(callbackArg_0)
-            String callbackArg_0 = TextViewBindingAdapter.getTextString(emailInput);
+            String callbackArg_0 = TextViewBindingAdapter.getTextString(registerPasswordInput);
             RegisterForm registerForm = RegisterFormBinding2.this.registerForm;
             if (registerForm != null) {
                 // The form and its password must both be non-null, otherwise the typed password is
@@ -148,7 +148,7 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
         this.rootRow.setTag(null);
         this.nameInput.setTag(null);
         this.phoneInput.setTag(null);
-        this.emailInput.setTag(null);
+        this.registerPasswordInput.setTag(null);
         this.agreeCheckBox.setTag(null);
         // Registers the submit_button binding as a child, so its pending state and rebinds follow
         // this binding.
@@ -310,7 +310,7 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
             TextViewBindingAdapter.setText(this.lastnameInput, registerFormLastname);
             TextViewBindingAdapter.setText(this.nameInput, registerFormFirstname);
             TextViewBindingAdapter.setText(this.phoneInput, registerFormPhoneNumber);
-            TextViewBindingAdapter.setText(this.emailInput, passwordValue);
+            TextViewBindingAdapter.setText(this.registerPasswordInput, passwordValue);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // Watchers are attached only on full invalidation, not on every form change. Each
@@ -318,7 +318,7 @@ public class RegisterFormBinding2 extends RegisterFormBinding  {
             TextViewBindingAdapter.setTextWatcher(this.lastnameInput, null, null, null, lastnameListener);
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, firstnameListener);
             TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, phoneListener);
-            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, passwordListener);
+            TextViewBindingAdapter.setTextWatcher(this.registerPasswordInput, null, null, null, passwordListener);
             this.toolbar.setText(getRoot().getResources().getString(R.string.register_button_title));
             // The toolbar's loading is always TRUE from here. Its enabled state is driven
             // separately from loading below.

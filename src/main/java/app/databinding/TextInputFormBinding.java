@@ -3,6 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
@@ -13,19 +14,19 @@ import com.google.android.material.textfield.TextInputLayout;
  * Form with one code field and a message. Only submitEnabled is bound.
  */
 public abstract class TextInputFormBinding extends ViewDataBinding {
-  @Nullable
+  @NonNull
   public final TextInputEditText googleInputVerifyAuth;
 
-  @Nullable
+  @NonNull
   public final TextInputLayout codeLayout;
 
   /**
    * A nested binding of an included layout, not a plain view.
    */
-  @Nullable
+  @NonNull
   public final SubmitButtonBinding2 toolbar;
 
-  @Nullable
+  @NonNull
   public final TextView messageView;
 
   /**

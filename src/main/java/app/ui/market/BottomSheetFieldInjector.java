@@ -8,6 +8,6 @@ import app.factory.UserPreferences;
 public final class BottomSheetFieldInjector {
   public static void injectBottomSheetValue(HomePickAssetFragment instance,
       UserPreferences bottomSheetValue) {
-    instance.userPreferences=bottomSheetValue;
+    instance.appPreferences=bottomSheetValue;
   }
 }

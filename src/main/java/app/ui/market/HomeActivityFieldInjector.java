@@ -10,10 +10,10 @@ import app.factory.UserPreferences;
  */
 public final class HomeActivityFieldInjector {
   public static void injectHomeFactory(HomeActivity instance, UserPreferences homeFactory) {
-    instance.userPreferences=homeFactory;
+    instance.appPreference=homeFactory;
   }
 
   public static void injectLocaleProvider(HomeActivity instance, ToastHelper localeProvider) {
-    instance.toastHelper=localeProvider;
+    instance.toast=localeProvider;
   }
 }

@@ -6,10 +6,10 @@ import app.factory.UserPreferences;
 
 public final class HomeViewModelFieldInjector {
   /**
-   * Writes the field directly, so passwordChangedState must stay assignable.
+   * Writes the field directly, so appPreferences must stay assignable.
    */
   public static void injectHomeViewModelX(HomeViewModel instance,
       UserPreferences homeViewModelX) {
-    instance.passwordChangedState = homeViewModelX;
+    instance.appPreferences = homeViewModelX;
   }
 }

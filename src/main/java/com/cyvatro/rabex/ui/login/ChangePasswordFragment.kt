@@ -14,7 +14,7 @@ import app.showToastResource
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.ForgotPasswordForm
 import com.cyvatro.rabex.ui.model.Password
-import app.common.PasswordFieldHelper
+import app.common.PasswordFieldHelper.Companion.addPasswordWatcher
 import app.databinding.PasswordBinding
 import app.auth.inject.ChangePasswordFragmentBase
 import app.ui.lists.EventObserver
@@ -97,14 +97,14 @@ class ChangePasswordFragment : ChangePasswordFragmentBase() {
     ) {
         super.onViewCreated(view, savedInstanceState)
         getBinding().apply {
-            includeButton.button.setOnClickListener {
+            includeButton.submitButton.setOnClickListener {
                onButtonClick()
             }
             repeatPasswordInput.setOnEditorActionCallback {
                 onButtonClick()
             }
             ivToggle.setOnClickListener { onBackClick(it) }
-            PasswordFieldHelper.addPasswordWatcher(passwordInput) {
+            passwordInput.addPasswordWatcher {
                 // Each change in the password field replaces the bound password used by the submit
                 // check.
                 getBinding().password = it

@@ -120,7 +120,7 @@ class EmailAuthFragment: EmailAuthFragmentBase(), TimerListener {
     }
 
     private fun onHideKeyboardClick(view: View) {
-        activity?.apply(::openChatActivity)
+        activity?.openChatActivity()
     }
 
     private fun onResendClick(view: View) {
@@ -136,15 +136,15 @@ class EmailAuthFragment: EmailAuthFragmentBase(), TimerListener {
     }
 
     private fun bindLoading(loading: Boolean) {
-        binding.isLoading = loading
+        binding.setIsLoading(loading)
     }
 
     private fun verifyEmailCode() {
         binding.emailForm?.also {
-            if (!it.isVerified) activity?.let { act -> showMessage(act) }
+            if (!it.isVerified()) activity?.let { act -> showMessage(act) }
             else {
                 viewModel.verifyMfa(MfaForm(
-                    emailVerifyCode = it.emailVerifyCode)
+                    emailCode = it.emailVerifyCode)
                 )
             }
         }

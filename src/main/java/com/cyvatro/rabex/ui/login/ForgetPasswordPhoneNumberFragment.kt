@@ -58,7 +58,7 @@ class ForgetPasswordPhoneNumberFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.submitButton.button.setOnClickListener { onSubmitClicked(it) }
+        binding.submitButton.submitButton.setOnClickListener { onSubmitClicked(it) }
         binding.backImage.setOnClickListener { onBackClicked(it) }
 
         binding.verifyAuthInputPhone.setOnEditorActionCallback {

@@ -66,7 +66,7 @@ class GoogleAuthFragment : GoogleAuthFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
 
         binding.messageView.setOnClickListener { onBackClicked(it) }
-        binding.toolbar.button.setOnClickListener { onSubmitClicked(it) }
+        binding.toolbar.submitButton.setOnClickListener { onSubmitClicked(it) }
 
         binding.googleInputVerifyAuth.setOnEditorActionCallback {
             submitCode()
@@ -107,7 +107,7 @@ class GoogleAuthFragment : GoogleAuthFragmentBase() {
 
         viewModel.verifyMfa(
             MfaForm(
-                code = code
+                gAuthCode = code
             )
         )
     }

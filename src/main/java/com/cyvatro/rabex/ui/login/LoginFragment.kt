@@ -43,7 +43,7 @@ class LoginFragment : LoginFragmentBase() {
                 val bundle = Bundle()
                 bundle.putString("userid_login", appPreferences.getRefreshTokenUuid())
                 bundle.putString("phone_number", appPreferences.getUserMobile())
-                bundle.putString("login_date", PersianCalendar.getLoginDate())
+                bundle.putString("login_date", PersianCalendar.today())
                 bundle.putString(
                     "full_name",
                     "${appPreferences.getUserInfo().firstName} ${appPreferences.getUserInfo().lastName}"

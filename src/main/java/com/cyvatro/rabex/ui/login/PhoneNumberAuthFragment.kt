@@ -56,7 +56,7 @@ class PhoneNumberAuthFragment : PhoneNumberAuthFragmentBase(), TimerListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        inject(this)
+        inject()
 
     }
 
@@ -80,7 +80,7 @@ class PhoneNumberAuthFragment : PhoneNumberAuthFragmentBase(), TimerListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.backButton.setOnClickListener {
+        binding.toolbar.submitButton.setOnClickListener {
             sendVerificationCode()
         }
 

@@ -10,7 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.auth.inject.RegisterFragmentBase
 import app.auth.inject.RegisterFragmentDirections
 import app.common.AnalyticsLogger
-import app.common.PasswordFieldHelper
+import app.common.PasswordFieldHelper.Companion.addPasswordWatcher
 import app.common.PersianCalendar
 import app.common.setClickableLinks
 import app.databinding.RegisterFormBinding
@@ -78,7 +78,7 @@ class RegisterFragment : RegisterFragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         binding.codeLabel.setOnClickListener { findNavController().navigateUp() }
         binding.icon.setOnClickListener { findNavController().navigateUp() }
-        binding.toolbar.registerButton.setOnClickListener {
+        binding.toolbar.submitButton.setOnClickListener {
             // Checks run in this order and stop at the first failure with one toast; register is
             // reached only when every check passes.
             val form = binding.registerForm!!
@@ -119,7 +119,7 @@ class RegisterFragment : RegisterFragmentBase() {
                 )
             )
         }
-        PasswordFieldHelper.addPasswordWatcher(binding.registerPasswordInput) {
+        binding.registerPasswordInput.addPasswordWatcher {
             binding.setError(true)
             binding.setPassword(it)
         }
@@ -141,14 +141,14 @@ class RegisterFragment : RegisterFragmentBase() {
         viewModel.otpSentState.observe(viewLifecycleOwner, EventObserver {
             analyticsHelper.logRegistrationEvent(
                 Bundle().apply {
-                    putString("userid", appPreferences.refreshTokenUuid)
-                    putString("phone_number", appPreferences.userMobile)
-                    putString("referrer_code", appPreferences.referrer2)
-                    putString("referee_code", appPreferences.referee2)
-                    putString("register_date", PersianCalendar.currentDate())
+                    putString("userid", appPreferences.getRefreshTokenUuid())
+                    putString("phone_number", appPreferences.getUserMobile())
+                    putString("referrer_code", appPreferences.getReferrer2())
+                    putString("referee_code", appPreferences.getReferee2())
+                    putString("register_date", PersianCalendar.today())
                     putString(
                         "full_name",
-                        "${appPreferences.userInfo.firstName} ${appPreferences.userInfo.lastName}"
+                        "${appPreferences.getUserInfo().firstName} ${appPreferences.getUserInfo().lastName}"
                     )
                 }
             )

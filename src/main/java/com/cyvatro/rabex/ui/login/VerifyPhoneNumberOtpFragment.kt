@@ -101,11 +101,11 @@ class VerifyPhoneNumberOtpFragment : VerifyPhoneNumberOtpFragmentBase(), TimerLi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        requireBinding.backButton.setOnClickListener { onBackClick(it) }
-        requireBinding.cancelButton.setOnClickListener { onCancelClick(it) }
+        requireBinding.iconImage.setOnClickListener { onBackClick(it) }
+        requireBinding.secondaryButton.setOnClickListener { onCancelClick(it) }
         requireBinding.verifyAuthInputOtp
             .onImeActionDone { onOtpImeAction() }
-        requireBinding.formAction.actionButton.setOnClickListener { onSubmitClick(it) }
+        requireBinding.submitButton.submitButton.setOnClickListener { onSubmitClick(it) }
         // A length change submits through the same path as the IME done action.
         requireBinding.verifyAuthInputOtp
             .addTextLengthListener { onOtpImeAction() }
