@@ -24,10 +24,10 @@ public abstract class FormActionBinding extends ViewDataBinding {
   public String mTitle;
 
   @NonNull
-  public final Button resendButton;
+  public final Button cancelButton;
 
   @NonNull
-  public final Button secondaryButton;
+  public final Button resendButton;
 
   @NonNull
   public final ImageView iconImage;
@@ -52,13 +52,13 @@ public abstract class FormActionBinding extends ViewDataBinding {
    * the wrong views.
    */
   public FormActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button resendButton, TextView subtitleText, Button secondaryButton, ImageView iconImage,
+      Button cancelButton, TextView subtitleText, Button resendButton, ImageView iconImage,
       SubmitButtonBinding2 submitButton, TextInputEditText verifyAuthInputOtp, TextInputLayout inputLayout,
       TextView helperText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.resendButton = resendButton;
+    this.cancelButton = cancelButton;
     this.subtitleText = subtitleText;
-    this.secondaryButton = secondaryButton;
+    this.resendButton = resendButton;
     this.iconImage = iconImage;
     this.submitButton = submitButton;
     this.verifyAuthInputOtp = verifyAuthInputOtp;

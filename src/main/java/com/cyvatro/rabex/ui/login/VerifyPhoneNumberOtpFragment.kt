@@ -102,7 +102,7 @@ class VerifyPhoneNumberOtpFragment : VerifyPhoneNumberOtpFragmentBase(), TimerLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireBinding.iconImage.setOnClickListener { onBackClick(it) }
-        requireBinding.secondaryButton.setOnClickListener { onCancelClick(it) }
+        requireBinding.cancelButton.setOnClickListener { onCancelClick(it) }
         requireBinding.verifyAuthInputOtp
             .onImeActionDone { onOtpImeAction() }
         requireBinding.submitButton.submitButton.setOnClickListener { onSubmitClick(it) }
