@@ -170,14 +170,14 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         }
     }
 
-    fun openOtcTradeForMarket(market: Market) {
+    fun openOtcTradeForMarket(market: Market?) {
         // OTC and P2P share this Bundle and the "MARKET_OBJECT" key. The value is read when the
         // tab's navigation runs.
         navArgs.putSerializable("MARKET_OBJECT", market)
         binding.bottomNav.selectedItemId = R.id.otc_trade_nav
     }
 
-    fun openP2pTradeForMarket(market: Market, buyOrSell: Int) {
+    fun openP2pTradeForMarket(market: Market?, buyOrSell: Int) {
         navArgs.putSerializable("MARKET_OBJECT", market)
         navArgs.putInt("BUY_OR_SELL_POSITION", buyOrSell)
         binding.bottomNav.selectedItemId = R.id.p2p_trade_nav
