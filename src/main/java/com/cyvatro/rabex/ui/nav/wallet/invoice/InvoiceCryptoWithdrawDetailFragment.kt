@@ -47,31 +47,31 @@ class InvoiceCryptoWithdrawDetailFragment : Fragment() {
         // Each empty field hides its own view group, and the checks are independent, so several
         // groups can be hidden at once. Nothing here makes a view visible again.
         if (depositHistory.toMemo.isEmpty()) {
-            binding.qrFrame.isVisible = false
-            binding.addressView.isVisible = false
+            binding.footerContainer.isVisible = false
+            binding.feeText.isVisible = false
         }
         if (depositHistory.toAddress.isEmpty()) {
-            binding.detailsLayout.isVisible = false
-            binding.dateView.isVisible = false
+            binding.detailsContainer.isVisible = false
+            binding.amountText.isVisible = false
         }
         if (depositHistory.txid.isEmpty()) {
-            binding.footerLayout.isVisible = false
-            binding.totalView.isVisible = false
-            binding.idView.isVisible = false
+            binding.buttonsContainer.isVisible = false
+            binding.dateText.isVisible = false
+            binding.headerTitle.isVisible = false
         }
 
-        binding.walletHeader.backButton.setOnClickListener {
+        binding.toolbar.backButton.setOnClickListener {
             findNavController().navigateUp()
         }
 
         // Each click copies one invoice field to the clipboard, then shows a toast naming what was
         // copied.
-        binding.amountView.setOnClickListener {
+        binding.addressText.setOnClickListener {
             activity?.copyToClipboard(args.invoice.invoiceNumber)
             activity?.showToast(getString(R.string.title_copy_invoice_number))
         }
 
-        binding.feeView.setOnClickListener {
+        binding.txIdText.setOnClickListener {
             // Copies the same toMemo whose emptiness hides the QR frame and address view above.
             activity?.copyToClipboard(args.invoice.toMemo)
             activity?.showToast(getString(R.string.title_copy_tag))
@@ -83,7 +83,7 @@ class InvoiceCryptoWithdrawDetailFragment : Fragment() {
             activity?.showToast(getString(R.string.title_copy_trx))
         }
 
-        binding.qrImage.setOnClickListener {
+        binding.shareIcon.setOnClickListener {
             activity?.openUrl(args.invoice.transactionUrl)
         }
     }

@@ -66,31 +66,31 @@ class TomanDepositPayIdFragment : BaseDepositFragment(), BankAccountListDialog.O
         // model itself lives as long as the graph entry.
         viewModel.fetchPaymentList()
         binding.apply {
-            depositIdGuide.setOnClickListener {
+            bankName.setOnClickListener {
                 TipsMessageBottomSheet.newInstance(
                     "شناسه واریز",
                     getString(R.string.desc_deposit_id_guide)
                 )
                     .show(requireActivity().supportFragmentManager, "deposit_pay_id")
             }
-            copyAccountNumber.setOnClickListener {
+            bankIcon.setOnClickListener {
                 // Copies the text currently shown, so it is empty if no account has been bound
                 // yet.
-                activity?.copyToClipboard(textAccountNumber.text.toString())
+                activity?.copyToClipboard(accountNumber.text.toString())
                 activity?.showToast(getString(R.string.title_copy_account_number))
             }
 
-            copyPaymentId.setOnClickListener {
-                activity?.copyToClipboard(textPaymentId.text.toString())
+            arrowIcon.setOnClickListener {
+                activity?.copyToClipboard(ibanText.text.toString())
                 activity?.showToast(getString(R.string.title_copy_payment_id))
             }
 
-            copyShaba.setOnClickListener {
-                activity?.copyToClipboard(textShaba.text.toString())
+            copyIcon.setOnClickListener {
+                activity?.copyToClipboard(holderName.text.toString())
                 activity?.showToast(getString(R.string.title_copy_shaba))
             }
 
-            selectBankAccount.setOnClickListener {
+            accountNameInput.setOnClickListener {
                 // Until bankAccounts holds a value, tapping does nothing.
                 viewModel.observeBankAccounts().value?.let { list ->
                     BankAccountListDialog(list, this@TomanDepositPayIdFragment).show(
@@ -99,7 +99,7 @@ class TomanDepositPayIdFragment : BaseDepositFragment(), BankAccountListDialog.O
                     )
                 }
             }
-            toolbar.back.setOnClickListener {
+            toolbar.backButton.setOnClickListener {
                 findNavController().popBackStack()
             }
         }

@@ -123,12 +123,12 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.PayI
         })
 
         // Listeners set again here; the error state button now goes to MainActivity
-        _binding.includedWalletHeader.button.setOnClickListener(::onNavigateUpClicked)
+        _binding.includedWalletHeader.backButton.setOnClickListener(::onNavigateUpClicked)
         _binding.submitButton.setOnClickListener(::onRetryClicked)
-        _binding.includedSubmitButton.button.setOnClickListener(::onSubmitDeposit)
+        _binding.includedSubmitButton.submitButton.setOnClickListener(::onSubmitDeposit)
         // Hosting this fragment in any activity other than MainActivity makes this cast throw when
         // the button is clicked.
-        _binding.includedErrorState.button.setOnClickListener {
+        _binding.includedErrorState.root.setOnClickListener {
             (activity as MainActivity).openProfile()
         }
 
@@ -209,8 +209,8 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.PayI
                         }
                     } else {
                         _binding.isLoading = false
-                        _binding.includedSubtitle.report =
-                            false
+                        _binding.includedSubtitle.setFlag(
+                            false)
                     }
 
                     // Report analytic event
@@ -230,13 +230,13 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.PayI
 
     private fun bindClickListeners() {
         with(_binding) {
-            buttonContainer.setOnClickListener(::openSupport)
-            codeInput.setOnClickListener(::showCardBankDialog)
-            includedWalletHeader.button.setOnClickListener(::onNavigateUpClicked)
+            includedWalletHeader.actionIcon.setOnClickListener(::openSupport)
+            secondEditText.setOnClickListener(::showCardBankDialog)
+            includedWalletHeader.backButton.setOnClickListener(::onNavigateUpClicked)
             submitButton.setOnClickListener(::onRetryClicked)
-            includedSubmitButton.button.setOnClickListener(::onSubmitDeposit)
-            includedErrorState.button.setOnClickListener(::openWebUrl)
-            container.setOnClickListener(::showInfoDialog)
+            includedSubmitButton.submitButton.setOnClickListener(::onSubmitDeposit)
+            includedErrorState.root.setOnClickListener(::openWebUrl)
+            includedToolbar.root.setOnClickListener(::showInfoDialog)
         }
     }
 

@@ -80,10 +80,10 @@ class TomanDepositeFailFragment : Fragment() {
         }
 
         binding?.run {
-            outline1Button.setOnClickListener {
+            closeButton.setOnClickListener {
                 findNavController().navigateToWalletRoute()
             }
-            solid1Button.setOnClickListener {
+            retryButton.setOnClickListener {
                 findNavController().navigateToHistory()
             }
         }
@@ -94,7 +94,7 @@ class TomanDepositeFailFragment : Fragment() {
             activity?.let { showToast(it, getString(R.string.message_copy_invoice_number)) }
         }
 
-        binding?.solid1Button?.setOnClickListener {
+        binding?.retryButton?.setOnClickListener {
             findNavController().navigateToHistory()
         }
 

@@ -61,10 +61,10 @@ class TomanWithdrawSuccessFragment : Fragment() {
         binding.cyclePayaInfo.setTextLinks(
             "سیکل‌های پایا" to View.OnClickListener(::openHelp)
         )
-        binding.backButton.setOnClickListener(::goBack)
-        binding.invoiceNumberText.setOnClickListener(::copyInvoiceNumber)
-        binding.includedButton.actionButton.setOnClickListener(::goBackToWallet)
-        binding.homeButton.setOnClickListener(::navigateToHome)
+        binding.headerInclude.backButton.setOnClickListener(::goBack)
+        binding.cyclePayaInfo.setOnClickListener(::copyInvoiceNumber)
+        binding.clearButton.setOnClickListener(::goBackToWallet)
+        binding.doneButton.setOnClickListener(::navigateToHome)
         // System back also goes to the wallet, so it cannot return to the verifying step. Tying
         // the callback to viewLifecycleOwner removes it when the view is destroyed.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
@@ -82,7 +82,7 @@ class TomanWithdrawSuccessFragment : Fragment() {
 
     private fun copyInvoiceNumber(view: View) {
         // Copies the text the view currently shows, not the navigation argument.
-        activity?.copyToClipboard(binding.invoiceNumberText.text.toString())
+        activity?.copyToClipboard(binding.cyclePayaInfo.text.toString())
         activity?.showToast(getString(R.string.message_copy_invoice_number))
     }
 
