@@ -34,7 +34,7 @@ class WalletStandIn(val phone: String = "09121234567") {
         it.state.users.getValue(phone).updated = standin.iso(standin.now() - 2 * 86_400_000L)
     }
     val prefs = UserPreferences(RuntimeEnvironment.getApplication())
-    private val retrofit = NetworkModule.provideApiRetrofit(
+    val retrofit = NetworkModule.provideApiRetrofit(
         NetworkModule.provideHttpClient(AuthInterceptor().apply { userTokenController = prefs },
             NetworkModule.provideLoggingInterceptor(), UserAccessErrorInterceptor(CoroutineScope(Dispatchers.Unconfined)),
             RuntimeEnvironment.getApplication()),
