@@ -30,6 +30,8 @@ internal class Market(m: Map<*, *>) {
     fun total(): BigDecimal = day().fold(BigDecimal.ZERO) { a, t -> a + t.second * t.third }.down(quotePrecision)
     fun otcBuy(spread: BigDecimal): BigDecimal = (price * (BigDecimal.ONE + spread)).up(quotePrecision)
     fun otcSell(spread: BigDecimal): BigDecimal = (price * (BigDecimal.ONE - spread)).down(quotePrecision)
+    /** A limit given in the quote asset, as an amount of the base asset at the current price (the OTC forms compare that). */
+    fun inBase(limit: String): String = money(BigDecimal(limit).divide(price, basePrecision, java.math.RoundingMode.UP))
 }
 
 internal fun percent(from: BigDecimal, to: BigDecimal): String =
@@ -75,8 +77,8 @@ internal fun ExchangeServer.marketRoutes() {
                     mapOf("id" to m.id.toString(), "nameEn" to base["nameEn"], "nameFa" to base["nameFa"], "symbol" to m.base,
                         "logo" to "", "selectorId" to text(asset["order"]), "order" to m.arrangement, "Market" to m.symbol,
                         "MarketInfo" to mapOf("BuyStatus" to true, "SellStatus" to true, "Quote" to m.quote, "Base" to m.base,
-                            "BuyDesc" to "", "SellDesc" to "", "MinSell" to m.min, "MaxSell" to m.max, "MinBuy" to m.min,
-                            "MaxBuy" to m.max, "Tick" to m.quotePrecision.toString(), "Category" to "crypto",
+                            "BuyDesc" to "", "SellDesc" to "", "MinSell" to m.inBase(m.min), "MaxSell" to m.inBase(m.max), "MinBuy" to m.inBase(m.min),
+                            "MaxBuy" to m.inBase(m.max), "Tick" to m.quotePrecision.toString(), "Category" to "crypto",
                             "BasePrecision" to m.basePrecision, "QuotePrecision" to m.quotePrecision,
                             "DefaultQuoteValue" to "", "DefaultBaseValue" to "", "SellVisibility" to true,
                             "BuyVisibility" to true, "RefSymbol" to m.base + "USDT"))
