@@ -129,7 +129,7 @@ public abstract class CompleteLevelOneBinding extends ViewDataBinding {
         return mHasData;
     }
 
-    public Boolean isLoading() {
+    public Boolean getIsLoading() {
         return mIsLoading;
     }
 

@@ -34,7 +34,7 @@ class CityPickerDialog(
 
         binding.addressList.adapter = adapter
 
-        binding.edtAddressSearch.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {

@@ -46,7 +46,7 @@ class ProvincePickerSheet(var provinces: List<Province>?, val listener: CitySele
                 dismiss()
             }
             binding.addressList.adapter = adapter
-            binding.edtAddressSearch.addTextChangedListener(object:TextWatcher{
+            binding.searchInput.addTextChangedListener(object:TextWatcher{
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // filters the current province list, not the one captured when the list was set up

@@ -93,10 +93,10 @@ class AddShebaFragment : BaseFragment() {
                     }
                 }
             })
-            toolbar.button.setOnClickListener(::submitSheba)
-            header.button.setOnClickListener(::navigateBack)
+            toolbar.submitButton.setOnClickListener(::submitSheba)
+            header.backButton.setOnClickListener(::navigateBack)
             saveButton.setOnClickListener(::pasteFromClipboard)
-            header.setTitle(getString(R.string.title_header_edit_sheba))
+            header.setTitleText(getString(R.string.title_header_edit_sheba))
             inputSheba.setOnEditorActionCallback {
                 val sheba = nonNullBinding.inputSheba.text.toString()
                 if (args.isEdit) {

@@ -91,7 +91,7 @@ class UserBankFragment : Fragment() {
     }
 
     private fun initListener() {
-        requireBinding.header.addButton.setOnClickListener {
+        requireBinding.header.backButton.setOnClickListener {
             findNavController().navigateUp()
         }
         
@@ -120,9 +120,9 @@ class UserBankFragment : Fragment() {
                     requireBinding.setBankAccount(state)
                     // An empty list shows its panel and hides the list itself. The card and sheba
                     // sides are handled independently.
-                    requireBinding.leftPanel.setVisible(state.cardList.isEmpty())
+                    requireBinding.leftPanel.setValue(state.cardList.isEmpty())
                     requireBinding.cardList.setVisibility(if (state.cardList.isEmpty()) View.GONE else View.VISIBLE)
-                    requireBinding.rightPanel.setVisible(state.shebaList.isEmpty())
+                    requireBinding.rightPanel.setValue(state.shebaList.isEmpty())
                     requireBinding.bankList.setVisibility(if (state.shebaList.isEmpty()) View.GONE else View.VISIBLE)
 
                     // Adapters change only on success, so a failed fetch leaves the previously

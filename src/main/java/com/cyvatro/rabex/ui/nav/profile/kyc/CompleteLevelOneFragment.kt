@@ -120,7 +120,7 @@ class CompleteLevelOneFragment : CompleteLevelOneFragmentBase() {
                     binding.item = it
                     // A new adapter is built on every state emission; its click callback does
                     // nothing.
-                    binding.rejectionReasons.adapter =
+                    binding.itemList.adapter =
                         RejectionReasonAdapter(it.identityPicReasons) {
 
                         }
@@ -128,23 +128,23 @@ class CompleteLevelOneFragment : CompleteLevelOneFragmentBase() {
             }
         }
 
-        binding.cameraCard.setOnClickListener {
+        binding.contentContainer.setOnClickListener {
             showImageSourceSheet()
         }
 
-        binding.galleryCard.button.setOnClickListener {
+        binding.actionButton.actionButton.setOnClickListener {
             showImageSourceSheet()
         }
 
         // Both upload buttons send the same file and do nothing until a capture or pick has set
         // photoFile.
-        binding.identityPicTap.button.setOnClickListener {
+        binding.retryButton.submitButton.setOnClickListener {
             if (photoFile != null) {
                 viewModel.uploadIdentityPic(photoFile!!, "identity-pic")
             }
         }
 
-        binding.identityPicUpload.button.setOnClickListener {
+        binding.submitButton.submitButton.setOnClickListener {
             if (photoFile != null) {
                 viewModel.uploadIdentityPic(photoFile!!, "identity-pic")
             }
@@ -388,7 +388,7 @@ class CompleteLevelOneFragment : CompleteLevelOneFragmentBase() {
         // JPEG.
         Glide.with(this).load(bitmap).override(300, 200)
             .error(R.drawable.ic_image_error)
-            .into(binding.identityPicImage)
+            .into(binding.statusIcon)
     }
 
     private fun showImageSourceSheet() {

@@ -137,7 +137,7 @@ class SecurityPinCodeFragment : HiltPinCodeFragment() {
         // The buffer must exist before this line, because reading an unset lateinit throws.
         binding.user = indicatorManager
 
-        binding.toolbar.backButton.setOnClickListener { onBackClicked(it) }
+        binding.headerInclude.backButton.setOnClickListener { onBackClicked(it) }
     }
 
     private fun onBackClicked(view: View) {

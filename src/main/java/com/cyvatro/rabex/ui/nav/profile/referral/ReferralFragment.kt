@@ -47,9 +47,9 @@ class ReferralFragment : ReferralBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.shareButton.setOnClickListener { onShareClicked(it) }
-        binding.copyLinkButton.setOnClickListener { onCopyLinkClicked(it) }
-        binding.copyCodeButton.setOnClickListener { onCopyCodeClicked(it) }
+        binding.arrowIcon.setOnClickListener { onShareClicked(it) }
+        binding.copyIcon.setOnClickListener { onCopyLinkClicked(it) }
+        binding.infoIcon.setOnClickListener { onCopyCodeClicked(it) }
 
         binding.toolbar.backButton.setOnClickListener { onBackClicked(it) }
 
@@ -63,7 +63,7 @@ class ReferralFragment : ReferralBaseFragment() {
         // Shares the code as currently shown on screen, not the stored preference.
         activity?.shareText(
             getString(R.string.title_referral_share),
-            binding.referralCodeText.text.toString()
+            binding.codeValue.text.toString()
         )
     }
 
@@ -75,7 +75,7 @@ class ReferralFragment : ReferralBaseFragment() {
     }
 
     private fun onCopyCodeClicked(view: View) {
-        activity?.copyToClipboard(binding.referralCodeText.text.toString())
+        activity?.copyToClipboard(binding.codeValue.text.toString())
         activity?.showToast(getString(R.string.message_referral_copy))
     }
 

@@ -43,10 +43,10 @@ class GenerateGaQrCodeFragment : Fragment() {
         activity?.applyWhiteStatusBarWithContext()
         // A missing userGa or an empty url yields a null bitmap, which leaves the image empty.
         getBinding.qrImage.setImageBitmap(createQrCodeBitmap(viewModel.userGa?.url ?: ""))
-        getBinding.tokenText.text = viewModel.userGa?.token
+        getBinding.messageText.text = viewModel.userGa?.token
         getBinding.headerInclude.backButton.setOnClickListener(::navigateBack)
-        getBinding.verifyButton.setOnClickListener(::navigateToVerifyGa)
-        getBinding.tokenText.setOnClickListener(::copyGaToken)
+        getBinding.generateButton.setOnClickListener(::navigateToVerifyGa)
+        getBinding.messageText.setOnClickListener(::copyGaToken)
     }
 
     private fun copyGaToken(view: View) {

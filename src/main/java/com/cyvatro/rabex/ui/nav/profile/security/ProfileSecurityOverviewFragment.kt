@@ -74,13 +74,13 @@ class ProfileSecurityOverviewFragment :
      * all of them off.
      */
     private fun onMfaDirectionChanged(loginMethod: LoginMethod?) {
-        binding.setPinEnabled(false)
-        binding.setTwoFactorEnabled(false)
-        binding.setPhoneVerified(false)
+        binding.setIsPinEnabled(false)
+        binding.setIsTwoFactorEnabled(false)
+        binding.setIsPhoneVerified(false)
         when (loginMethod) {
-            LoginMethod.BY_EMAIL -> binding.setTwoFactorEnabled(true)
-            LoginMethod.BY_GOOGLE -> binding.setPinEnabled(true)
-            LoginMethod.BY_NUMBER -> binding.setPhoneVerified(true)
+            LoginMethod.BY_EMAIL -> binding.setIsTwoFactorEnabled(true)
+            LoginMethod.BY_GOOGLE -> binding.setIsPinEnabled(true)
+            LoginMethod.BY_NUMBER -> binding.setIsPhoneVerified(true)
             else -> Unit
         }
     }
@@ -110,7 +110,7 @@ class ProfileSecurityOverviewFragment :
             savedInstanceState: Bundle?
     ): View {
         bindingOrNull = ProfileSecurityOverviewBinding.inflate(inflater, container, false)
-        binding.setEmailVerified(appPreference.hasPin())
+        binding.setIsEmailVerified(appPreference.hasPin())
         return binding.root
     }
 
@@ -165,7 +165,7 @@ class ProfileSecurityOverviewFragment :
             activity?.showToast(it)
         })
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
-            binding.setKycVerified(it)
+            binding.setIsKycVerified(it)
         }
     }
 

@@ -141,7 +141,7 @@ class ProfileVerifySmsFragment : ProfileVerifySmsHiltFragment() {
     }
 
     private fun onLoadingChanged(inProgress: Boolean?) {
-        binding.inProgress = inProgress
+        binding.resendEnabled = inProgress
     }
 
     // endregion

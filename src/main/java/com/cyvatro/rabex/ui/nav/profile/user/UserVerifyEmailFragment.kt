@@ -58,12 +58,12 @@ class UserVerifyEmailFragment : VerifyEmailFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.email = navArgs.email
-        binding.back.button.setOnClickListener {
-            binding.codeInput.text.toString().also {
+        binding.walletHeader.backButton.setOnClickListener {
+            binding.emailInput.text.toString().also {
                 communicationViewModel.verifyEmail(it)
             }
         }
-        binding.codeInput.addTextChangedListener(object : TextWatcher {
+        binding.emailInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -75,24 +75,24 @@ class UserVerifyEmailFragment : VerifyEmailFragmentBase() {
             override fun afterTextChanged(s: Editable?) {
                 // True only for exactly 6 characters: 5 or 7 gives false, and a null Editable also
                 // gives false because null == 6 is false.
-                binding.enabled = (s?.length == 6)
+                binding.setVerified(s?.length == 6)
             }
 
         })
-        binding.codeInput.addTextLengthListener {
-            binding.codeInput.text.toString().also {
+        binding.emailInput.addTextLengthListener {
+            binding.emailInput.text.toString().also {
                 communicationViewModel.verifyEmail(it)
             }
         }
-        binding.codeInput.setOnEditorActionCallback {
-            binding.codeInput.text.toString().also {
+        binding.emailInput.setOnEditorActionCallback {
+            binding.emailInput.text.toString().also {
                 communicationViewModel.verifyEmail(it)
             }
         }
         // Observers are bound to viewLifecycleOwner so they stop before the binding is cleared in
         // onDestroyView.
-        communicationViewModel.loading.observe(viewLifecycleOwner) { binding.loading = it }
-        binding.submit.button.setOnClickListener {
+        communicationViewModel.loading.observe(viewLifecycleOwner) { binding.setSending(it) }
+        binding.toolbar.submitButton.setOnClickListener {
             findNavController().popBackStack()
         }
         communicationViewModel.emailChanged.observe(viewLifecycleOwner, EventObserver {

@@ -60,7 +60,7 @@ class UserVerifyEmailMfaFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.back.button.setOnClickListener {
+        binding.walletHeader.backButton.setOnClickListener {
             findNavController().popBackStack()
         }
         binding.emailInput.addTextChangedListener(object : TextWatcher {
@@ -87,11 +87,11 @@ class UserVerifyEmailMfaFragment :
         binding.emailInput.setOnEditorActionCallback {
             submitMfa()
         }
-        binding.submit.button.setOnClickListener {
+        binding.toolbar.submitButton.setOnClickListener {
             submitMfa()
         }
         viewModel.loading.observe(viewLifecycleOwner) {
-            binding.loading = it
+            binding.setSending(it)
         }
         viewModel.emailVerified.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(UserVerifyEmailMfaFragmentDirections.actionGlobalEmailVerifiedFragment(navArgs.email))

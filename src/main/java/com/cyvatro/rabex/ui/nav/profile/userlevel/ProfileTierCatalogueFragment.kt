@@ -45,7 +45,7 @@ class ProfileTierCatalogueFragment : BaseFragment() {
         _binding = UserLevelsBinding.inflate(inflater, container, false)
         binding.apply {
             // Read once when the view is built; later tierState emissions do not change it.
-            this.currentTier = viewModel.getCurrentTier()
+            setLevel(viewModel.getCurrentTier())
         }
         return binding.root
     }
