@@ -120,7 +120,7 @@ public class OtpInputBinding extends FormActionBinding {
             this.submitButton.setLoading(Boolean.TRUE);
         }
         if (titleDirty != 0L) {
-            ViewExtensionsKt.setMaskedPhoneHelper(this.verifyAuthInputOtp, title);
+            ViewExtensionsKt.setMaskedPhoneHelper(this.inputLayout, title);
         }
         ViewDataBinding.executeBindingsOn(submitButton);
     }
@@ -173,7 +173,7 @@ public class OtpInputBinding extends FormActionBinding {
         this.dialogContainer.setTag(null);
         this.resendButton.setTag(null);
         setContainedBinding(this.submitButton);
-        this.verifyAuthInputOtp.setTag(null);
+        this.inputLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
