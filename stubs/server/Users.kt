@@ -132,7 +132,9 @@ internal fun ExchangeServer.userRoutes() {
         done
     }
     on("POST", "user/email/change/init") { c ->
-        c.user.pendingEmail = c.str("email")
+        val email = c.str("email")
+        s.guard(c, "email")
+        c.user.pendingEmail = email
         s.send(c.user.pendingEmail)
         null // the app reads an answer without data as "code sent"
     }
@@ -162,11 +164,9 @@ internal fun ExchangeServer.userRoutes() {
         val image = MultipartReader(Buffer().write(c.req.body.clone().readByteArray()), boundary).use { reader ->
             (reader.nextPart() ?: throw Fail(400, "the image is required")).body.readByteArray()
         }
-        // the same picture again: an answer without data, which the app reads as a duplicate
-        if (c.user.kycFiles.values.any { it.contentEquals(image) }) return@on null
         c.user.kycFiles[kind] = image
         c.user.kyc[kind] = SUBMITTED
-        kyc(c.user)
+        null // the app reads an upload answered without data as stored, and then submits the level
     }
     on("GET", "user/kyc/serve/user") { c ->
         c.user.kycFiles[c.query("type") ?: ""] ?: throw Fail(404, "no such image")

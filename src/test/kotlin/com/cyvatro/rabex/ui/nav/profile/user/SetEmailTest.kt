@@ -18,6 +18,7 @@ import app.usecase.ResetTokenUseCase
 import app.usecase.SubmitMfaFormUseCase
 import app.usecase.UserTokenUseCase
 import app.usecase.VerifyMfaUseCase
+import com.cyvatro.rabex.data.model.MfaForm
 import com.cyvatro.rabex.data.model.VerifyMfaRequest
 import com.cyvatro.rabex.ui.model.LoginForm
 import com.cyvatro.rabex.ui.model.Password
@@ -77,6 +78,11 @@ class SetEmailTest {
         // The view model refreshes the session when it starts; the screen is used after that.
         await { prefs.getAccessToken().takeIf { it != signedIn } }
 
+        // The change asks for the second factor first (499 with a service id), as the MFA screens expect.
+        vm.changeEmail("user@mail.example")
+        val serviceId = await { vm.mfaErrorResult.value }.content.second
+        vm.verifyMfa(MfaForm(smsCode = server.lastOtp("09120000003")!!, serviceId = serviceId))
+        await { vm.mfaDirectionResult.value }
         vm.changeEmail("user@mail.example")
         await { vm.emailVerified.value }
         val code = server.lastOtp("user@mail.example")!!
