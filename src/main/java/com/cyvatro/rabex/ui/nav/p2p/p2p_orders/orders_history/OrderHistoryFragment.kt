@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import androidx.core.os.bundleOf
-import androidx.fragment.app.activityViewModels
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -48,7 +48,7 @@ class OrderHistoryFragment : OrdersBaseFragment() {
         activity?.let { ViewModelProvider(it)[LanvoNiaViewModel::class.java] }
             ?: throw IllegalStateException("Invalid Activity")
     }
-    private val sharedTradeViewModel: P2pTradeViewModel by activityViewModels()
+    private val sharedTradeViewModel: P2pTradeViewModel by hiltNavGraphViewModels(R.id.p2p_trade_nav)
     private var orderListAdapter: OrderListAdapter? = null
 
     // Clears the list and requests the first history page, optionally filtered by market symbol
