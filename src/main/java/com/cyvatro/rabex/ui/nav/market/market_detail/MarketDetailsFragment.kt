@@ -366,9 +366,9 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
         with(binding) {
             // Both trade buttons use the market held by the view model, not this fragment's field.
             // They differ only in the last argument, 1 or 0.
-            primaryButton.setOnSafeClick { (requireActivity() as MainActivity).openP2pTradeForMarket(viewModel.selectedMarketFlow.value!!,1) }
-            secondaryButton.setOnSafeClick { (requireActivity() as MainActivity).openP2pTradeForMarket(viewModel.selectedMarketFlow.value!!,0) }
-            contentLayout.setOnSafeClick { (requireActivity() as MainActivity).openOtcTradeForMarket(viewModel.selectedMarketFlow.value!!) }
+            primaryButton.setOnSafeClick { (requireActivity() as MainActivity).openP2pTradeForMarket(viewModel.selectedMarketFlow.value,1) }
+            secondaryButton.setOnSafeClick { (requireActivity() as MainActivity).openP2pTradeForMarket(viewModel.selectedMarketFlow.value,0) }
+            contentLayout.setOnSafeClick { (requireActivity() as MainActivity).openOtcTradeForMarket(viewModel.selectedMarketFlow.value) }
         }
     }
 
