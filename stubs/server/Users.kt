@@ -121,7 +121,7 @@ internal fun ExchangeServer.userRoutes() {
         val session = c.session!!
         if (session.stage != "reset") throw Fail(400, "verify the code first")
         c.user.password = newPassword(c)
-        s.sessions.remove(session.access)
+        s.sessions.values.removeIf { it === session }
         done
     }
     on("POST", "user/password/reset") { c ->
@@ -147,7 +147,7 @@ internal fun ExchangeServer.userRoutes() {
         user.updated = iso(now())
         null // the app reads an answer without data as "verified"
     }
-    on("GET", "user/logout") { c -> s.sessions.remove(c.session!!.access); done }
+    on("GET", "user/logout") { c -> s.sessions.values.removeIf { it === c.session }; done }
     on("POST", "user/token/reset", OPEN) { c ->
         val token = c.str("refresh_token")
         val session = s.sessions.values.firstOrNull { it.refresh == token && it.refreshExp > now() }
@@ -263,9 +263,11 @@ private fun kyc(u: User): Map<String, Any?> {
 internal fun page(rows: List<Any?>, page: Int, limit: Int, key: String = "rows") =
     mapOf(key to rows.drop(page * limit).take(limit), "total" to rows.size.toString())
 
-/** New tokens for a session; the access token lives 15 minutes, the refresh token 7 days. */
+/**
+ * New tokens for a session; the access token lives 15 minutes, the refresh token 7 days. The earlier access
+ * token stays valid with its session (requests already under way still carry it) until the session ends.
+ */
 internal fun State.issue(session: Session): Map<String, String> {
-    sessions.remove(session.access)
     session.accessExp = now() + 15 * 60_000L
     session.refreshExp = now() + 7 * 86_400_000L
     session.access = jwt(claims(session.user, session.accessExp))

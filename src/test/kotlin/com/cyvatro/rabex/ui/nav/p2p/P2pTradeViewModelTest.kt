@@ -115,9 +115,7 @@ class P2pTradeViewModelTest {
             .apply { authTokenManager = tokens })
         return P2pTradeViewModel(MarketUseCase(p2p), OpenOrderSocketSource(p2p), StreamPingPongUseCase(marketSocket),
             OpenOrderPingPongUseCase(orderSocket), GetTickerUseCase(p2p), GetOrderBookUseCase(p2p),
-            // The stand-in revokes an access token once it issues the next one, so the refresh this view model
-            // starts with would race its first requests: here it fails as if offline.
-            ResetTokenUseCase(AuthTokenManager(offline<TokenApi>(), prefs)),
+            ResetTokenUseCase(AuthTokenManager(retrofit.create(TokenApi::class.java), prefs)),
             marketSocket, orderSocket, StreamConnectionUseCase(marketSocket), OpenOrderConnectionUseCase(orderSocket),
             StreamOrderBookUseCase(marketSocket), StreamSubscribeResponseUseCase(marketSocket), StreamTickerUseCase(marketSocket),
             InitLanvoNiaUseCase(p2p), StreamAllTickerUseCase(marketSocket), GetUserBalancesUseCase(accounting),
