@@ -21,19 +21,19 @@ public abstract class AddShebaBinding extends ViewDataBinding {
   /**
    * A nested binding for the included header, not a plain view.
    */
-  @Nullable
+  @NonNull
   public final ToolbarBaseBinding header;
 
-  @Nullable
+  @NonNull
   public final TextInputEditText inputSheba;
 
-  @Nullable
+  @NonNull
   public final LinearLayout contentLayout;
 
-  @Nullable
+  @NonNull
   public final Button saveButton;
 
-  @Nullable
+  @NonNull
   public final SubmitButtonBinding2 toolbar;
 
   /**

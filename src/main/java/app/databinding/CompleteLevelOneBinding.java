@@ -34,16 +34,16 @@ public abstract class CompleteLevelOneBinding extends ViewDataBinding {
   public PicUiState mViewModel;
 
   @NonNull
-  public final ActionButtonBinding actionButton;
+  public final ActionButtonBinding galleryCard;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final FrameLayout contentContainer;
+  public final FrameLayout cameraCard;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView rejectionReasons;
 
   @NonNull
   public final ImageView levelIcon;
@@ -58,13 +58,13 @@ public abstract class CompleteLevelOneBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final SubmitButtonBinding2 retryButton;
+  public final SubmitButtonBinding2 identityPicUpload;
 
   @NonNull
-  public final ImageView statusIcon;
+  public final ImageView identityPicImage;
 
   @NonNull
-  public final SubmitButtonBinding2 submitButton;
+  public final SubmitButtonBinding2 identityPicTap;
 
   @NonNull
   public final TextView titleText;
@@ -73,30 +73,30 @@ public abstract class CompleteLevelOneBinding extends ViewDataBinding {
   public final ToolbarBaseBinding toolbar;
 
   /**
-   * submitButton and retryButton are both SubmitButtonBinding2, and the two ImageViews and two
+   * identityPicTap and identityPicUpload are both SubmitButtonBinding2, and the two ImageViews and two
    * LinearLayouts also share types. Swapping any same-typed pair compiles but binds the wrong
    * view.
    */
   public CompleteLevelOneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView levelIcon, RecyclerView itemList, ToolbarBaseBinding toolbar,
-      ConstraintLayout contentLayout, TextView titleText, ImageView statusIcon,
-      FrameLayout contentContainer, LinearLayout infoLayout, ActionButtonBinding actionButton,
-      SubmitButtonBinding2 submitButton, LinearLayout loadingLayout, ProgressBar progressBar,
-      SubmitButtonBinding2 retryButton) {
+      ImageView levelIcon, RecyclerView rejectionReasons, ToolbarBaseBinding toolbar,
+      ConstraintLayout contentLayout, TextView titleText, ImageView identityPicImage,
+      FrameLayout cameraCard, LinearLayout infoLayout, ActionButtonBinding galleryCard,
+      SubmitButtonBinding2 identityPicTap, LinearLayout loadingLayout, ProgressBar progressBar,
+      SubmitButtonBinding2 identityPicUpload) {
     super(_bindingComponent, _root, _localFieldCount);
     this.levelIcon = levelIcon;
-    this.itemList = itemList;
+    this.rejectionReasons = rejectionReasons;
     this.toolbar = toolbar;
     this.contentLayout = contentLayout;
     this.titleText = titleText;
-    this.statusIcon = statusIcon;
-    this.contentContainer = contentContainer;
+    this.identityPicImage = identityPicImage;
+    this.cameraCard = cameraCard;
     this.infoLayout = infoLayout;
-    this.actionButton = actionButton;
-    this.submitButton = submitButton;
+    this.galleryCard = galleryCard;
+    this.identityPicTap = identityPicTap;
     this.loadingLayout = loadingLayout;
     this.progressBar = progressBar;
-    this.retryButton = retryButton;
+    this.identityPicUpload = identityPicUpload;
   }
 
   /**

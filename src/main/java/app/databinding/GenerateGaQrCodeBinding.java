@@ -21,20 +21,20 @@ import com.cyvatro.rabex.R;
 public abstract class GenerateGaQrCodeBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button generateButton;
+    public final Button verifyButton;
     @NonNull
     public final ToolbarBaseBinding headerInclude;
     @NonNull
-    public final TextView messageText;
+    public final TextView tokenText;
     @NonNull
     public final ImageView qrImage;
 
-    public GenerateGaQrCodeBinding(Object bindingComponent, View view, int localFieldCount, ToolbarBaseBinding headerInclude, ImageView qrImage, Button generateButton, TextView messageText) {
+    public GenerateGaQrCodeBinding(Object bindingComponent, View view, int localFieldCount, ToolbarBaseBinding headerInclude, ImageView qrImage, Button verifyButton, TextView tokenText) {
         super(bindingComponent, view, localFieldCount);
         this.headerInclude = headerInclude;
         this.qrImage = qrImage;
-        this.generateButton = generateButton;
-        this.messageText = messageText;
+        this.verifyButton = verifyButton;
+        this.tokenText = tokenText;
     }
 
     @NonNull

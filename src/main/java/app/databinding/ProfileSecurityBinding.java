@@ -32,7 +32,7 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     }
 
     @Override
-    public void setIsTwoFactorEnabled(Boolean TwoFactorEnabled) {
+    public void setTwoFactorEnabled(Boolean TwoFactorEnabled) {
         this.mIsTwoFactorEnabled = TwoFactorEnabled;
         synchronized (this) {
             // Each setter marks its own bit: 2 two-factor, 8 pin, 4 email, 64 phone, 16 kyc. 0x80
@@ -44,7 +44,7 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     }
 
     @Override
-    public void setIsPinEnabled(Boolean PinEnabled) {
+    public void setPinEnabled(Boolean PinEnabled) {
         this.mIsPinEnabled = PinEnabled;
         synchronized (this) {
             mDirtyFlags |= 8L;
@@ -54,7 +54,7 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     }
 
     @Override
-    public void setIsEmailVerified(Boolean EmailVerified) {
+    public void setEmailVerified(Boolean EmailVerified) {
         this.mIsEmailVerified = EmailVerified;
         synchronized (this) {
             mDirtyFlags |= 4L;
@@ -64,7 +64,7 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     }
 
     @Override
-    public void setIsPhoneVerified(Boolean PhoneVerified) {
+    public void setPhoneVerified(Boolean PhoneVerified) {
         this.mIsPhoneVerified = PhoneVerified;
         synchronized (this) {
             mDirtyFlags |= 64L;
@@ -74,7 +74,7 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     }
 
     @Override
-    public void setIsKycVerified(Boolean KycVerified) {
+    public void setKycVerified(Boolean KycVerified) {
         this.mIsKycVerified = KycVerified;
         synchronized (this) {
             mDirtyFlags |= 16L;
@@ -336,19 +336,19 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (38 == variableId) {
-            setIsTwoFactorEnabled((Boolean) variable);
+            setTwoFactorEnabled((Boolean) variable);
         }
         else if (40 == variableId) {
-            setIsPinEnabled((Boolean) variable);
+            setPinEnabled((Boolean) variable);
         }
         else if (42 == variableId) {
-            setIsEmailVerified((Boolean) variable);
+            setEmailVerified((Boolean) variable);
         }
         else if (43 == variableId) {
-            setIsPhoneVerified((Boolean) variable);
+            setPhoneVerified((Boolean) variable);
         }
         else if (64 == variableId) {
-            setIsKycVerified((Boolean) variable);
+            setKycVerified((Boolean) variable);
         }
         else {
             variableSet = false;

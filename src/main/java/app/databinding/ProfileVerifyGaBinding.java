@@ -17,13 +17,13 @@ import com.cyvatro.rabex.R;
  * sending.
  */
 public abstract class ProfileVerifyGaBinding extends ViewDataBinding {
-  @Nullable
+  @NonNull
   public final TextInputEditText codeEdit;
 
-  @Nullable
+  @NonNull
   public final SubmitButtonBinding2 toolbar;
 
-  @Nullable
+  @NonNull
   public final ToolbarBaseBinding header;
 
   /**

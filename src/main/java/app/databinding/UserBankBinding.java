@@ -20,35 +20,35 @@ import com.cyvatro.rabex.R;
  * a progress bar.
  */
 public abstract class UserBankBinding extends ViewDataBinding {
-  @Nullable
+  @NonNull
   public final Button addButton;
 
-  @Nullable
+  @NonNull
   public final Button removeButton;
 
-  @Nullable
+  @NonNull
   public final RecyclerView cardList;
 
   /**
    * leftPanel and rightPanel are two instances of the same included binding type. Each must be set
    * up on its own.
    */
-  @Nullable
+  @NonNull
   public final BooleanValueBinding leftPanel;
 
-  @Nullable
+  @NonNull
   public final BooleanValueBinding rightPanel;
 
-  @Nullable
+  @NonNull
   public final ToolbarBaseBinding header;
 
-  @Nullable
+  @NonNull
   public final ProgressBar progressBar;
 
-  @Nullable
+  @NonNull
   public final Button retryButton;
 
-  @Nullable
+  @NonNull
   public final RecyclerView bankList;
 
   /**

@@ -120,9 +120,9 @@ public class WalletTransactionDetailBinding extends InvoiceCryptoWithdrawBinding
             CardContainerVisibilityAndroidViewViewGONEInt0 = (DataBindingUtilSafeUnboxLoading) ? (View.GONE) : (0);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, InvoiceGetFaName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, InvoiceGetQuantity);
             ViewExtensionsKt.setTransactionStatus(this.statusText, InvoiceGetStatus);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.faNameText, InvoiceGetQuantity);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.faNameText, InvoiceGetFaName);
             ViewExtensionsKt.setTehranDateTimeText(
                 this.createdText, InvoiceGetCreated);
         }

@@ -51,7 +51,7 @@ class InvoiceCryptoAdapter(private val onItemClick: (InvoiceCryptoDepositRespons
                     enabled = false
                 }
             } ?: run {
-                binding.includedHeader.headerLayout.visibility = View.VISIBLE
+                binding.includedHeader.container.visibility = View.VISIBLE
                 binding.enabled = true
             }
         }

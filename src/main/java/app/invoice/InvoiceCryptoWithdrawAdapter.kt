@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.InvoiceCryptoWithdrawBinding
+import app.databinding.InvoiceCryptoWithdrawBinding3 as InvoiceCryptoWithdrawBinding
 import com.cyvatro.rabex.data.model.InvoiceCryptoWithdrawResponse
 
 /**
@@ -40,10 +40,10 @@ class InvoiceCryptoWithdrawAdapter(
                 // Holders are reused for different rows, so the listener is set again on every
                 // bind to capture this row's invoice.
                 historyCryptoItemBinding.card.setOnClickListener { action(response) }
-                historyCryptoItemBinding.invoice = response
-                historyCryptoItemBinding.isLoading = false
+                historyCryptoItemBinding.setInvoice(response)
+                historyCryptoItemBinding.setLoading(false)
             } else {
-                historyCryptoItemBinding.isLoading = true
+                historyCryptoItemBinding.setLoading(true)
             }
         }
     }

@@ -42,7 +42,7 @@ class WalletHistoryAdapter(private val onItemClick: (WalletHistoryResponse) -> U
                     highlighted = false
                 }
             } ?: run {
-                binding.includedHeader.headerLayout.visibility = View.VISIBLE
+                binding.includedHeader.container.visibility = View.VISIBLE
                 binding.highlighted = true
             }
         }

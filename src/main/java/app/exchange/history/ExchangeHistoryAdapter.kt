@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemExchangeHistoryBuyBinding
+import app.databinding.ItemExchangeHistoryBuyBinding2 as ItemExchangeHistoryBuyBinding
 import com.cyvatro.rabex.data.model.ExchangeHistoryResponse
 
 /**

@@ -63,14 +63,14 @@ class ExchangeHistoryTradeFragmentList : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.shimmerLayout.startShimmer()
+        binding!!.shimmerList.startShimmer()
 
         adapter = ExchangeHistoryAdapter3 {
             viewModel.postFiatBuyHistory(it)
         }
         // The footer's retry calls adapter.refresh(), which reloads the whole list, not just the
         // failed page.
-        binding!!.recyclerView.adapter = adapter.withLoadStateFooter(
+        binding!!.historyList.adapter = adapter.withLoadStateFooter(
             FooterLoadStateAdapter(
                 retry = {
                     adapter.refresh()
@@ -91,14 +91,14 @@ class ExchangeHistoryTradeFragmentList : Fragment() {
                 launch {
                     adapter.observeFirstLoadState()
                         .collect { loadState ->
-                            binding!!.shimmerLayout.hide()
-                            binding!!.shimmerLayout.stopShimmer()
+                            binding!!.shimmerList.hide()
+                            binding!!.shimmerList.stopShimmer()
                             when (loadState) {
                                 is UiState.Loading, UiState.Idle -> {
-                                    binding!!.headerBinding.root.show()
+                                    binding!!.emptyListPlaceholder.root.show()
                                 }
                                 is UiState.Empty -> {
-                                    binding!!.recyclerView.show()
+                                    binding!!.historyList.show()
                                 }
                             }
                         }

@@ -27,10 +27,10 @@ class WalletHistoryAdapter(
           action(it)
         }
         binding.history = response
-        binding.details.divider.visibility = View.GONE
+        binding.details.container.visibility = View.GONE
         binding.showDivider = false
       } ?: also {
-        binding.details.divider.visibility = View.VISIBLE
+        binding.details.container.visibility = View.VISIBLE
         binding.showDivider = true
       }
     }

@@ -91,7 +91,7 @@ class UserBankFragment : Fragment() {
     }
 
     private fun initListener() {
-        requireBinding.header.addButton.setOnClickListener {
+        requireBinding.header.actionIcon.setOnClickListener {
             findNavController().navigateUp()
         }
         

@@ -132,19 +132,19 @@ class CompleteLevelOneFragment : CompleteLevelOneFragmentBase() {
             showImageSourceSheet()
         }
 
-        binding.galleryCard.button.setOnClickListener {
+        binding.galleryCard.actionButton.setOnClickListener {
             showImageSourceSheet()
         }
 
         // Both upload buttons send the same file and do nothing until a capture or pick has set
         // photoFile.
-        binding.identityPicTap.button.setOnClickListener {
+        binding.identityPicTap.submitButton.setOnClickListener {
             if (photoFile != null) {
                 viewModel.uploadIdentityPic(photoFile!!, "identity-pic")
             }
         }
 
-        binding.identityPicUpload.button.setOnClickListener {
+        binding.identityPicUpload.submitButton.setOnClickListener {
             if (photoFile != null) {
                 viewModel.uploadIdentityPic(photoFile!!, "identity-pic")
             }
@@ -344,7 +344,7 @@ class CompleteLevelOneFragment : CompleteLevelOneFragmentBase() {
                 e.printStackTrace()
             }
             showBitmap(bitmap!!)
-            binding.isLoading = true
+            binding.setIsLoading(true)
         }
     }
 
@@ -379,7 +379,7 @@ class CompleteLevelOneFragment : CompleteLevelOneFragmentBase() {
             }
 
             showBitmap(bitmap!!)
-            binding.isLoading = true
+            binding.setIsLoading(true)
         }
     }
 

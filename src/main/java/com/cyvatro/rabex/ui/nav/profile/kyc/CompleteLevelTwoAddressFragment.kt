@@ -122,13 +122,13 @@ class CompleteLevelTwoAddressFragment : CompleteLevelTwoAddressFragmentBase(), C
 
 	private fun setupClickListeners() {
 		//region back click
-		binding.walletHeader.back.setOnClickListener {
+		binding.walletHeader.backButton.setOnClickListener {
 			findNavController().popBackStack()
 		}
 		//endregion
 
 		//region submit button click
-		binding.submitButton.back.setOnClickListener {
+		binding.submitButton.submitButton.setOnClickListener {
 			// Handle submit action
 			if (binding.address?.kycAddressStatus == VerificationStatus.SUBMITTED || binding.address?.kycLevelTwoStatus == VerificationStatus.SUBMITTED) {
 				// An address or level two already marked SUBMITTED skips validation and

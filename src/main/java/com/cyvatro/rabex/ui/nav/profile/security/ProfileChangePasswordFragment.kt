@@ -98,7 +98,7 @@ class ProfileChangePasswordFragment : ProfileChangePasswordHiltFragment() {
             )
         }
 
-        binding.toolbar.cancelButton.setOnClickListener {
+        binding.toolbar.backButton.setOnClickListener {
             findNavController().popBackStack()
         }
 

@@ -51,33 +51,33 @@ class UserVerifyGaMfaFragment : VerifyGaMfaFragmentBase(){
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            back.button.setOnClickListener {
+            header.backButton.setOnClickListener {
                 findNavController().popBackStack()
             }
-            submit.button.setOnClickListener {
+            toolbar.submitButton.setOnClickListener {
                 submitGaCode()
             }
-            gaInput.addTextChangedListener(object : TextWatcher {
+            codeEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Submit is enabled only at exactly 6 characters. A null sequence counts as 0,
                     // so it stays disabled.
-                    binding.enabled = (s?.length ?: 0) == 6
+                    binding.setVerified((s?.length ?: 0) == 6)
                 }
                 override fun afterTextChanged(s: Editable?) {}
             })
             // The length listener, the editor action and the submit button all send the same form
             // via submitGaCode.
-            gaInput.addTextLengthListener {
+            codeEdit.addTextLengthListener {
                 submitGaCode()
             }
-            gaInput.setOnEditorActionCallback {
+            codeEdit.setOnEditorActionCallback {
                 submitGaCode()
             }
         }
 
         viewModel.loading.observe(viewLifecycleOwner) {
-            binding.loading = it
+            binding.setSending(it)
         }
         viewModel.emailVerified.observe(viewLifecycleOwner, EventObserver {
             // Forwards the same navArgs.email to the verified screen.
@@ -95,7 +95,7 @@ class UserVerifyGaMfaFragment : VerifyGaMfaFragmentBase(){
         viewModel.verifyMfa(
             MfaForm(
                 serviceId =  navArgs.serviceId,
-                gAuthCode = binding.gaInput.text.toString()
+                gAuthCode = binding.codeEdit.text.toString()
             )
         )
     }
