@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class AmountInputBinding extends ViewDataBinding {
 
     @NonNull
-    public final TextView amountText;
+    public final TextView invoiceNumberText;
     @NonNull
-    public final Button clearButton;
+    public final Button homeButton;
     @NonNull
-    public final Button doneButton;
+    public final Button backButton;
     @NonNull
-    public final ToolbarBaseBinding headerInclude;
+    public final ToolbarBaseBinding includedButton;
     @NonNull
     public final TextView cyclePayaInfo;
     /**
@@ -31,13 +31,13 @@ public abstract class AmountInputBinding extends ViewDataBinding {
     @Nullable
     public String mLabel;
 
-    public AmountInputBinding(Object bindingComponent, View view, int localFieldCount, Button doneButton, TextView cyclePayaInfo, ToolbarBaseBinding headerInclude, TextView amountText, Button clearButton) {
+    public AmountInputBinding(Object bindingComponent, View view, int localFieldCount, Button backButton, TextView cyclePayaInfo, ToolbarBaseBinding includedButton, TextView invoiceNumberText, Button homeButton) {
         super(bindingComponent, view, localFieldCount);
-        this.doneButton = doneButton;
+        this.backButton = backButton;
         this.cyclePayaInfo = cyclePayaInfo;
-        this.headerInclude = headerInclude;
-        this.amountText = amountText;
-        this.clearButton = clearButton;
+        this.includedButton = includedButton;
+        this.invoiceNumberText = invoiceNumberText;
+        this.homeButton = homeButton;
     }
 
     public abstract void setAmount(@Nullable Double amount);

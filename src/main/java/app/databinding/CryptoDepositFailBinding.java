@@ -39,8 +39,6 @@ public class CryptoDepositFailBinding extends FragmentWalletCryptoDepositSuccess
     @NonNull
     public final RelativeLayout root;
     @NonNull
-    public final TextView titleText;
-    @NonNull
     public final TextView descText;
     public long mDirtyFlags = -1;
 
@@ -52,12 +50,11 @@ public class CryptoDepositFailBinding extends FragmentWalletCryptoDepositSuccess
     @SuppressWarnings("Unchecked")
     public CryptoDepositFailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View view, @NonNull Object[] bindings) {
         // Slots 5 and 6 are the buttons, slot 4 the header and slot 1 statusText.
-        super(bindingComponent, view, 1, (Button) bindings[5], (Button) bindings[6], (ToolbarBaseBinding) bindings[4], (TextView) bindings[1]);
-        setContainedBinding(this.headerInclude);
+        super(bindingComponent, view, 1, (Button) bindings[5], (Button) bindings[6], (ToolbarBaseBinding) bindings[4], (TextView) bindings[1], (TextView) bindings[2]);
+        setContainedBinding(this.toolbar);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        this.titleText = (TextView) bindings[2];
-        this.titleText.setTag(null);
+        this.invoiceNumberText.setTag(null);
         this.descText = (TextView) bindings[3];
         this.descText.setTag(null);
         this.statusText.setTag(null);
@@ -92,10 +89,10 @@ public class CryptoDepositFailBinding extends FragmentWalletCryptoDepositSuccess
         // headerTitle is only used under this same mask, so its null value otherwise never reaches
         // the view.
         if ((40 & dirtyFlags) != 0) {
-            this.headerInclude.setTitleText(headerTitle);
+            this.toolbar.setTitleText(headerTitle);
         }
         if ((36 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, address);
+            TextViewBindingAdapter.setText(this.invoiceNumberText, address);
         }
         if ((34 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.descText, amount);
@@ -103,7 +100,7 @@ public class CryptoDepositFailBinding extends FragmentWalletCryptoDepositSuccess
         if ((dirtyFlags & 48) != 0) {
             TextViewBindingAdapter.setText(this.statusText, title);
         }
-        ViewDataBinding.executeBindingsOn(this.headerInclude);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
 
     @Override
@@ -113,7 +110,7 @@ public class CryptoDepositFailBinding extends FragmentWalletCryptoDepositSuccess
                 return true;
             }
         }
-        if (this.headerInclude.hasPendingBindings()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -124,13 +121,13 @@ public class CryptoDepositFailBinding extends FragmentWalletCryptoDepositSuccess
         synchronized (this) {
             this.mDirtyFlags = 32;
         }
-        this.headerInclude.invalidateAll();
+        this.toolbar.invalidateAll();
         requestRebind();
     }
 
     @Override
     public void setAmount(@Nullable String value) {
-        // Stores into address. Bit 4 drives titleText.
+        // Stores into address. Bit 4 drives invoiceNumberText.
         this.address = value;
         synchronized (this) {
             this.mDirtyFlags |= 4;

@@ -18,7 +18,7 @@ import com.cyvatro.rabex.R;
 import app.deposit.InfoUiState;
 
 public abstract class CryptoDepositInfoBinding extends ViewDataBinding {
-  public final ImageView qrImage;
+  public final ImageView copyAddressButton;
 
   public final ImageView copyImage;
 
@@ -36,7 +36,7 @@ public abstract class CryptoDepositInfoBinding extends ViewDataBinding {
 
   public final Button cryptoDepositTxidPaste;
 
-  public final TextInputEditText memoInput;
+  public final TextInputEditText txidInput;
 
   public final ToolbarBaseBinding walletHeader;
 
@@ -49,12 +49,12 @@ public abstract class CryptoDepositInfoBinding extends ViewDataBinding {
   public String address;
 
   public CryptoDepositInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView qrImage, ImageView copyImage, TextView titleText, TextView noteText,
+      ImageView copyAddressButton, ImageView copyImage, TextView titleText, TextView noteText,
       TextView amountText, TextView statusText, ImageView logoImage, ImageView shareImage,
-      Button cryptoDepositTxidPaste, TextInputEditText memoInput, ToolbarBaseBinding walletHeader,
+      Button cryptoDepositTxidPaste, TextInputEditText txidInput, ToolbarBaseBinding walletHeader,
       SubmitButtonBinding2 userLevel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.qrImage = qrImage;
+    this.copyAddressButton = copyAddressButton;
     this.copyImage = copyImage;
     this.titleText = titleText;
     this.noteText = noteText;
@@ -63,14 +63,14 @@ public abstract class CryptoDepositInfoBinding extends ViewDataBinding {
     this.logoImage = logoImage;
     this.shareImage = shareImage;
     this.cryptoDepositTxidPaste = cryptoDepositTxidPaste;
-    this.memoInput = memoInput;
+    this.txidInput = txidInput;
     this.walletHeader = walletHeader;
     this.userLevel = userLevel;
   }
 
   public abstract void setNetwork(@Nullable InfoUiState network);
 
-  public abstract void setAddress(@Nullable String address);
+  public abstract void setCountdown(@Nullable String address);
 
   @NonNull
   public static CryptoDepositInfoBinding inflate(@NonNull LayoutInflater inflater,

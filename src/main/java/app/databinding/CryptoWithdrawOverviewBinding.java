@@ -21,22 +21,22 @@ import app.wallet.withdraw.WithdrawCryptoUiState;
 public abstract class CryptoWithdrawOverviewBinding extends ViewDataBinding {
 
     @NonNull
-    public final MaterialButton continueButton;
+    public final MaterialButton confirmButton;
     @NonNull
-    public final ToolbarBaseBinding headerInclude;
+    public final ToolbarBaseBinding supportBar;
     @NonNull
-    public final TextView subtitleText;
+    public final TextView feeText;
     /**
      * Despite its name, this field holds the whole WithdrawCryptoUiState passed to setNetwork.
      */
     @Nullable
     public WithdrawCryptoUiState mNetwork;
 
-    public CryptoWithdrawOverviewBinding(Object bindingComponent, View view, int localFieldCount, ToolbarBaseBinding headerInclude, TextView subtitleText, MaterialButton continueButton) {
+    public CryptoWithdrawOverviewBinding(Object bindingComponent, View view, int localFieldCount, ToolbarBaseBinding supportBar, TextView feeText, MaterialButton confirmButton) {
         super(bindingComponent, view, localFieldCount);
-        this.headerInclude = headerInclude;
-        this.subtitleText = subtitleText;
-        this.continueButton = continueButton;
+        this.supportBar = supportBar;
+        this.feeText = feeText;
+        this.confirmButton = confirmButton;
     }
 
     @NonNull

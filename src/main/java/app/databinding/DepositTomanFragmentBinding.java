@@ -81,7 +81,7 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
         // Clearing the tag removes the marker mapBindings used to find the view.
         this.progressBar.setTag(null);
         this.submitButton.setTag(null);
-        this.constraintLayout.setTag(null);
+        this.container.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.minAmountText = (TextView) bindings[10];
@@ -118,8 +118,8 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
         this.amountInputLayout.setTag(null);
         setContainedBinding(this.includedErrorState);
         setContainedBinding(this.includedSubmitButton);
-        this.linearLayout.setTag(null);
-        this.secondEditText.setTag(null);
+        this.buttonContainer.setTag(null);
+        this.codeInput.setTag(null);
         this.textInputLayout.setTag(null);
         setContainedBinding(this.includedTitle);
         setContainedBinding(this.includedSubtitle);
@@ -389,7 +389,7 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
             }
             // The foreground is transparent when deposit is allowed and a white filter over the
             // submitButton area otherwise.
-            buttonContainerColor = ViewDataBinding.getColorFromResource(this.linearLayout, allowDeposit ? android.R.color.transparent : R.color.color_filter_white);
+            buttonContainerColor = ViewDataBinding.getColorFromResource(this.buttonContainer, allowDeposit ? android.R.color.transparent : R.color.color_filter_white);
             overlayVisibility = allowDeposit ? 0 : 8;
             depositStatusVisibility = isBankSelected ? 0 : 8;
             // The hint is cleared once a bank card is selected; the selected card number is bound
@@ -397,7 +397,7 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
             if (isBankSelected) {
                 codeInputHint = "";
             } else {
-                codeInputHint = this.secondEditText.getResources().getString(R.string.title_hint_choose_card_number);
+                codeInputHint = this.codeInput.getResources().getString(R.string.title_hint_choose_card_number);
             }
             minTextVisibility = hasMinError ? 0 : 8;
             if (depositTipsMessage != null) {
@@ -559,7 +559,7 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
             this.includedToolbar.setLabel(titleAssetError);
             this.progressBar.setVisibility(progressVisibility);
             this.submitButton.setVisibility(submitButtonVisibility);
-            this.constraintLayout.setVisibility(containerVisibility);
+            this.container.setVisibility(containerVisibility);
             TextViewBindingAdapter.setText(this.minAmountText, minAmountLabel);
             this.minAmountText.setVisibility(minTextVisibility);
             TextViewBindingAdapter.setText(this.maxAmountText, maxAmountLabel);
@@ -595,13 +595,13 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
             // isBankSelected here is already forced to false when canTransaction is false.
             this.includedSubmitButton.setLoading(isBankSelected);
             this.includedSubmitButton.setEnabled(allowNetwork);
-            this.secondEditText.setHint(codeInputHint);
+            this.codeInput.setHint(codeInputHint);
             ViewExtensionsKt.setStartIconByName(this.textInputLayout, bankUrl);
             this.includedTitle.setFlag(allowDeposit);
             // View.setForeground is available on every view type only from API 23. Below that, the
             // container gets no foreground tint.
             if (ViewDataBinding.getBuildSdkInt() >= 23) {
-                this.linearLayout.setForeground(Converters.convertColorToDrawable(buttonContainerColor));
+                this.buttonContainer.setForeground(Converters.convertColorToDrawable(buttonContainerColor));
             }
         }
         // Constant texts and header options are set only on a full invalidation (bit 2048), not on

@@ -78,12 +78,12 @@ public class EmailVerifyBinding2 extends FragmentWalletVerifyEmailBinding {
             , (app.databinding.SubmitButtonBinding2) bindings[3]
             , (com.google.android.material.textfield.TextInputEditText) bindings[4]
             );
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.cancelLayout);
         this.containerLayout = (android.widget.FrameLayout) bindings[0];
         this.containerLayout.setTag(null);
         this.emailText = (android.widget.TextView) bindings[1];
         this.emailText.setTag(null);
-        setContainedBinding(this.submitButton);
+        setContainedBinding(this.resendSent);
         setRootTag(root);
         invalidateAll();
     }
@@ -95,8 +95,8 @@ public class EmailVerifyBinding2 extends FragmentWalletVerifyEmailBinding {
                 // pass rewrites all views.
                 mDirtyFlags = 0x40L;
         }
-        toolbar.invalidateAll();
-        submitButton.invalidateAll();
+        cancelLayout.invalidateAll();
+        resendSent.invalidateAll();
         requestRebind();
     }
 
@@ -107,10 +107,10 @@ public class EmailVerifyBinding2 extends FragmentWalletVerifyEmailBinding {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (cancelLayout.hasPendingBindings()) {
             return true;
         }
-        if (submitButton.hasPendingBindings()) {
+        if (resendSent.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -163,16 +163,16 @@ public class EmailVerifyBinding2 extends FragmentWalletVerifyEmailBinding {
         // Initial pass only: the header action, close icon and submit text are constants.
         if ((dirtyFlags & 0x40L) != 0) {
 
-            this.toolbar.setActionVisible(false);
+            this.cancelLayout.setActionVisible(false);
 
-            this.toolbar.setUseCloseIcon(true);
+            this.cancelLayout.setUseCloseIcon(true);
 
-            this.submitButton.setText(getRoot().getResources().getString(R.string.title_verify));
+            this.resendSent.setText(getRoot().getResources().getString(R.string.title_verify));
 
         }
         if ((dirtyFlags & 0x50L) != 0) {
 
-            this.toolbar.setTitleText(headerTitle);
+            this.cancelLayout.setTitleText(headerTitle);
 
         }
         // 0x60 = hint | initial. A null hint is passed through to setMaskedEmailHint unchanged.
@@ -182,18 +182,18 @@ public class EmailVerifyBinding2 extends FragmentWalletVerifyEmailBinding {
         }
         if ((dirtyFlags & 0x48L) != 0) {
 
-            this.submitButton.setLoading(enabled);
+            this.resendSent.setLoading(enabled);
 
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
-            this.submitButton.setEnabled(currencyIsValid);
+            this.resendSent.setEnabled(currencyIsValid);
 
         }
         // walletHeader
-        executeBindingsOn(toolbar);
-        // submitButton
-        executeBindingsOn(submitButton);
+        executeBindingsOn(cancelLayout);
+        // resendSent
+        executeBindingsOn(resendSent);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;

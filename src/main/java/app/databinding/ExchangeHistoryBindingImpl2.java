@@ -67,7 +67,7 @@ public class ExchangeHistoryBindingImpl2 extends ExchangeHistorySellBinding {
     }
 
     public ExchangeHistoryBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // By position, the toolbar is slot 13, statusText is slot 11 and amountInput is slot 5.
+        // By position, the toolbar is slot 13, statusText is slot 11 and txtTransferFee is slot 5.
         super(bindingComponent, root, 1,
                 (ToolbarBaseBinding) bindings[13],
                 (TextView) bindings[11], (AppCompatEditText) bindings[5]);
@@ -98,7 +98,7 @@ public class ExchangeHistoryBindingImpl2 extends ExchangeHistorySellBinding {
         sellAssetLabel.setTag(null);
         makerAssetText = (TextView) bindings[9];
         makerAssetText.setTag(null);
-        amountInput.setTag(null);
+        txtTransferFee.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -207,8 +207,8 @@ public class ExchangeHistoryBindingImpl2 extends ExchangeHistorySellBinding {
             ViewExtensionsKt.setThousandsText(this.quantityText, exchangeHistoryGetTakerQuantity2);
             ViewExtensionsKt.highlightBoldText(this.sellAssetLabel, sellAssetLabelGetResourcesGetString, exchangeHistoryGetMakerAssetFa);
             TextViewBindingAdapter.setText(this.makerAssetText, exchangeHistoryGetMakerAsset);
-            // amountInput receives the maker fee quantity, not an amount.
-            TextViewBindingAdapter.setText(amountInput, exchangeHistoryGetMakerFeeQty);
+            // txtTransferFee receives the maker fee quantity, not an amount.
+            TextViewBindingAdapter.setText(txtTransferFee, exchangeHistoryGetMakerFeeQty);
         }
 
         ViewDataBinding.executeBindingsOn(toolbar);

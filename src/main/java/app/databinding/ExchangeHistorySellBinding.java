@@ -25,18 +25,18 @@ public abstract class ExchangeHistorySellBinding extends ViewDataBinding {
   @NonNull
   public final TextView statusText;
   @NonNull
-  public final AppCompatEditText amountInput;
+  public final AppCompatEditText txtTransferFee;
   /**
    * Null until setExchangeHistory stores a value.
    */
   @Nullable
   protected ExchangeHistoryResponse exchangeHistory;
   public ExchangeHistorySellBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ToolbarBaseBinding toolbar, TextView statusText, AppCompatEditText amountInput) {
+      ToolbarBaseBinding toolbar, TextView statusText, AppCompatEditText txtTransferFee) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.statusText = statusText;
-    this.amountInput = amountInput;
+    this.txtTransferFee = txtTransferFee;
   }
   @NonNull
   public static ExchangeHistorySellBinding inflate(@NonNull LayoutInflater inflater,

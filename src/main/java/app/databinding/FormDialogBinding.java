@@ -28,7 +28,7 @@ public abstract class FormDialogBinding extends ViewDataBinding {
     public final ToolbarBaseBinding includedWallet;
     public final TextInputLayout layoutInputTertiary;
     public final Button buttonCancel;
-    public final Button buttonConfirm;
+    public final Button buttonNavigateWithdraw;
     public final Button buttonExtra;
     public final LinearLayout layoutContent;
     public final ProgressBar progressBar;
@@ -64,7 +64,7 @@ public abstract class FormDialogBinding extends ViewDataBinding {
      * compile error.
      */
     public FormDialogBinding(Object c, View root, int i,
-                             TextInputEditText cryptoWithdrawAddressInput, Button buttonCancel, Button buttonConfirm,
+                             TextInputEditText cryptoWithdrawAddressInput, Button buttonCancel, Button buttonNavigateWithdraw,
                              LinearLayout layoutActions, LinearLayout layoutContent, MaterialButton buttonSubmit,
                              TextInputEditText cryptoWithdrawTagInput, Button buttonExtra, TextInputEditText cryptoWithdrawValueInput,
                              TextInputLayout layoutInputTertiary, ImageTextBinding includedHeader,
@@ -77,7 +77,7 @@ public abstract class FormDialogBinding extends ViewDataBinding {
         super(c, root, i);
         this.cryptoWithdrawAddressInput = cryptoWithdrawAddressInput;
         this.buttonCancel = buttonCancel;
-        this.buttonConfirm = buttonConfirm;
+        this.buttonNavigateWithdraw = buttonNavigateWithdraw;
         this.layoutActions = layoutActions;
         this.layoutContent = layoutContent;
         this.buttonSubmit = buttonSubmit;

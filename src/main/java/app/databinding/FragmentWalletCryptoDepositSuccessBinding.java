@@ -23,21 +23,23 @@ public abstract class FragmentWalletCryptoDepositSuccessBinding extends ViewData
     public final Button closeButton;
     protected String address;
     protected String txid;
-    public final Button shareButton;
+    public final Button historyButton;
     public final TextView statusText;
+    public final TextView invoiceNumberText;
     public FragmentWalletCryptoDepositSuccessBinding(Object _bindingComponent, View _root,
-            int _localFieldCount, Button closeButton, Button shareButton,
-            ToolbarBaseBinding headerInclude, TextView statusText) {
+            int _localFieldCount, Button closeButton, Button historyButton,
+            ToolbarBaseBinding toolbar, TextView statusText, TextView invoiceNumberText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.closeButton = closeButton;
-        this.shareButton = shareButton;
-        this.headerInclude = headerInclude;
+        this.historyButton = historyButton;
+        this.toolbar = toolbar;
         this.statusText = statusText;
+        this.invoiceNumberText = invoiceNumberText;
     }
     /**
      * The header is an included layout, so it is held as its own binding.
      */
-    public final ToolbarBaseBinding headerInclude;
+    public final ToolbarBaseBinding toolbar;
     public abstract void setTitle(@Nullable String item);
     public abstract void setAmount(@Nullable String item);
     public abstract void setAddress(@Nullable String item);

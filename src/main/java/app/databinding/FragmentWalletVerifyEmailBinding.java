@@ -9,12 +9,12 @@ import app.model.transaction.AmountState;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
- * Binding with an editable field, an included toolbar and an included submit button.
+ * Binding with an editable field, an included cancelLayout and an included submit button.
  */
 public abstract class FragmentWalletVerifyEmailBinding extends ViewDataBinding {
-  public final ToolbarBaseBinding toolbar;
+  public final ToolbarBaseBinding cancelLayout;
 
-  public final SubmitButtonBinding2 submitButton;
+  public final SubmitButtonBinding2 resendSent;
 
   public final TextInputEditText walletVerifyEmailInput;
 
@@ -30,11 +30,11 @@ public abstract class FragmentWalletVerifyEmailBinding extends ViewDataBinding {
   public Boolean mVisible;
 
   public FragmentWalletVerifyEmailBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ToolbarBaseBinding toolbar, SubmitButtonBinding2 submitButton,
+      ToolbarBaseBinding cancelLayout, SubmitButtonBinding2 resendSent,
       TextInputEditText walletVerifyEmailInput) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.toolbar = toolbar;
-    this.submitButton = submitButton;
+    this.cancelLayout = cancelLayout;
+    this.resendSent = resendSent;
     this.walletVerifyEmailInput = walletVerifyEmailInput;
   }
 

@@ -18,45 +18,45 @@ import com.cyvatro.rabex.R;
 import com.cyvatro.rabex.data.model.InvoiceCryptoWithdrawResponse;
 
 /**
- * Binding for the crypto withdraw invoice detail layout. The toolbar field is the binding of an
+ * Binding for the crypto withdraw invoice detail layout. The walletHeader field is the binding of an
  * included layout, not a plain view, so its title and icons are set through its own setters.
  */
 public abstract class InvoiceCryptoWithdrawBinding extends ViewDataBinding {
   @NonNull
-  public final TextView headerTitle;
+  public final TextView addressView;
 
   @NonNull
-  public final ToolbarBaseBinding toolbar;
+  public final ToolbarBaseBinding walletHeader;
 
   @NonNull
   public final ImageView statusIcon;
 
   @NonNull
-  public final TextView amountText;
+  public final TextView totalView;
 
   @NonNull
-  public final LinearLayout detailsContainer;
+  public final LinearLayout detailsLayout;
 
   @NonNull
-  public final ImageView shareIcon;
+  public final ImageView qrImage;
 
   @NonNull
-  public final TextView feeText;
+  public final TextView idView;
 
   @NonNull
-  public final FrameLayout footerContainer;
+  public final FrameLayout footerLayout;
 
   @NonNull
-  public final TextView addressText;
+  public final TextView amountView;
 
   @NonNull
-  public final TextView txIdText;
+  public final TextView feeView;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView dateView;
 
   @NonNull
-  public final LinearLayout buttonsContainer;
+  public final LinearLayout qrFrame;
 
   /**
    * setInvoice accepts null. How the views show a null invoice is up to the implementing subclass.
@@ -65,23 +65,23 @@ public abstract class InvoiceCryptoWithdrawBinding extends ViewDataBinding {
   public InvoiceCryptoWithdrawResponse mInvoice;
 
   public InvoiceCryptoWithdrawBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView headerTitle, ToolbarBaseBinding toolbar, ImageView statusIcon,
-      TextView amountText, LinearLayout detailsContainer, ImageView shareIcon, TextView feeText,
-      FrameLayout footerContainer, TextView addressText, TextView txIdText, TextView dateText,
-      LinearLayout buttonsContainer) {
+      int _localFieldCount, TextView addressView, ToolbarBaseBinding walletHeader, ImageView statusIcon,
+      TextView totalView, LinearLayout detailsLayout, ImageView qrImage, TextView idView,
+      FrameLayout footerLayout, TextView amountView, TextView feeView, TextView dateView,
+      LinearLayout qrFrame) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.headerTitle = headerTitle;
-    this.toolbar = toolbar;
+    this.addressView = addressView;
+    this.walletHeader = walletHeader;
     this.statusIcon = statusIcon;
-    this.amountText = amountText;
-    this.detailsContainer = detailsContainer;
-    this.shareIcon = shareIcon;
-    this.feeText = feeText;
-    this.footerContainer = footerContainer;
-    this.addressText = addressText;
-    this.txIdText = txIdText;
-    this.dateText = dateText;
-    this.buttonsContainer = buttonsContainer;
+    this.totalView = totalView;
+    this.detailsLayout = detailsLayout;
+    this.qrImage = qrImage;
+    this.idView = idView;
+    this.footerLayout = footerLayout;
+    this.amountView = amountView;
+    this.feeView = feeView;
+    this.dateView = dateView;
+    this.qrFrame = qrFrame;
   }
 
   public abstract void setInvoice(@Nullable InvoiceCryptoWithdrawResponse invoice);

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one InvoiceCryptoWithdrawResponse in the withdraw invoice layout, with an included
- * wallet_header as the toolbar. Bit 4 of mDirtyFlags is the full-invalidate bit and bit 2 marks a
+ * wallet_header as the walletHeader. Bit 4 of mDirtyFlags is the full-invalidate bit and bit 2 marks a
  * new invoice.
  */
 public class InvoiceCryptoWithdrawBinding2 extends InvoiceCryptoWithdrawBinding {
@@ -43,7 +43,7 @@ public class InvoiceCryptoWithdrawBinding2 extends InvoiceCryptoWithdrawBinding 
         // in the constructor.
         includedLayouts = new ViewDataBinding.IncludedLayouts(23);
         // The header include sits inside the view in slot 0 and is stored at index 13. The
-        // superclass receives it from there as the toolbar.
+        // superclass receives it from there as the walletHeader.
         includedLayouts.setIncludes(0, new String[]{"wallet_header"}, new int[]{13}, new int[]{R.layout.wallet_header});
         viewsWithIds = new SparseIntArray();
         // Each id maps to a slot index. These views carry no bound values but still go to the
@@ -75,7 +75,7 @@ public class InvoiceCryptoWithdrawBinding2 extends InvoiceCryptoWithdrawBinding 
         // this to the full-invalidate bit.
         this.mDirtyFlags = -1L;
         // Registers the included header as a child binding of this one.
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.walletHeader);
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the tag that mapBindings used to find this view, so the tag does not stay on the
         // view.
@@ -102,8 +102,8 @@ public class InvoiceCryptoWithdrawBinding2 extends InvoiceCryptoWithdrawBinding 
         this.txidText.setTag(null);
         // These two superclass views also receive bound text, so their tags are cleared the same
         // way.
-        this.addressText.setTag(null);
-        this.txIdText.setTag(null);
+        this.amountView.setTag(null);
+        this.feeView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -186,12 +186,12 @@ public class InvoiceCryptoWithdrawBinding2 extends InvoiceCryptoWithdrawBinding 
             updatedBinding = null;
             faNameBinding = null;
         }
-        // Bit 4 is set only by invalidateAll. The toolbar setup therefore runs once per full
+        // Bit 4 is set only by invalidateAll. The walletHeader setup therefore runs once per full
         // invalidation, not on each invoice change.
         if ((dirtyFlags & 4) != 0) {
-            this.toolbar.setActionVisible(false);
-            this.toolbar.setUseCloseIcon(true);
-            this.toolbar.setTitleText(getRoot().getResources().getString(R.string.title_invoice_crypto_deposit));
+            this.walletHeader.setActionVisible(false);
+            this.walletHeader.setUseCloseIcon(true);
+            this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_invoice_crypto_deposit));
         }
         if ((dirtyFlags & 6) != 0) {
             TextViewBindingAdapter.setText(this.symbolText, symbolMessageBinding);
@@ -204,14 +204,14 @@ public class InvoiceCryptoWithdrawBinding2 extends InvoiceCryptoWithdrawBinding 
             TextViewBindingAdapter.setText(this.networkText, networkBinding);
             TextViewBindingAdapter.setText(this.toAddressText, toAddressBinding);
             TextViewBindingAdapter.setText(this.txidText, txidBinding);
-            // addressText gets the invoice number and txIdText gets the memo. txidText, just
+            // amountView gets the invoice number and feeView gets the memo. txidText, just
             // above, gets the transaction id.
-            TextViewBindingAdapter.setText(this.addressText, invoiceNumberBinding);
-            TextViewBindingAdapter.setText(this.txIdText, toMemoBinding);
+            TextViewBindingAdapter.setText(this.amountView, invoiceNumberBinding);
+            TextViewBindingAdapter.setText(this.feeView, toMemoBinding);
         }
         // The header's own pending values are flushed on every pass, even when none of this
         // binding's bits were dirty.
-        ViewDataBinding.executeBindingsOn(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.walletHeader);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class InvoiceCryptoWithdrawBinding2 extends InvoiceCryptoWithdrawBinding 
                 return true;
             }
         }
-        if (this.toolbar.hasPendingBindings()) {
+        if (this.walletHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -234,7 +234,7 @@ public class InvoiceCryptoWithdrawBinding2 extends InvoiceCryptoWithdrawBinding 
         synchronized (this) {
             this.mDirtyFlags = 4L;
         }
-        this.toolbar.invalidateAll();
+        this.walletHeader.invalidateAll();
         requestRebind();
     }
 

@@ -18,19 +18,19 @@ public abstract class SearchListBinding extends ViewDataBinding {
 
     public final LinearLayout linearLayout;
 
-    public final ImageView imageView;
+    public final ImageView logo;
 
-    public final RecyclerView recyclerView;
+    public final RecyclerView list;
 
     public final TextInputEditText walletPickAssetSearch;
 
     public final TextInputLayout textInputLayout;
 
-    public SearchListBinding(Object obj, View view, int i, LinearLayout linearLayout, ImageView imageView, RecyclerView recyclerView, TextInputEditText textInputEditText, TextInputLayout textInputLayout) {
+    public SearchListBinding(Object obj, View view, int i, LinearLayout linearLayout, ImageView logo, RecyclerView list, TextInputEditText textInputEditText, TextInputLayout textInputLayout) {
         super(obj, view, i);
         this.linearLayout = linearLayout;
-        this.imageView = imageView;
-        this.recyclerView = recyclerView;
+        this.logo = logo;
+        this.list = list;
         this.walletPickAssetSearch = textInputEditText;
         this.textInputLayout = textInputLayout;
     }

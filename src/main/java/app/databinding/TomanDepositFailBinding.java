@@ -22,12 +22,12 @@ public abstract class TomanDepositFailBinding extends ViewDataBinding {
      * Views from fragment_toman_deposite_fail. includedPanel is a ToolbarBaseBinding, so the
      * toolbar's own views are reached through it.
      */
-    public final Button retryButton;
+    public final Button outline1Button;
     public final ToolbarBaseBinding includedPanel;
     public final FrameLayout container;
     public final LinearLayout contentLayout;
     public final TextView messageText;
-    public final Button closeButton;
+    public final Button solid1Button;
     public final TextView titleText;
     public String mTitle;
     public String mMessage;
@@ -42,30 +42,30 @@ public abstract class TomanDepositFailBinding extends ViewDataBinding {
      * @param component          the component
      * @param localView          the local view
      * @param localVariableCount the localVariableCount
-     * @param retryButton        the retryButton
+     * @param outline1Button        the outline1Button
      * @param includedPanel      the includedPanel
      * @param container          the container
      * @param contentLayout      the contentLayout
      * @param messageText        the messageText
-     * @param closeButton        the closeButton
+     * @param solid1Button        the solid1Button
      * @param titleText          the titleText
      */
     public TomanDepositFailBinding(Object component, View localView,
-                                      int localVariableCount, Button retryButton,
+                                      int localVariableCount, Button outline1Button,
                                       ToolbarBaseBinding includedPanel,
                                       FrameLayout container,
                                       LinearLayout contentLayout,
                                       TextView messageText,
-                                      Button closeButton, TextView titleText) {
-        // retryButton and closeButton share a type, as do messageText and titleText. Swapping
+                                      Button solid1Button, TextView titleText) {
+        // outline1Button and solid1Button share a type, as do messageText and titleText. Swapping
         // either pair compiles but cross-wires the fields.
         super(component, localView, localVariableCount);
-        this.retryButton = retryButton;
+        this.outline1Button = outline1Button;
         this.includedPanel = includedPanel;
         this.container = container;
         this.contentLayout = contentLayout;
         this.messageText = messageText;
-        this.closeButton = closeButton;
+        this.solid1Button = solid1Button;
         this.titleText = titleText;
     }
 

@@ -31,15 +31,15 @@ public abstract class VerifyFormBinding extends ViewDataBinding {
 
     public final Button submitButton;
 
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout container;
 
     public final ImageTextBinding includedToolbar;
 
     public final SubmitButtonBinding2 includedSubmitButton;
 
-    public final LinearLayout linearLayout;
+    public final LinearLayout buttonContainer;
 
-    public final TextInputEditText secondEditText;
+    public final TextInputEditText codeInput;
 
     public final TextInputLayout textInputLayout;
 
@@ -64,18 +64,18 @@ public abstract class VerifyFormBinding extends ViewDataBinding {
      * and both flag texts share a type, so a swapped argument still compiles but binds the wrong
      * view.
      */
-    public VerifyFormBinding(Object obj, View view, int i, CardHeaderBinding cardHeaderBinding, ToolbarBaseBinding toolbarBaseBinding, TextInputEditText textInputEditText, ProgressBar progressBar, Button submitButton, ConstraintLayout constraintLayout, ImageTextBinding imageTextBinding, SubmitButtonBinding2 submitButtonBinding2, LinearLayout linearLayout, TextInputEditText textInputEditText2, TextInputLayout textInputLayout, FlagTextBinding flagTextBinding, AppCompatTextView appCompatTextView, FlagTextBinding flagTextBinding2) {
+    public VerifyFormBinding(Object obj, View view, int i, CardHeaderBinding cardHeaderBinding, ToolbarBaseBinding toolbarBaseBinding, TextInputEditText textInputEditText, ProgressBar progressBar, Button submitButton, ConstraintLayout container, ImageTextBinding imageTextBinding, SubmitButtonBinding2 submitButtonBinding2, LinearLayout buttonContainer, TextInputEditText textInputEditText2, TextInputLayout textInputLayout, FlagTextBinding flagTextBinding, AppCompatTextView appCompatTextView, FlagTextBinding flagTextBinding2) {
         super(obj, view, i);
         this.includedErrorState = cardHeaderBinding;
         this.includedWalletHeader = toolbarBaseBinding;
         this.depositTomanInput = textInputEditText;
         this.progressBar = progressBar;
         this.submitButton = submitButton;
-        this.constraintLayout = constraintLayout;
+        this.container = container;
         this.includedToolbar = imageTextBinding;
         this.includedSubmitButton = submitButtonBinding2;
-        this.linearLayout = linearLayout;
-        this.secondEditText = textInputEditText2;
+        this.buttonContainer = buttonContainer;
+        this.codeInput = textInputEditText2;
         this.textInputLayout = textInputLayout;
         this.includedTitle = flagTextBinding;
         this.textView = appCompatTextView;

@@ -81,7 +81,7 @@ public class WalletCryptoDepositBinding extends CryptoDepositInfoBinding  {
         this.titleText.setTag(null);
         this.noteText.setTag(null);
         this.amountText.setTag(null);
-        this.memoInput.setTag(null);
+        this.txidInput.setTag(null);
         // Registers the included binding, so its pending state and rebinds follow this one.
         setContainedBinding(this.walletHeader);
         Object rootRelativeLayout = bindings[0];
@@ -112,7 +112,7 @@ public class WalletCryptoDepositBinding extends CryptoDepositInfoBinding  {
      * instead.
      */
     @Override
-    public void setAddress(@Nullable String value) {
+    public void setCountdown(@Nullable String value) {
         this.address = value;
         // Flag writes are locked because executeBindings reads and clears the flags under the same
         // lock.
@@ -221,9 +221,9 @@ public class WalletCryptoDepositBinding extends CryptoDepositInfoBinding  {
         // Runs only on a full refresh. These values come from resources, not from any variable, so
         // one pass is enough.
         if((dirtyFlags & 16) != 0) {
-            Resources memoInputResources = this.memoInput.getResources();
+            Resources memoInputResources = this.txidInput.getResources();
             String memoInputResourcesString = memoInputResources.getString(R.string.wallet_address_space_error);
-            ViewExtensionsKt.setAlphanumericFilter(this.memoInput, true, memoInputResourcesString);
+            ViewExtensionsKt.setAlphanumericFilter(this.txidInput, true, memoInputResourcesString);
             Resources walletHeaderResources = getRoot().getResources();
             String walletHeaderResourcesString = walletHeaderResources.getString(R.string.title_home_wallet_deposit);
             this.walletHeader.setTitleText(walletHeaderResourcesString);
@@ -268,7 +268,7 @@ public class WalletCryptoDepositBinding extends CryptoDepositInfoBinding  {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (98 == variableId) {
-            setAddress((String) variable);
+            setCountdown((String) variable);
         }
         else if (122 == variableId) {
             setNetwork((InfoUiState) variable);

@@ -52,7 +52,7 @@ public class WalletCryptoDepositFailBinding extends WalletCryptoDepositFailBindi
                 (ToolbarBaseBinding) bindings[4], (TextView) bindings[1]);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        this.titleView.setTag(null);
+        this.invoiceNumberText.setTag(null);
         this.quantityText = (TextView) bindings[2];
         this.quantityText.setTag(null);
         this.symbolText = (TextView) bindings[3];
@@ -139,7 +139,7 @@ public class WalletCryptoDepositFailBinding extends WalletCryptoDepositFailBindi
             this.toolbar.setTitleText(getRoot().getResources().getString(R.string.title_crypto_deposit_fail, this.mTitle));
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, this.mMessage);
+            TextViewBindingAdapter.setText(this.invoiceNumberText, this.mMessage);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             TextViewBindingAdapter.setText(this.quantityText, this.mButtonText);

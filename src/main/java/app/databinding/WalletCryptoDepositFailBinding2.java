@@ -18,14 +18,14 @@ import com.cyvatro.rabex.R;
 public abstract class WalletCryptoDepositFailBinding2 extends ViewDataBinding {
   public final Button closeButton;
 
-  public final Button negativeButton;
+  public final Button historyButton;
 
   /**
    * The binding of an included toolbar layout, not a View.
    */
   public final ToolbarBaseBinding toolbar;
 
-  public final TextView titleView;
+  public final TextView invoiceNumberText;
 
   public String mTitle;
 
@@ -36,13 +36,13 @@ public abstract class WalletCryptoDepositFailBinding2 extends ViewDataBinding {
   public String mSubtitle;
 
   public WalletCryptoDepositFailBinding2(Object _bindingComponent, View _root,
-      int _localFieldCount, Button closeButton, Button negativeButton,
-      ToolbarBaseBinding toolbar, TextView titleView) {
+      int _localFieldCount, Button closeButton, Button historyButton,
+      ToolbarBaseBinding toolbar, TextView invoiceNumberText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.closeButton = closeButton;
-    this.negativeButton = negativeButton;
+    this.historyButton = historyButton;
     this.toolbar = toolbar;
-    this.titleView = titleView;
+    this.invoiceNumberText = invoiceNumberText;
   }
 
   public abstract void setTitle(String title);

@@ -23,25 +23,25 @@ public abstract class WalletCryptoWithdrawSuccessBinding extends ViewDataBinding
 
     protected String message;
 
-    public final Button closeButton;
+    public final Button homeButton;
 
     public final Button doneButton;
 
-    public final TextView titleView;
+    public final TextView invoiceNumberText;
 
     public final ToolbarBaseBinding walletHeader;
 
     public final TextView messageView;
 
     public WalletCryptoWithdrawSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount,
-            Button closeButton, Button doneButton, TextView title, ToolbarBaseBinding walletHeader,
+            Button homeButton, Button doneButton, TextView title, ToolbarBaseBinding walletHeader,
             TextView message) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.closeButton = closeButton;
+        this.homeButton = homeButton;
         this.doneButton = doneButton;
-        // The TextView parameter named title is stored in titleView. The String field title is not
+        // The TextView parameter named title is stored in invoiceNumberText. The String field title is not
         // set by this constructor.
-        this.titleView = title;
+        this.invoiceNumberText = title;
         this.walletHeader = walletHeader;
         this.messageView = message;
     }

@@ -102,7 +102,7 @@ public class WalletWithdrawCryptoBinding extends FormDialogBinding {
                 (TextInputLayout) objects[44], (TextInputEditText) objects[12], (Button) objects[7]);
         // Clearing the tags removes the markers that mapBindings used to locate these views.
         this.buttonCancel.setTag(null);
-        this.buttonConfirm.setTag(null);
+        this.buttonNavigateWithdraw.setTag(null);
         this.layoutActions.setTag(null);
         this.layoutContent.setTag(null);
         this.buttonSubmit.setTag(null);
@@ -991,7 +991,7 @@ public class WalletWithdrawCryptoBinding extends FormDialogBinding {
         // enters this block, so every value it uses must be assigned on every path above.
         if ((dirtyFlags & 0x408L) != 0L) {
             buttonCancel.setEnabled(assetWithdrawStatus);
-            buttonConfirm.setEnabled(assetWithdrawStatus);
+            buttonNavigateWithdraw.setEnabled(assetWithdrawStatus);
             layoutContent.setVisibility(contentVisibility);
             app.common.ViewExtensionsKt.setButtonEnabled(buttonSubmit, allowTransaction);
             buttonExtra.setEnabled(assetWithdrawStatus);

@@ -61,7 +61,7 @@ public class WithdrawCryptoBinding extends CryptoWithdrawOverviewBinding {
         // overview_fee text and the withdraw_crypto_init button.
         super(bindingComponent, root, 1, (ToolbarBaseBinding) bindings[12], (TextView) bindings[13], (MaterialButton) bindings[14]);
         // Registers the header as a child binding so it rebinds along with this one.
-        super.setContainedBinding(this.headerInclude);
+        super.setContainedBinding(this.supportBar);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
         this.symbolText = (TextView) bindings[1];
@@ -167,9 +167,9 @@ public class WithdrawCryptoBinding extends CryptoWithdrawOverviewBinding {
         }
         // Header setup runs only on a full invalidate (0x8), not on every state change.
         if ((flags & 0x8L) != 0L) {
-            this.headerInclude.setUseCloseIcon(Boolean.FALSE);
-            this.headerInclude.setActionVisible(Boolean.FALSE);
-            this.headerInclude.setTitleText(this.getRoot().getResources().getString(R.string.title_verify_transaction));
+            this.supportBar.setUseCloseIcon(Boolean.FALSE);
+            this.supportBar.setActionVisible(Boolean.FALSE);
+            this.supportBar.setTitleText(this.getRoot().getResources().getString(R.string.title_verify_transaction));
         }
         if ((flags & 0xaL) != 0L) {
             // symbolText gets the target address and balanceText the final value. assetSymbol goes
@@ -187,7 +187,7 @@ public class WithdrawCryptoBinding extends CryptoWithdrawOverviewBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tertiaryText, assetSymbol1);
         }
         // Runs the header's pending bindings on every pass, even when no bit here is set.
-        ViewDataBinding.executeBindingsOn(super.headerInclude);
+        ViewDataBinding.executeBindingsOn(super.supportBar);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class WithdrawCryptoBinding extends CryptoWithdrawOverviewBinding {
             }
         }
         // Pending work in the included header also counts as pending here.
-        if (this.headerInclude.hasPendingBindings()) {
+        if (this.supportBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -211,7 +211,7 @@ public class WithdrawCryptoBinding extends CryptoWithdrawOverviewBinding {
             // still covers the 0x2 work through the 0xa mask.
             dirtyFlags = 0x8L;
         }
-        this.headerInclude.invalidateAll();
+        this.supportBar.invalidateAll();
         super.requestRebind();
     }
 

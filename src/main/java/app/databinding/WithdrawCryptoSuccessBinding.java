@@ -70,7 +70,7 @@ public class WithdrawCryptoSuccessBinding extends WalletCryptoWithdrawSuccessBin
         this.messageText.setTag(null);
         this.subtitleText = (TextView)bindings[3];
         this.subtitleText.setTag(null);
-        this.titleView.setTag(null);
+        this.invoiceNumberText.setTag(null);
 
         setRootTag(root);
         invalidateAll();
@@ -131,7 +131,7 @@ public class WithdrawCryptoSuccessBinding extends WalletCryptoWithdrawSuccessBin
             TextViewBindingAdapter.setText(this.subtitleText, subtitle);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.invoiceNumberText, title);
         }
         // The header runs on every pass, even when no bit here was dirty, so its own pending
         // changes still apply.

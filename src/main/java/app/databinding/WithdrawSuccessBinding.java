@@ -90,9 +90,9 @@ public class WithdrawSuccessBinding extends AmountInputBinding {
         // Only invalidateAll sets 0x8, so the header's close icon, action and title are set once
         // per full invalidation.
         if ((dirtyFlags & 0x8L) != 0) {
-            this.headerInclude.setUseCloseIcon(false);
-            this.headerInclude.setActionVisible(false);
-            this.headerInclude.setTitleText(getRoot().getResources().getString(R.string.title_withdraw_toman_success));
+            this.includedButton.setUseCloseIcon(false);
+            this.includedButton.setActionVisible(false);
+            this.includedButton.setTitleText(getRoot().getResources().getString(R.string.title_withdraw_toman_success));
         }
         if ((dirtyFlags & 0xaL) != 0) {
             // util methods
@@ -101,10 +101,10 @@ public class WithdrawSuccessBinding extends AmountInputBinding {
         // 0xc is the label bit 0x4 plus 0x8. A null label is passed on as it is.
         if ((dirtyFlags & 0xcL) != 0) {
             // util methods
-            TextViewBindingAdapter.setText(this.cyclePayaInfo, label);
+            TextViewBindingAdapter.setText(this.invoiceNumberText, label);
         }
         // The header is bound on every pass, regardless of this binding's own flags.
-        ViewDataBinding.executeBindingsOn(this.headerInclude);
+        ViewDataBinding.executeBindingsOn(this.includedButton);
     }
     
     @Override
@@ -114,7 +114,7 @@ public class WithdrawSuccessBinding extends AmountInputBinding {
                 return true;
             }
         }
-        if (headerInclude.hasPendingBindings()) {
+        if (includedButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -125,12 +125,12 @@ public class WithdrawSuccessBinding extends AmountInputBinding {
         synchronized (this) {
                 dirtyFlags = 0x8L;
         }
-        headerInclude.invalidateAll();
+        includedButton.invalidateAll();
         requestRebind();
     }
         
     /**
-     * The superclass assigns cyclePayaInfo from bindings[1], so its tag is cleared only after super
+     * The superclass assigns invoiceNumberText from bindings[1], so its tag is cleared only after super
      * returns. The header is registered as contained before invalidateAll requests the first pass.
      */
     public WithdrawSuccessBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -143,10 +143,10 @@ public class WithdrawSuccessBinding extends AmountInputBinding {
         );
         this.amountText = (TextView) bindings[2];
         this.amountText.setTag(null);
-        this.cyclePayaInfo.setTag(null);
+        this.invoiceNumberText.setTag(null);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
-        setContainedBinding(this.headerInclude);
+        setContainedBinding(this.includedButton);
         setRootTag(root);
         invalidateAll();
     }

@@ -84,7 +84,7 @@ class WalletVerifyEmailFragment : BaseWalletVerifyEmailFragment() {
         binding.resendSent.root.setOnClickListener(this::onSubmitClick)
         binding.walletVerifyEmailInput.setOnEditorActionCallback { this.onImeSubmit() }
         binding.walletVerifyEmailInput.addTextLengthListener { this.onImeSubmit() }
-        binding.cancelLayout.cancelButton.setOnClickListener(this::onCancelClick)
+        binding.cancelLayout.backButton.setOnClickListener(this::onCancelClick)
         viewModel.error.observe(viewLifecycleOwner, EventObserver<String> { message ->
             activity?.let { showToast(it, message) }
         })

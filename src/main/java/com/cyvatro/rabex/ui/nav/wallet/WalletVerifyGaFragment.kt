@@ -71,7 +71,7 @@ class WalletVerifyGaFragment : BaseWalletVerifyGaFragment() {
         binding.toolbar.root.setOnClickListener { submitMfa() }
         binding.walletVerifyGaInput.setOnEditorActionCallback { submitMfa() }
         binding.walletVerifyGaInput.addTextLengthListener { submitMfa() }
-        binding.backButton.button.setOnClickListener { findNavController().navigateUp() }
+        binding.backButton.backButton.setOnClickListener { findNavController().navigateUp() }
         viewModel.error.observe(viewLifecycleOwner, EventObserver {
             activity?.showToast(it)
         })

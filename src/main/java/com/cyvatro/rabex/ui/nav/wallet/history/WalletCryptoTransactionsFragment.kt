@@ -88,7 +88,7 @@ class WalletCryptoTransactionsFragment : HiltCryptoTransactionsFragment() {
 
         binding.walletHeader.backButton.setOnClickListener { v -> onHeaderBackClick(v) }
         binding.walletHeader.backButton.setOnClickListener { v -> onFooterBackClick(v) }
-        binding.walletHeader.resetButton.setOnClickListener { v -> onResetClick(v) }
+        binding.walletHeader.actionIcon.setOnClickListener { v -> onResetClick(v) }
 
         viewModel.depositInvoiceLive.observe(viewLifecycleOwner, EventObserver { response: InvoiceCryptoDepositResponse ->
             findNavController().navigate(WalletTransactionsDirections.actionWalletCryptoTransactionsFragmentToInvoiceCryptoDepositDetailFragment(response))

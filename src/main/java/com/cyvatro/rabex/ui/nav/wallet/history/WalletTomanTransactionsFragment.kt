@@ -77,10 +77,10 @@ class WalletTomanTransactionsFragment : HiltTomanTransactionsFragment() {
                 setReorderingAllowed(true)
                 replace(R.id.toman_transaction_list_container, HistoryTomanDepositFragment())
             }
-            includedPanel.guideline.setOnClickListener(::onCloseClick)
+            closeIcon.setOnClickListener(::onCloseClick)
             applyButton.setOnClickListener(::onDepositClick)
             resetButton.setOnClickListener(::onWithdrawClick)
-            includedPanel.iconView.setOnClickListener(::onCloseWithResetClick)
+            resetIcon.setOnClickListener(::onCloseWithResetClick)
         }
         // Tied to viewLifecycleOwner so the observer is removed with the view and not added twice
         // when the view is recreated.

@@ -57,7 +57,7 @@ class InvoiceTomanWithdrawDetailFragment : Fragment() {
             activity?.showToast(getString(R.string.message_copy_invoice_code))
         }
         binding.itemsList.adapter = adapter
-        binding.toolbar.back.setOnClickListener { findNavController().popBackStack() }
+        binding.toolbar.backButton.setOnClickListener { findNavController().popBackStack() }
         binding.txHashText.setOnClickListener {
             activity?.copyToClipboard(viewModel.invoice.invoiceNumber)
             activity?.showToast(getString(R.string.message_copy_invoice_number))

@@ -143,7 +143,7 @@ class CryptoDepositInfoFragment : HiltCryptoDepositInfoFragment() {
             val bottomSheet = QrCodeBottomSheet.newInstance(
                 QrCodeArgs(
                     title = getString(R.string.tag_qrcode_bottomsheet),
-                    address = binding.memoInput.text.toString(),
+                    address = binding.amountText.text.toString(),
                     network = viewModel.cryptoDepositInfoState.value.cryptoDepositInfo.networkName
                 )
             )
@@ -188,11 +188,11 @@ class CryptoDepositInfoFragment : HiltCryptoDepositInfoFragment() {
             pasteTransactionCode()
         }
 
-        binding.userLevel.actionButton.setOnClickListener {
+        binding.userLevel.submitButton.setOnClickListener {
             submitTransaction()
         }
 
-        binding.walletHeader.actionButton.setOnClickListener {
+        binding.walletHeader.backButton.setOnClickListener {
             goBack()
         }
 
@@ -295,7 +295,7 @@ class CryptoDepositInfoFragment : HiltCryptoDepositInfoFragment() {
     }
 
     private fun copyTag(){
-        activity?.let { it.copyToClipboard(binding.memoInput.text.toString()) }
+        activity?.let { it.copyToClipboard(binding.amountText.text.toString()) }
         activity?.let { it.showToast(getString(R.string.title_copy_tag)) }
     }
 

@@ -132,7 +132,7 @@ class WalletCryptoDepositeFragment : HiltWalletCryptoDepositFragment() {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        setOnSafeClick(binding.historyPanel.actionButton) {
+        setOnSafeClick(binding.historyPanel.submitButton) {
             viewModel.initCryptoDeposit(networkName, navArgs.name)
         }
 

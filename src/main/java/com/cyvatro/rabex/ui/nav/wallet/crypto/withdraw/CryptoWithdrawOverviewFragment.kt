@@ -86,7 +86,7 @@ class CryptoWithdrawOverviewFragment : BaseWithdrawFragment() {
         activity?.let { applyWalletStatusBar(it) }
 
         requireBinding.confirmButton.setOnClickListener { onConfirmClick(it) }
-        requireBinding.supportBar.supportButton.setOnClickListener { onSupportClick(it) }
+        requireBinding.supportBar.actionIcon.setOnClickListener { onSupportClick(it) }
 
         viewModel.message.observe(viewLifecycleOwner, EventObserver { message ->
             activity?.let { showToast(it, message) }
@@ -109,7 +109,7 @@ class CryptoWithdrawOverviewFragment : BaseWithdrawFragment() {
             // flowWithLifecycle pauses collection below STARTED. collectLatest drops a state still
             // being applied when a newer one arrives.
             viewModel.uiState.flowWithLifecycle(viewLifecycleOwner.lifecycle).collectLatest { state ->
-                requireBinding.network = state
+                requireBinding.setNetwork(state)
                 // This holds the asset symbol, not an invoice. It stays empty until the first
                 // state is collected, and it becomes the first success-screen argument.
                 invoiceNumber = state.assetSymbol

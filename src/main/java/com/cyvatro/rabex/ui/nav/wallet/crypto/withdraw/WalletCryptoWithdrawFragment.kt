@@ -161,7 +161,7 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
             viewModel.onTakenValueChanged(text.toString())
         }
         binding.buttonExtra.setOnClickListener(::pasteTagFromClipboard)
-        binding.includedWallet.buttonBack.setOnClickListener(::navigateToWalletHome)
+        binding.includedWallet.backButton.setOnClickListener(::navigateToWalletHome)
 
         // Registered before the fragment reaches STARTED, which registerForActivityResult
         // requires.
@@ -199,7 +199,7 @@ class WalletCryptoWithdrawFragment : BaseWithdrawFragment() {
         binding.buttonNavigateWithdraw.setOnClickListener(::navigateBack)
         binding.buttonSubmit.setOnClickListener(::onRefreshClick)
         binding.buttonQuaternary.setOnClickListener(::retryLoadLimits)
-        binding.includedHeader.buttonProfile.setOnClickListener(::openMainMenu)
+        binding.includedHeader.icon.setOnClickListener(::openMainMenu)
 
         viewModel.success.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(R.id.action_walletCryptoWithdrawFragment_to_cryptoWithdrawOverviewFragment)

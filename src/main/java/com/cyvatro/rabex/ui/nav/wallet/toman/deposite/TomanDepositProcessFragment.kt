@@ -123,12 +123,12 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.PayI
         })
 
         // Listeners set again here; the error state button now goes to MainActivity
-        _binding.includedWalletHeader.button.setOnClickListener(::onNavigateUpClicked)
+        _binding.includedWalletHeader.backButton.setOnClickListener(::onNavigateUpClicked)
         _binding.submitButton.setOnClickListener(::onRetryClicked)
-        _binding.includedSubmitButton.button.setOnClickListener(::onSubmitDeposit)
+        _binding.includedSubmitButton.submitButton.setOnClickListener(::onSubmitDeposit)
         // Hosting this fragment in any activity other than MainActivity makes this cast throw when
         // the button is clicked.
-        _binding.includedErrorState.button.setOnClickListener {
+        _binding.includedErrorState.root.setOnClickListener {
             (activity as MainActivity).openProfile()
         }
 
@@ -209,8 +209,7 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.PayI
                         }
                     } else {
                         _binding.isLoading = false
-                        _binding.includedSubtitle.report =
-                            false
+                        _binding.includedSubtitle.setFlag(false)
                     }
 
                     // Report analytic event
@@ -232,10 +231,10 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.PayI
         with(_binding) {
             buttonContainer.setOnClickListener(::openSupport)
             codeInput.setOnClickListener(::showCardBankDialog)
-            includedWalletHeader.button.setOnClickListener(::onNavigateUpClicked)
+            includedWalletHeader.backButton.setOnClickListener(::onNavigateUpClicked)
             submitButton.setOnClickListener(::onRetryClicked)
-            includedSubmitButton.button.setOnClickListener(::onSubmitDeposit)
-            includedErrorState.button.setOnClickListener(::openWebUrl)
+            includedSubmitButton.submitButton.setOnClickListener(::onSubmitDeposit)
+            includedErrorState.root.setOnClickListener(::openWebUrl)
             container.setOnClickListener(::showInfoDialog)
         }
     }

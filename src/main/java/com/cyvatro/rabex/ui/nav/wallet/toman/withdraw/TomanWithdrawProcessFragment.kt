@@ -290,9 +290,9 @@ class TomanWithdrawProcessFragment : BaseWithdrawFragment() {
         })
         getBinding.confirmButton.setOnClickListener(this::onFillAmountClick)
         getBinding.summaryLayout.setOnClickListener(this::onHelpClick)
-        getBinding.submitInclude.button.setOnClickListener(this::onVerifyClick)
-        getBinding.walletHeader.button.setOnClickListener(this::onNavigateUpClick)
-        getBinding.passwordInclude.button.setOnClickListener(this::onBackClick)
+        getBinding.submitInclude.submitButton.setOnClickListener(this::onVerifyClick)
+        getBinding.walletHeader.backButton.setOnClickListener(this::onNavigateUpClick)
+        getBinding.passwordInclude.icon.setOnClickListener(this::onBackClick)
 
         viewModel.depositTips.observe(viewLifecycleOwner, EventObserver {
             TipsMessageBottomSheet.FACTORY

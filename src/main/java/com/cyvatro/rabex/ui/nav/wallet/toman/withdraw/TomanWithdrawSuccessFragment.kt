@@ -63,7 +63,7 @@ class TomanWithdrawSuccessFragment : Fragment() {
         )
         binding.backButton.setOnClickListener(::goBack)
         binding.invoiceNumberText.setOnClickListener(::copyInvoiceNumber)
-        binding.includedButton.actionButton.setOnClickListener(::goBackToWallet)
+        binding.includedButton.backButton.setOnClickListener(::goBackToWallet)
         binding.homeButton.setOnClickListener(::navigateToHome)
         // System back also goes to the wallet, so it cannot return to the verifying step. Tying
         // the callback to viewLifecycleOwner removes it when the view is destroyed.
