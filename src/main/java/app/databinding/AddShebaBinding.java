@@ -21,19 +21,19 @@ public abstract class AddShebaBinding extends ViewDataBinding {
   /**
    * A nested binding for the included header, not a plain view.
    */
-  @NonNull
+  @Nullable
   public final ToolbarBaseBinding header;
 
-  @NonNull
+  @Nullable
   public final TextInputEditText inputSheba;
 
-  @NonNull
+  @Nullable
   public final LinearLayout contentLayout;
 
-  @NonNull
+  @Nullable
   public final Button saveButton;
 
-  @NonNull
+  @Nullable
   public final SubmitButtonBinding2 toolbar;
 
   /**

@@ -53,7 +53,7 @@ public class AddressSearchBindingImpl extends SelectAddressBinding {
                 (LinearLayout) bindings[0]);
         dirtyFlags = -1L;
 
-        edtAddressSearch.setTag(null);
+        searchInput.setTag(null);
         cityLabel = (TextView) bindings[1];
         cityLabel.setTag(null);
         emptyLayout.setTag(null);
@@ -126,13 +126,13 @@ public class AddressSearchBindingImpl extends SelectAddressBinding {
 
             // For example, index 1 gives the search_province hint and the title_state label. Index
             // 0, 2 or null gives search_city and title_city.
-            searchInputGetResourcesGetStringSelectedIndexReadAndroidBackendAppCompatDrawableManagerGetDrawableDrawableMgrString = (selectedIndexReadAndroidBackendDrawableDrawableContainerDrawableContainerStateSetLayoutDirectionSelectedIndexReadAndroidBackendAppCompatDrawableManagerGetDrawableDrawableMgrSelectedIndexReadAndroidBackendDrawableDrawableContainerDrawableContainerStateSetLayoutDirectionSelectedIndexReadAndroidBackendAppCompatDrawableManagerGetDrawableDrawableMgr) ? edtAddressSearch.getResources().getString(R.string.search_province) : edtAddressSearch.getResources().getString(R.string.search_city);
+            searchInputGetResourcesGetStringSelectedIndexReadAndroidBackendAppCompatDrawableManagerGetDrawableDrawableMgrString = (selectedIndexReadAndroidBackendDrawableDrawableContainerDrawableContainerStateSetLayoutDirectionSelectedIndexReadAndroidBackendAppCompatDrawableManagerGetDrawableDrawableMgrSelectedIndexReadAndroidBackendDrawableDrawableContainerDrawableContainerStateSetLayoutDirectionSelectedIndexReadAndroidBackendAppCompatDrawableManagerGetDrawableDrawableMgr) ? searchInput.getResources().getString(R.string.search_province) : searchInput.getResources().getString(R.string.search_city);
             cityLabelGetResourcesGetStringSelectedIndexReadAndroidBackendAppCompatDrawableManagerGetDrawableDrawableMgrString = (selectedIndexReadAndroidBackendDrawableDrawableContainerDrawableContainerStateSetLayoutDirectionSelectedIndexReadAndroidBackendAppCompatDrawableManagerGetDrawableDrawableMgrSelectedIndexReadAndroidBackendDrawableDrawableContainerDrawableContainerStateSetLayoutDirectionSelectedIndexReadAndroidBackendAppCompatDrawableManagerGetDrawableDrawableMgr) ? cityLabel.getResources().getString(R.string.title_state) : cityLabel.getResources().getString(R.string.title_city);
         }
 
         if ((dirtyFlags & 3) != 0) {
             // Both views update whenever either bit 1 or bit 2 is set.
-            edtAddressSearch.setHint(searchInputGetResourcesGetStringSelectedIndexReadAndroidBackendAppCompatDrawableManagerGetDrawableDrawableMgrString);
+            searchInput.setHint(searchInputGetResourcesGetStringSelectedIndexReadAndroidBackendAppCompatDrawableManagerGetDrawableDrawableMgrString);
             TextViewBindingAdapter.setText(cityLabel, cityLabelGetResourcesGetStringSelectedIndexReadAndroidBackendAppCompatDrawableManagerGetDrawableDrawableMgrString);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Base binding with a single nullable Boolean variable. Subclasses implement setVisible.
+ * Base binding with a single nullable Boolean variable. Subclasses implement setValue.
  */
 public abstract class BooleanValueBinding extends ViewDataBinding {
     public Boolean mValue;
@@ -14,5 +14,5 @@ public abstract class BooleanValueBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
     
-    public abstract void setVisible(Boolean value);
+    public abstract void setValue(Boolean value);
 }

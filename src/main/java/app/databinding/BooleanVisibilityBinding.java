@@ -38,7 +38,7 @@ public class BooleanVisibilityBinding extends BooleanValueBinding {
     }
 
     @Override
-    public void setVisible(@Nullable Boolean value) {
+    public void setValue(@Nullable Boolean value) {
         this.mValue = value;
         synchronized(this) {
             this.mDirtyFlags |= 1L;
@@ -103,7 +103,7 @@ public class BooleanVisibilityBinding extends BooleanValueBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (65 == variableId) {
-            setVisible((Boolean) variable);
+            setValue((Boolean) variable);
         }
         else {
             variableSet = false;

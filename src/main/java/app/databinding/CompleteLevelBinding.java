@@ -38,7 +38,7 @@ public abstract class CompleteLevelBinding extends ViewDataBinding {
 
     public final TextView footer;
 
-    public final ImageView icon;
+    public final ImageView secondImage;
 
     public final FrameLayout frameLayout;
 
@@ -74,7 +74,7 @@ public abstract class CompleteLevelBinding extends ViewDataBinding {
         this.includedHeader = toolbarBaseBinding;
         this.constraintLayout = constraintLayout;
         this.footer = footer;
-        this.icon = imageView2;
+        this.secondImage = imageView2;
         this.frameLayout = frameLayout;
         this.firstLinearLayout = linearLayout;
         this.picSection = actionButtonBinding;

@@ -34,16 +34,16 @@ public abstract class CompleteLevelOneBinding extends ViewDataBinding {
   public PicUiState mViewModel;
 
   @NonNull
-  public final ActionButtonBinding galleryCard;
+  public final ActionButtonBinding actionButton;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final FrameLayout cameraCard;
+  public final FrameLayout contentContainer;
 
   @NonNull
-  public final RecyclerView rejectionReasons;
+  public final RecyclerView itemList;
 
   @NonNull
   public final ImageView levelIcon;
@@ -58,13 +58,13 @@ public abstract class CompleteLevelOneBinding extends ViewDataBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final SubmitButtonBinding2 identityPicUpload;
+  public final SubmitButtonBinding2 retryButton;
 
   @NonNull
-  public final ImageView identityPicImage;
+  public final ImageView statusIcon;
 
   @NonNull
-  public final SubmitButtonBinding2 identityPicTap;
+  public final SubmitButtonBinding2 submitButton;
 
   @NonNull
   public final TextView titleText;
@@ -73,30 +73,30 @@ public abstract class CompleteLevelOneBinding extends ViewDataBinding {
   public final ToolbarBaseBinding toolbar;
 
   /**
-   * identityPicTap and identityPicUpload are both SubmitButtonBinding2, and the two ImageViews and two
+   * submitButton and retryButton are both SubmitButtonBinding2, and the two ImageViews and two
    * LinearLayouts also share types. Swapping any same-typed pair compiles but binds the wrong
    * view.
    */
   public CompleteLevelOneBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView levelIcon, RecyclerView rejectionReasons, ToolbarBaseBinding toolbar,
-      ConstraintLayout contentLayout, TextView titleText, ImageView identityPicImage,
-      FrameLayout cameraCard, LinearLayout infoLayout, ActionButtonBinding galleryCard,
-      SubmitButtonBinding2 identityPicTap, LinearLayout loadingLayout, ProgressBar progressBar,
-      SubmitButtonBinding2 identityPicUpload) {
+      ImageView levelIcon, RecyclerView itemList, ToolbarBaseBinding toolbar,
+      ConstraintLayout contentLayout, TextView titleText, ImageView statusIcon,
+      FrameLayout contentContainer, LinearLayout infoLayout, ActionButtonBinding actionButton,
+      SubmitButtonBinding2 submitButton, LinearLayout loadingLayout, ProgressBar progressBar,
+      SubmitButtonBinding2 retryButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.levelIcon = levelIcon;
-    this.rejectionReasons = rejectionReasons;
+    this.itemList = itemList;
     this.toolbar = toolbar;
     this.contentLayout = contentLayout;
     this.titleText = titleText;
-    this.identityPicImage = identityPicImage;
-    this.cameraCard = cameraCard;
+    this.statusIcon = statusIcon;
+    this.contentContainer = contentContainer;
     this.infoLayout = infoLayout;
-    this.galleryCard = galleryCard;
-    this.identityPicTap = identityPicTap;
+    this.actionButton = actionButton;
+    this.submitButton = submitButton;
     this.loadingLayout = loadingLayout;
     this.progressBar = progressBar;
-    this.identityPicUpload = identityPicUpload;
+    this.retryButton = retryButton;
   }
 
   /**

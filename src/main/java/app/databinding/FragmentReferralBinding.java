@@ -26,9 +26,9 @@ public abstract class FragmentReferralBinding extends ViewDataBinding {
 
   public final ImageView rewardIcon;
 
-  public final ImageView copyCodeButton;
+  public final ImageView copyIcon;
 
-  public final ImageView shareButton;
+  public final ImageView shareIcon;
 
   public final ImageView infoIcon;
 
@@ -36,11 +36,11 @@ public abstract class FragmentReferralBinding extends ViewDataBinding {
 
   public final TextView levelValue;
 
-  public final TextView referralCodeText;
+  public final TextView codeValue;
 
   public final TextView rewardValue;
 
-  public final TextView copyLinkButton;
+  public final TextView linkText;
 
   public final TextView shareText;
 
@@ -73,9 +73,9 @@ public abstract class FragmentReferralBinding extends ViewDataBinding {
   public String mCode;
 
   public FragmentReferralBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ToolbarBaseBinding toolbar, ImageView levelIcon, ImageView rewardIcon, ImageView copyCodeButton,
-      ImageView shareButton, ImageView infoIcon, ImageView arrowIcon, TextView levelValue,
-      TextView referralCodeText, TextView rewardValue, TextView copyLinkButton, TextView shareText,
+      ToolbarBaseBinding toolbar, ImageView levelIcon, ImageView rewardIcon, ImageView copyIcon,
+      ImageView shareIcon, ImageView infoIcon, ImageView arrowIcon, TextView levelValue,
+      TextView codeValue, TextView rewardValue, TextView linkText, TextView shareText,
       TextView titleText, TextView subtitleText, TextView codeLabel, TextView rewardLabel,
       TextView levelLabel, TextView footerText, TextView descriptionText, TextView buttonText,
       TextView hintText) {
@@ -83,14 +83,14 @@ public abstract class FragmentReferralBinding extends ViewDataBinding {
     this.toolbar = toolbar;
     this.levelIcon = levelIcon;
     this.rewardIcon = rewardIcon;
-    this.copyCodeButton = copyCodeButton;
-    this.shareButton = shareButton;
+    this.copyIcon = copyIcon;
+    this.shareIcon = shareIcon;
     this.infoIcon = infoIcon;
     this.arrowIcon = arrowIcon;
     this.levelValue = levelValue;
-    this.referralCodeText = referralCodeText;
+    this.codeValue = codeValue;
     this.rewardValue = rewardValue;
-    this.copyLinkButton = copyLinkButton;
+    this.linkText = linkText;
     this.shareText = shareText;
     this.titleText = titleText;
     this.subtitleText = subtitleText;

@@ -92,7 +92,7 @@ public class FragmentReferralBinding2 extends FragmentReferralBinding {
     // These four text views have no id and are found by binding tag, which is cleared once they
     // are mapped.
     this.levelValue.setTag(null);
-    this.referralCodeText.setTag(null);
+    this.codeValue.setTag(null);
     this.codeLabel.setTag(null);
     this.rewardValue.setTag(null);
     setRootTag(root);
@@ -180,7 +180,7 @@ public class FragmentReferralBinding2 extends FragmentReferralBinding {
     if ((dirtyFlags & 0x18L) != 0) {
       TextViewBindingAdapter.setText(this.levelValue, referralCodeReferralCountEmptyString);
       // referralCount receives the raw code, while referraladescription gets the full link.
-      TextViewBindingAdapter.setText(this.referralCodeText, code);
+      TextViewBindingAdapter.setText(this.codeValue, code);
     }
     if ((dirtyFlags & 0x12L) != 0) {
       ViewExtensionsKt.setThousandsText(this.codeLabel, reward);

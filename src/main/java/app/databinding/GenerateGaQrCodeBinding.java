@@ -21,20 +21,20 @@ import com.cyvatro.rabex.R;
 public abstract class GenerateGaQrCodeBinding extends ViewDataBinding {
 
     @NonNull
-    public final Button verifyButton;
+    public final Button generateButton;
     @NonNull
     public final ToolbarBaseBinding headerInclude;
     @NonNull
-    public final TextView tokenText;
+    public final TextView messageText;
     @NonNull
     public final ImageView qrImage;
 
-    public GenerateGaQrCodeBinding(Object bindingComponent, View view, int localFieldCount, ToolbarBaseBinding headerInclude, ImageView qrImage, Button verifyButton, TextView tokenText) {
+    public GenerateGaQrCodeBinding(Object bindingComponent, View view, int localFieldCount, ToolbarBaseBinding headerInclude, ImageView qrImage, Button generateButton, TextView messageText) {
         super(bindingComponent, view, localFieldCount);
         this.headerInclude = headerInclude;
         this.qrImage = qrImage;
-        this.verifyButton = verifyButton;
-        this.tokenText = tokenText;
+        this.generateButton = generateButton;
+        this.messageText = messageText;
     }
 
     @NonNull

@@ -352,7 +352,7 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
             }
             // A rejected card switches to the rejected background, and the confirm button is
             // hidden in that case.
-            identityCardBackground = AppCompatResources.getDrawable(this.cameraCard.getContext(),
+            identityCardBackground = AppCompatResources.getDrawable(this.contentContainer.getContext(),
                     picsRejected ? R.drawable.bg_rejected_identity_card : R.drawable.bg_identity_card);
             confirmButtonVisibility = picsRejected ? View.GONE : View.VISIBLE;
         } else {
@@ -402,12 +402,12 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
         if ((dirtyFlags & 0x240L) != 0L) {
             // The picture list uses the same visibility as the rejected container, so both appear
             // only for rejected pictures.
-            this.rejectionReasons.setVisibility(rejectedContainerVisibility);
-            ViewBindingAdapter.setBackground(this.cameraCard, identityCardBackground);
+            this.itemList.setVisibility(rejectedContainerVisibility);
+            ViewBindingAdapter.setBackground(this.contentContainer, identityCardBackground);
             this.rejectedContainer.setVisibility(rejectedContainerVisibility);
             this.waitingKycLayout.setSuccess(picsNotSubmitted);
             ViewExtensionsKt.setKycStatusSimple(this.titleText, item);
-            this.identityPicUpload.getRoot().setVisibility(confirmButtonVisibility);
+            this.retryButton.getRoot().setVisibility(confirmButtonVisibility);
         }
         // Titles, labels and fixed flags of the included layouts are constants and are set only on
         // full invalidation.
@@ -421,24 +421,24 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
             this.errorBlueLayout.setTitle(getRoot().getResources().getString(R.string.desc_acceptable_document));
             this.errorBlueLayout.setLoading(falseValue);
             this.errorBlueLayout.setHint(getRoot().getResources().getString(R.string.title_acceptable_document));
-            this.galleryCard.setEnabled(Boolean.TRUE);
-            this.galleryCard.setLoading(falseValue);
-            this.galleryCard.setButtonText(getRoot().getResources().getString(R.string.resend_again));
-            this.identityPicTap.setText(getRoot().getResources().getString(R.string.set_and_send));
-            this.identityPicUpload.setText(getRoot().getResources().getString(R.string.set_and_send));
+            this.actionButton.setEnabled(Boolean.TRUE);
+            this.actionButton.setLoading(falseValue);
+            this.actionButton.setButtonText(getRoot().getResources().getString(R.string.resend_again));
+            this.submitButton.setText(getRoot().getResources().getString(R.string.set_and_send));
+            this.retryButton.setText(getRoot().getResources().getString(R.string.set_and_send));
         }
         if ((dirtyFlags & 0x260L) != 0L) {
             this.statusFrame.setVisibility(statusFrameVisibility);
             this.contentLayout.setVisibility(resendContainerVisibility);
         }
         if (buttonLoadingDirty != 0L) {
-            this.identityPicTap.setLoading(buttonLoading);
-            this.identityPicUpload.setLoading(buttonLoading);
+            this.submitButton.setLoading(buttonLoading);
+            this.retryButton.setLoading(buttonLoading);
         }
         if ((0x300L & dirtyFlags) != 0L) {
             // The boxed hasData is passed as it is, without unboxing.
-            this.identityPicTap.setEnabled(hasData);
-            this.identityPicUpload.setEnabled(hasData);
+            this.submitButton.setEnabled(hasData);
+            this.retryButton.setEnabled(hasData);
         }
         if ((dirtyFlags & 0x250L) != 0L) {
             this.progressBar.setVisibility(progressBarVisibility);
@@ -448,9 +448,9 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
         ViewDataBinding.executeBindingsOn(toolbar);
         ViewDataBinding.executeBindingsOn(waitingKycLayout);
         ViewDataBinding.executeBindingsOn(errorBlueLayout);
-        ViewDataBinding.executeBindingsOn(identityPicUpload);
-        ViewDataBinding.executeBindingsOn(galleryCard);
-        ViewDataBinding.executeBindingsOn(identityPicTap);
+        ViewDataBinding.executeBindingsOn(retryButton);
+        ViewDataBinding.executeBindingsOn(actionButton);
+        ViewDataBinding.executeBindingsOn(submitButton);
     }
 
     @Override
@@ -469,13 +469,13 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
         if (errorBlueLayout.hasPendingBindings()) {
             return true;
         }
-        if (identityPicUpload.hasPendingBindings()) {
+        if (retryButton.hasPendingBindings()) {
             return true;
         }
-        if (galleryCard.hasPendingBindings()) {
+        if (actionButton.hasPendingBindings()) {
             return true;
         }
-        if (identityPicTap.hasPendingBindings()) {
+        if (submitButton.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -490,9 +490,9 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
         toolbar.invalidateAll();
         waitingKycLayout.invalidateAll();
         errorBlueLayout.invalidateAll();
-        identityPicUpload.invalidateAll();
-        galleryCard.invalidateAll();
-        identityPicTap.invalidateAll();
+        retryButton.invalidateAll();
+        actionButton.invalidateAll();
+        submitButton.invalidateAll();
         requestRebind();
     }
 
@@ -521,10 +521,10 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
             (SubmitButtonBinding2) bindings[15]
         );
         this.levelIcon.setTag(null);
-        this.rejectionReasons.setTag(null);
+        this.itemList.setTag(null);
         setContainedBinding(this.toolbar);
         this.loadingLayout.setTag(null);
-        this.cameraCard.setTag(null);
+        this.contentContainer.setTag(null);
         this.infoLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -540,11 +540,11 @@ public class KycIdentityBinding extends CompleteLevelOneBinding {
         this.titleText.setTag(null);
         this.statusFrame = (FrameLayout) bindings[5];
         this.statusFrame.setTag(null);
-        setContainedBinding(this.galleryCard);
-        setContainedBinding(this.identityPicTap);
+        setContainedBinding(this.actionButton);
+        setContainedBinding(this.submitButton);
         this.contentLayout.setTag(null);
         this.progressBar.setTag(null);
-        setContainedBinding(this.identityPicUpload);
+        setContainedBinding(this.retryButton);
         setRootTag(root);
         // Invalidating here makes the first pass apply the constant texts and the initial
         // visibilities.

@@ -32,7 +32,7 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     }
 
     @Override
-    public void setTwoFactorEnabled(Boolean TwoFactorEnabled) {
+    public void setIsTwoFactorEnabled(Boolean TwoFactorEnabled) {
         this.mIsTwoFactorEnabled = TwoFactorEnabled;
         synchronized (this) {
             // Each setter marks its own bit: 2 two-factor, 8 pin, 4 email, 64 phone, 16 kyc. 0x80
@@ -44,7 +44,7 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     }
 
     @Override
-    public void setPinEnabled(Boolean PinEnabled) {
+    public void setIsPinEnabled(Boolean PinEnabled) {
         this.mIsPinEnabled = PinEnabled;
         synchronized (this) {
             mDirtyFlags |= 8L;
@@ -54,7 +54,7 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     }
 
     @Override
-    public void setEmailVerified(Boolean EmailVerified) {
+    public void setIsEmailVerified(Boolean EmailVerified) {
         this.mIsEmailVerified = EmailVerified;
         synchronized (this) {
             mDirtyFlags |= 4L;
@@ -64,7 +64,7 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     }
 
     @Override
-    public void setPhoneVerified(Boolean PhoneVerified) {
+    public void setIsPhoneVerified(Boolean PhoneVerified) {
         this.mIsPhoneVerified = PhoneVerified;
         synchronized (this) {
             mDirtyFlags |= 64L;
@@ -74,7 +74,7 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     }
 
     @Override
-    public void setKycVerified(Boolean KycVerified) {
+    public void setIsKycVerified(Boolean KycVerified) {
         this.mIsKycVerified = KycVerified;
         synchronized (this) {
             mDirtyFlags |= 16L;
@@ -336,19 +336,19 @@ public class ProfileSecurityBinding extends ProfileSecurityOverviewBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (38 == variableId) {
-            setTwoFactorEnabled((Boolean) variable);
+            setIsTwoFactorEnabled((Boolean) variable);
         }
         else if (40 == variableId) {
-            setPinEnabled((Boolean) variable);
+            setIsPinEnabled((Boolean) variable);
         }
         else if (42 == variableId) {
-            setEmailVerified((Boolean) variable);
+            setIsEmailVerified((Boolean) variable);
         }
         else if (43 == variableId) {
-            setPhoneVerified((Boolean) variable);
+            setIsPhoneVerified((Boolean) variable);
         }
         else if (64 == variableId) {
-            setKycVerified((Boolean) variable);
+            setIsKycVerified((Boolean) variable);
         }
         else {
             variableSet = false;

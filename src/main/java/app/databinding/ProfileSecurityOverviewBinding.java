@@ -80,15 +80,15 @@ public abstract class ProfileSecurityOverviewBinding extends ViewDataBinding {
     this.kycText = kycText;
   }
 
-  public abstract void setTwoFactorEnabled(@Nullable Boolean isTwoFactorEnabled);
+  public abstract void setIsTwoFactorEnabled(@Nullable Boolean isTwoFactorEnabled);
 
-  public abstract void setPinEnabled(@Nullable Boolean isPinEnabled);
+  public abstract void setIsPinEnabled(@Nullable Boolean isPinEnabled);
 
-  public abstract void setEmailVerified(@Nullable Boolean isEmailVerified);
+  public abstract void setIsEmailVerified(@Nullable Boolean isEmailVerified);
 
-  public abstract void setPhoneVerified(@Nullable Boolean isPhoneVerified);
+  public abstract void setIsPhoneVerified(@Nullable Boolean isPhoneVerified);
 
-  public abstract void setKycVerified(@Nullable Boolean isKycVerified);
+  public abstract void setIsKycVerified(@Nullable Boolean isKycVerified);
 
   /**
    * Uses the default binding component from DataBindingUtil.

@@ -17,13 +17,13 @@ import com.cyvatro.rabex.R;
  * sending.
  */
 public abstract class ProfileVerifyGaBinding extends ViewDataBinding {
-  @NonNull
+  @Nullable
   public final TextInputEditText codeEdit;
 
-  @NonNull
+  @Nullable
   public final SubmitButtonBinding2 toolbar;
 
-  @NonNull
+  @Nullable
   public final ToolbarBaseBinding header;
 
   /**

@@ -26,7 +26,7 @@ public abstract class SelectAddressBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView addressList;
   @NonNull
-  public final TextInputEditText edtAddressSearch;
+  public final TextInputEditText searchInput;
   @NonNull
   public final ImageView clearIcon;
   @NonNull
@@ -34,11 +34,11 @@ public abstract class SelectAddressBinding extends ViewDataBinding {
   @Nullable
   protected Integer selectedIndex;
   public SelectAddressBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView addressList, TextInputEditText edtAddressSearch, ImageView clearIcon,
+      RecyclerView addressList, TextInputEditText searchInput, ImageView clearIcon,
       LinearLayout emptyLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.addressList = addressList;
-    this.edtAddressSearch = edtAddressSearch;
+    this.searchInput = searchInput;
     this.clearIcon = clearIcon;
     this.emptyLayout = emptyLayout;
   }

@@ -20,35 +20,35 @@ import com.cyvatro.rabex.R;
  * a progress bar.
  */
 public abstract class UserBankBinding extends ViewDataBinding {
-  @NonNull
+  @Nullable
   public final Button addButton;
 
-  @NonNull
+  @Nullable
   public final Button removeButton;
 
-  @NonNull
+  @Nullable
   public final RecyclerView cardList;
 
   /**
    * leftPanel and rightPanel are two instances of the same included binding type. Each must be set
    * up on its own.
    */
-  @NonNull
+  @Nullable
   public final BooleanValueBinding leftPanel;
 
-  @NonNull
+  @Nullable
   public final BooleanValueBinding rightPanel;
 
-  @NonNull
+  @Nullable
   public final ToolbarBaseBinding header;
 
-  @NonNull
+  @Nullable
   public final ProgressBar progressBar;
 
-  @NonNull
+  @Nullable
   public final Button retryButton;
 
-  @NonNull
+  @Nullable
   public final RecyclerView bankList;
 
   /**

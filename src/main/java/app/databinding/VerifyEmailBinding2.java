@@ -19,7 +19,7 @@ import com.cyvatro.rabex.R;
 public abstract class VerifyEmailBinding2 extends ViewDataBinding {
     // views
     @NonNull
-    public final TextInputEditText codeInput;
+    public final TextInputEditText etCode;
     @NonNull
     public final ToolbarBaseBinding includeHeader;
     @NonNull
@@ -38,7 +38,7 @@ public abstract class VerifyEmailBinding2 extends ViewDataBinding {
         , SubmitButtonBinding2 IncludeProgress
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.codeInput = EtCode;
+        this.etCode = EtCode;
         this.includeHeader = IncludeHeader;
         this.includeProgress = IncludeProgress;
     }

@@ -61,7 +61,7 @@ class AddCardNumberFragment : BaseFragment() {
 	
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
-		binding.toolbar.submitButton.setOnClickListener {
+		binding.toolbar.saveButton.setOnClickListener {
 			// Separator spaces are stripped so only the typed characters are submitted.
 			val bank = binding.inputCard.text.toString().filterNot { it.isWhitespace() }
 			// Stays true while the request is pending; the result and error observers both reset
@@ -93,7 +93,7 @@ class AddCardNumberFragment : BaseFragment() {
 				viewModel.addCardBank(bank)
 			}
 		}
-		binding.walletHeader.backButton.setOnClickListener {
+		binding.walletHeader.cancelButton.setOnClickListener {
 			findNavController().navigateUp()
 		}
 		viewModel.cardResult.observe(viewLifecycleOwner, EventObserver {

@@ -91,7 +91,7 @@ class UserBankFragment : Fragment() {
     }
 
     private fun initListener() {
-        requireBinding.header.actionIcon.setOnClickListener {
+        requireBinding.header.addButton.setOnClickListener {
             findNavController().navigateUp()
         }
         

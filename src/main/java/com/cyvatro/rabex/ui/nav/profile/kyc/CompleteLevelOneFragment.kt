@@ -132,19 +132,19 @@ class CompleteLevelOneFragment : CompleteLevelOneFragmentBase() {
             showImageSourceSheet()
         }
 
-        binding.galleryCard.actionButton.setOnClickListener {
+        binding.galleryCard.button.setOnClickListener {
             showImageSourceSheet()
         }
 
         // Both upload buttons send the same file and do nothing until a capture or pick has set
         // photoFile.
-        binding.identityPicTap.submitButton.setOnClickListener {
+        binding.identityPicTap.button.setOnClickListener {
             if (photoFile != null) {
                 viewModel.uploadIdentityPic(photoFile!!, "identity-pic")
             }
         }
 
-        binding.identityPicUpload.submitButton.setOnClickListener {
+        binding.identityPicUpload.button.setOnClickListener {
             if (photoFile != null) {
                 viewModel.uploadIdentityPic(photoFile!!, "identity-pic")
             }
@@ -344,7 +344,7 @@ class CompleteLevelOneFragment : CompleteLevelOneFragmentBase() {
                 e.printStackTrace()
             }
             showBitmap(bitmap!!)
-            binding.setIsLoading(true)
+            binding.isLoading = true
         }
     }
 
@@ -379,7 +379,7 @@ class CompleteLevelOneFragment : CompleteLevelOneFragmentBase() {
             }
 
             showBitmap(bitmap!!)
-            binding.setIsLoading(true)
+            binding.isLoading = true
         }
     }
 

@@ -122,13 +122,13 @@ class CompleteLevelTwoAddressFragment : CompleteLevelTwoAddressFragmentBase(), C
 
 	private fun setupClickListeners() {
 		//region back click
-		binding.walletHeader.backButton.setOnClickListener {
+		binding.walletHeader.back.setOnClickListener {
 			findNavController().popBackStack()
 		}
 		//endregion
 
 		//region submit button click
-		binding.submitButton.submitButton.setOnClickListener {
+		binding.submitButton.back.setOnClickListener {
 			// Handle submit action
 			if (binding.address?.kycAddressStatus == VerificationStatus.SUBMITTED || binding.address?.kycLevelTwoStatus == VerificationStatus.SUBMITTED) {
 				// An address or level two already marked SUBMITTED skips validation and

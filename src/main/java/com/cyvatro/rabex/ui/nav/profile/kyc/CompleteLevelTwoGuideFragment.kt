@@ -37,7 +37,7 @@ class CompleteLevelTwoGuideFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.headerInclude.backButton.setOnClickListener { onBackClick() }
+        binding.headerInclude.iconClose.setOnClickListener { onBackClick() }
         binding.submitInclude.submitButton.setOnClickListener { onNextClick() }
         // Scoped to the view lifecycle, so collection is cancelled before onDestroyView clears the
         // binding.

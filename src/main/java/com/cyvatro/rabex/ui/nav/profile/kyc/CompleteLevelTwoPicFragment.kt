@@ -310,7 +310,7 @@ class CompleteLevelTwoPicFragment : CompleteLevelTwoPicFragmentBase() {
         refreshSelfieStatusIfNavigatedBack()
 
         viewModel.identityPicLoadingLive.observe(viewLifecycleOwner) { isLoading ->
-            binding.setEnabled(isLoading)
+            binding.loading = isLoading
         }
         // When this emits true, KYC batch two is submitted right away.
         viewModel.identityPicDuplicateLive.observe(viewLifecycleOwner) { it ->
@@ -346,10 +346,10 @@ class CompleteLevelTwoPicFragment : CompleteLevelTwoPicFragmentBase() {
         }
 
         binding.footer.setOnClickListener { showImageSourceSheet() }
-        binding.picSection.actionButton.setOnClickListener { showImageSourceSheet() }
+        binding.picSection.layout.setOnClickListener { showImageSourceSheet() }
         // Both buttons upload the same file. Nothing happens until a picture has been selected.
-        binding.secondarySubmitButton.submitButton.setOnClickListener { selectedImageFile?.let { viewModel.uploadIdentityPic(it, "selfie") } }
-        binding.submitButton.submitButton.setOnClickListener { selectedImageFile?.let { viewModel.uploadIdentityPic(it, "selfie")
+        binding.secondarySubmitButton.button.setOnClickListener { selectedImageFile?.let { viewModel.uploadIdentityPic(it, "selfie") } }
+        binding.submitButton.button.setOnClickListener { selectedImageFile?.let { viewModel.uploadIdentityPic(it, "selfie")
         } }
 
         viewModel.rejectionMessageLive.observe(viewLifecycleOwner, EventObserver { msg ->

@@ -51,7 +51,7 @@ class ProfileKycOverviewFragment : ProfileKycOverviewFragmentBase() {
                     binding.kycInfo = kycInfo
                 }
         }
-        binding.toolbar.backButton.setOnClickListener { onBackClick() }
+        binding.toolbar.iconClose.setOnClickListener { onBackClick() }
 
         // Panel Initialization
         binding.level0ExpandablePanel.layoutParams.height = 0

@@ -98,7 +98,7 @@ class ProfileChangePasswordFragment : ProfileChangePasswordHiltFragment() {
             )
         }
 
-        binding.toolbar.backButton.setOnClickListener {
+        binding.toolbar.cancelButton.setOnClickListener {
             findNavController().popBackStack()
         }
 

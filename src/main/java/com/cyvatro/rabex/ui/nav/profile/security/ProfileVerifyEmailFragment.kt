@@ -85,7 +85,7 @@ class ProfileVerifyEmailFragment :
         // Text length, the editor action and the toolbar button all go through submitCode.
         binding.emailInput.addTextLengthListener { submitCode() }
         binding.emailInput.setOnEditorActionCallback { submitCode() }
-        binding.toolbar.submitButton.setOnClickListener { submitCode() }
+        binding.toolbar.submit.setOnClickListener { submitCode() }
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
             binding.setVerified(it)
         }

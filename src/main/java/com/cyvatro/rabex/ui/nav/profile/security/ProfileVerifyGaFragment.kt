@@ -53,7 +53,7 @@ class ProfileVerifyGaFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.toolbar.submitButton.setOnClickListener { submitCode() }
+        binding.toolbar.submit.setOnClickListener { submitCode() }
         binding.header.backButton.setOnClickListener { findNavController().navigateUp() }
         binding.codeEdit.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) = Unit

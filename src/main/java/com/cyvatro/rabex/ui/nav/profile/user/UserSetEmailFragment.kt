@@ -49,7 +49,7 @@ class UserSetEmailFragment : SetEmailFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.includeProgress.submitButton.setOnClickListener(::onSaveEmailClicked)
+        binding.includeProgress.saveButton.setOnClickListener(::onSaveEmailClicked)
 
         viewModel.loading.observe(viewLifecycleOwner, ::onVerifiedChanged)
         binding.includeHeader.backButton.setOnClickListener(::onBackClicked)

@@ -15,7 +15,7 @@ import app.showToast
 import com.cyvatro.rabex.R
 import app.common.addTextLengthListener
 import dagger.hilt.android.AndroidEntryPoint
-import app.databinding.VerifyEmailBinding2 as VerifyEmailBinding
+import app.databinding.VerifyEmailBinding
 import app.ui.lists.EventObserver
 import app.user.fragments.UserVerifySmsMfaFragmentArgs
 import app.user.fragments.VerifyEmailFragmentBase
@@ -57,8 +57,8 @@ class UserVerifyEmailFragment : VerifyEmailFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setEmail(navArgs.email)
-        binding.includeProgress.submitButton.setOnClickListener {
+        binding.email = navArgs.email
+        binding.back.button.setOnClickListener {
             binding.codeInput.text.toString().also {
                 communicationViewModel.verifyEmail(it)
             }
@@ -75,7 +75,7 @@ class UserVerifyEmailFragment : VerifyEmailFragmentBase() {
             override fun afterTextChanged(s: Editable?) {
                 // True only for exactly 6 characters: 5 or 7 gives false, and a null Editable also
                 // gives false because null == 6 is false.
-                binding.setEnabled(s?.length == 6)
+                binding.enabled = (s?.length == 6)
             }
 
         })
@@ -91,8 +91,8 @@ class UserVerifyEmailFragment : VerifyEmailFragmentBase() {
         }
         // Observers are bound to viewLifecycleOwner so they stop before the binding is cleared in
         // onDestroyView.
-        communicationViewModel.loading.observe(viewLifecycleOwner) { binding.setLoading(it) }
-        binding.includeHeader.backButton.setOnClickListener {
+        communicationViewModel.loading.observe(viewLifecycleOwner) { binding.loading = it }
+        binding.submit.button.setOnClickListener {
             findNavController().popBackStack()
         }
         communicationViewModel.emailChanged.observe(viewLifecycleOwner, EventObserver {

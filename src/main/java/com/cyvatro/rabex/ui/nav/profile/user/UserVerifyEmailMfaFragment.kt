@@ -60,7 +60,7 @@ class UserVerifyEmailMfaFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.walletHeader.backButton.setOnClickListener {
+        binding.back.button.setOnClickListener {
             findNavController().popBackStack()
         }
         binding.emailInput.addTextChangedListener(object : TextWatcher {
@@ -70,8 +70,8 @@ class UserVerifyEmailMfaFragment :
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Set in onTextChanged, so it reflects the new text. A null sequence counts as
-                // length 0, so submitting stays off.
-                binding.setSending((s?.length ?: 0) == 6)
+                // length 0, so `verified` is false.
+                binding.verified = (s?.length ?: 0) == 6
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -87,11 +87,11 @@ class UserVerifyEmailMfaFragment :
         binding.emailInput.setOnEditorActionCallback {
             submitMfa()
         }
-        binding.toolbar.submitButton.setOnClickListener {
+        binding.submit.button.setOnClickListener {
             submitMfa()
         }
         viewModel.loading.observe(viewLifecycleOwner) {
-            binding.setVerified(it)
+            binding.loading = it
         }
         viewModel.emailVerified.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(UserVerifyEmailMfaFragmentDirections.actionGlobalEmailVerifiedFragment(navArgs.email))

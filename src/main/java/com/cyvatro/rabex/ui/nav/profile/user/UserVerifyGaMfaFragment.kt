@@ -51,33 +51,33 @@ class UserVerifyGaMfaFragment : VerifyGaMfaFragmentBase(){
         super.onViewCreated(view, savedInstanceState)
 
         binding.apply {
-            header.backButton.setOnClickListener {
+            back.button.setOnClickListener {
                 findNavController().popBackStack()
             }
-            toolbar.submitButton.setOnClickListener {
+            submit.button.setOnClickListener {
                 submitGaCode()
             }
-            codeEdit.addTextChangedListener(object : TextWatcher {
+            gaInput.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     // Submit is enabled only at exactly 6 characters. A null sequence counts as 0,
                     // so it stays disabled.
-                    binding.setVerified((s?.length ?: 0) == 6)
+                    binding.enabled = (s?.length ?: 0) == 6
                 }
                 override fun afterTextChanged(s: Editable?) {}
             })
             // The length listener, the editor action and the submit button all send the same form
             // via submitGaCode.
-            codeEdit.addTextLengthListener {
+            gaInput.addTextLengthListener {
                 submitGaCode()
             }
-            codeEdit.setOnEditorActionCallback {
+            gaInput.setOnEditorActionCallback {
                 submitGaCode()
             }
         }
 
         viewModel.loading.observe(viewLifecycleOwner) {
-            binding.setSending(it)
+            binding.loading = it
         }
         viewModel.emailVerified.observe(viewLifecycleOwner, EventObserver {
             // Forwards the same navArgs.email to the verified screen.
@@ -95,7 +95,7 @@ class UserVerifyGaMfaFragment : VerifyGaMfaFragmentBase(){
         viewModel.verifyMfa(
             MfaForm(
                 serviceId =  navArgs.serviceId,
-                gAuthCode = binding.codeEdit.text.toString()
+                gAuthCode = binding.gaInput.text.toString()
             )
         )
     }
