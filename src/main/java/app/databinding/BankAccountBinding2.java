@@ -14,46 +14,46 @@ import com.cyvatro.rabex.data.model.banks.BankAccount;
  * through DataBindingUtil.
  */
 public abstract class BankAccountBinding2 extends ViewDataBinding {
-  public final ImageView bankIcon;
+  public final ImageView copyAccountNumber;
 
   /**
    * The binding of an included toolbar layout, not a View.
    */
   public final ToolbarBaseBinding toolbar;
 
-  public final ImageView arrowIcon;
+  public final ImageView copyPaymentId;
 
-  public final ImageView copyIcon;
+  public final ImageView copyShaba;
 
-  public final TextView accountNumber;
+  public final TextView textAccountNumber;
 
-  public final TextView ibanText;
+  public final TextView textPaymentId;
 
   /**
    * Editable field. Nothing in this class writes its text back into mBankAccount.
    */
-  public final TextInputEditText accountNameInput;
+  public final TextInputEditText selectBankAccount;
 
-  public final TextView holderName;
+  public final TextView textShaba;
 
-  public final TextView bankName;
+  public final TextView depositIdGuide;
 
   public BankAccount mBankAccount;
 
   public BankAccountBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView bankIcon, ToolbarBaseBinding toolbar, ImageView arrowIcon, ImageView copyIcon,
-      TextView accountNumber, TextView ibanText, TextInputEditText accountNameInput,
-      TextView holderName, TextView bankName) {
+      ImageView copyAccountNumber, ToolbarBaseBinding toolbar, ImageView copyPaymentId, ImageView copyShaba,
+      TextView textAccountNumber, TextView textPaymentId, TextInputEditText selectBankAccount,
+      TextView textShaba, TextView depositIdGuide) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bankIcon = bankIcon;
+    this.copyAccountNumber = copyAccountNumber;
     this.toolbar = toolbar;
-    this.arrowIcon = arrowIcon;
-    this.copyIcon = copyIcon;
-    this.accountNumber = accountNumber;
-    this.ibanText = ibanText;
-    this.accountNameInput = accountNameInput;
-    this.holderName = holderName;
-    this.bankName = bankName;
+    this.copyPaymentId = copyPaymentId;
+    this.copyShaba = copyShaba;
+    this.textAccountNumber = textAccountNumber;
+    this.textPaymentId = textPaymentId;
+    this.selectBankAccount = selectBankAccount;
+    this.textShaba = textShaba;
+    this.depositIdGuide = depositIdGuide;
   }
 
   public abstract void setBankAccount(BankAccount bankAccount);

@@ -115,10 +115,10 @@ public class BankAccountBinding3 extends BankAccountBinding2 {
         this.bankAccountLayout.setTag(null);
         this.shebaNumberTitle = (android.widget.TextView) bindings[7];
         this.shebaNumberTitle.setTag(null);
-        this.accountNumber.setTag(null);
-        this.accountNameInput.setTag(null);
-        this.ibanText.setTag(null);
-        this.holderName.setTag(null);
+        this.textAccountNumber.setTag(null);
+        this.selectBankAccount.setTag(null);
+        this.textPaymentId.setTag(null);
+        this.textShaba.setTag(null);
         setRootTag(root);
         // Queues the first pass, so the constant texts and the bankAccount-derived views are
         // written once even if setBankAccount is never called.
@@ -190,7 +190,7 @@ public class BankAccountBinding3 extends BankAccountBinding2 {
                     bankAccountShebaNumber = bankAccount.getShebaNumber();
                     // read bankAccount.paymentNumber
                     bankAccountPaymentNumber = bankAccount.getPaymentNumber();
-                    // read bankAccount.accountNumber
+                    // read bankAccount.textAccountNumber
                     bankAccountAccountNumber = bankAccount.getAccountNumber();
                 }
 
@@ -229,7 +229,7 @@ public class BankAccountBinding3 extends BankAccountBinding2 {
         }
         if ((dirtyFlags & 0x4L) != 0) {
 
-            this.accountNameInput.setEnabled(true);
+            this.selectBankAccount.setEnabled(true);
 
         }
         // The same 0x6 mask as the compute block, so the views only receive values computed in
@@ -239,10 +239,10 @@ public class BankAccountBinding3 extends BankAccountBinding2 {
             this.accountNumberContainer.setVisibility(accountNumberContainerVisibility);
             TextViewBindingAdapter.setText(this.accountNumberTitle, accountNumberTitleText);
             TextViewBindingAdapter.setText(this.shebaNumberTitle, shebaNumberTitleText);
-            TextViewBindingAdapter.setText(this.accountNumber, bankAccountAccountNumber);
-            TextViewBindingAdapter.setText(this.accountNameInput, bankAccountBankFa);
-            TextViewBindingAdapter.setText(this.ibanText, bankAccountPaymentNumber);
-            TextViewBindingAdapter.setText(this.holderName, bankAccountShebaNumber);
+            TextViewBindingAdapter.setText(this.textAccountNumber, bankAccountAccountNumber);
+            TextViewBindingAdapter.setText(this.selectBankAccount, bankAccountBankFa);
+            TextViewBindingAdapter.setText(this.textPaymentId, bankAccountPaymentNumber);
+            TextViewBindingAdapter.setText(this.textShaba, bankAccountShebaNumber);
         }
         // walletHeader
         executeBindingsOn(toolbar);

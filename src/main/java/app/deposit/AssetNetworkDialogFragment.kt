@@ -56,7 +56,7 @@ class AssetNetworkDialogFragment : HiltCryptoDepositPopupFragment() {
             // deposit graph see the selection.
             dismiss()
         }
-        binding.recyclerView.adapter = adapter
+        binding.itemList.adapter = adapter
         viewModel.networksLive.observe(viewLifecycleOwner) { adapter.updateItems(it.orEmpty()) }
     }
 

@@ -37,7 +37,7 @@ class WalletHistoryAdapter(private val onItemClick: (WalletHistoryResponse) -> U
                         onItemClick(it)
                     }
 
-                    this.item = it
+                    setItem(it)
                     includedHeader.container.visibility = View.GONE
                     highlighted = false
                 }

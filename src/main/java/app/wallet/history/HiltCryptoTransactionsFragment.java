@@ -112,7 +112,7 @@ public abstract class HiltCryptoTransactionsFragment extends Fragment
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(
+    return ViewModelFactories.createFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -106,7 +106,7 @@ public abstract class HiltHistoryTomanDepositFragment extends Fragment
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(
+    return ViewModelFactories.createFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -111,7 +111,7 @@ public abstract class HiltTomanTransactionsFragment extends Fragment
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(
+    return ViewModelFactories.createFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

@@ -92,8 +92,8 @@ class WalletVerifyPhoneNumberFragment : BaseWalletVerifyPhoneNumberFragment() {
         })
         with(binding) {
             submitInclude.submitButton.setOnClickListener(::onSubmitClick)
-            amountInput.setOnEditorActionCallback { submitCode() }
-            amountInput.addTextLengthListener { submitCode() }
+            walletVerifyPhoneInput.setOnEditorActionCallback { submitCode() }
+            walletVerifyPhoneInput.addTextLengthListener { submitCode() }
             label.setOnClickListener (::onResendClick)
             headerInclude.backButton.setOnClickListener(::onCancelClick)
         }

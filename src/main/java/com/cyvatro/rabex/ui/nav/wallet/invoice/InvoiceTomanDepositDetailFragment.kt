@@ -29,7 +29,7 @@ class InvoiceTomanDepositDetailFragment : Fragment() {
         // walletHistory is set right after inflation, so the layout has data before the root is
         // returned.
         _binding?.apply {
-            walletHistory = args.invoice
+            setWalletHistory(args.invoice)
         }
 
         return binding.root

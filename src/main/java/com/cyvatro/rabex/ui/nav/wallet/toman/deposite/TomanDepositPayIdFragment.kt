@@ -99,7 +99,7 @@ class TomanDepositPayIdFragment : BaseDepositFragment(), BankAccountListDialog.O
                     )
                 }
             }
-            toolbar.back.setOnClickListener {
+            toolbar.backButton.setOnClickListener {
                 findNavController().popBackStack()
             }
         }
