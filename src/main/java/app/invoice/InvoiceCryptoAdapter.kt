@@ -46,7 +46,7 @@ class InvoiceCryptoAdapter(private val onItemClick: (InvoiceCryptoDepositRespons
                     binding.cardRoot.setOnClickListener { itemView ->
                         onItemClick(it)
                     }
-                    response = it
+                    setResponse(it)
                     includedHeader.container.visibility = View.GONE
                     enabled = false
                 }
