@@ -121,7 +121,7 @@ internal fun ExchangeServer.userRoutes() {
         val session = c.session!!
         if (session.stage != "reset") throw Fail(400, "verify the code first")
         c.user.password = newPassword(c)
-        s.sessions.remove(session.access)
+        s.sessions.values.removeIf { it === session }
         done
     }
     on("POST", "user/password/reset") { c ->
@@ -132,7 +132,9 @@ internal fun ExchangeServer.userRoutes() {
         done
     }
     on("POST", "user/email/change/init") { c ->
-        c.user.pendingEmail = c.str("email")
+        val email = c.str("email")
+        s.guard(c, "email")
+        c.user.pendingEmail = email
         s.send(c.user.pendingEmail)
         null // the app reads an answer without data as "code sent"
     }
@@ -145,7 +147,7 @@ internal fun ExchangeServer.userRoutes() {
         user.updated = iso(now())
         null // the app reads an answer without data as "verified"
     }
-    on("GET", "user/logout") { c -> s.sessions.remove(c.session!!.access); done }
+    on("GET", "user/logout") { c -> s.sessions.values.removeIf { it === c.session }; done }
     on("POST", "user/token/reset", OPEN) { c ->
         val token = c.str("refresh_token")
         val session = s.sessions.values.firstOrNull { it.refresh == token && it.refreshExp > now() }
@@ -162,11 +164,9 @@ internal fun ExchangeServer.userRoutes() {
         val image = MultipartReader(Buffer().write(c.req.body.clone().readByteArray()), boundary).use { reader ->
             (reader.nextPart() ?: throw Fail(400, "the image is required")).body.readByteArray()
         }
-        // the same picture again: an answer without data, which the app reads as a duplicate
-        if (c.user.kycFiles.values.any { it.contentEquals(image) }) return@on null
         c.user.kycFiles[kind] = image
         c.user.kyc[kind] = SUBMITTED
-        kyc(c.user)
+        null // the app reads an upload answered without data as stored, and then submits the level
     }
     on("GET", "user/kyc/serve/user") { c ->
         c.user.kycFiles[c.query("type") ?: ""] ?: throw Fail(404, "no such image")
@@ -263,9 +263,11 @@ private fun kyc(u: User): Map<String, Any?> {
 internal fun page(rows: List<Any?>, page: Int, limit: Int, key: String = "rows") =
     mapOf(key to rows.drop(page * limit).take(limit), "total" to rows.size.toString())
 
-/** New tokens for a session; the access token lives 15 minutes, the refresh token 7 days. */
+/**
+ * New tokens for a session; the access token lives 15 minutes, the refresh token 7 days. The earlier access
+ * token stays valid with its session (requests already under way still carry it) until the session ends.
+ */
 internal fun State.issue(session: Session): Map<String, String> {
-    sessions.remove(session.access)
     session.accessExp = now() + 15 * 60_000L
     session.refreshExp = now() + 7 * 86_400_000L
     session.access = jwt(claims(session.user, session.accessExp))

@@ -173,7 +173,7 @@ public class OtpInputBinding extends FormActionBinding {
         this.dialogContainer.setTag(null);
         this.resendButton.setTag(null);
         setContainedBinding(this.submitButton);
-        this.verifyAuthInputOtp.setTag(null);
+        this.inputLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -46,12 +46,12 @@ class InvoiceCryptoAdapter(private val onItemClick: (InvoiceCryptoDepositRespons
                     binding.cardRoot.setOnClickListener { itemView ->
                         onItemClick(it)
                     }
-                    response = it
+                    setResponse(it)
                     includedHeader.container.visibility = View.GONE
                     enabled = false
                 }
             } ?: run {
-                binding.includedHeader.headerLayout.visibility = View.VISIBLE
+                binding.includedHeader.container.visibility = View.VISIBLE
                 binding.enabled = true
             }
         }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import app.viewmodel.ViewModelFactories;
 
 import com.cyvatro.rabex.ui.nav.wallet.history.WalletCryptoTransactionsFragment;
 
@@ -112,7 +112,7 @@ public abstract class HiltCryptoTransactionsFragment extends Fragment
   }
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(
+    return ViewModelFactories.createFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }

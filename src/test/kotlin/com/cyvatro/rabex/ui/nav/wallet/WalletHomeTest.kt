@@ -41,14 +41,11 @@ class WalletHomeTest {
         }
         val markets = MarketRepository(s.prefs, MarketRemoteDataSourceImp(s.retrofit.create(MarketApi::class.java), noStream)
             .apply { authTokenManager = s.tokens })
-        val token = s.prefs.getAccessToken()
         val home = WalletMainViewModel(AssetListUseCase(s.wallet), GetUserBalancesUseCase(s.accounting), MarketPriceUseCase(markets),
             UserSettingsHolder(s.prefs), HistoryCryptoDepositUseCase(s.wallet), HistoryCryptoWithdrawUseCase(s.wallet),
             HistoryTomanDepositUseCase(s.wallet), HistoryTomanWithdrawUseCase(s.wallet), AssetListUseCase(s.wallet),
             NetworkListUseCase(s.wallet), ResetTokenUseCase(s.tokens), KycProcessUseCase(s.users, s.prefs, s.tokens))
 
-        // Opening the wallet renews the session first; the stand-in takes only the new token after that.
-        s.until { s.prefs.getAccessToken() != token }
         home.initUserBalance()
         s.until { home.state.value.isLoaded }
         val balances = home.state.value.balances.associate { it.walletAsset.symbol to it.userBalance.totalBalance }

@@ -66,31 +66,31 @@ class TomanDepositPayIdFragment : BaseDepositFragment(), BankAccountListDialog.O
         // model itself lives as long as the graph entry.
         viewModel.fetchPaymentList()
         binding.apply {
-            bankName.setOnClickListener {
+            depositIdGuide.setOnClickListener {
                 TipsMessageBottomSheet.newInstance(
                     "شناسه واریز",
                     getString(R.string.desc_deposit_id_guide)
                 )
                     .show(requireActivity().supportFragmentManager, "deposit_pay_id")
             }
-            bankIcon.setOnClickListener {
+            copyAccountNumber.setOnClickListener {
                 // Copies the text currently shown, so it is empty if no account has been bound
                 // yet.
-                activity?.copyToClipboard(accountNumber.text.toString())
+                activity?.copyToClipboard(textAccountNumber.text.toString())
                 activity?.showToast(getString(R.string.title_copy_account_number))
             }
 
-            arrowIcon.setOnClickListener {
-                activity?.copyToClipboard(ibanText.text.toString())
+            copyPaymentId.setOnClickListener {
+                activity?.copyToClipboard(textPaymentId.text.toString())
                 activity?.showToast(getString(R.string.title_copy_payment_id))
             }
 
-            copyIcon.setOnClickListener {
-                activity?.copyToClipboard(holderName.text.toString())
+            copyShaba.setOnClickListener {
+                activity?.copyToClipboard(textShaba.text.toString())
                 activity?.showToast(getString(R.string.title_copy_shaba))
             }
 
-            accountNameInput.setOnClickListener {
+            selectBankAccount.setOnClickListener {
                 // Until bankAccounts holds a value, tapping does nothing.
                 viewModel.observeBankAccounts().value?.let { list ->
                     BankAccountListDialog(list, this@TomanDepositPayIdFragment).show(

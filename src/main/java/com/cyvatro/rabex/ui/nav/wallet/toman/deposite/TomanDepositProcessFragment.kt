@@ -209,8 +209,7 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.PayI
                         }
                     } else {
                         _binding.isLoading = false
-                        _binding.includedSubtitle.setFlag(
-                            false)
+                        _binding.includedSubtitle.setFlag(false)
                     }
 
                     // Report analytic event
@@ -230,13 +229,13 @@ class TomanDepositProcessFragment : BaseDepositFragment(), PayIdBottomSheet.PayI
 
     private fun bindClickListeners() {
         with(_binding) {
-            includedWalletHeader.actionIcon.setOnClickListener(::openSupport)
-            secondEditText.setOnClickListener(::showCardBankDialog)
+            buttonContainer.setOnClickListener(::openSupport)
+            codeInput.setOnClickListener(::showCardBankDialog)
             includedWalletHeader.backButton.setOnClickListener(::onNavigateUpClicked)
             submitButton.setOnClickListener(::onRetryClicked)
             includedSubmitButton.submitButton.setOnClickListener(::onSubmitDeposit)
             includedErrorState.root.setOnClickListener(::openWebUrl)
-            includedToolbar.root.setOnClickListener(::showInfoDialog)
+            container.setOnClickListener(::showInfoDialog)
         }
     }
 

@@ -80,10 +80,10 @@ class TomanDepositeFailFragment : Fragment() {
         }
 
         binding?.run {
-            closeButton.setOnClickListener {
+            outline1Button.setOnClickListener {
                 findNavController().navigateToWalletRoute()
             }
-            retryButton.setOnClickListener {
+            solid1Button.setOnClickListener {
                 findNavController().navigateToHistory()
             }
         }
@@ -94,7 +94,7 @@ class TomanDepositeFailFragment : Fragment() {
             activity?.let { showToast(it, getString(R.string.message_copy_invoice_number)) }
         }
 
-        binding?.retryButton?.setOnClickListener {
+        binding?.solid1Button?.setOnClickListener {
             findNavController().navigateToHistory()
         }
 

@@ -292,7 +292,7 @@ class TomanWithdrawProcessFragment : BaseWithdrawFragment() {
         getBinding.summaryLayout.setOnClickListener(this::onHelpClick)
         getBinding.submitInclude.submitButton.setOnClickListener(this::onVerifyClick)
         getBinding.walletHeader.backButton.setOnClickListener(this::onNavigateUpClick)
-        getBinding.passwordInclude.root.setOnClickListener(this::onBackClick)
+        getBinding.passwordInclude.icon.setOnClickListener(this::onBackClick)
 
         viewModel.depositTips.observe(viewLifecycleOwner, EventObserver {
             TipsMessageBottomSheet.FACTORY
