@@ -3,8 +3,8 @@ package usecase
 import wallet.remote.WalletRepository
 
 /**
- * Paged history of crypto sold for toman (side 2).
+ * Paged history of crypto sold for toman (side 1, the side a sale is placed with).
  */
 class FiatSellHistoryUseCase(private val repository: WalletRepository) {
-    operator fun invoke() = repository.getSecondSideExchangeHistory()
+    operator fun invoke() = repository.getFirstSideExchangeHistory()
 }

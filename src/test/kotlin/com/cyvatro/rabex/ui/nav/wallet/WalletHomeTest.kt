@@ -1,26 +1,10 @@
 package com.cyvatro.rabex.ui.nav.wallet
 
-import app.api.MarketApi
-import app.auth.factory.MarketRemoteDataSourceImp
-import app.auth.factory.MarketRepository
-import app.market.usecase.MarketPriceUseCase
-import app.socket.KlineService
-import app.usecase.GetUserBalancesUseCase
-import app.usecase.KycProcessUseCase
-import app.usecase.ResetTokenUseCase
-import app.usecase.UserSettingsHolder
-import kotlinx.coroutines.flow.emptyFlow
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import usecase.AssetListUseCase
-import usecase.HistoryCryptoDepositUseCase
-import usecase.HistoryCryptoWithdrawUseCase
-import usecase.HistoryTomanDepositUseCase
-import usecase.HistoryTomanWithdrawUseCase
-import usecase.NetworkListUseCase
 
 /** The wallet home's balances through the app's own view model, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,17 +19,7 @@ class WalletHomeTest {
 
     @Test
     fun theWalletListsTheTomanAndCryptoBalancesAndTotalsThemInToman() {
-        val noStream = object : KlineService {
-            override fun observeKlines() = emptyFlow<Nothing>()
-            override fun observeState() = emptyFlow<Nothing>()
-        }
-        val markets = MarketRepository(s.prefs, MarketRemoteDataSourceImp(s.retrofit.create(MarketApi::class.java), noStream)
-            .apply { authTokenManager = s.tokens })
-        val home = WalletMainViewModel(AssetListUseCase(s.wallet), GetUserBalancesUseCase(s.accounting), MarketPriceUseCase(markets),
-            UserSettingsHolder(s.prefs), HistoryCryptoDepositUseCase(s.wallet), HistoryCryptoWithdrawUseCase(s.wallet),
-            HistoryTomanDepositUseCase(s.wallet), HistoryTomanWithdrawUseCase(s.wallet), AssetListUseCase(s.wallet),
-            NetworkListUseCase(s.wallet), ResetTokenUseCase(s.tokens), KycProcessUseCase(s.users, s.prefs, s.tokens))
-
+        val home = s.walletMain()
         home.initUserBalance()
         s.until { home.state.value.isLoaded }
         val balances = home.state.value.balances.associate { it.walletAsset.symbol to it.userBalance.totalBalance }
