@@ -311,6 +311,8 @@ internal class User(val id: String, val phone: String, var password: String, val
 internal class Session(val user: User, var stage: String) {
     var access = ""
     var refresh = ""
+    /** Every refresh token issued to the session; each stays valid until the session's refresh expiry. */
+    val refreshes = mutableSetOf<String>()
     var accessExp = 0L
     var refreshExp = 0L
 }

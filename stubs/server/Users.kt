@@ -150,7 +150,8 @@ internal fun ExchangeServer.userRoutes() {
     on("GET", "user/logout") { c -> s.sessions.values.removeIf { it === c.session }; done }
     on("POST", "user/token/reset", OPEN) { c ->
         val token = c.str("refresh_token")
-        val session = s.sessions.values.firstOrNull { it.refresh == token && it.refreshExp > now() }
+        // An earlier refresh token still counts: the app refreshes from several screens at once.
+        val session = s.sessions.values.firstOrNull { token in it.refreshes && it.refreshExp > now() }
             ?: throw Fail(400, "the refresh token is not valid")
         s.issue(session)
     }
@@ -272,6 +273,7 @@ internal fun State.issue(session: Session): Map<String, String> {
     session.refreshExp = now() + 7 * 86_400_000L
     session.access = jwt(claims(session.user, session.accessExp))
     session.refresh = jwt(claims(session.user, session.refreshExp))
+    session.refreshes += session.refresh
     sessions[session.access] = session
     return mapOf("accessToken" to session.access, "refreshToken" to session.refresh)
 }
