@@ -114,4 +114,5 @@ public abstract class AggregateComponent implements
 		app.auth.inject.VerifyPhoneNumberOtpFragmentInjector,
 		dagger.hilt.android.components.FragmentComponent,
 		DefaultViewModelFactories.FragmentEntryPoint,
+		app.viewmodel.ViewModelFactories.FragmentEntryPoint,
 		GeneratedComponent{ }

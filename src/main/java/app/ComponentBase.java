@@ -18,6 +18,7 @@ public abstract class ComponentBase implements
 	cj.BaseActivityInjector,
 	ActivityComponent,
   DefaultViewModelFactories.ActivityEntryPoint,
+  app.viewmodel.ViewModelFactories.ActivityEntryPoint,
   dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
   dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
   GeneratedComponent

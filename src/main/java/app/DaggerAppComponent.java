@@ -1554,6 +1554,13 @@ public final class DaggerAppComponent {
                     new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
         }
 
+        /** The same parts, for the Hilt bases that ask the app's own ViewModelFactories. */
+        @Override
+        public app.viewmodel.ViewModelFactories.FactoryBuilder getFactoryBuilder() {
+            return new app.viewmodel.ViewModelFactories.FactoryBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), getViewModelKeys(),
+                    new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+        }
+
         @Override
         public void injectActivity(HomeActivity activity) {
             injectHomeActivity2(activity);
@@ -2017,6 +2024,11 @@ public final class DaggerAppComponent {
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityCImpl.getHiltInternalFactoryFactory();
+        }
+
+        @Override
+        public app.viewmodel.ViewModelFactories.FactoryBuilder getFactoryBuilder() {
+            return activityCImpl.getFactoryBuilder();
         }
 
         @Override
