@@ -1,0 +1,84 @@
+package com.cyvatro.rabex
+
+import android.app.Activity
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import app.databinding.FormWithImagesBinding
+import app.databinding.HomeScreenBinding
+import app.databinding.LoginFormBinding
+import com.cyvatro.rabex.ui.login.UserAuthActivity
+import com.cyvatro.rabex.ui.main.MainActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app run as a user meets it, for the screen tests: the stand-in server the app is pointed at, the looper
+ * run until the screen shows what the stand-in answered, and sign-in through the app's own screens.
+ */
+class AppRun {
+    val server = standin.ExchangeServer()
+
+    init {
+        System.setProperty("rabex.server", server.start())
+    }
+
+    fun stop() = server.shutdown()
+
+    /** Runs the main looper until the condition holds; the stand-in answers on other threads. */
+    fun until(what: String, condition: () -> Boolean) {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(25)
+        }
+        throw AssertionError("never: $what")
+    }
+
+    fun <T : ViewDataBinding> binding(activity: Activity): T =
+        DataBindingUtil.getBinding(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+
+    fun host(activity: FragmentActivity) =
+        activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single()
+
+    /** The fragment the activity's navigation host shows now. */
+    fun shown(activity: FragmentActivity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
+
+    fun <T : ViewDataBinding> screen(activity: FragmentActivity): T = DataBindingUtil.getBinding(shown(activity).requireView())!!
+
+    /** The next activity the given one started, past requests such as the permission prompt. */
+    fun next(from: Activity): String? =
+        generateSequence { shadowOf(from).nextStartedActivity }.firstNotNullOfOrNull { it.component?.className }
+
+    /** Signs a new user in on the sign-in screen with the SMS code the stand-in sent; the app then opens the main screen. */
+    fun signIn(phone: String = "09120000001", password: String = "Secret#123") {
+        server.addUser(phone, password)
+        val auth = Robolectric.buildActivity(UserAuthActivity::class.java).setup().get()
+        val login = screen<LoginFormBinding>(auth)
+        login.emailInput.setText(phone)
+        login.passwordInput.setText(password)
+        login.toolbar.submitButton.performClick()
+        until("the SMS step") { host(auth).navController.currentDestination?.id == R.id.phoneNumberAuthFragment }
+        // A full code sends itself, as it does when typed.
+        screen<FormWithImagesBinding>(auth).phonenumberInputVerifyAuth.setText(server.lastOtp(phone))
+        var started: String? = null
+        until("the main screen") { started = started ?: next(auth); started != null }
+        assertEquals(MainActivity::class.java.name, started)
+    }
+
+    /** The main screen on one of its bottom tabs (R.id.market_nav, otc_trade_nav, p2p_trade_nav, wallet_nav, profile_nav). */
+    fun openTab(tab: Int, main: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): MainActivity {
+        binding<HomeScreenBinding>(main).bottomNav.selectedItemId = tab
+        until("the ${main.resources.getResourceEntryName(tab)} tab") {
+            val shown = host(main).childFragmentManager.primaryNavigationFragment
+            shown != null && shown.isResumed &&
+                generateSequence(host(main).navController.currentDestination) { it.parent }.any { it.id == tab }
+        }
+        return main
+    }
+}
