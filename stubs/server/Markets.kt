@@ -248,7 +248,7 @@ private fun State.tierPercent(key: String) = ((seed["tiers"] as List<*>).first()
 
 /** OTC prices in the kline-stream shape (KlineResponse). */
 internal fun State.klines() = markets.map { m ->
-    mapOf("E" to now().toString(), "s" to m.symbol, "R" to money(usd(m.base)), "p" to m.change(),
+    mapOf("E" to (now() / 1000).toString(), "s" to m.symbol, // event time in seconds, as the landing screen shows it "R" to money(usd(m.base)), "p" to m.change(),
         "B" to money(m.otcBuy(otcSpread)), "S" to money(m.otcSell(otcSpread)), "L" to money(usd(m.base)))
 }
 
