@@ -63,6 +63,21 @@ class ExchangeServer {
         state.orders.filter { it.status == NEW && (phone == null || it.user.phone == phone) }.map { it.row() }
     }
 
+    /** The streams the stand-in sends now: subscriptions such as "!all@ticker@rabex", and "orders PHONE". */
+    fun streams(): Set<String> = synchronized(state) { state.streams.names() }
+
+    /** A P2P order of a user, as the app places it: side 1 buys and 2 sells; without a price, a market order. Its id. */
+    fun order(phone: String, symbol: String, side: Int, qty: String, price: String? = null): String = synchronized(state) {
+        val m = state.market(symbol)
+        state.place(state.users.getValue(phone), m, if (side == 2) "ORDER_SIDE_SELL" else "ORDER_SIDE_BUY", price == null,
+            price?.let { BigDecimal(it) } ?: m.price, BigDecimal(qty)).id
+    }
+
+    /** A trade of other users at a price, as the exchange's matching would make it: sent to the trade, ticker and price streams. */
+    fun trade(symbol: String, price: String, qty: String) = synchronized(state) {
+        state.trade(state.market(symbol), BigDecimal(price), BigDecimal(qty))
+    }
+
     /** A registered user, as if registration and its OTP were done; kycLevel 0..2. */
     fun addUser(phone: String, password: String, firstName: String = "", lastName: String = "",
                 kycLevel: Int = 0, referrer: String = "") = synchronized(state) {
@@ -85,6 +100,8 @@ class ExchangeServer {
             // Unleash frontend (proxy) API: GET gives the toggles, POSTs (metrics, register) are acknowledged.
             path.startsWith("/api/frontend") ->
                 reply(200, if (req.method == "GET") mapOf("toggles" to state.flags()) else emptyMap<String, Any>())
+            // The chart pages the market screen shows in its web view.
+            path.startsWith("/fa/trade/chart/") -> synchronized(state) { state.chartPage(path.substringAfterLast('/')) }
             path.startsWith("/pay/") -> synchronized(state) { state.payTomanDeposit(path.removePrefix("/pay/")) }
             path.startsWith("/api/v1/") -> api(req, path.removePrefix("/api/v1/"))
             else -> reply(404, envelope(404, "not found", null))

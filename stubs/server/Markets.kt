@@ -5,6 +5,7 @@ package standin
 
 import java.math.BigDecimal
 import java.math.RoundingMode
+import okhttp3.mockwebserver.MockResponse
 
 internal const val NEW = "ORDER_STATUS_NEW"
 
@@ -52,7 +53,7 @@ internal class Order(val id: String, val user: User, val market: Market, val sid
         "origQty" to money(qty), "origQuoteQty" to money((price * qty).up(market.quotePrecision)),
         "executedQty" to money(executed), "cummulativeQuoteQty" to money(cumQuote),
         "avgPrice" to if (executed.signum() == 0) "0" else money(cumQuote.divide(executed, market.quotePrecision, RoundingMode.HALF_UP)),
-        "fills" to fills, "transactTime" to time.toString(), "updateTime" to updated.toString(),
+        "fills" to fills, "transactTime" to (time / 1000).toString(), "updateTime" to (updated / 1000).toString(),
     )
 }
 
@@ -103,7 +104,7 @@ internal fun ExchangeServer.marketRoutes() {
     on("GET", "market/p2p/depth", OPEN) { c -> s.depth(s.market(c.query("symbol") ?: ""), 50) }
     on("GET", "market/p2p/aggTrades", OPEN) { c ->
         s.market(c.query("symbol") ?: "").trades.drop(1).asReversed().take(100).map {
-            mapOf("time" to it.first.toString(), "price" to money(it.second), "quantity" to money(it.third))
+            mapOf("time" to (it.first / 1000).toString(), "price" to money(it.second), "quantity" to money(it.third))
         }
     }
 
@@ -116,36 +117,7 @@ internal fun ExchangeServer.marketRoutes() {
         val qty = (if (c.opt("quantity") != null) c.amount("quantity") else c.amount("quoteOrderQty")
             .divide(price, m.basePrecision, RoundingMode.DOWN)).down(m.basePrecision)
         if (qty.signum() <= 0) throw Fail(400, "the amount is too small")
-        val quoteQty = (price * qty).up(m.quotePrecision)
-        val order = Order(s.nextId(), c.user, m, side, if (isMarket) "ORDER_TYPE_MARKET" else "ORDER_TYPE_LIMIT", price, qty)
-        if (isMarket) {
-            val fee = BigDecimal(text(s.tier(c.user)["p2pPercentage"])).divide(BigDecimal(100))
-            val feeAsset = if (side == "ORDER_SIDE_BUY") m.base else m.quote
-            val commission: BigDecimal
-            if (side == "ORDER_SIDE_BUY") {
-                c.user.debit(m.quote, quoteQty)
-                commission = (qty * fee).up(m.basePrecision)
-                c.user.credit(m.base, qty - commission)
-            } else {
-                c.user.debit(m.base, qty)
-                commission = (quoteQty * fee).up(m.quotePrecision)
-                c.user.credit(m.quote, quoteQty - commission)
-            }
-            order.status = "ORDER_STATUS_FILLED"
-            order.executed = qty
-            order.cumQuote = quoteQty
-            order.fills = listOf(mapOf("commission" to money(commission), "commissionAsset" to feeAsset,
-                "price" to money(price), "qty" to money(qty), "transactTime" to order.time.toString(), "isMaker" to false))
-            c.user.volume += s.toman(m.quote, quoteQty)
-            s.orders += order
-            s.trade(m, price, qty)
-        } else {
-            if (side == "ORDER_SIDE_BUY") c.user.lock(m.quote, quoteQty) else c.user.lock(m.base, qty)
-            s.orders += order
-            s.streams.depthChanged(m)
-        }
-        s.streams.orderChanged(order)
-        order.row()
+        s.place(c.user, m, side, isMarket, price, qty).row()
     }
     on("POST", "financial-coordinator/p2p/order/cancel") { c ->
         val groups = (c.body["data"] as? List<*>)?.map { it as Map<*, *> } ?: throw Fail(400, "data is required")
@@ -210,6 +182,40 @@ internal fun ExchangeServer.marketRoutes() {
     }
 }
 
+/** An order placed by a user: a market order fills at once at the last price, a limit order is held open. */
+internal fun State.place(u: User, m: Market, side: String, isMarket: Boolean, price: BigDecimal, qty: BigDecimal): Order {
+    val quoteQty = (price * qty).up(m.quotePrecision)
+    val order = Order(nextId(), u, m, side, if (isMarket) "ORDER_TYPE_MARKET" else "ORDER_TYPE_LIMIT", price, qty)
+    if (isMarket) {
+        val fee = BigDecimal(text(tier(u)["p2pPercentage"])).divide(BigDecimal(100))
+        val feeAsset = if (side == "ORDER_SIDE_BUY") m.base else m.quote
+        val commission: BigDecimal
+        if (side == "ORDER_SIDE_BUY") {
+            u.debit(m.quote, quoteQty)
+            commission = (qty * fee).up(m.basePrecision)
+            u.credit(m.base, qty - commission)
+        } else {
+            u.debit(m.base, qty)
+            commission = (quoteQty * fee).up(m.quotePrecision)
+            u.credit(m.quote, quoteQty - commission)
+        }
+        order.status = "ORDER_STATUS_FILLED"
+        order.executed = qty
+        order.cumQuote = quoteQty
+        order.fills = listOf(mapOf("commission" to money(commission), "commissionAsset" to feeAsset,
+            "price" to money(price), "qty" to money(qty), "transactTime" to (order.time / 1000).toString(), "isMaker" to false))
+        u.volume += toman(m.quote, quoteQty)
+        orders += order
+        trade(m, price, qty)
+    } else {
+        if (side == "ORDER_SIDE_BUY") u.lock(m.quote, quoteQty) else u.lock(m.base, qty)
+        orders += order
+        streams.depthChanged(m)
+    }
+    streams.orderChanged(order)
+    return order
+}
+
 /** The referrer's part of a fee (the group's ReferralPercentage), paid to the referrer and listed as income. */
 private fun State.referralShare(u: User, asset: String, fee: BigDecimal) {
     val referrer = users.values.firstOrNull { u.referrer.isNotEmpty() && it.referralCode == u.referrer } ?: return
@@ -225,7 +231,7 @@ private fun State.userOrders(u: User, side: String?, symbol: String?) = orders.f
 }.asReversed()
 
 /** A market trade at a price: recorded, and sent to the trade, ticker and price streams. */
-private fun State.trade(m: Market, price: BigDecimal, qty: BigDecimal) {
+internal fun State.trade(m: Market, price: BigDecimal, qty: BigDecimal) {
     m.price = price
     m.trades += Triple(now(), price, qty)
     streams.traded(m, m.trades.last())
@@ -276,6 +282,13 @@ private fun State.candles(m: Market, interval: String, limit: Int): List<Map<Str
             "total" to money(inside.fold(BigDecimal.ZERO) { a, t -> a + t.second * t.third }),
             "change" to percent(open, prices.last()), "universal" to money(usd(m.base)))
     }
+}
+
+/** A market's chart page: its hourly candles of the last day. */
+internal fun State.chartPage(symbol: String): MockResponse {
+    val m = markets.firstOrNull { it.symbol.equals(symbol, true) } ?: return reply(404, envelope(404, "unknown market", null))
+    val rows = candles(m, "1h", 24).joinToString("") { "<tr><td>${it["time"]}</td><td>${it["open"]}</td><td>${it["close"]}</td></tr>" }
+    return MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body><h1>${m.symbol}</h1><table>$rows</table></body></html>")
 }
 
 /** The book of open limit orders, by price: asks from the lowest, bids from the highest. */

@@ -53,6 +53,9 @@ internal class Streams(private val s: State) {
         })
     }
 
+    /** The streams sent now: the subscriptions, and "orders PHONE" for a user's open-order stream. */
+    fun names() = conns.flatMap { c -> c.subs + listOfNotNull(c.user?.let { "${c.kind} ${it.phone}" }) }.toSet()
+
     fun closeAll() = synchronized(s) {
         conns.forEach { it.ws.close(1001, null) }
         conns.clear()
@@ -105,7 +108,7 @@ internal class Streams(private val s: State) {
     fun traded(m: Market, t: Triple<Long, BigDecimal, BigDecimal>) {
         val stream = m.symbol.lowercase() + "@aggtrade"
         publish(stream) {
-            mapOf("stream" to stream, "data" to mapOf("symbol" to m.symbol, "t" to t.first.toString(), "p" to money(t.second),
+            mapOf("stream" to stream, "data" to mapOf("symbol" to m.symbol, "t" to (t.first / 1000).toString(), "p" to money(t.second),
                 "q" to money(t.third)))
         }
     }

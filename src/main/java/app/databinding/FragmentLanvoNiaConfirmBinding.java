@@ -75,12 +75,12 @@ public class FragmentLanvoNiaConfirmBinding extends BottomSheetP2pLimitOrderBind
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
+    this.feeValue.setTag(null);
     this.totalLabel.setTag(null);
-    this.amountLabel.setTag(null);
-    this.btnCancel.setTag(null);
-    this.btnConfirm.setTag(null);
-    this.agreeCheckBox.setTag(null);
-    this.priceLabel.setTag(null);
+    this.totalValue.setTag(null);
+    this.actionLabel.setTag(null);
+    this.actionValue.setTag(null);
+    this.noteText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -181,15 +181,15 @@ public class FragmentLanvoNiaConfirmBinding extends BottomSheetP2pLimitOrderBind
         }
       }
 
-      orderType = this.agreeCheckBox.getResources().getString(typeEqualsLimit ? R.string.limit_with_slash : R.string.market_with_slash);
+      orderType = this.actionValue.getResources().getString(typeEqualsLimit ? R.string.limit_with_slash : R.string.market_with_slash);
       // With quantity "1,250", base "ABC" and quote "XYZ", this gives "1,250 ABC", and the pair
       // becomes "ABC/XYZ". Null parts become the text "null", so a null order yields "null null".
       orderAmount = orderQuantity + " " + orderBase;
       orderPrice = orderPriceWithComma + " " + orderQuote;
       orderPair = orderBase + "/" + orderQuote;
-      orderSide = this.btnConfirm.getResources().getString(sideEqualsBuy ? R.string.buy : R.string.sell);
+      orderSide = this.actionLabel.getResources().getString(sideEqualsBuy ? R.string.buy : R.string.sell);
       // The color is resolved through the side view's own resources.
-      orderSideColor = ViewDataBinding.getColorFromResource(this.btnConfirm, sideEqualsBuy ? R.color.color_text_green_buy : R.color.color_text_red_sell);
+      orderSideColor = ViewDataBinding.getColorFromResource(this.actionLabel, sideEqualsBuy ? R.color.color_text_green_buy : R.color.color_text_red_sell);
       orderTotal = orderAll + " " + orderQuote;
     }
     else {
@@ -201,15 +201,15 @@ public class FragmentLanvoNiaConfirmBinding extends BottomSheetP2pLimitOrderBind
       orderSideColor = 0;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.setText(this.totalLabel, orderTotal);
-      TextViewBindingAdapter.setText(this.amountLabel, orderAmount);
-      TextViewBindingAdapter.setText(this.btnCancel, orderPair);
-      TextViewBindingAdapter.setText(this.btnConfirm, orderSide);
+      TextViewBindingAdapter.setText(this.feeValue, orderTotal);
+      TextViewBindingAdapter.setText(this.totalLabel, orderAmount);
+      TextViewBindingAdapter.setText(this.totalValue, orderPair);
+      TextViewBindingAdapter.setText(this.actionLabel, orderSide);
       // The color is applied together with the side text, so the two always come from the same
       // side value.
-      this.btnConfirm.setTextColor(orderSideColor);
-      TextViewBindingAdapter.setText(this.agreeCheckBox, orderType);
-      TextViewBindingAdapter.setText(this.priceLabel, orderPrice);
+      this.actionLabel.setTextColor(orderSideColor);
+      TextViewBindingAdapter.setText(this.actionValue, orderType);
+      TextViewBindingAdapter.setText(this.noteText, orderPrice);
     }
   }
 

@@ -215,7 +215,7 @@ public class OrderBookBinding2 extends OrderBookBinding {
         if ((flags & 0x14L) != 0L) {
             this.progressBar.setVisibility(progressVisibility);
             this.footerBinding.setLabel(message);
-            this.footerBinding.setEnabled(!(noInternetFlag));
+            this.footerBinding.setEnabled(noInternetFlag);
         }
         ViewDataBinding.executeBindingsOn(this.headerBinding);
         ViewDataBinding.executeBindingsOn(this.footerBinding);

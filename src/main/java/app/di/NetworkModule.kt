@@ -17,7 +17,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 /**
- * The one setting that points the API, socket and feature-flag URLs at another server: the system
+ * The one setting that points the API, socket, chart and feature-flag URLs at another server: the system
  * property "rabex.server" (such as http://localhost:8080) takes the place of the scheme and host of
  * [url]; unset, [url] stands.
  */

@@ -2,6 +2,8 @@ package com.cyvatro.rabex
 
 import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -16,6 +18,7 @@ import com.cyvatro.rabex.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * The app run as a user meets it, for the screen tests: the stand-in server the app is pointed at, the looper
@@ -38,6 +41,23 @@ class AppRun {
             Thread.sleep(25)
         }
         throw AssertionError("never: $what")
+    }
+
+    /**
+     * The user leaves the app and comes back. The app's sockets start when an activity resumes, so those made
+     * after the main screen resumed connect only now; returns once the stand-in sends the named stream.
+     */
+    fun leaveAndReturn(activity: ActivityController<*>, stream: String) {
+        activity.pause()
+        Thread.sleep(1_100) // the sockets follow the app's state after a second
+        activity.resume()
+        until("the stream $stream") { stream in server.streams() }
+    }
+
+    /** A user's tap: the app's safe-click listeners ignore taps within a second of the last, and the looper's clock stands still. */
+    fun tap(view: View) {
+        SystemClock.sleep(1_000)
+        view.performClick()
     }
 
     fun <T : ViewDataBinding> binding(activity: Activity): T =

@@ -25,6 +25,7 @@ import app.common.parseDoubleSafe
 import app.common.setOnSafeClick
 import app.common.show
 import app.common.hide
+import app.di.serverUrl
 import app.orderbook2.PriceColorResolver
 import app.wallet.pager.BaseMarketDetailsFragment
 import app.ui.pager.FragmentListAdapter
@@ -353,7 +354,7 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
             // With no market, the container stays empty.
             market ?.let {
                 val webViewFragment = ChartWebViewFragment
-                    .create("https://charts.exchange.example/fa/trade/chart/uni/", it.symbol)
+                    .create(serverUrl("https://charts.exchange.example/fa/trade/chart/uni/"), it.symbol)
                 // replace keeps at most one chart fragment in the container when this runs again.
                 childFragmentManager.beginTransaction()
                     .replace(R.id.fragmentContainer, webViewFragment)
@@ -377,8 +378,8 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
             this@MarketDetailsFragment.market ?.let {
                 val tabTitles = listOf(getString(R.string.rabex_chart), getString(R.string.universal_chart))
                 val fragments = listOf(
-                    ChartWebViewFragment.create("https://charts.exchange.example/fa/trade/chart/main/", it.symbol),
-                    ChartWebViewFragment.create("https://charts.exchange.example/fa/trade/chart/uni/", it.symbol)
+                    ChartWebViewFragment.create(serverUrl("https://charts.exchange.example/fa/trade/chart/main/"), it.symbol),
+                    ChartWebViewFragment.create(serverUrl("https://charts.exchange.example/fa/trade/chart/uni/"), it.symbol)
                 )
                 val adapter = FragmentListAdapter(childFragmentManager, lifecycle, fragments)
                 vpCharts.adapter = adapter

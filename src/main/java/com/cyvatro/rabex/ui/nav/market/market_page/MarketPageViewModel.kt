@@ -70,6 +70,10 @@ class MarketPageViewModel(
             when (val result = getCombineMarketUseCase.fetchCombinedMarkets()) {
                 is RequestResult.Success -> {
                     val list = result.data
+                    // The fetched markets carry no bookmarks: those of the cached list are kept by id,
+                    // as the stored list is replaced below.
+                    val bookmarked = uiState.value.marketList.filter { it.isBookmark }.map { it.id }
+                    list.forEach { if (it.id in bookmarked) it.isBookmark = true }
                     setMarketTypes(list)
                     setPositions(list)
                     mutableUiState.update { it.copy(marketList = list, isLoading = false, isSuccess = true) }
@@ -153,8 +157,9 @@ class MarketPageViewModel(
             launch {
                 streamConnectionUseCase.invoke().distinctUntilChanged().collect { connectionState ->
                     if (connectionState == ConnectionPhase.CONNECTED && isLoadingState) {
-                        subscribeAllTicker()
+                        // The answer is listened for before the request goes out, or a quick answer is missed.
                         observeSubscribeResponse()
+                        subscribeAllTicker()
                     } else isLoading = false
                 }
             }

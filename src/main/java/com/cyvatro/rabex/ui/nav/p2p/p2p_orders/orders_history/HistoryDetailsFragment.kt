@@ -134,12 +134,12 @@ class HistoryDetailsFragment : BaseOrdersFragment() {
         binding.addressText.text = type
 
         // For TMN the price is shown as a whole number. The conversion truncates toward zero, so
-        // 125000.75 becomes 125000, and values above 2147483647 clamp to that number. A true
-        // comparison also means row is non-null inside this branch.
+        // 125000.75 becomes 125000. A true comparison also means row is non-null inside this
+        // branch.
         if (row?.quote == "TMN"){
             val formattedPrice = formatGroupedDouble( parseDoubleSafe(row.price
                 .toDouble()
-                .toInt()
+                .toLong()
                 .toString()) )
             binding.receiverText.text = "$formattedPrice  (${row.quote})"
         }else{
