@@ -679,8 +679,8 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
         }
         // Every state-derived view update runs only on a network change or full rebind.
         if (bindDirty != 0L) {
-            TextViewBindingAdapter.setText(cryptoDepositValueInput, networkAddress);
-            addressText.setVisibility(memoVisibility);
+            TextViewBindingAdapter.setText(addressText, networkAddress);
+            networkText.setVisibility(memoVisibility);
             TextViewBindingAdapter.setText(memoText, memoValue);
             TextViewBindingAdapter.setText(memoInput, enName);
             submitButton.setVisibility(errorVisibility);
@@ -718,8 +718,8 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
             historyPanel.setEnabled(nextEnabled);
             historyPanel.setLoading(loading);
             qrImage.setVisibility(thirdPartyVisibility);
-            networkText.setVisibility(maxErrorVisibility);
-            emptyText.setVisibility(minErrorVisibility);
+            emptyText.setVisibility(maxErrorVisibility);
+            noteText.setVisibility(minErrorVisibility);
             // View.setForeground works on views other than FrameLayout only from API 23. The state
             // frame is a FrameLayout, so its call above needs no check.
             if (getBuildSdkInt() >= 23) {

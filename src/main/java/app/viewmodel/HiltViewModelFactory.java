@@ -78,12 +78,12 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
               String key, Class<T> modelClass, SavedStateHandle handle) {
             // A new component is built around each request's own handle, so view models never
             // share one.
-            ViewModelMapEntryPoint assistedFactory =
-                EntryPoints.get(
-                    handleHolder.savedStateHandle(handle).build(), ViewModelMapEntryPoint.class);
+            dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint assistedFactory =
+                EntryPoints.get(handleHolder.savedStateHandle(handle).build(),
+                    dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint.class);
             // Providers are keyed by class name, the same strings held in keys.
             Provider<ViewModel> viewModelProvider =
-                assistedFactory.getViewModelProviders().get(modelClass.getName());
+                assistedFactory.getHiltViewModelMap().get(modelClass.getName());
             // A name in keys with no matching provider means the two bindings disagree, so this
             // fails immediately instead of returning null.
             if (viewModelProvider == null) {

@@ -2,12 +2,15 @@ package com.cyvatro.rabex
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FormWithImagesBinding
 import app.databinding.HomeScreenBinding
 import app.databinding.LoginFormBinding
@@ -50,6 +53,24 @@ class AppRun {
     fun shown(activity: FragmentActivity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
 
     fun <T : ViewDataBinding> screen(activity: FragmentActivity): T = DataBindingUtil.getBinding(shown(activity).requireView())!!
+
+    /** The fragment of a class the activity shows now, at any depth (dialogs and sheets included). */
+    inline fun <reified T : Fragment> find(activity: FragmentActivity): T {
+        lateinit var found: T
+        until("a ${T::class.simpleName}") {
+            all(activity.supportFragmentManager).filterIsInstance<T>().lastOrNull { it.isResumed }?.also { found = it } != null
+        }
+        return found
+    }
+
+    fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** The row a list shows at a position, scrolled into view. */
+    fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        until("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
 
     /** The next activity the given one started, past requests such as the permission prompt. */
     fun next(from: Activity): String? =
