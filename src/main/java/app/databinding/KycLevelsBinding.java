@@ -244,7 +244,7 @@ public class KycLevelsBinding extends ProfileKycBinding {
      */
     @Override
     public void setKycInfo(@Nullable KycUiState kycInfo) {
-        kycInfo = kycInfo;
+        this.kycInfo = kycInfo;
         // Flags are written under the lock that executeBindings also uses to read and clear them.
         // This keeps a change made during a bind from being lost.
         synchronized (this) {
@@ -258,7 +258,7 @@ public class KycLevelsBinding extends ProfileKycBinding {
     public void setLevelOneApproved(@Nullable Boolean levelOneApproved) {
         // This setter drives isLevel1Expanded and bit 0x8, which only select the level1ArrowIcon
         // drawable.
-        levelOneApproved = levelOneApproved;
+        this.levelOneApproved = levelOneApproved;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -270,7 +270,7 @@ public class KycLevelsBinding extends ProfileKycBinding {
     public void setLevelTwoApproved(@Nullable Boolean levelTwoApproved) {
         // This setter drives isLevel0Expanded and bit 0x4, which only select the level0ArrowIcon
         // drawable.
-        levelTwoApproved = levelTwoApproved;
+        this.levelTwoApproved = levelTwoApproved;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -282,7 +282,7 @@ public class KycLevelsBinding extends ProfileKycBinding {
     public void setLevelThreeApproved(@Nullable Boolean levelThreeApproved) {
         // This setter drives isLevel2Expanded and bit 0x10, which only select the iconView
         // drawable.
-        levelThreeApproved = levelThreeApproved;
+        this.levelThreeApproved = levelThreeApproved;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }

@@ -51,13 +51,22 @@ class AppRun {
 
     fun <T : ViewDataBinding> screen(activity: FragmentActivity): T = DataBindingUtil.getBinding(shown(activity).requireView())!!
 
+    /** The screen once the activity's navigation has reached the destination and shows it. */
+    fun <T : ViewDataBinding> at(activity: FragmentActivity, destination: Int): T {
+        until(activity.resources.getResourceEntryName(destination)) {
+            host(activity).navController.currentDestination?.id == destination &&
+                host(activity).childFragmentManager.primaryNavigationFragment?.isResumed == true
+        }
+        return screen(activity)
+    }
+
     /** The next activity the given one started, past requests such as the permission prompt. */
     fun next(from: Activity): String? =
         generateSequence { shadowOf(from).nextStartedActivity }.firstNotNullOfOrNull { it.component?.className }
 
     /** Signs a new user in on the sign-in screen with the SMS code the stand-in sent; the app then opens the main screen. */
-    fun signIn(phone: String = "09120000001", password: String = "Secret#123") {
-        server.addUser(phone, password)
+    fun signIn(phone: String = "09120000001", password: String = "Secret#123", kycLevel: Int = 0) {
+        server.addUser(phone, password, kycLevel = kycLevel)
         val auth = Robolectric.buildActivity(UserAuthActivity::class.java).setup().get()
         val login = screen<LoginFormBinding>(auth)
         login.emailInput.setText(phone)

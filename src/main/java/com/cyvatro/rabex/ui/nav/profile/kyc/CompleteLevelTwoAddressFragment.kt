@@ -181,7 +181,7 @@ class CompleteLevelTwoAddressFragment : CompleteLevelTwoAddressFragmentBase(), C
 		// Seeds the binding with the current state before the collector in onViewCreated starts,
 		// so the first layout already has the address.
 		binding.address = viewModel.addressStateFlow.value
-		return binding.root
+		return binding.getRoot()
 	}
 
 	override fun onDestroyView() {
