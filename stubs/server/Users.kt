@@ -347,7 +347,7 @@ internal fun totp(secret: ByteArray, step: Long): String {
     return "%06d".format(bin % 1_000_000)
 }
 
-private fun base32(bytes: ByteArray): String {
+internal fun base32(bytes: ByteArray): String {
     val alphabet = "ABCDEFGHIJKLMNOPQRSTUVWXYZ234567"
     val out = StringBuilder()
     var buffer = 0

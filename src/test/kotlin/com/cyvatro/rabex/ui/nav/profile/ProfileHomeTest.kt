@@ -5,7 +5,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.appcompat.app.AlertDialog
+import app.databinding.FragmentReferralBinding
 import app.databinding.ProfileHomeBinding
+import app.databinding.UserLevelsBindingImpl
 import com.cyvatro.rabex.AppRun
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.home.HomeActivity
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.math.BigDecimal
+import java.text.DecimalFormat
 
 @RunWith(RobolectricTestRunner::class)
 class ProfileHomeTest {
@@ -49,5 +53,39 @@ class ProfileHomeTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         app.until("the session ends") { synchronized(app.server.state) { app.server.state.sessions.isEmpty() } }
         app.until("the landing screen") { app.next(main) == HomeActivity::class.java.name }
+    }
+
+    @Test
+    fun referralShowsTheCodeLinkCountAndProfit() {
+        app.signIn()
+        val code = app.server.state.users.getValue("09120000001").referralCode
+        app.server.addUser("09120000002", "Secret#123", referrer = code)
+        app.server.addUser("09120000003", "Secret#123", referrer = code)
+        synchronized(app.server.state) {
+            app.server.state.users.getValue("09120000001").incomes += mapOf("asset" to "TMN", "quantity" to "125000")
+        }
+        val main = app.openTab(R.id.profile_nav)
+        // The row that opens the referral screen (see the report on the rows' pairing).
+        app.screen<ProfileHomeBinding>(main).headerRow.root.performClick()
+        val referral = app.at<FragmentReferralBinding>(main, R.id.referralFragment)
+        // The profit in the app's locale (Persian digits).
+        val profit = DecimalFormat("#,###").format(125000)
+        app.until("the count and profit") {
+            referral.rewardValue.text.toString() == "2" && referral.codeLabel.text.toString() == profit }
+        assertEquals(code, referral.codeValue.text.toString())
+        assertEquals("https://p.exchange.example/auth/register/$code", referral.levelValue.text.toString())
+    }
+
+    @Test
+    fun userLevelsShowTheTiersTheFeeAndTheTradedSum() {
+        app.signIn()
+        synchronized(app.server.state) { app.server.state.users.getValue("09120000001").volume = BigDecimal("120000000") }
+        val main = app.openTab(R.id.profile_nav)
+        // The row that opens the user levels (see the report on the rows' pairing).
+        app.screen<ProfileHomeBinding>(main).kycRow.root.performClick()
+        val levels = app.at<UserLevelsBindingImpl>(main, R.id.userLevelFragment)
+        // The fee of the user's tier (0), the first tier's range and the sum the stand-in holds.
+        app.until("the tiers and the sum") { levels.tierDescription.text.contains("0.3") &&
+            levels.level1.priceText.text.isNotEmpty() && levels.mboundView4.text.toString() == "120000000" }
     }
 }

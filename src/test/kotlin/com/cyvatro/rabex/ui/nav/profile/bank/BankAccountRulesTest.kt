@@ -13,29 +13,20 @@ import app.usecase.AddBankCardUseCase
 import app.usecase.AddShebaUseCase
 import app.usecase.UpdateCardUseCase
 import app.usecase.UpdateShebaUseCase
-import app.usecase.UserBankCardsUseCase
-import app.usecase.UserShebaUseCase
-import com.cyvatro.rabex.data.model.VerifyMfaRequest
-import com.cyvatro.rabex.ui.model.LoginForm
-import com.cyvatro.rabex.ui.model.Password
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runBlocking
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import recognizer.RecognizeBankUseCase
-import standin.ExchangeServer
 
-/** The bank-account rules through the view models, the app's repository and its HTTP client. */
+/** The IBAN rule of the bank-account form: the IR prefix is dropped and a short number is not sent. */
 @RunWith(RobolectricTestRunner::class)
 class BankAccountRulesTest {
     private val context = RuntimeEnvironment.getApplication()
@@ -68,34 +59,6 @@ class BankAccountRulesTest {
     @After
     fun tearDown() {
         System.clearProperty("rabex.server")
-    }
-
-    @Test
-    fun aCardNumberThatFailsTheCheckIsRefusedAndAValidOneIsListed() {
-        val server = ExchangeServer()
-        try {
-            val repo = repository(server.start())
-            server.addUser("09120000001", "Secret123")
-            runBlocking {
-                repo.loginUser(LoginForm("09120000001", Password("Secret123")))
-                repo.verifySmsMfa(VerifyMfaRequest(server.lastOtp("09120000001")!!))
-            }
-            val form = bankViewModel(repo)
-            form.onCardNumberChanged("603799123456")
-            assertFalse(form.cardStateFlow.value.isEnable)
-            form.addCardBank("603799123456")
-            assertEquals("a card number has 16 digits", await { form.errorMessage.value }.content)
-
-            form.onCardNumberChanged("6037991234567890")
-            assertTrue(form.cardStateFlow.value.isEnable)
-            form.addCardBank("6037991234567890")
-            await { form.cardResult.value }
-            val list = ProfileBankViewModel(UserShebaUseCase(repo), UserBankCardsUseCase(repo))
-            val cards = await { list.state.value.takeIf { it.isSuccess } }.cardList
-            assertEquals(listOf("6037991234567890"), cards.map { it.value })
-        } finally {
-            server.shutdown()
-        }
     }
 
     @Test

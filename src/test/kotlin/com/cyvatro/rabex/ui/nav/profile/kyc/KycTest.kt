@@ -103,4 +103,22 @@ class KycTest {
         assertEquals(mapOf("address" to "Chahar Bagh Street 12", "zipcode" to "8715988888", "province" to "اصفهان",
             "city" to "کاشان"), user().address)
     }
+
+    @Test
+    fun theAddressFormNamesWhatIsMissingOrTooShortAndSendsNothing() {
+        val (main, kyc) = overview(kycLevel = 1)
+        app.until("the overview shows level one") { kyc.kycInfo?.kycLevel == KycLevel.NORMAL }
+        kyc.cancelButton.performClick()
+        val address = app.at<AddressLevelTwoBinding>(main, R.id.completeLevelTwoAddressFragment)
+        address.submitButton.submitButton.performClick()
+        assertEquals(listOf(R.string.error_city, R.string.error_province, R.string.error_address, R.string.error_postal_code)
+            .map { main.getString(it) }, listOf(address.cityLayout, address.countryLayout, address.streetLayout,
+            address.postalLayout).map { it.error.toString() })
+        address.streetInput.setText("Short st.")
+        address.postalInput.setText("871598888")
+        address.submitButton.submitButton.performClick()
+        assertEquals(main.getString(R.string.error_address_too_short), address.streetLayout.error.toString())
+        assertEquals(main.getString(R.string.error_postal_code_length), address.postalLayout.error.toString())
+        assertEquals("", user().address["address"])
+    }
 }

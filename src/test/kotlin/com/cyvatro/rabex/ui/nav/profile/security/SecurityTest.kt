@@ -1,0 +1,158 @@
+package com.cyvatro.rabex.ui.nav.profile.security
+
+import android.graphics.drawable.BitmapDrawable
+import androidx.lifecycle.ViewModelProvider
+import app.databinding.ChangePasswordBinding
+import app.databinding.FragmentGaDownloadBinding
+import app.databinding.HomeScreenBinding
+import app.databinding.PinCodeBinding
+import app.databinding.PinCodeBinding2
+import app.databinding.GenerateGaQrCodeBinding
+import app.databinding.ProfileHomeBinding
+import app.databinding.ProfileSecurityOverviewBinding
+import app.databinding.ProfileVerifyGaBinding
+import app.databinding.VerifyEmailBinding
+import app.databinding.VerifySmsCodeBinding
+import app.factory.UserPreferences
+import com.cyvatro.rabex.AppRun
+import com.cyvatro.rabex.R
+import com.cyvatro.rabex.ui.login.UserAuthActivity
+import com.cyvatro.rabex.ui.main.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SecurityTest {
+    private val app = AppRun()
+    private val phone = "09120000001"
+
+    @After
+    fun stop() = app.stop()
+
+    private fun user() = synchronized(app.server.state) { app.server.state.users.getValue(phone) }
+
+    /** The code the stand-in sends next to a phone or address, once it is sent. */
+    private fun next(to: String, before: String? = app.server.lastOtp(to)): () -> String = {
+        app.until("a new code to $to") { app.server.lastOtp(to) != before }
+        app.server.lastOtp(to)!!
+    }
+
+    private fun overview(main: () -> MainActivity = { app.openTab(R.id.profile_nav) }): Pair<MainActivity, ProfileSecurityOverviewBinding> {
+        app.signIn()
+        val main = main()
+        // The row that opens the security settings (see the report on the rows' pairing).
+        app.screen<ProfileHomeBinding>(main).bankRow.root.performClick()
+        return main to app.at(main, R.id.profileSecurityOverviewFragment)
+    }
+
+    @Test
+    fun thePasswordChangesOnceTheSmsCodeConfirmsIt() {
+        val (main, security) = overview()
+        security.securityContainer.performClick()
+        val form = app.at<ChangePasswordBinding>(main, R.id.profileChangePasswordFragment)
+        form.currentPasswordInput.setText("Secret#123")
+        form.newPasswordInput.setText("Better#456")
+        form.confirmInput.setText("Better#456")
+        form.progressBar.submitButton.performClick()
+        // The stand-in asks the second factor; a full code sends itself.
+        app.at<VerifySmsCodeBinding>(main, R.id.profileVerifySmsFragment).smsInput.setText(app.server.lastOtp(phone))
+        app.until("the sign-in screen") { app.next(main) == UserAuthActivity::class.java.name }
+        assertEquals("Better#456", user().password)
+    }
+
+    @Test
+    fun aMismatchedRepeatIsNotSentAndAWrongCurrentPasswordShowsTheServersMessage() {
+        val (main, security) = overview()
+        security.securityContainer.performClick()
+        val form = app.at<ChangePasswordBinding>(main, R.id.profileChangePasswordFragment)
+        form.currentPasswordInput.setText("Wrong#123")
+        form.newPasswordInput.setText("Better#456")
+        form.confirmInput.setText("Better#457")
+        form.progressBar.submitButton.performClick()
+        assertEquals(main.getString(R.string.message_failed_repeat_password), ShadowToast.getTextOfLatestToast())
+        form.confirmInput.setText("Better#456")
+        form.progressBar.submitButton.performClick()
+        app.until("the server's message") { ShadowToast.getTextOfLatestToast() == "the current password is wrong" }
+        assertEquals("Secret#123", user().password)
+    }
+
+    @Test
+    fun gaEmailAndSmsAreTurnedOnEachConfirmedByTheFactorBefore() {
+        val (main, security) = overview()
+        // Google Authenticator, confirmed by SMS: the app download page, the key as a QR code, the first code.
+        security.emailText.performClick()
+        app.at<VerifySmsCodeBinding>(main, R.id.profileVerifySmsFragment).smsInput.setText(app.server.lastOtp(phone))
+        val download = app.at<FragmentGaDownloadBinding>(main, R.id.gaDownloadFragment)
+        // The page has asked the stand-in for the key; the user reads on until it is there.
+        val model = ViewModelProvider(app.host(main).navController.getBackStackEntry(R.id.profile_security_nav))
+            .get(ProfileSecurityViewModel::class.java)
+        app.until("the key") { model.userGaLiveData.value != null }
+        download.downloadButton.performClick()
+        val qr = app.at<GenerateGaQrCodeBinding>(main, R.id.generateGaQrCodeFragment)
+        assertEquals(standin.base32(user().pendingGa!!), qr.messageText.text.toString())
+        assertNotNull((qr.qrImage.drawable as BitmapDrawable).bitmap)
+        qr.generateButton.performClick()
+        app.at<ProfileVerifyGaBinding>(main, R.id.profileVerifyGaFragment).codeEdit.setText(app.server.gaCode(phone))
+        var overview = app.at<ProfileSecurityOverviewBinding>(main, R.id.profileSecurityOverviewFragment)
+        assertEquals(listOf("sms", "ga"), user().mfa)
+
+        // E-mail, confirmed by the GA code.
+        synchronized(app.server.state) { user().email = "user@mail.example" }
+        val emailCode = next("user@mail.example")
+        overview.pinText.performClick()
+        app.at<ProfileVerifyGaBinding>(main, R.id.profileVerifyGaFragment).codeEdit.setText(app.server.gaCode(phone))
+        app.at<VerifyEmailBinding>(main, R.id.profileVerifyEmailFragment).emailInput.setText(emailCode())
+        overview = app.at(main, R.id.profileSecurityOverviewFragment)
+        app.until("e-mail is the second factor") { user().mfa == listOf("sms", "email") }
+
+        // SMS alone again, confirmed by the e-mail code.
+        val smsCode = next(phone)
+        overview.phoneText.performClick()
+        app.at<VerifyEmailBinding>(main, R.id.profileVerifyEmailFragment)
+            .emailInput.setText(app.server.lastOtp("user@mail.example"))
+        app.at<VerifySmsCodeBinding>(main, R.id.profileVerifySmsFragment).smsInput.setText(smsCode())
+        app.at<ProfileSecurityOverviewBinding>(main, R.id.profileSecurityOverviewFragment)
+        app.until("SMS is the only factor") { user().mfa == listOf("sms") }
+    }
+
+    @Test
+    fun aPinSetInTheSettingsIsAskedByTheLockAfterTenMinutesAway() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java)
+        val (main, security) = overview { app.openTab(R.id.profile_nav, activity.setup().get()) }
+        fun PinCodeBinding.type(pin: String) = pin.forEach { listOf(key0Button, key1Button, key2Button, key3Button,
+            key4Button, key5Button, key6Button, key7Button, key8Button, key9Button)[it - '0'].performClick() }
+        security.kycText.performClick()
+        app.at<PinCodeBinding>(main, R.id.securityPinCodeFragment).type("246810")
+        val first = app.shown(main)
+        app.until("the repeat step") { app.shown(main) !== first && app.shown(main).isResumed }
+        app.screen<PinCodeBinding>(main).type("246810")
+        app.at<ProfileSecurityOverviewBinding>(main, R.id.profileSecurityOverviewFragment)
+
+        // Eleven minutes in the background (the activity reads the wall clock, so its pause time is moved back):
+        // the lock asks the PIN and the tabs wait for it.
+        activity.pause().stop()
+        MainActivity::class.java.getDeclaredField("pausedAtMillis").apply {
+            isAccessible = true
+            setLong(main, getLong(main) - Duration.ofMinutes(11).toMillis())
+        }
+        activity.start().resume()
+        val lock = app.at<PinCodeBinding2>(main, R.id.pinCodeFragment)
+        val tab = app.binding<HomeScreenBinding>(main).bottomNav.menu.findItem(R.id.profile_nav)
+        assertFalse(tab.isEnabled)
+        fun type(pin: String) = pin.forEach { listOf(lock.button0, lock.button1, lock.button2, lock.button3, lock.button4,
+            lock.button5, lock.button6, lock.button7, lock.button8, lock.button9)[it - '0'].performClick() }
+        type("135790")
+        app.until("a wrong PIN is counted") { UserPreferences(main).getPinErrorCount() > 0 }
+        assertFalse(tab.isEnabled)
+        type("246810")
+        app.until("the tabs are back") { tab.isEnabled }
+    }
+}
