@@ -95,9 +95,12 @@ internal fun ExchangeServer.marketRoutes() {
     }
     on("GET", "market/market-status", OPEN) { s.seed["otcStatus"] }
     on("GET", "market/otc/kline", OPEN) { c ->
-        val symbol = c.query("symbol") ?: throw Fail(400, "symbol is required")
-        val m = s.markets.firstOrNull { it.symbol.equals(symbol, true) } ?: s.market(symbol.uppercase(), "TMN")
-        s.candles(m, c.query("interval") ?: "1h", c.query("limit")?.toIntOrNull() ?: 100)
+        val symbol = c.query("symbol")?.uppercase() ?: throw Fail(400, "symbol is required")
+        // The home chart asks by RefSymbol, the base against USDT: where no such market is, the toman one is drawn in USDT.
+        val m = s.markets.firstOrNull { it.symbol == symbol } ?: s.market(symbol.removeSuffix("USDT"), "TMN")
+        val per = if (m.symbol == symbol) BigDecimal.ONE else s.market("USDT", "TMN").price
+        // The interval comes as INTERVAL_5m.
+        s.candles(m, c.query("interval")?.substringAfterLast('_') ?: "1h", c.query("limit")?.toIntOrNull() ?: 100, per)
     }
     on("GET", "market/p2p/ticker", OPEN) { s.markets.map { s.ticker(it) } }
     on("GET", "market/p2p/depth", OPEN) { c -> s.depth(s.market(c.query("symbol") ?: ""), 50) }
@@ -248,7 +251,8 @@ private fun State.tierPercent(key: String) = ((seed["tiers"] as List<*>).first()
 
 /** OTC prices in the kline-stream shape (KlineResponse). */
 internal fun State.klines() = markets.map { m ->
-    mapOf("E" to (now() / 1000).toString(), "s" to m.symbol, // event time in seconds, as the landing screen shows it "R" to money(usd(m.base)), "p" to m.change(),
+    // The event time in seconds, as the landing screen shows it.
+    mapOf("E" to (now() / 1000).toString(), "s" to m.symbol, "R" to money(usd(m.base)), "p" to m.change(),
         "B" to money(m.otcBuy(otcSpread)), "S" to money(m.otcSell(otcSpread)), "L" to money(usd(m.base)))
 }
 
@@ -261,7 +265,8 @@ internal fun State.ticker(m: Market): Map<String, Any?> {
 }
 
 /** Candles of the last `limit` intervals, from the trades (the price carries over empty intervals). */
-private fun State.candles(m: Market, interval: String, limit: Int): List<Map<String, Any?>> {
+private fun State.candles(m: Market, interval: String, limit: Int, per: BigDecimal): List<Map<String, Any?>> {
+    fun price(p: BigDecimal) = money(p.divide(per, 8, RoundingMode.HALF_UP))
     val unit = mapOf('m' to 60_000L, 'h' to 3_600_000L, 'd' to 86_400_000L, 'w' to 604_800_000L)
     val step = (interval.dropLast(1).toLongOrNull() ?: 1) * (unit[interval.lastOrNull()] ?: 3_600_000L)
     val end = now() / step * step + step
@@ -271,9 +276,9 @@ private fun State.candles(m: Market, interval: String, limit: Int): List<Map<Str
         val open = m.trades.lastOrNull { it.first < from }?.second ?: m.trades.first().second
         val prices = listOf(open) + inside.map { it.second }
         val volume = inside.fold(BigDecimal.ZERO) { a, t -> a + t.third }
-        mapOf("symbol" to m.symbol, "time" to from.toString(), "open" to money(open), "close" to money(prices.last()),
-            "high" to money(prices.max()), "low" to money(prices.min()), "volume" to money(volume),
-            "total" to money(inside.fold(BigDecimal.ZERO) { a, t -> a + t.second * t.third }),
+        mapOf("symbol" to m.symbol, "time" to from.toString(), "open" to price(open), "close" to price(prices.last()),
+            "high" to price(prices.max()), "low" to price(prices.min()), "volume" to money(volume),
+            "total" to price(inside.fold(BigDecimal.ZERO) { a, t -> a + t.second * t.third }),
             "change" to percent(open, prices.last()), "universal" to money(usd(m.base)))
     }
 }

@@ -2,7 +2,9 @@ package com.cyvatro.rabex
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
@@ -55,20 +57,42 @@ class AppRun {
     fun next(from: Activity): String? =
         generateSequence { shadowOf(from).nextStartedActivity }.firstNotNullOfOrNull { it.component?.className }
 
-    /** Signs a new user in on the sign-in screen with the SMS code the stand-in sent; the app then opens the main screen. */
-    fun signIn(phone: String = "09120000001", password: String = "Secret#123") {
-        server.addUser(phone, password)
-        val auth = Robolectric.buildActivity(UserAuthActivity::class.java).setup().get()
+    /** The sign-in screen with a phone (or e-mail) and password typed and sent. */
+    fun logIn(phone: String, password: String,
+              auth: UserAuthActivity = Robolectric.buildActivity(UserAuthActivity::class.java).setup().get()): UserAuthActivity {
         val login = screen<LoginFormBinding>(auth)
         login.emailInput.setText(phone)
         login.passwordInput.setText(password)
         login.toolbar.submitButton.performClick()
-        until("the SMS step") { host(auth).navController.currentDestination?.id == R.id.phoneNumberAuthFragment }
+        return auth
+    }
+
+    /** Runs until the activity's navigation shows the destination. */
+    fun reach(activity: FragmentActivity, destination: Int) = until(activity.resources.getResourceEntryName(destination)) {
+        host(activity).navController.currentDestination?.id == destination
+    }
+
+    /** Runs until the activity has started the next one, and checks which. */
+    fun started(from: Activity, expected: Class<*>) {
+        var started: String? = null
+        until(expected.simpleName) { started = started ?: next(from); started != null }
+        assertEquals(expected.name, started)
+    }
+
+    /** Signs a new user in on the sign-in screen with the SMS code the stand-in sent; the app then opens the main screen. */
+    fun signIn(phone: String = "09120000001", password: String = "Secret#123") {
+        server.addUser(phone, password)
+        val auth = logIn(phone, password)
+        reach(auth, R.id.phoneNumberAuthFragment)
         // A full code sends itself, as it does when typed.
         screen<FormWithImagesBinding>(auth).phonenumberInputVerifyAuth.setText(server.lastOtp(phone))
-        var started: String? = null
-        until("the main screen") { started = started ?: next(auth); started != null }
-        assertEquals(MainActivity::class.java.name, started)
+        started(auth, MainActivity::class.java)
+    }
+
+    /** Presses the keypad's keys, found by their digits, as a user types a PIN. */
+    fun typePin(keypad: View, pin: String) = pin.forEach { digit ->
+        ArrayList<View>().also { keypad.findViewsWithText(it, "$digit", View.FIND_VIEWS_WITH_TEXT) }
+            .single { it is Button && it.text == "$digit" }.performClick()
     }
 
     /** The main screen on one of its bottom tabs (R.id.market_nav, otc_trade_nav, p2p_trade_nav, wallet_nav, profile_nav). */

@@ -1,0 +1,109 @@
+package com.cyvatro.rabex.ui.home
+
+import app.databinding.ActivityHomeBinding
+import app.databinding.TradeListBinding
+import app.factory.UserPreferences
+import app.update.UpdateActionDialog
+import com.cyvatro.rabex.AppRun
+import com.cyvatro.rabex.ui.login.UserAuthActivity
+import com.cyvatro.rabex.ui.main.MainActivity
+import java.math.BigDecimal
+import androidx.biometric.BiometricPrompt
+import androidx.databinding.DataBindingUtil
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowBiometricPrompt
+
+/** The landing screen: the chosen market's price and chart from the stand-in, and where its main button leads. */
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+    private val app = AppRun()
+
+    @After
+    fun stop() = app.stop()
+
+    private fun home() = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+
+    @Test
+    fun theChosenMarketsLivePriceAndItsChartByTheChosenInterval() {
+        val screen = app.binding<ActivityHomeBinding>(home())
+        app.until("the first market") { screen.chartState?.isSuccess == true && screen.priceStreamState?.isSuccess == true }
+        // ETH, the third chip: its price in USDT, its toman buy and sell prices, its day of 5-minute candles.
+        screen.thirdSelectorChip.performClick()
+        app.until("ETH's prices") { screen.homeValueBuy.text == "216,075,000" }
+        assertEquals("213,925,000 3,495.935", "${screen.homeValueSell.text} ${screen.homeTitleAssetPrice.text}")
+        app.until("ETH's chart") { screen.chartState!!.isSuccess }
+        assertEquals(289, screen.pointCount)
+        screen.weekChip.performClick()
+        app.until("the week's chart") { screen.pointCount == 337 }
+        val week = screen.chartState!!.weekChart
+        assertEquals(30 * 60_000f, (week.last().x - week.first().x) / (week.size - 1), 1000f)
+        // A trade moves the price, and the stand-in's stream brings it to the screen.
+        val eth = app.server.state.market("ETHTMN")
+        synchronized(app.server.state) {
+            eth.price = BigDecimal("220000000")
+            app.server.state.streams.priceChanged(eth)
+        }
+        app.until("the pushed price") { screen.homeValueBuy.text == "221,100,000" }
+    }
+
+    @Test
+    fun theMainButtonLeadsToSignInTheMainScreenOrThePinLock() {
+        val signedOut = home()
+        app.binding<ActivityHomeBinding>(signedOut).mainButton.performClick()
+        app.started(signedOut, UserAuthActivity::class.java)
+        app.signIn()
+        val signedIn = home()
+        app.binding<ActivityHomeBinding>(signedIn).mainButton.performClick()
+        app.started(signedIn, MainActivity::class.java)
+
+        // With a PIN set, the fingerprint opens the main screen; its "use the PIN" button leads to the PIN lock.
+        UserPreferences(RuntimeEnvironment.getApplication()).setCount(246810)
+        val fingerprint = home()
+        app.binding<ActivityHomeBinding>(fingerprint).mainButton.performClick()
+        app.until("the fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        app.started(fingerprint, MainActivity::class.java)
+        val pin = home()
+        app.binding<ActivityHomeBinding>(pin).mainButton.performClick()
+        app.until("the fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "PIN")
+        app.until("the PIN lock") { pin.supportFragmentManager.findFragmentByTag("login_pincode")?.isResumed == true }
+        app.typePin(pin.supportFragmentManager.findFragmentByTag("login_pincode")!!.requireView(), "246810")
+        app.started(pin, MainActivity::class.java)
+    }
+
+    @Test
+    fun aForcedUpdateShowsTheDialogWithTheServersWords() {
+        @Suppress("UNCHECKED_CAST")
+        (app.server.state.seed["update"] as MutableMap<String, Any?>).apply {
+            put("forceUpdateVersion", 30L)
+            put("forceUpdateTitle", "A new version")
+            put("forceUpdateMessage", listOf("Faster charts"))
+        }
+        val home = home()
+        var dialog: UpdateActionDialog? = null
+        app.until("the update dialog") {
+            dialog = home.supportFragmentManager.findFragmentByTag("updateActionDialog") as UpdateActionDialog?
+            dialog?.view != null
+        }
+        val sheet = DataBindingUtil.getBinding<TradeListBinding>(dialog!!.requireView())!!
+        app.until("the server's words") { sheet.trade?.updateTitle == "A new version" }
+        assertEquals(1, sheet.tradeRecycler.adapter!!.itemCount)
+        // A forced update can't be skipped: the app closes.
+        sheet.actionButton.performClick()
+        assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun theScreensAreInFarsi() {
+        assertEquals("fa", home().resources.configuration.locales[0].language)
+        assertEquals("fa", Robolectric.buildActivity(UserAuthActivity::class.java).setup().get().resources.configuration.locales[0].language)
+    }
+}

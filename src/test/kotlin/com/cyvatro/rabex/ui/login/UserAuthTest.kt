@@ -1,0 +1,132 @@
+package com.cyvatro.rabex.ui.login
+
+import app.databinding.EmailFormBinding
+import app.databinding.FormActionBinding
+import app.databinding.FormInputBinding
+import app.databinding.FormWithImagesBinding
+import app.databinding.LoginFormBinding
+import app.databinding.PasswordBinding
+import app.databinding.PhoneVerifyFormBinding
+import app.databinding.RegisterFormBinding2
+import app.databinding.TextInputFormBinding
+import com.cyvatro.rabex.AppRun
+import com.cyvatro.rabex.R
+import com.cyvatro.rabex.ui.main.MainActivity
+import im.crisp.client.ChatActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** The sign-in screens: the second factors other than SMS, registration, a forgotten password, the sign-in errors. */
+@RunWith(RobolectricTestRunner::class)
+class UserAuthTest {
+    private val app = AppRun()
+    private val phone = "09120000002"
+
+    @After
+    fun stop() = app.stop()
+
+    private fun userWith(factor: String) = app.server.addUser(phone, "Secret#123").also {
+        app.server.state.users.getValue(phone).apply { email = "user@example.com"; mfa = listOf("sms", factor) }
+    }
+
+    @Test
+    fun signInWithTheEmailedCodeAndTheStepsHelpOpensTheChat() {
+        userWith("email")
+        val auth = app.logIn(phone, "Secret#123")
+        app.reach(auth, R.id.emailAuthFragment)
+        val step = app.screen<EmailFormBinding>(auth)
+        assertEquals("user@example.com", step.emailForm!!.email)
+        step.emailFormTitle.performClick()
+        app.started(auth, ChatActivity::class.java)
+        step.emailInputVerifyAuth.setText(app.server.lastOtp("user@example.com"))
+        app.started(auth, MainActivity::class.java)
+    }
+
+    @Test
+    fun signInWithTheAuthenticatorCodeAndTheStepsHelpOpensTheChat() {
+        userWith("ga")
+        app.server.state.users.getValue(phone).gaSecret = ByteArray(10) { it.toByte() }
+        val auth = app.logIn(phone, "Secret#123")
+        app.reach(auth, R.id.googleAuthFragment)
+        val step = app.screen<TextInputFormBinding>(auth)
+        step.messageView.performClick()
+        app.started(auth, ChatActivity::class.java)
+        step.googleInputVerifyAuth.setText(app.server.gaCode(phone))
+        app.started(auth, MainActivity::class.java)
+    }
+
+    private fun authScreens() = Robolectric.buildActivity(UserAuthActivity::class.java).setup().get()
+
+    @Test
+    fun registerWithThePhoneCode() {
+        val auth = authScreens()
+        app.screen<LoginFormBinding>(auth).loginButton.performClick()
+        app.reach(auth, R.id.registerFragment)
+        app.screen<RegisterFormBinding2>(auth).apply {
+            nameInput.setText("Sara")
+            lastnameInput.setText("Karimi")
+            phoneInput.setText(phone)
+            registerPasswordInput.setText("Secret#123")
+            agreeCheckBox.isChecked = true
+            toolbar.submitButton.performClick()
+        }
+        app.reach(auth, R.id.verifyPhoneNumberOtpFragment)
+        app.screen<FormActionBinding>(auth).verifyAuthInputOtp.setText(app.server.lastOtp(phone))
+        app.started(auth, MainActivity::class.java)
+        app.server.state.users.getValue(phone).apply {
+            assertTrue(verified)
+            assertEquals("Sara Karimi Secret#123", "$firstName $lastName $password")
+        }
+    }
+
+    @Test
+    fun aForgottenPasswordIsResetWithThePhoneCodeAndTheNewOneSignsIn() {
+        app.server.addUser(phone, "Secret#123")
+        val auth = authScreens()
+        app.screen<LoginFormBinding>(auth).guestButton.performClick()
+        app.reach(auth, R.id.forgetPasswordPhoneNumberFragment)
+        app.screen<PhoneVerifyFormBinding>(auth).apply {
+            verifyAuthInputPhone.setText(phone)
+            submitButton.submitButton.performClick()
+        }
+        app.reach(auth, R.id.forgetPasswordOtpFragment)
+        app.screen<FormInputBinding>(auth).verifyForgetOpt.setText(app.server.lastOtp(phone))
+        app.reach(auth, R.id.changePasswordFragment)
+        app.screen<PasswordBinding>(auth).apply {
+            passwordInput.setText("Newer#456")
+            repeatPasswordInput.setText("Newer#456")
+            includeButton.submitButton.performClick()
+        }
+        app.reach(auth, R.id.loginFragment)
+        // The reset steps are gone from behind the new sign-in screen.
+        assertNull(app.host(auth).navController.previousBackStackEntry)
+        app.logIn(phone, "Newer#456", auth)
+        app.reach(auth, R.id.phoneNumberAuthFragment)
+    }
+
+    @Test
+    fun aWrongPasswordOrCodeShowsTheServersMessageAndAnEmptyFieldIsNotSent() {
+        app.server.addUser(phone, "Secret#123")
+        val auth = app.logIn(phone, "Wrong#123")
+        app.until("the server's message") { ShadowToast.getTextOfLatestToast() == "the phone number or password is wrong" }
+        val login = app.screen<LoginFormBinding>(auth)
+        login.passwordInput.setText("")
+        login.toolbar.submitButton.performClick()
+        assertEquals(auth.getString(R.string.login_auth_input_error), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.loginFragment, app.host(auth).navController.currentDestination!!.id)
+
+        app.logIn(phone, "Secret#123", auth)
+        app.reach(auth, R.id.phoneNumberAuthFragment)
+        val code = app.server.lastOtp(phone)!!.toInt()
+        app.screen<FormWithImagesBinding>(auth).phonenumberInputVerifyAuth.setText("%06d".format((code + 1) % 1_000_000))
+        app.until("the server's message") { ShadowToast.getTextOfLatestToast() == "the code is wrong" }
+        assertEquals(R.id.phoneNumberAuthFragment, app.host(auth).navController.currentDestination!!.id)
+    }
+}
