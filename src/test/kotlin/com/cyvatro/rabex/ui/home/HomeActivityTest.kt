@@ -44,6 +44,7 @@ class HomeActivityTest {
         app.until("the week's chart") { screen.pointCount == 337 }
         val week = screen.chartState!!.weekChart
         assertEquals(30 * 60_000f, (week.last().x - week.first().x) / (week.size - 1), 1000f)
+        assertEquals(3495.935f, week.last().y, 0.01f)
         // A trade moves the price, and the stand-in's stream brings it to the screen.
         val eth = app.server.state.market("ETHTMN")
         synchronized(app.server.state) {
