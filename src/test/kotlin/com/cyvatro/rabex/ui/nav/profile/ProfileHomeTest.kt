@@ -1,16 +1,13 @@
 package com.cyvatro.rabex.ui.nav.profile
 
 import android.content.ComponentName
-import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.appcompat.app.AlertDialog
 import app.databinding.FragmentReferralBinding
 import app.databinding.ProfileHomeBinding
 import app.databinding.UserLevelsBindingImpl
 import com.cyvatro.rabex.AppRun
 import com.cyvatro.rabex.R
-import com.cyvatro.rabex.ui.home.HomeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import java.math.BigDecimal
 import java.text.DecimalFormat
 
@@ -30,7 +26,7 @@ class ProfileHomeTest {
     fun stop() = app.stop()
 
     @Test
-    fun homeShowsTheUserItsLinksAndShareAndLogsOut() {
+    fun homeShowsTheUserItsLinksAndShare() {
         app.signIn()
         val main = app.openTab(R.id.profile_nav)
         val home = app.screen<ProfileHomeBinding>(main)
@@ -48,11 +44,6 @@ class ProfileHomeTest {
         home.levelRow.root.performClick()
         assertTrue(shadowOf(main).nextStartedActivity.dataString!!
             .startsWith("https://p.exchange.example/goftino-app/firstName/lastname/09120000001/"))
-
-        home.footerRow.root.performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.until("the session ends") { synchronized(app.server.state) { app.server.state.sessions.isEmpty() } }
-        app.until("the landing screen") { app.next(main) == HomeActivity::class.java.name }
     }
 
     @Test

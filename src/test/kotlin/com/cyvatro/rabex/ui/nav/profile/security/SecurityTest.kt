@@ -6,14 +6,13 @@ import app.databinding.ChangePasswordBinding
 import app.databinding.FragmentGaDownloadBinding
 import app.databinding.HomeScreenBinding
 import app.databinding.PinCodeBinding
-import app.databinding.PinCodeBinding2
+import app.databinding.ActionSheetBinding
 import app.databinding.GenerateGaQrCodeBinding
 import app.databinding.ProfileHomeBinding
 import app.databinding.ProfileSecurityOverviewBinding
 import app.databinding.ProfileVerifyGaBinding
 import app.databinding.VerifyEmailBinding
 import app.databinding.VerifySmsCodeBinding
-import app.factory.UserPreferences
 import com.cyvatro.rabex.AppRun
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.login.UserAuthActivity
@@ -127,32 +126,23 @@ class SecurityTest {
     fun aPinSetInTheSettingsIsAskedByTheLockAfterTenMinutesAway() {
         val activity = Robolectric.buildActivity(MainActivity::class.java)
         val (main, security) = overview { app.openTab(R.id.profile_nav, activity.setup().get()) }
-        fun PinCodeBinding.type(pin: String) = pin.forEach { listOf(key0Button, key1Button, key2Button, key3Button,
-            key4Button, key5Button, key6Button, key7Button, key8Button, key9Button)[it - '0'].performClick() }
         security.kycText.performClick()
-        app.at<PinCodeBinding>(main, R.id.securityPinCodeFragment).type("246810")
+        app.typePin(app.at<PinCodeBinding>(main, R.id.securityPinCodeFragment).root, "246810")
         val first = app.shown(main)
         app.until("the repeat step") { app.shown(main) !== first && app.shown(main).isResumed }
-        app.screen<PinCodeBinding>(main).type("246810")
+        app.typePin(app.screen<PinCodeBinding>(main).root, "246810")
         app.at<ProfileSecurityOverviewBinding>(main, R.id.profileSecurityOverviewFragment)
 
         // Eleven minutes in the background (the activity reads the wall clock, so its pause time is moved back):
-        // the lock asks the PIN and the tabs wait for it.
+        // the lock asks the PIN just set (MainActivityTest follows the lock's other branches).
         activity.pause().stop()
-        MainActivity::class.java.getDeclaredField("pausedAtMillis").apply {
-            isAccessible = true
-            setLong(main, getLong(main) - Duration.ofMinutes(11).toMillis())
-        }
+        MainActivity::class.java.getDeclaredField("pausedAtMillis").apply { isAccessible = true }
+            .setLong(main, System.currentTimeMillis() - Duration.ofMinutes(11).toMillis())
         activity.start().resume()
-        val lock = app.at<PinCodeBinding2>(main, R.id.pinCodeFragment)
+        val lock = app.at<ActionSheetBinding>(main, R.id.pinCodeFragment)
         val tab = app.binding<HomeScreenBinding>(main).bottomNav.menu.findItem(R.id.profile_nav)
         assertFalse(tab.isEnabled)
-        fun type(pin: String) = pin.forEach { listOf(lock.button0, lock.button1, lock.button2, lock.button3, lock.button4,
-            lock.button5, lock.button6, lock.button7, lock.button8, lock.button9)[it - '0'].performClick() }
-        type("135790")
-        app.until("a wrong PIN is counted") { UserPreferences(main).getPinErrorCount() > 0 }
-        assertFalse(tab.isEnabled)
-        type("246810")
+        app.typePin(lock.root, "246810")
         app.until("the tabs are back") { tab.isEnabled }
     }
 }
