@@ -9,12 +9,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.FormWithImagesBinding
 import app.databinding.HomeScreenBinding
 import app.databinding.LoginFormBinding
 import com.cyvatro.rabex.ui.login.UserAuthActivity
 import com.cyvatro.rabex.ui.main.MainActivity
+import kotlinx.coroutines.cancel
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -30,7 +32,13 @@ class AppRun {
         System.setProperty("rabex.server", server.start())
     }
 
-    fun stop() = server.shutdown()
+    /** The main screens this run opened: their work ends with the run, as it would with the app (they collect app-wide events). */
+    private val mains = mutableListOf<MainActivity>()
+
+    fun stop() {
+        mains.forEach { it.lifecycleScope.cancel() }
+        server.shutdown()
+    }
 
     /** Runs the main looper until the condition holds; the stand-in answers on other threads. */
     fun until(what: String, condition: () -> Boolean) {
@@ -106,6 +114,7 @@ class AppRun {
 
     /** The main screen on one of its bottom tabs (R.id.market_nav, otc_trade_nav, p2p_trade_nav, wallet_nav, profile_nav). */
     fun openTab(tab: Int, main: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): MainActivity {
+        mains += main
         binding<HomeScreenBinding>(main).bottomNav.selectedItemId = tab
         until("the ${main.resources.getResourceEntryName(tab)} tab") {
             val shown = host(main).childFragmentManager.primaryNavigationFragment
