@@ -106,11 +106,8 @@ class WalletScreenTest {
     /** The wallet tab of a user whose KYC allows withdrawals (level two, the account unchanged for two days). */
     private fun walletTab(vararg credit: Pair<String, String>, run: () -> ActivityController<MainActivity> = {
         Robolectric.buildActivity(MainActivity::class.java).setup() }): MainActivity {
-        app.signIn(phone)
-        app.server.state.users.getValue(phone).apply {
-            kycLevel = 2
-            updated = iso(now() - 2 * 86_400_000L)
-        }
+        app.signIn(phone, kycLevel = 2)
+        app.server.state.users.getValue(phone).updated = iso(now() - 2 * 86_400_000L)
         for ((asset, amount) in credit) app.server.credit(phone, asset, amount)
         return app.openTab(R.id.wallet_nav, run().get())
     }
@@ -200,7 +197,7 @@ class WalletScreenTest {
             rows.associate { it.asset!!.walletAsset.symbol to it.balance.text.toString() })
         assertEquals("۲٬۶۱۱٬۹۲۰", (home as WalletHomeBinding2).balanceText.text.toString())
         rows.tap("USDT")
-        app.until("the USDT transactions") { at(main) == R.id.walletCryptoTransactionsFragment }
+        app.reach(main, R.id.walletCryptoTransactionsFragment)
         assertEquals("USDT", app.host(main).navController.currentBackStackEntry!!.arguments!!.getString("asset_name"))
     }
 
@@ -209,7 +206,7 @@ class WalletScreenTest {
         val main = walletTab()
         app.screen<ShimmerFormBinding>(main).submitButton.performClick()
         pick(main, "USDT")
-        app.until("the deposit form") { at(main) == R.id.walletCryptoDepositeFragment }
+        app.reach(main, R.id.walletCryptoDepositeFragment)
         val deposit = app.screen<WalletCryptoDepositBinding2>(main)
         deposit.memoInput.performClick()
         val networks = DataBindingUtil.getBinding<RecyclerBinding>(app.find<AssetNetworkDialogFragment>(main).requireView())!!
@@ -229,7 +226,7 @@ class WalletScreenTest {
         app.until("the least deposit") { deposit.noteText.visibility == View.VISIBLE }
         deposit.cryptoDepositValueInput.setText("25")
         deposit.historyPanel.submitButton.performClick()
-        app.until("the deposit's details") { at(main) == R.id.cryptoDepositInfoFragment }
+        app.reach(main, R.id.cryptoDepositInfoFragment)
         val info = app.screen<CryptoDepositInfoBinding>(main)
         // The deposit address is not a transaction id.
         info.txidInput.setText(address)
@@ -237,7 +234,7 @@ class WalletScreenTest {
         app.until("the refusal") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.wrong_transaction_code) }
         info.txidInput.setText("f00dfeed")
         info.userLevel.submitButton.performClick()
-        app.until("the success screen") { at(main) == R.id.walletCryptoDepositeSuccessFragment }
+        app.reach(main, R.id.walletCryptoDepositeSuccessFragment)
         val claim = app.server.state.users.getValue(phone).cryptoDeposits.single()
         assertEquals(claim["invoiceNumber"], app.screen<CryptoDepositFailBinding>(main).statusText.text.toString())
         assertEquals(listOf(address, "f00dfeed"), listOf(claim["toAddress"], claim["trxInfo"]))
@@ -249,7 +246,7 @@ class WalletScreenTest {
         val main = walletTab("USDT" to "100")
         app.screen<ShimmerFormBinding>(main).retryButton.performClick()
         pick(main, "USDT")
-        app.until("the withdraw form") { at(main) == R.id.walletCryptoWithdrawFragment }
+        app.reach(main, R.id.walletCryptoWithdrawFragment)
         val form = app.screen<FormDialogBinding>(main)
         form.inputQuaternary.performClick()
         val networks = DataBindingUtil.getBinding<RecyclerBinding>(app.find<app.wallet.network.AssetNetworkDialogFragment>(main).requireView())!!
@@ -263,9 +260,9 @@ class WalletScreenTest {
         val address = "TQ7s9Vb2kLrHhN4yYx1Zc3Wd5Ef6Gh8Jkm"
         shadowOf(main.application).grantPermissions(Manifest.permission.CAMERA)
         form.imageIcon.performClick()
-        app.until("the scanner") { at(main) == R.id.barcodeScannerFragment }
+        app.reach(main, R.id.barcodeScannerFragment)
         BarcodeAnalyzer(app.shown(main) as BarcodeScannerFragment).analyze(qrFrame(address))
-        app.until("the form again") { at(main) == R.id.walletCryptoWithdrawFragment }
+        app.reach(main, R.id.walletCryptoWithdrawFragment)
         val back = app.screen<FormDialogBinding>(main)
         assertEquals(address, back.cryptoWithdrawAddressInput.text.toString())
         assertEquals(View.GONE, back.labelFourth.visibility)
@@ -276,11 +273,11 @@ class WalletScreenTest {
         assertEquals(R.id.walletCryptoWithdrawFragment, at(main))
         back.cryptoWithdrawValueInput.setText("50")
         back.buttonSubmit.performClick()
-        app.until("the overview") { at(main) == R.id.cryptoWithdrawOverviewFragment }
+        app.reach(main, R.id.cryptoWithdrawOverviewFragment)
         app.screen<CryptoWithdrawOverviewBinding>(main).confirmButton.performClick()
-        app.until("the SMS step") { at(main) == R.id.walletVerifyPhoneNumberFragment2 }
+        app.reach(main, R.id.walletVerifyPhoneNumberFragment2)
         app.screen<AmountFormBinding>(main).walletVerifyPhoneInput.setText(app.server.lastOtp(phone))
-        app.until("the success screen") { at(main) == R.id.walletCryptoWithdrawSuccessFragment }
+        app.reach(main, R.id.walletCryptoWithdrawSuccessFragment)
         val sent = app.server.state.users.getValue(phone).cryptoWithdrawals.single()
         assertEquals(listOf(address, "TRX", "50"), listOf(sent["toAddress"], sent["network"], sent["quantity"]))
         assertEquals("50", app.server.balances(phone)["USDT"])
@@ -292,7 +289,7 @@ class WalletScreenTest {
         val main = walletTab { Robolectric.buildActivity(MainActivity::class.java).setup().also { run = it } }
         app.screen<ShimmerFormBinding>(main).submitButton.performClick()
         pick(main, "TMN")
-        app.until("the toman deposit form") { at(main) == R.id.tomanDepositProccessFragment }
+        app.reach(main, R.id.tomanDepositProccessFragment)
         val form = app.screen<VerifyFormBinding>(main)
         // Below the least deposit the form says so.
         app.until("the limits") { (form.formState?.minDepositValue ?: 0) > 0 }
@@ -313,7 +310,7 @@ class WalletScreenTest {
         val paid = OkHttpClient.Builder().followRedirects(false).build()
             .newCall(Request.Builder().url(gateway!!.data.toString()).build()).execute().use { it.header("Location")!! }
         run.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(paid)))
-        app.until("the payment's result") { at(main) == R.id.tomanDepositeFailFragment }
+        app.reach(main, R.id.tomanDepositeFailFragment)
         assertEquals(app.server.state.users.getValue(phone).tomanDeposits.single()["invoiceNumber"],
             app.screen<TomanDepositFailBinding>(main).messageText.text.toString())
         assertEquals("250000", app.server.balances(phone)["TMN"])
@@ -329,7 +326,7 @@ class WalletScreenTest {
         }
         app.screen<ShimmerFormBinding>(main).retryButton.performClick()
         pick(main, "TMN")
-        app.until("the toman withdraw form") { at(main) == R.id.tomanWithdrawProccessFragment }
+        app.reach(main, R.id.tomanWithdrawProccessFragment)
         val form = app.screen<TransferFormBinding>(main)
         form.amountInput.performClick()
         val ibans = DataBindingUtil.getBinding<FragmentDialogShebaCardsBinding>(app.find<WithdrawTomanFragment>(main).requireView())!!
@@ -339,21 +336,21 @@ class WalletScreenTest {
         // An amount above the balance is refused with the server's message, shown when the form is back.
         form.withdrawTomanInput.setText("6000000")
         form.submitInclude.submitButton.performClick()
-        app.until("the confirmation") { at(main) == R.id.tomanWithdrawVerifyingFragment }
+        app.reach(main, R.id.tomanWithdrawVerifyingFragment)
         app.screen<ActionButtonBinding2>(main).actionButton.performClick()
         main.onBackPressed()
         app.until("the refusal") { ShadowToast.getTextOfLatestToast() == "your TMN balance is too small" }
         val again = app.screen<TransferFormBinding>(main)
         again.withdrawTomanInput.setText("2000000")
         again.submitInclude.submitButton.performClick()
-        app.until("the confirmation") { at(main) == R.id.tomanWithdrawVerifyingFragment }
+        app.reach(main, R.id.tomanWithdrawVerifyingFragment)
         app.screen<ActionButtonBinding2>(main).actionButton.performClick()
-        app.until("the authenticator step") { at(main) == R.id.walletVerifyGaFragment }
+        app.reach(main, R.id.walletVerifyGaFragment)
         app.screen<PasswordInputBinding>(main).walletVerifyGaInput.setText(app.server.gaCode(phone))
         // Verified, the confirmation screen is back; confirming again sends the withdrawal.
-        app.until("the confirmation again") { at(main) == R.id.tomanWithdrawVerifyingFragment }
+        app.reach(main, R.id.tomanWithdrawVerifyingFragment)
         app.screen<ActionButtonBinding2>(main).actionButton.performClick()
-        app.until("the success screen") { at(main) == R.id.tomanWithdrawSuccessFragment }
+        app.reach(main, R.id.tomanWithdrawSuccessFragment)
         assertEquals("IR062960000000100324200001", app.server.state.users.getValue(phone).tomanWithdrawals.single()["to"])
         assertEquals("3000000", app.server.balances(phone)["TMN"])
     }
@@ -370,23 +367,23 @@ class WalletScreenTest {
             .getString("invoiceNumber")
 
         assets(app.screen<ShimmerFormBinding>(main).listView).tap("USDT")
-        app.until("the USDT transactions") { at(main) == R.id.walletCryptoTransactionsFragment }
+        app.reach(main, R.id.walletCryptoTransactionsFragment)
         val deposits = DataBindingUtil.getBinding<HistoryCryptoDepositBinding>(app.find<HistoryCryptoDepositFragment>(main).requireView())!!
         app.until("the deposit") { deposits.depositCryptoList.adapter!!.itemCount > 0 }
         DataBindingUtil.getBinding<ItemInvoiceCryptoDepositBinding>(app.row(deposits.depositCryptoList, 0))!!.cardRoot.performClick()
-        app.until("the deposit's details") { at(main) == R.id.invoiceCryptoDepositDetailFragment }
+        app.reach(main, R.id.invoiceCryptoDepositDetailFragment)
         assertEquals(claim, app.screen<InvoiceCryptoDepositDetailBinding>(main).amountView!!.text.toString())
 
         main.onBackPressed()
         main.onBackPressed()
-        app.until("the wallet") { at(main) == R.id.walletHomeFragment }
+        app.reach(main, R.id.walletHomeFragment)
         assets(app.screen<ShimmerFormBinding>(main).listView).tap("TMN")
-        app.until("the toman transactions") { at(main) == R.id.walletTomanTransactionsFragment }
+        app.reach(main, R.id.walletTomanTransactionsFragment)
         app.screen<FilterChipBinding>(main).secondChip.performClick()
         val withdrawals = DataBindingUtil.getBinding<ShimmerListBinding3>(app.find<HistoryTomanWithdrawFragment>(main).requireView())!!
         app.until("the withdrawal") { withdrawals.withdrawTomanList.adapter!!.itemCount > 0 }
         DataBindingUtil.getBinding<TomanHistoryTransactionBinding>(app.row(withdrawals.withdrawTomanList, 0))!!.card.performClick()
-        app.until("the withdrawal's details") { at(main) == R.id.invoiceTomanWithdrawDetailFragment }
+        app.reach(main, R.id.invoiceTomanWithdrawDetailFragment)
         assertEquals(withdrawal, app.screen<InvoiceWithdrawBinding>(main).txHashText.text.toString())
     }
 
@@ -398,20 +395,20 @@ class WalletScreenTest {
         val withdrawal = api("financial-coordinator/crypto/withdraw/init", "asset" to "USDT", "network" to "TRX", "quantity" to "40",
             "toAddress" to "TQ7s9Vb2kLrHhN4yYx1Zc3Wd5Ef6Gh8Jkm").getString("invoiceNumber")
         app.screen<ShimmerFormBinding>(main).backImage.performClick()
-        app.until("the invoices") { at(main) == R.id.invoiceContainerFragment }
+        app.reach(main, R.id.invoiceContainerFragment)
         val deposits = page(main, app.screen<InvoiceContainerBinding>(main).pager, 0)
         app.until("the toman deposit") { deposits.adapter!!.itemCount > 0 }
         DataBindingUtil.getBinding<WalletHistoryItemBinding>(app.row(deposits, 0))!!.cardView.performClick()
-        app.until("the deposit's details") { at(main) == R.id.invoiceTomanDepositDetailFragment2 }
+        app.reach(main, R.id.invoiceTomanDepositDetailFragment2)
         assertEquals(app.server.state.users.getValue(phone).tomanDeposits.single()["invoiceNumber"],
             app.screen<InvoiceTomanDepositDetailBinding>(main).dateText.text.toString())
 
         main.onBackPressed()
-        app.until("the invoices") { at(main) == R.id.invoiceContainerFragment }
+        app.reach(main, R.id.invoiceContainerFragment)
         val withdrawals = page(main, app.screen<InvoiceContainerBinding>(main).pager, 3)
         app.until("the crypto withdrawal") { withdrawals.adapter!!.itemCount > 0 }
         DataBindingUtil.getBinding<InvoiceCryptoWithdrawBinding3>(app.row(withdrawals, 0))!!.card.performClick()
-        app.until("the withdrawal's details") { at(main) == R.id.invoiceCryptoWithdrawDetailFragment2 }
+        app.reach(main, R.id.invoiceCryptoWithdrawDetailFragment2)
         assertEquals(withdrawal, app.screen<InvoiceCryptoWithdrawBinding>(main).amountView.text.toString())
     }
 
@@ -430,16 +427,16 @@ class WalletScreenTest {
 
         app.openTab(R.id.otc_trade_nav, main)
         app.screen<TabLayoutBinding>(main).logoView.performClick()
-        app.until("the exchange history") { at(main) == R.id.exchangeHistoryContainerFragment }
+        app.reach(main, R.id.exchangeHistoryContainerFragment)
         // The histories wait a second before they ask.
         val buys = page(main, app.screen<ExchangeHistoryBinding>(main).viewPager, 0)
         app.until("the purchase") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); buys.adapter!!.itemCount > 0 }
         app.row(buys, 0).performClick()
-        app.until("the purchase's details") { at(main) == R.id.exchangeHistorySellDetailFragment }
+        app.reach(main, R.id.exchangeHistorySellDetailFragment)
         assertEquals(bought, app.screen<ExchangeHistorySellBinding>(main).statusText.text.toString())
 
         main.onBackPressed()
-        app.until("the exchange history") { at(main) == R.id.exchangeHistoryContainerFragment }
+        app.reach(main, R.id.exchangeHistoryContainerFragment)
         val incomes = page(main, app.screen<ExchangeHistoryBinding>(main).viewPager, 3)
         app.until("the income") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); incomes.adapter!!.itemCount > 0 }
         val income = IncomeHistoryItemBinding.bind(app.row(incomes, 0))
