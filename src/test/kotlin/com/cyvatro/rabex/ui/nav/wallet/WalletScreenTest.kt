@@ -112,8 +112,6 @@ class WalletScreenTest {
         return app.openTab(R.id.wallet_nav, run().get())
     }
 
-    private fun at(main: MainActivity) = app.host(main).navController.currentDestination?.id
-
     /** The four assets' rows of a list (the wallet home's, the picker's). */
     private fun assets(list: RecyclerView): List<WalletUserAssetItemBinding> {
         app.until("the assets") { list.adapter!!.itemCount == 4 }
@@ -270,7 +268,7 @@ class WalletScreenTest {
         // An empty amount is refused: the form stays.
         back.buttonSubmit.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(R.id.walletCryptoWithdrawFragment, at(main))
+        assertEquals(R.id.walletCryptoWithdrawFragment, app.host(main).navController.currentDestination?.id)
         back.cryptoWithdrawValueInput.setText("50")
         back.buttonSubmit.performClick()
         app.reach(main, R.id.cryptoWithdrawOverviewFragment)
