@@ -377,7 +377,7 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
                             if (tradeUiState.baseIsSelling) sellPrice * input else input / buyPrice
                         setFloorValue(
                             getBinding().priceInput,
-                            if (tradeUiState.baseIsSelling) tradeUiState.baseAssetInfo.precision else tradeUiState.quoteAssetInfo.precision,
+                            if (tradeUiState.baseIsSelling) tradeUiState.quoteAssetInfo.precision else tradeUiState.baseAssetInfo.precision,
                             convertValue
                         )
                     }

@@ -18,7 +18,7 @@ public abstract class ResultCardBinding extends ViewDataBinding {
 
     public final TextView secondText;
 
-    public final TextView caption;
+    public final TextView thirdText;
 
     public final SubmitButtonBinding2 includedSubmitButton;
 
@@ -28,7 +28,7 @@ public abstract class ResultCardBinding extends ViewDataBinding {
 
     public final TextView fourthText;
 
-    public final TextView fifthText;
+    public final TextView caption;
 
     protected Float percent;
 
@@ -43,12 +43,12 @@ public abstract class ResultCardBinding extends ViewDataBinding {
         super(obj, view, i);
         this.firstText = textView;
         this.secondText = textView2;
-        this.caption = textView3;
+        this.thirdText = textView3;
         this.includedSubmitButton = submitButtonBinding2;
         this.includedWalletHeader = toolbarBaseBinding;
         this.imageView = imageView;
         this.fourthText = textView4;
-        this.fifthText = textView5;
+        this.caption = textView5;
     }
 
     public abstract void setAmount(Double d);

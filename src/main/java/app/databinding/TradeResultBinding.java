@@ -86,7 +86,7 @@ public class TradeResultBinding extends ResultCardBinding {
                 , (TextView) bindings[10]
                 , (TextView) bindings[12]
                 );
-        this.firstText.setTag(null);
+        this.secondText.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (TextView) bindings[1];
@@ -113,7 +113,7 @@ public class TradeResultBinding extends ResultCardBinding {
         // it.
         setContainedBinding(this.includedSubmitButton);
         setContainedBinding(this.includedWalletHeader);
-        this.secondText.setTag(null);
+        this.fourthText.setTag(null);
         this.caption.setTag(null);
         setRootTag(root);
         // Sets the 0x20 bit, which every mask below includes, so the first pass fills every view.
@@ -213,7 +213,7 @@ public class TradeResultBinding extends ResultCardBinding {
         // A null percent unboxes to 0.0F before it reaches the ratio text.
         float percentValue = percentFlags != 0L ? ViewDataBinding.safeUnbox(percent) : 0.0F;
         if (unitFlags != 0L) {
-            ViewExtensionsKt.setThousandsText(this.firstText, unitPrice);
+            ViewExtensionsKt.setThousandsText(this.secondText, unitPrice);
             TextViewBindingAdapter.setText(this.mboundView1, unitCryptoConfigSymbol);
             ViewExtensionsKt.setThousandsText(this.mboundView11, unitTomanQuantity);
             TextViewBindingAdapter.setText(this.symbolText, unitCryptoConfigSymbol);
@@ -240,7 +240,7 @@ public class TradeResultBinding extends ResultCardBinding {
             this.includedWalletHeader.setTitleText(getRoot().getResources().getString(R.string.title_trade_buy_success));
         }
         if (amountFlags != 0L) {
-            TextViewBindingAdapter.setText(this.secondText, amountToFormattedStringValue);
+            TextViewBindingAdapter.setText(this.fourthText, amountToFormattedStringValue);
         }
         // The included bindings run last, after their inputs above are set, so they render the
         // values just assigned.

@@ -73,7 +73,7 @@ class TradeVerifyBuyingFragment : HiltTradeBuyingFragment() {
                     // Primary text shows the quantity net of the transfer fee, so a quantity of
                     // 1.50 with a fee of 0.01 shows 1.49; tertiary shows the gross amount.
                     binding.firstText.setText((crypto.cryptoQuantity - crypto.transferFee).toString())
-                    binding.secondText.setText(quantity)
+                    binding.thirdText.setText(quantity)
                     binding.amount = crypto.transferFee
                 }
             }

@@ -87,7 +87,7 @@ class TradeVerifySellingFragment : HiltTradeSellingFragment() {
     }
 
     private fun onCopyInvoiceClicked(view: View) {
-        val invoice = getBinding().hintText.text.toString()
+        val invoice = getBinding().currencyText.text.toString()
         activity?.let { activity ->
             activity.copyToClipboard(invoice)
         }

@@ -1,0 +1,142 @@
+package com.cyvatro.rabex.ui.nav.trade
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import app.databinding.AmountInputBinding2
+import app.databinding.TradeExchangeResultBinding
+import app.databinding.ResultCardBinding
+import app.databinding.SellTomanBinding
+import app.databinding.TabLayoutBinding
+import app.databinding.TradeBuyBinding
+import app.databinding.TradeBuyCheckingBinding
+import app.databinding.TradeSellCheckingBinding
+import app.databinding.TradeExchangeCheckingBinding
+import app.databinding.WithdrawAmountBinding
+import com.cyvatro.rabex.AppRun
+import com.cyvatro.rabex.R
+import com.cyvatro.rabex.ui.main.MainActivity
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The OTC jobs on the trade tab, as a user does them, against the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class TradeScreensTest {
+    private val app = AppRun()
+    private val phone = "09120000001"
+
+    @After
+    fun stop() = app.stop()
+
+    private fun tradeTab(vararg balances: Pair<String, String>): MainActivity {
+        app.signIn(phone)
+        balances.forEach { (asset, amount) -> app.server.credit(phone, asset, amount) }
+        return app.openTab(R.id.otc_trade_nav)
+    }
+
+    /** The form the trade tab shows in its container. */
+    private fun <T : ViewDataBinding> form(main: MainActivity): T {
+        val container = app.shown(main).childFragmentManager.findFragmentById(R.id.trade_exchange_container)!!
+        return DataBindingUtil.getBinding(container.requireView())!!
+    }
+
+    private fun on(main: MainActivity, destination: Int) =
+        app.until(main.resources.getResourceEntryName(destination)) {
+            app.host(main).navController.currentDestination?.id == destination && app.shown(main).isResumed
+        }
+
+    /** Presses a button once the form lets it be pressed. */
+    private fun press(button: android.widget.Button) {
+        app.until("${button.text} enabled") { button.isClickable }
+        button.performClick()
+    }
+
+    @Test
+    fun buyCryptoForToman() {
+        val main = tradeTab("TMN" to "10000000")
+        val buy = form<SellTomanBinding>(main)
+        app.until("the buy form") { buy.order?.isLoading == false && buy.order!!.unitPrice > 0 }
+        buy.quantityInput.requestFocus()
+        buy.quantityInput.setText("1000000")
+        press(buy.sellButton)
+        on(main, R.id.tradeBuyCheckingFragment)
+        app.screen<TradeBuyCheckingBinding>(main).toolbar!!.submitButton.performClick()
+        on(main, R.id.tradeVerifyBuyingFragment)
+        val result = app.screen<ResultCardBinding>(main)
+        val balances = app.server.balances(phone)
+        assertEquals(balances.getValue("USDT").toDouble(), result.firstText.text.toString().toDouble(), 1e-9)
+        assertTrue(balances.getValue("TMN").toDouble() in 9_000_000.0..9_001_000.0)
+        assertTrue(result.caption.text.startsWith("OTC"))
+    }
+
+    @Test
+    fun sellCryptoForToman() {
+        val main = tradeTab("USDT" to "100")
+        app.screen<TabLayoutBinding>(main).tabLayout.getTabAt(1)!!.select()
+        app.until("the sell form") { runCatching { form<TradeBuyBinding>(main) }.isSuccess }
+        val sell = form<TradeBuyBinding>(main)
+        app.until("the balance") { sell.tradeModel?.availableBalance == 100.0 }
+        sell.priceInput.requestFocus()
+        sell.priceInput.setText("40")
+        press(sell.buyButton)
+        on(main, R.id.tradeSellCheckingFragment)
+        app.screen<TradeSellCheckingBinding>(main).submitButton.submitButton.performClick()
+        on(main, R.id.tradeVerifySellingFragment)
+        val result = app.screen<AmountInputBinding2>(main)
+        assertEquals("40", result.titleText.text.toString())
+        assertTrue(result.currencyText.text.startsWith("OTC"))
+        assertEquals("60", app.server.balances(phone)["USDT"])
+        assertTrue(app.server.balances(phone).getValue("TMN").toDouble() > 2_400_000)
+    }
+
+    /** Picks [symbol] in the asset list that [opener] shows as a dialog under [tag]. */
+    private fun pick(main: MainActivity, opener: View, tag: String, symbol: String) {
+        opener.performClick()
+        app.until("the $tag list") { main.supportFragmentManager.findFragmentByTag(tag)?.isResumed == true }
+        val root = main.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
+        val list = generateSequence(listOf(root)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children } }
+            .takeWhile { it.isNotEmpty() }.flatten().filterIsInstance<RecyclerView>().first()
+        app.until("$symbol listed") {
+            list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+            list.children.any { row -> texts(row).contains(symbol) }
+        }
+        list.children.first { row -> texts(row).contains(symbol) }.performClick()
+        app.until("the $tag list closed") { main.supportFragmentManager.findFragmentByTag(tag) == null }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> view.children.flatMap { texts(it) }.toList()
+        else -> emptyList()
+    }
+
+    @Test
+    fun exchangeOneCryptoForAnother() {
+        val main = tradeTab("USDT" to "1000")
+        app.screen<TabLayoutBinding>(main).tabLayout.getTabAt(2)!!.select()
+        app.until("the exchange form") { runCatching { form<WithdrawAmountBinding>(main) }.isSuccess }
+        val exchange = form<WithdrawAmountBinding>(main)
+        app.until("the markets") { exchange.mCoin?.isSuccess == true }
+        pick(main, exchange.priceHeader.root, "sell_asset_list", "Tether")
+        pick(main, exchange.balanceHeader.root, "buy_asset_list", "Bitcoin")
+        exchange.amountInput.requestFocus()
+        exchange.amountInput.setText("100")
+        press(exchange.tradeExchangeOrder)
+        on(main, R.id.tradeExchangeCheckingFragment)
+        app.screen<TradeExchangeCheckingBinding>(main).includedButton.submitButton.performClick()
+        on(main, R.id.tradeVerifyExchangingFragment)
+        val result = app.screen<TradeExchangeResultBinding>(main)
+        val balances = app.server.balances(phone)
+        assertEquals(balances.getValue("BTC").toDouble(), result.statusText.text.toString().toDouble(), 1e-7)
+        assertEquals(900.0, balances.getValue("USDT").toDouble(), 0.1)
+        assertTrue(result.timeText.text.startsWith("OTC"))
+    }
+}
