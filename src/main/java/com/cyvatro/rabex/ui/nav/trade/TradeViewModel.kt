@@ -723,9 +723,10 @@ class TradeViewModel(
                 // updateExchangeState calls first() on both lists, so both must be non-empty when
                 // it is reached.
                 if (selectors.isEmpty() || subSelectors.isEmpty()) return@launch
-                // Returns silently when the market status has not been loaded yet by one of the
-                // reload functions.
-                updateExchangeState(userBalances, selectors, subSelectors, otcMarketStatus ?: return@launch)
+                // The reload functions fetch the market status at the same time; when they have not
+                // yet, it is fetched here, so the exchange form does not wait for a reload.
+                updateExchangeState(userBalances, selectors, subSelectors, otcMarketStatus
+                    ?: otcMarketStatusUseCase.fetchOtcMarketStatus().getDataOrDefault(OtcMarketStatusResponse(false, "", false, "")))
             }
         }
     }

@@ -2,30 +2,36 @@ package com.cyvatro.rabex.ui.nav.trade
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AmountInputBinding2
-import app.databinding.TradeExchangeResultBinding
 import app.databinding.ResultCardBinding
 import app.databinding.SellTomanBinding
 import app.databinding.TabLayoutBinding
 import app.databinding.TradeBuyBinding
 import app.databinding.TradeBuyCheckingBinding
-import app.databinding.TradeSellCheckingBinding
 import app.databinding.TradeExchangeCheckingBinding
+import app.databinding.TradeExchangeResultBinding
+import app.databinding.TradeSellCheckingBinding
 import app.databinding.WithdrawAmountBinding
 import com.cyvatro.rabex.AppRun
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.main.MainActivity
-import androidx.recyclerview.widget.RecyclerView
+import kotlin.reflect.KClass
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import trade.ExchangeTradeFragment
+import trade.TradeBuyTomanFragment
+import trade.TradeSellTomanFragment
 
 /** The OTC jobs on the trade tab, as a user does them, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +60,7 @@ class TradeScreensTest {
         }
 
     /** Presses a button once the form lets it be pressed. */
-    private fun press(button: android.widget.Button) {
+    private fun press(button: Button) {
         app.until("${button.text} enabled") { button.isClickable }
         button.performClick()
     }
@@ -75,6 +81,8 @@ class TradeScreensTest {
         assertEquals(balances.getValue("USDT").toDouble(), result.firstText.text.toString().toDouble(), 1e-9)
         assertTrue(balances.getValue("TMN").toDouble() in 9_000_000.0..9_001_000.0)
         assertTrue(result.caption.text.startsWith("OTC"))
+        result.includedSubmitButton.submitButton.performClick()
+        on(main, R.id.tradeTabContainerFragment)
     }
 
     @Test
@@ -97,18 +105,18 @@ class TradeScreensTest {
         assertTrue(app.server.balances(phone).getValue("TMN").toDouble() > 2_400_000)
     }
 
-    /** Picks [symbol] in the asset list that [opener] shows as a dialog under [tag]. */
-    private fun pick(main: MainActivity, opener: View, tag: String, symbol: String) {
+    /** Picks the asset named [name] in the list that [opener] shows as a dialog under [tag]. */
+    private fun pick(main: MainActivity, opener: View, tag: String, name: String) {
         opener.performClick()
         app.until("the $tag list") { main.supportFragmentManager.findFragmentByTag(tag)?.isResumed == true }
         val root = main.supportFragmentManager.findFragmentByTag(tag)!!.requireView()
         val list = generateSequence(listOf(root)) { views -> views.filterIsInstance<ViewGroup>().flatMap { it.children } }
             .takeWhile { it.isNotEmpty() }.flatten().filterIsInstance<RecyclerView>().first()
-        app.until("$symbol listed") {
+        app.until("$name listed") {
             list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-            list.children.any { row -> texts(row).contains(symbol) }
+            list.children.any { row -> texts(row).contains(name) }
         }
-        list.children.first { row -> texts(row).contains(symbol) }.performClick()
+        list.children.first { row -> texts(row).contains(name) }.performClick()
         app.until("the $tag list closed") { main.supportFragmentManager.findFragmentByTag(tag) == null }
     }
 
@@ -138,5 +146,62 @@ class TradeScreensTest {
         assertEquals(balances.getValue("BTC").toDouble(), result.statusText.text.toString().toDouble(), 1e-7)
         assertEquals(900.0, balances.getValue("USDT").toDouble(), 0.1)
         assertTrue(result.timeText.text.startsWith("OTC"))
+    }
+
+    @Test
+    fun pickingAnAssetChangesTheForm() {
+        val main = tradeTab()
+        val buy = form<SellTomanBinding>(main)
+        app.until("the buy form") { buy.order?.cryptoConfig?.symbol == "USDT" && buy.order!!.unitPrice > 0 }
+        pick(main, buy.keypad.root, "pickasset", "Bitcoin")
+        app.until("BTC on the form") { buy.order?.cryptoConfig?.symbol == "BTC" }
+        assertEquals(listOf(buy.order!!.cryptoConfig.faName), texts(buy.keypad.root))
+        assertEquals("5,979,750,000", buy.totalText.text.toString())
+    }
+
+    @Test
+    fun theTabsSwitchTheFormsAndTheHistoryIconOpensTheHistory() {
+        val main = tradeTab()
+        val tabs = app.screen<TabLayoutBinding>(main)
+        fun shows(form: KClass<*>, title: Int) = app.until(form.simpleName!!) {
+            val shown = app.shown(main).childFragmentManager.findFragmentById(R.id.trade_exchange_container)
+            form.isInstance(shown) && shown!!.isResumed && tabs.emptyText.text == main.getString(title)
+        }
+        shows(TradeSellTomanFragment::class, R.string.title_trade_buy)
+        tabs.tabLayout.getTabAt(2)!!.select()
+        shows(ExchangeTradeFragment::class, R.string.title_trade_exchange)
+        tabs.tabLayout.getTabAt(1)!!.select()
+        shows(TradeBuyTomanFragment::class, R.string.title_trade_sell)
+        // The sell form's switch leads back to the buy form.
+        form<TradeBuyBinding>(main).sellButton.performClick()
+        shows(TradeSellTomanFragment::class, R.string.title_trade_buy)
+        assertEquals(0, tabs.tabLayout.selectedTabPosition)
+        tabs.logoView.performClick()
+        on(main, R.id.exchangeHistoryContainerFragment)
+    }
+
+    @Test
+    fun amountsOverTheBalanceOrUnderTheMinimumAreRefused() {
+        val main = tradeTab("TMN" to "1000000", "USDT" to "5")
+        val buy = form<SellTomanBinding>(main)
+        app.until("the buy form") { buy.order?.isLoading == false && buy.order!!.unitPrice > 0 }
+        buy.quantityInput.requestFocus()
+        buy.quantityInput.setText("2000000")
+        app.until("no toman for it") { buy.sellButton.text == main.getString(R.string.title_trade_insufficient) }
+        assertFalse(buy.sellButton.isClickable)
+        buy.quantityInput.setText("50000")
+        app.until("under the minimum") { buy.hintText.text == main.getString(R.string.trade_min_buy_title, "1.63") }
+        assertFalse(buy.sellButton.isClickable)
+
+        app.screen<TabLayoutBinding>(main).tabLayout.getTabAt(1)!!.select()
+        app.until("the sell form") { runCatching { form<TradeBuyBinding>(main).tradeModel!!.availableBalance == 5.0 }.getOrDefault(false) }
+        val sell = form<TradeBuyBinding>(main)
+        sell.priceInput.requestFocus()
+        sell.priceInput.setText("10")
+        app.until("not that much USDT") { sell.buyButton.text == main.getString(R.string.title_trade_insufficient) }
+        assertFalse(sell.buyButton.isClickable)
+        sell.priceInput.setText("1")
+        app.until("under the minimum") { sell.feeLabel.text == main.getString(R.string.trade_min_sell_title, "1.63") }
+        assertFalse(sell.buyButton.isClickable)
     }
 }
