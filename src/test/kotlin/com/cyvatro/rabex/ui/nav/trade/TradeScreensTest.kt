@@ -181,6 +181,20 @@ class TradeScreensTest {
     }
 
     @Test
+    fun theFormsAddBalanceLinksOpenTheDeposits() {
+        val main = tradeTab()
+        form<SellTomanBinding>(main).titleText.performClick()
+        on(main, R.id.tomanDepositProccessFragment)
+        main.onBackPressed()
+        on(main, R.id.tradeTabContainerFragment)
+        app.screen<TabLayoutBinding>(main).tabLayout.getTabAt(1)!!.select()
+        app.until("the sell form") { runCatching { form<TradeBuyBinding>(main).tradeModel!!.cryptoConfig.symbol == "USDT" }.getOrDefault(false) }
+        form<TradeBuyBinding>(main).balanceLabel.performClick()
+        on(main, R.id.walletCryptoDepositeFragment)
+        assertEquals("USDT", app.shown(main).requireArguments().getString("symbol"))
+    }
+
+    @Test
     fun amountsOverTheBalanceOrUnderTheMinimumAreRefused() {
         val main = tradeTab("TMN" to "1000000", "USDT" to "5")
         val buy = form<SellTomanBinding>(main)
