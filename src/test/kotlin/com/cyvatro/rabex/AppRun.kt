@@ -9,12 +9,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import app.databinding.FormWithImagesBinding
 import app.databinding.HomeScreenBinding
 import app.databinding.LoginFormBinding
 import com.cyvatro.rabex.ui.login.UserAuthActivity
 import com.cyvatro.rabex.ui.main.MainActivity
+import kotlinx.coroutines.cancel
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -30,7 +32,13 @@ class AppRun {
         System.setProperty("rabex.server", server.start())
     }
 
-    fun stop() = server.shutdown()
+    /** The main screens this run opened: their work ends with the run, as it would with the app (they collect app-wide events). */
+    private val mains = mutableListOf<MainActivity>()
+
+    fun stop() {
+        mains.forEach { it.lifecycleScope.cancel() }
+        server.shutdown()
+    }
 
     /** Runs the main looper until the condition holds; the stand-in answers on other threads. */
     fun until(what: String, condition: () -> Boolean) {
@@ -52,6 +60,15 @@ class AppRun {
     fun shown(activity: FragmentActivity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
 
     fun <T : ViewDataBinding> screen(activity: FragmentActivity): T = DataBindingUtil.getBinding(shown(activity).requireView())!!
+
+    /** The screen once the activity's navigation has reached the destination and shows it. */
+    fun <T : ViewDataBinding> at(activity: FragmentActivity, destination: Int): T {
+        until(activity.resources.getResourceEntryName(destination)) {
+            host(activity).navController.currentDestination?.id == destination &&
+                host(activity).childFragmentManager.primaryNavigationFragment?.isResumed == true
+        }
+        return screen(activity)
+    }
 
     /** The next activity the given one started, past requests such as the permission prompt. */
     fun next(from: Activity): String? =
@@ -80,8 +97,8 @@ class AppRun {
     }
 
     /** Signs a new user in on the sign-in screen with the SMS code the stand-in sent; the app then opens the main screen. */
-    fun signIn(phone: String = "09120000001", password: String = "Secret#123") {
-        server.addUser(phone, password)
+    fun signIn(phone: String = "09120000001", password: String = "Secret#123", kycLevel: Int = 0) {
+        server.addUser(phone, password, kycLevel = kycLevel)
         val auth = logIn(phone, password)
         reach(auth, R.id.phoneNumberAuthFragment)
         // A full code sends itself, as it does when typed.
@@ -97,6 +114,7 @@ class AppRun {
 
     /** The main screen on one of its bottom tabs (R.id.market_nav, otc_trade_nav, p2p_trade_nav, wallet_nav, profile_nav). */
     fun openTab(tab: Int, main: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()): MainActivity {
+        mains += main
         binding<HomeScreenBinding>(main).bottomNav.selectedItemId = tab
         until("the ${main.resources.getResourceEntryName(tab)} tab") {
             val shown = host(main).childFragmentManager.primaryNavigationFragment
