@@ -104,7 +104,7 @@ class ExchangeServer {
             path.startsWith("/fa/trade/chart/") -> synchronized(state) { state.chartPage(path.substringAfterLast('/')) }
             path.startsWith("/pay/") -> synchronized(state) { state.payTomanDeposit(path.removePrefix("/pay/")) }
             path.startsWith("/api/v1/") -> api(req, path.removePrefix("/api/v1/"))
-            else -> reply(404, envelope(404, "not found", null))
+            else -> envelope(404, "not found", null)
         }
     }
 
@@ -123,16 +123,16 @@ class ExchangeServer {
                     }
                     when (val data = route.handler(Call(req, params, session))) {
                         is ByteArray -> MockResponse().setHeader("Content-Type", "image/jpeg").setBody(Buffer().write(data))
-                        else -> reply(200, envelope(200, "OK", data))
+                        else -> envelope(200, "OK", data)
                     }
                 } catch (f: Fail) {
-                    reply(f.code, envelope(f.code, f.message.orEmpty(), f.data))
+                    envelope(f.code, f.message.orEmpty(), f.data)
                 } catch (e: RuntimeException) {
-                    reply(400, envelope(400, e.message ?: "bad request", null))
+                    envelope(400, e.message ?: "bad request", null)
                 }
             }
         }
-        return reply(404, envelope(404, "no such endpoint: ${req.method} $rel", null))
+        return envelope(404, "no such endpoint: ${req.method} $rel", null)
     }
 
     internal fun on(method: String, pattern: String, auth: Int = FULL, handler: (Call) -> Any?) {
@@ -181,7 +181,9 @@ internal object Json {
     }
 }
 
-internal fun envelope(code: Int, message: String, data: Any?) = mapOf("status" to code, "message" to message, "data" to data)
+/** The API's answer: the status code, repeated in the body with a message and the data. */
+internal fun envelope(code: Int, message: String, data: Any?) =
+    reply(code, mapOf("status" to code, "message" to message, "data" to data))
 
 internal fun reply(code: Int, body: Any?) =
     MockResponse().setResponseCode(code).setHeader("Content-Type", "application/json").setBody(Json.write(body))

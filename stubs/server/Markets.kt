@@ -291,7 +291,7 @@ private fun State.candles(m: Market, interval: String, limit: Int, per: BigDecim
 
 /** A market's chart page: its hourly candles of the last day. */
 internal fun State.chartPage(symbol: String): MockResponse {
-    val m = markets.firstOrNull { it.symbol.equals(symbol, true) } ?: return reply(404, envelope(404, "unknown market", null))
+    val m = markets.firstOrNull { it.symbol.equals(symbol, true) } ?: return envelope(404, "unknown market", null)
     val rows = candles(m, "1h", 24, BigDecimal.ONE).joinToString("") { "<tr><td>${it["time"]}</td><td>${it["open"]}</td><td>${it["close"]}</td></tr>" }
     return MockResponse().setHeader("Content-Type", "text/html").setBody("<html><body><h1>${m.symbol}</h1><table>$rows</table></body></html>")
 }
