@@ -165,6 +165,8 @@ internal class Call(val req: RecordedRequest, val params: Map<String, String>, v
     fun amount(key: String): BigDecimal =
         str(key).toBigDecimalOrNull()?.takeIf { it.signum() > 0 } ?: throw Fail(400, "$key must be a positive number")
     fun query(key: String): String? = req.requestUrl?.queryParameter(key)
+    /** The page the body asks for ("page", 0-based, and the limit under limitKey), else the first of `limit` rows. */
+    fun page(rows: List<Any?>, limitKey: String, limit: Int) = standin.page(rows, opt("page")?.toInt() ?: 0, opt(limitKey)?.toInt() ?: limit)
 }
 
 internal object Json {

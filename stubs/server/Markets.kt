@@ -150,7 +150,7 @@ internal fun ExchangeServer.marketRoutes() {
         val ceil = ms("transactTimeCeil") ?: Long.MAX_VALUE
         val rows = s.userOrders(c.user, c.opt("side"), c.opt("symbol"))
             .filter { it.status != NEW && it.time in floor..ceil }.map { it.row() }
-        page(rows, c.opt("page")?.toInt() ?: 0, c.opt("pageLimit")?.toInt() ?: 10)
+        c.page(rows, "pageLimit", 10)
     }
 
     on("POST", "financial-coordinator/otc/order/init") { c ->

@@ -221,7 +221,7 @@ internal fun ExchangeServer.userRoutes() {
         mapOf("settledSum" to money(sum), "unsettledSum" to "0")
     }
     on("POST", "financial-coordinator/distributions/history") { c ->
-        page(c.user.incomes.asReversed(), c.int("page"), c.int("pageLimit"), "rows")
+        page(c.user.incomes.asReversed(), c.int("page"), c.int("pageLimit"))
     }
     on("GET", "user/tier/catalogue", OPEN) { s.seed["tiers"] }
     on("GET", "financial-coordinator/tier/sum") { c -> mapOf("sum" to money(c.user.volume)) }
@@ -261,8 +261,8 @@ private fun kyc(u: User): Map<String, Any?> {
 }
 
 /** Rows of one page (0-based) with the total, in the {rows, total} shape of the histories. */
-internal fun page(rows: List<Any?>, page: Int, limit: Int, key: String = "rows") =
-    mapOf(key to rows.drop(page * limit).take(limit), "total" to rows.size.toString())
+internal fun page(rows: List<Any?>, page: Int, limit: Int) =
+    mapOf("rows" to rows.drop(page * limit).take(limit), "total" to rows.size.toString())
 
 /**
  * New tokens for a session; the access token lives 15 minutes, the refresh token 7 days. The earlier access
