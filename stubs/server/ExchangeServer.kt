@@ -312,8 +312,12 @@ internal class User(val id: String, val phone: String, var password: String, val
         balanceTime[asset] = now()
     }
 
-    fun debit(asset: String, qty: BigDecimal) {
+    fun checkBalance(asset: String, qty: BigDecimal) {
         if (available(asset) < qty) throw Fail(400, "your $asset balance is too small")
+    }
+
+    fun debit(asset: String, qty: BigDecimal) {
+        checkBalance(asset, qty)
         credit(asset, qty.negate())
     }
 
