@@ -46,11 +46,13 @@ internal class Order(val id: String, val user: User, val market: Market, val sid
     val time = now()
     var updated = time
     var fills = listOf<Map<String, Any?>>()
+    /** The order's worth in the quote asset, which a buy order holds while it is open. */
+    val quoteQty: BigDecimal = (price * qty).up(market.quotePrecision)
 
     fun row(): Map<String, Any?> = mapOf(
         "invoiceId" to id, "clientId" to id, "symbol" to market.symbol, "base" to market.base, "quote" to market.quote,
         "side" to side, "type" to type, "status" to status, "timeInForce" to "GTC", "price" to money(price),
-        "origQty" to money(qty), "origQuoteQty" to money((price * qty).up(market.quotePrecision)),
+        "origQty" to money(qty), "origQuoteQty" to money(quoteQty),
         "executedQty" to money(executed), "cummulativeQuoteQty" to money(cumQuote),
         "avgPrice" to if (executed.signum() == 0) "0" else money(cumQuote.divide(executed, market.quotePrecision, RoundingMode.HALF_UP)),
         "fills" to fills, "transactTime" to (time / 1000).toString(), "updateTime" to (updated / 1000).toString(),
@@ -130,7 +132,7 @@ internal fun ExchangeServer.marketRoutes() {
             cancelled.forEach { o ->
                 o.status = "ORDER_STATUS_CANCELLED"
                 o.updated = now()
-                if (o.side == "ORDER_SIDE_BUY") o.user.unlock(o.market.quote, (o.price * o.qty).up(o.market.quotePrecision))
+                if (o.side == "ORDER_SIDE_BUY") o.user.unlock(o.market.quote, o.quoteQty)
                 else o.user.unlock(o.market.base, o.qty)
                 s.streams.orderChanged(o)
                 s.streams.depthChanged(o.market)
@@ -187,8 +189,8 @@ internal fun ExchangeServer.marketRoutes() {
 
 /** An order placed by a user: a market order fills at once at the last price, a limit order is held open. */
 internal fun State.place(u: User, m: Market, side: String, isMarket: Boolean, price: BigDecimal, qty: BigDecimal): Order {
-    val quoteQty = (price * qty).up(m.quotePrecision)
     val order = Order(nextId(), u, m, side, if (isMarket) "ORDER_TYPE_MARKET" else "ORDER_TYPE_LIMIT", price, qty)
+    val quoteQty = order.quoteQty
     if (isMarket) {
         val fee = BigDecimal(text(tier(u)["p2pPercentage"])).divide(BigDecimal(100))
         val feeAsset = if (side == "ORDER_SIDE_BUY") m.base else m.quote
