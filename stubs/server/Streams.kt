@@ -97,7 +97,7 @@ internal class Streams(private val s: State) {
         publish("!all@ticker@rabex") { allTickers() }
         val stream = m.symbol.lowercase() + "@ticker@rabex"
         publish(stream) { mapOf("stream" to stream, "data" to tickerData(m)) }
-        conns.filter { it.kind == "prices" }.forEach { it.send(s.klines()) }
+        publish(conns.filter { it.kind == "prices" }) { s.klines() }
     }
 
     fun depthChanged(m: Market) {
@@ -114,11 +114,13 @@ internal class Streams(private val s: State) {
     }
 
     fun orderChanged(o: Order) {
-        conns.filter { it.kind == "orders" && it.user == o.user }.forEach { it.send(o.row()) }
+        publish(conns.filter { it.kind == "orders" && it.user == o.user }) { o.row() }
     }
 
-    private fun publish(stream: String, message: () -> Any) {
-        val to = conns.filter { stream in it.subs }
+    private fun publish(stream: String, message: () -> Any) = publish(conns.filter { stream in it.subs }, message)
+
+    /** Builds the message once, and only if someone receives it. */
+    private fun publish(to: List<Conn>, message: () -> Any) {
         if (to.isNotEmpty()) message().let { msg -> to.forEach { it.send(msg) } }
     }
 
