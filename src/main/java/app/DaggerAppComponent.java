@@ -1557,7 +1557,7 @@ public final class DaggerAppComponent {
         /** The same parts, for the Hilt bases that ask the app's own ViewModelFactories. */
         @Override
         public app.viewmodel.ViewModelFactories.FactoryBuilder getFactoryBuilder() {
-            return new app.viewmodel.ViewModelFactories.FactoryBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), getViewModelKeys(),
+            return app.viewmodel.FactoryBuilderProvider.factoryBuilder(ApplicationContextModule_ProvideApplicationFactory.provideApplication(singletonCImpl.applicationContextModule), getViewModelKeys(),
                     new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
         }
 
