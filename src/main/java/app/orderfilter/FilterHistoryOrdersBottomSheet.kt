@@ -366,7 +366,7 @@ class FilterHistoryOrdersBottomSheet : BaseBottomSheetFragment() {
                     }
                 },
                 todayDate.year,
-                (todayDate.month + 1) - 1,
+                todayDate.month,
                 todayDate.day,
             ).show(childFragmentManager, "")
     }
