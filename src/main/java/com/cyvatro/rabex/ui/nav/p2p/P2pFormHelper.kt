@@ -2,8 +2,8 @@ package com.cyvatro.rabex.ui.nav.p2p
 
 import android.content.Context
 import android.view.View
-import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import app.common.showKeyboard
 import balance.BalanceCalculator
 import com.cyvatro.rabex.data.model.UserBalance
 import com.cyvatro.rabex.data.model.p2p.Market
@@ -31,8 +31,7 @@ object P2pFormHelper {
         row.setOnClickListener {
             input.requestFocus()
             input.setSelection(input.text?.length ?: 0)
-            (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                .showSoftInput(input, InputMethodManager.SHOW_IMPLICIT)
+            input.showKeyboard()
         }
     }
 }
