@@ -134,7 +134,7 @@ class SecurityTest {
         app.at<ProfileSecurityOverviewBinding>(main, R.id.profileSecurityOverviewFragment)
 
         // Eleven minutes in the background (the activity reads the wall clock, so its pause time is moved back):
-        // the lock asks the PIN just set (MainActivityTest follows the lock's other branches).
+        // the lock refuses a wrong PIN, takes the one just set and opens the tabs again on the tab left.
         activity.pause().stop()
         MainActivity::class.java.getDeclaredField("pausedAtMillis").apply { isAccessible = true }
             .setLong(main, System.currentTimeMillis() - Duration.ofMinutes(11).toMillis())
@@ -142,7 +142,13 @@ class SecurityTest {
         val lock = app.at<ActionSheetBinding>(main, R.id.pinCodeFragment)
         val tab = app.binding<HomeScreenBinding>(main).bottomNav.menu.findItem(R.id.profile_nav)
         assertFalse(tab.isEnabled)
+        app.typePin(lock.root, "135790")
+        assertEquals(main.getString(R.string.error_pincode), ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.pinCodeFragment, app.host(main).navController.currentDestination!!.id)
         app.typePin(lock.root, "246810")
         app.until("the tabs are back") { tab.isEnabled }
+        app.until("the profile tab again") {
+            generateSequence(app.host(main).navController.currentDestination) { it.parent }.any { it.id == R.id.profile_nav }
+        }
     }
 }
