@@ -1,21 +1,23 @@
 package im.crisp.client.internal.image;
 
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
 
+import androidx.annotation.NonNull;
+
+import coil.Coil;
+import coil.request.ImageRequest;
+import coil.target.Target;
 import im.crisp.client.internal.util.UrlImageView;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.net.URL;
 import java.util.Map;
 import java.util.WeakHashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the Crisp SDK's image loader (the SDK is not served): downloads the image of a URL
- * off the main thread and hands the bitmap to the view that asked for it last.
+ * Stand-in for the Crisp SDK's image loader (the SDK is not served): hands the URL to Coil's image
+ * loader, which fetches it off the main thread, and gives the image to the view that asked for it
+ * last.
  */
 public final class ImageLoader {
     private static final ImageLoader INSTANCE = new ImageLoader();
@@ -24,7 +26,6 @@ public final class ImageLoader {
      * URL asked last by each view; a URL is fetched once per view, even when it fails.
      */
     private final Map<UrlImageView, URL> requested = new WeakHashMap<>();
-    private final ExecutorService executor = Executors.newFixedThreadPool(2);
 
     public static ImageLoader getInstance() {
         return INSTANCE;
@@ -35,18 +36,17 @@ public final class ImageLoader {
             return;
         }
         requested.put(view, url);
-        executor.execute(() -> {
-            Bitmap bitmap = null;
-            try (InputStream input = url.openStream()) {
-                bitmap = BitmapFactory.decodeStream(input);
-            } catch (IOException ignored) {
-            }
-            final Bitmap loaded = bitmap;
-            view.post(() -> {
-                if (loaded != null && url.equals(requested.get(view))) {
-                    view.setBitmap(loaded);
-                }
-            });
-        });
+        final Context context = view.getContext();
+        Coil.imageLoader(context).enqueue(new ImageRequest.Builder(context)
+                .data(url.toString())
+                .target(new Target() {
+                    @Override
+                    public void onSuccess(@NonNull final Drawable result) {
+                        if (url.equals(requested.get(view))) {
+                            view.setDrawable(result);
+                        }
+                    }
+                })
+                .build());
     }
 }
