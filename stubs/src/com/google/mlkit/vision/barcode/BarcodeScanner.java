@@ -73,10 +73,9 @@ public final class BarcodeScanner {
       }
       BinaryBitmap bitmap = new BinaryBitmap(new HybridBinarizer(
           new PlanarYUVLuminanceSource(luma, width, height, 0, 0, width, height, false)));
-      MultiFormatReader reader = new MultiFormatReader();
-      reader.setHints(hints);
       List<Barcode> barcodes = new ArrayList<>();
-      for (Result result : new GenericMultipleBarcodeReader(reader).decodeMultiple(bitmap, hints)) {
+      // Each decode hands the hints on to the reader, which sets them itself.
+      for (Result result : new GenericMultipleBarcodeReader(new MultiFormatReader()).decodeMultiple(bitmap, hints)) {
         barcodes.add(new Barcode(result.getText()));
       }
       return Tasks.forResult(barcodes);
