@@ -38,7 +38,6 @@ open class LineChart(context: Context, attrs: AttributeSet?) : View(context, att
     private var highlightPerDrag = true
     private var highlightPerTap = true
     private var highlighted: Highlight? = null
-    private var highlightedEntry: Entry? = null
     private var moved = false
 
     private val density = resources.displayMetrics.density
@@ -72,7 +71,6 @@ open class LineChart(context: Context, attrs: AttributeSet?) : View(context, att
     /** Highlights [highlight]'s entry, or clears the highlight when null, without telling the listener. */
     fun highlightValue(highlight: Highlight?) {
         highlighted = highlight
-        highlightedEntry = highlight?.let { h -> data?.dataSets?.firstOrNull()?.getEntryForXValue(h.x) }
         invalidate()
     }
 
@@ -103,9 +101,7 @@ open class LineChart(context: Context, attrs: AttributeSet?) : View(context, att
         val entry = data.dataSets.mapNotNull { it.getEntryForXValue(x) }
             .minByOrNull { kotlin.math.abs(it.x - x) } ?: return
         val highlight = Highlight(entry.x, entry.y)
-        highlighted = highlight
-        highlightedEntry = entry
-        invalidate()
+        highlightValue(highlight)
         listener?.onValueSelected(entry, highlight)
     }
 
@@ -144,7 +140,7 @@ open class LineChart(context: Context, attrs: AttributeSet?) : View(context, att
         canvas.drawLine(px, 0f, px, height.toFloat(), highlightPaint)
         if (set.drawHorizontalHighlight) canvas.drawLine(0f, py, width.toFloat(), py, highlightPaint)
         val marker = marker ?: return
-        marker.refreshContent(highlightedEntry, h)
+        marker.refreshContent(set.getEntryForXValue(h.x), h)
         val offset = marker.getOffset()
         canvas.save()
         canvas.translate(px + offset.x, py + offset.y)

@@ -8,7 +8,7 @@ open class Entry(val x: Float, val y: Float)
 
 open class LineDataSet(entries: List<Entry>, val label: String) {
 
-    enum class Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
+    enum class Mode { LINEAR, CUBIC_BEZIER }
 
     val entries: List<Entry> = entries.toList()
     val xMin = entries.minOfOrNull { it.x } ?: 0f
