@@ -7,35 +7,33 @@ import io.getunleash.polling.PollingMode
 class UnleashConfig(
     val proxyUrl: String,
     val clientKey: String,
-    val appName: String?,
     val environment: String?,
-    val instanceId: String?,
     val pollingMode: PollingMode,
-    val metricsIntervalInSeconds: Long?,
 ) {
     class Builder {
         private var proxyUrl: String? = null
         private var clientKey: String? = null
-        private var appName: String? = null
         private var environment: String? = null
-        private var instanceId: String? = null
         private var pollingMode: PollingMode = io.getunleash.polling.PollingModes.autoPoll(60)
-        private var metricsInterval: Long? = null
-        private var metrics = false
 
         fun proxyUrl(url: String) = apply { proxyUrl = url }
         fun clientKey(key: String) = apply { clientKey = key }
-        fun appName(name: String) = apply { appName = name }
         fun environment(name: String) = apply { environment = name }
-        fun instanceId(id: String) = apply { instanceId = id }
         fun pollingMode(mode: PollingMode) = apply { pollingMode = mode }
-        fun enableMetrics() = apply { metrics = true }
-        fun metricsIntervalInSeconds(seconds: Long) = apply { metricsInterval = seconds }
+
+        /**
+         * The stand-in client sends no metrics, registers no instance and asks with the context's app
+         * name, so these change nothing.
+         */
+        fun appName(name: String) = this
+        fun instanceId(id: String) = this
+        fun enableMetrics() = this
+        fun metricsIntervalInSeconds(seconds: Long) = this
 
         fun build(): UnleashConfig = UnleashConfig(
             requireNotNull(proxyUrl) { "proxyUrl is required" },
             requireNotNull(clientKey) { "clientKey is required" },
-            appName, environment, instanceId, pollingMode, metricsInterval.takeIf { metrics },
+            environment, pollingMode,
         )
     }
 

@@ -4,21 +4,20 @@ package io.getunleash
 
 data class UnleashContext(
     val appName: String?,
-    val instanceId: String?,
     val userId: String?,
     val sessionId: String?,
 ) {
     class Builder {
         private var appName: String? = null
-        private var instanceId: String? = null
         private var userId: String? = null
         private var sessionId: String? = null
 
         fun appName(name: String) = apply { appName = name }
-        fun instanceId(id: String) = apply { instanceId = id }
+        /** The stand-in client registers no instance, so this changes nothing. */
+        fun instanceId(id: String) = this
         fun userId(id: String?) = apply { userId = id }
         fun sessionId(id: String) = apply { sessionId = id }
-        fun build() = UnleashContext(appName, instanceId, userId, sessionId)
+        fun build() = UnleashContext(appName, userId, sessionId)
     }
 
     companion object {

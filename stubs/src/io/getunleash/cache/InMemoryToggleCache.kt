@@ -12,6 +12,4 @@ class InMemoryToggleCache {
         toggles.keys.retainAll(fetched.keys)
         toggles.putAll(fetched)
     }
-
-    fun read(): Map<String, Boolean> = HashMap(toggles)
 }
