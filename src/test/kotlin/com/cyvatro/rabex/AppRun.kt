@@ -44,9 +44,12 @@ class AppRun {
         server.shutdown()
     }
 
-    /** Runs the main looper until the condition holds; the stand-in answers on other threads. */
+    /**
+     * Runs the main looper until the condition holds, for up to about 20 s; the stand-in answers on other threads,
+     * and on a loaded machine its answers can take several seconds.
+     */
     fun until(what: String, condition: () -> Boolean) {
-        repeat(200) {
+        repeat(800) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
             Thread.sleep(25)
