@@ -214,41 +214,41 @@ public class ProfileBinding extends ProfileHomeBinding {
         }
         // icons and titles of the setting rows are only set on a full invalidation
         if ((dirtyFlags & 0x80000L) != 0) {
-            // Every row except userLevelRow gets FALSE, and userLevelRow gets TRUE. signOutRow's
-            // visibility is not set here.
+            // Every row except kycRow (user level) gets FALSE, and kycRow gets TRUE. footerRow's
+            // (sign out) visibility is not set here.
             java.lang.Boolean hidden = java.lang.Boolean.FALSE;
-            this.footerRow.setVisible(hidden);
-            this.footerRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_referral));
-            this.footerRow.setTitle(getRoot().getResources().getString(R.string.title_profile_referral));
-            this.bankRow.setVisible(hidden);
-            this.bankRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_bank));
-            this.bankRow.setTitle(getRoot().getResources().getString(R.string.title_profile_bank_info));
-            this.supportRow.setVisible(hidden);
-            this.supportRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_support));
-            this.supportRow.setTitle(getRoot().getResources().getString(R.string.title_profile_support));
             this.headerRow.setVisible(hidden);
-            this.headerRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_guide));
-            this.headerRow.setTitle(getRoot().getResources().getString(R.string.title_profile_guide));
-            this.kycRow.setVisible(hidden);
-            this.kycRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_privacy));
-            this.kycRow.setTitle(getRoot().getResources().getString(R.string.title_profile_privacy_info));
-            this.levelRow.setVisible(hidden);
-            this.levelRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_questions));
-            this.levelRow.setTitle(getRoot().getResources().getString(R.string.title_profile_question));
-            this.securityRow.setVisible(hidden);
-            this.securityRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_security));
-            this.securityRow.setTitle(getRoot().getResources().getString(R.string.title_profile_privacy_setting));
-            this.limitsRow.setVisible(java.lang.Boolean.TRUE);
-            this.limitsRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_user_level));
-            this.limitsRow.setTitle(getRoot().getResources().getString(R.string.title_profile_user_level));
-            this.logoutRow.setVisible(hidden);
-            this.logoutRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_user));
-            this.logoutRow.setTitle(getRoot().getResources().getString(R.string.title_profile_user_info));
+            this.headerRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_referral));
+            this.headerRow.setTitle(getRoot().getResources().getString(R.string.title_profile_referral));
             this.phoneRow.setVisible(hidden);
-            this.phoneRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_academy));
-            this.phoneRow.setTitle(getRoot().getResources().getString(R.string.title_rabex_academy));
-            this.statusRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_sign_out));
-            this.statusRow.setTitle(getRoot().getResources().getString(R.string.title_profile_sign_out));
+            this.phoneRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_bank));
+            this.phoneRow.setTitle(getRoot().getResources().getString(R.string.title_profile_bank_info));
+            this.levelRow.setVisible(hidden);
+            this.levelRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_support));
+            this.levelRow.setTitle(getRoot().getResources().getString(R.string.title_profile_support));
+            this.statusRow.setVisible(hidden);
+            this.statusRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_guide));
+            this.statusRow.setTitle(getRoot().getResources().getString(R.string.title_profile_guide));
+            this.securityRow.setVisible(hidden);
+            this.securityRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_privacy));
+            this.securityRow.setTitle(getRoot().getResources().getString(R.string.title_profile_privacy_info));
+            this.limitsRow.setVisible(hidden);
+            this.limitsRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_questions));
+            this.limitsRow.setTitle(getRoot().getResources().getString(R.string.title_profile_question));
+            this.bankRow.setVisible(hidden);
+            this.bankRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_security));
+            this.bankRow.setTitle(getRoot().getResources().getString(R.string.title_profile_privacy_setting));
+            this.kycRow.setVisible(java.lang.Boolean.TRUE);
+            this.kycRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_user_level));
+            this.kycRow.setTitle(getRoot().getResources().getString(R.string.title_profile_user_level));
+            this.supportRow.setVisible(hidden);
+            this.supportRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_user));
+            this.supportRow.setTitle(getRoot().getResources().getString(R.string.title_profile_user_info));
+            this.logoutRow.setVisible(hidden);
+            this.logoutRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_academy));
+            this.logoutRow.setTitle(getRoot().getResources().getString(R.string.title_rabex_academy));
+            this.footerRow.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_profile_sign_out));
+            this.footerRow.setTitle(getRoot().getResources().getString(R.string.title_profile_sign_out));
         }
         if (userInfoFlags != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, userInfoFirstNameLastName);
@@ -256,7 +256,7 @@ public class ProfileBinding extends ProfileHomeBinding {
         }
         // level may be null and is passed through unchanged.
         if (levelFlags != 0) {
-            this.limitsRow.setColor(level);
+            this.kycRow.setColor(level);
         }
         if (nameFlags != 0) {
             this.headerSection.setText(name);

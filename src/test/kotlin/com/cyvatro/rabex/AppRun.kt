@@ -148,6 +148,18 @@ class AppRun {
         started(auth, MainActivity::class.java)
     }
 
+    /** Taps a text once the screen shows it on something that takes a tap (the text or the row around it), as a user does. */
+    fun tapText(screen: View, text: Int) {
+        val title = screen.resources.getString(text)
+        var view: View? = null
+        until("a tap on $title") {
+            view = ArrayList<View>().also { screen.findViewsWithText(it, title, View.FIND_VIEWS_WITH_TEXT) }.singleOrNull()
+            while (view?.isClickable == false && view !== screen) view = view?.parent as? View
+            view?.isClickable == true
+        }
+        view!!.performClick()
+    }
+
     /** Presses the keypad's keys, found by their digits, as a user types a PIN. */
     fun typePin(keypad: View, pin: String) = pin.forEach { digit ->
         ArrayList<View>().also { keypad.findViewsWithText(it, "$digit", View.FIND_VIEWS_WITH_TEXT) }

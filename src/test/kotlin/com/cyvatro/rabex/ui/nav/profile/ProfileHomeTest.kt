@@ -4,6 +4,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import app.databinding.FragmentReferralBinding
+import app.databinding.IconLabelBinding
 import app.databinding.ProfileHomeBinding
 import app.databinding.UserLevelsBindingImpl
 import com.cyvatro.rabex.AppRun
@@ -39,9 +40,9 @@ class ProfileHomeTest {
             addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
                 addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https") })
         }
-        home.statusRow.root.performClick()
+        app.tapText(home.root, R.string.title_profile_guide)
         assertEquals("https://exchange.example/help/", shadowOf(main).nextStartedActivity.dataString)
-        home.levelRow.root.performClick()
+        app.tapText(home.root, R.string.title_profile_support)
         assertTrue(shadowOf(main).nextStartedActivity.dataString!!
             .startsWith("https://p.exchange.example/goftino-app/firstName/lastname/09120000001/"))
     }
@@ -56,8 +57,7 @@ class ProfileHomeTest {
             app.server.state.users.getValue("09120000001").incomes += mapOf("asset" to "TMN", "quantity" to "125000")
         }
         val main = app.openTab(R.id.profile_nav)
-        // The row that opens the referral screen (see the report on the rows' pairing).
-        app.screen<ProfileHomeBinding>(main).headerRow.root.performClick()
+        app.tapText(app.screen<ProfileHomeBinding>(main).root, R.string.title_profile_referral)
         val referral = app.at<FragmentReferralBinding>(main, R.id.referralFragment)
         // The profit in the app's locale (Persian digits).
         val profit = DecimalFormat("#,###").format(125000)
@@ -72,8 +72,10 @@ class ProfileHomeTest {
         app.signIn()
         synchronized(app.server.state) { app.server.state.users.getValue("09120000001").volume = BigDecimal("120000000") }
         val main = app.openTab(R.id.profile_nav)
-        // The row that opens the user levels (see the report on the rows' pairing).
-        app.screen<ProfileHomeBinding>(main).kycRow.root.performClick()
+        val home = app.screen<ProfileHomeBinding>(main)
+        // The user-level row shows the user's tier.
+        assertEquals(main.getString(R.string.tier_1_title), (home.kycRow as IconLabelBinding).badgeView.text.toString())
+        app.tapText(home.root, R.string.title_profile_user_level)
         val levels = app.at<UserLevelsBindingImpl>(main, R.id.userLevelFragment)
         // The fee of the user's tier (0), the first tier's range and the sum the stand-in holds.
         app.until("the tiers and the sum") { levels.tierDescription.text.contains("0.3") &&

@@ -28,8 +28,7 @@ class BankAccountsTest {
     fun aCardAndAnIbanAreAddedListedAndEdited() {
         app.signIn()
         val main = app.openTab(R.id.profile_nav)
-        // The row that opens the bank accounts (see the report on the rows' pairing).
-        app.screen<ProfileHomeBinding>(main).phoneRow.root.performClick()
+        app.tapText(app.screen<ProfileHomeBinding>(main).root, R.string.title_profile_bank_info)
         app.at<UserBankBinding>(main, R.id.userBankFragment).addButton.performClick()
 
         val card = app.at<AddCardNumberBinding>(main, R.id.addCardNumberFragment)

@@ -41,7 +41,7 @@ class KycTest {
         app.signIn(kycLevel = kycLevel)
         val main = app.openTab(R.id.profile_nav)
         shadowOf(main.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
-        // The KYC status under the user's name opens the overview (see the report on the rows' pairing).
+        // The KYC status under the user's name opens the overview.
         app.screen<ProfileHomeBinding>(main).versionText.performClick()
         return main to app.at(main, R.id.profileKycFragment)
     }

@@ -47,8 +47,7 @@ class SecurityTest {
     private fun overview(main: () -> MainActivity = { app.openTab(R.id.profile_nav) }): Pair<MainActivity, ProfileSecurityOverviewBinding> {
         app.signIn()
         val main = main()
-        // The row that opens the security settings (see the report on the rows' pairing).
-        app.screen<ProfileHomeBinding>(main).bankRow.root.performClick()
+        app.tapText(app.screen<ProfileHomeBinding>(main).root, R.string.title_profile_privacy_setting)
         return main to app.at(main, R.id.profileSecurityOverviewFragment)
     }
 

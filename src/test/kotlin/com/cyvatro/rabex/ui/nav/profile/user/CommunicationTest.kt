@@ -36,8 +36,7 @@ class CommunicationTest {
         /** Sets the address, confirms the change on the factor's screen, then types the code sent to the new address. */
         fun <T : ViewDataBinding> change(email: String, screen: Int, field: (T) -> EditText, code: () -> String?,
                                          nextFactor: () -> Unit) {
-            // The row that opens the communication settings (see the report on the rows' pairing).
-            app.at<ProfileHomeBinding>(main, R.id.profileHomeFragment).supportRow.root.performClick()
+            app.tapText(app.at<ProfileHomeBinding>(main, R.id.profileHomeFragment).root, R.string.title_profile_user_info)
             app.at<UserCommunicationBinding>(main, R.id.userCommunicationFragment).headerText.performClick()
             val form = app.at<SetEmailBinding>(main, R.id.setEmailFragment)
             form.etEmail.setText(email)
@@ -67,7 +66,7 @@ class CommunicationTest {
     fun anInvalidAddressIsNotSentAndAWrongCodeLeavesTheEmailAsItWas() {
         app.signIn()
         val main = app.openTab(R.id.profile_nav)
-        app.screen<ProfileHomeBinding>(main).supportRow.root.performClick()
+        app.tapText(app.screen<ProfileHomeBinding>(main).root, R.string.title_profile_user_info)
         app.at<UserCommunicationBinding>(main, R.id.userCommunicationFragment).headerText.performClick()
         val form = app.at<SetEmailBinding>(main, R.id.setEmailFragment)
         form.etEmail.setText("user@mail")
