@@ -58,7 +58,7 @@ class UserVerifyEmailFragment : VerifyEmailFragmentBase() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.email = navArgs.email
-        binding.walletHeader.backButton.setOnClickListener {
+        binding.toolbar.submitButton.setOnClickListener {
             binding.emailInput.text.toString().also {
                 communicationViewModel.verifyEmail(it)
             }
@@ -92,7 +92,7 @@ class UserVerifyEmailFragment : VerifyEmailFragmentBase() {
         // Observers are bound to viewLifecycleOwner so they stop before the binding is cleared in
         // onDestroyView.
         communicationViewModel.loading.observe(viewLifecycleOwner) { binding.setSending(it) }
-        binding.toolbar.submitButton.setOnClickListener {
+        binding.walletHeader.backButton.setOnClickListener {
             findNavController().popBackStack()
         }
         communicationViewModel.emailChanged.observe(viewLifecycleOwner, EventObserver {

@@ -79,5 +79,8 @@ class CommunicationTest {
         code.emailInput.setText("%06d".format((app.server.lastOtp("user@mail.example")!!.toInt() + 1) % 1_000_000))
         app.until("the server's message") { ShadowToast.getTextOfLatestToast() == "the code is wrong" }
         assertEquals("", user().email)
+        // Back leaves the code step for the step before it.
+        code.walletHeader.backButton.performClick()
+        app.reach(main, R.id.userVerifySmsMfaFragment)
     }
 }
