@@ -54,7 +54,7 @@ class SecurityTest {
     @Test
     fun thePasswordChangesOnceTheSmsCodeConfirmsIt() {
         val (main, security) = overview()
-        security.securityContainer.performClick()
+        app.tapText(security.root, R.string.title_header_change_password)
         val form = app.at<ChangePasswordBinding>(main, R.id.profileChangePasswordFragment)
         form.currentPasswordInput.setText("Secret#123")
         form.newPasswordInput.setText("Better#456")
@@ -69,7 +69,7 @@ class SecurityTest {
     @Test
     fun aMismatchedRepeatIsNotSentAndAWrongCurrentPasswordShowsTheServersMessage() {
         val (main, security) = overview()
-        security.securityContainer.performClick()
+        app.tapText(security.root, R.string.title_header_change_password)
         val form = app.at<ChangePasswordBinding>(main, R.id.profileChangePasswordFragment)
         form.currentPasswordInput.setText("Wrong#123")
         form.newPasswordInput.setText("Better#456")
@@ -86,7 +86,7 @@ class SecurityTest {
     fun gaEmailAndSmsAreTurnedOnEachConfirmedByTheFactorBefore() {
         val (main, security) = overview()
         // Google Authenticator, confirmed by SMS: the app download page, the key as a QR code, the first code.
-        security.emailText.performClick()
+        app.tapText(security.root, R.string.title_mfa_ga)
         app.at<VerifySmsCodeBinding>(main, R.id.profileVerifySmsFragment).smsInput.setText(app.server.lastOtp(phone))
         val download = app.at<FragmentGaDownloadBinding>(main, R.id.gaDownloadFragment)
         // The page has asked the stand-in for the key; the user reads on until it is there.
@@ -105,7 +105,7 @@ class SecurityTest {
         // E-mail, confirmed by the GA code.
         synchronized(app.server.state) { user().email = "user@mail.example" }
         val emailCode = next("user@mail.example")
-        overview.pinText.performClick()
+        app.tapText(overview.root, R.string.title_mfa_email)
         app.at<ProfileVerifyGaBinding>(main, R.id.profileVerifyGaFragment).codeEdit.setText(app.server.gaCode(phone))
         app.at<VerifyEmailBinding>(main, R.id.profileVerifyEmailFragment).emailInput.setText(emailCode())
         overview = app.at(main, R.id.profileSecurityOverviewFragment)
@@ -113,7 +113,7 @@ class SecurityTest {
 
         // SMS alone again, confirmed by the e-mail code.
         val smsCode = next(phone)
-        overview.phoneText.performClick()
+        app.tapText(overview.root, R.string.title_mfa_phone_number)
         app.at<VerifyEmailBinding>(main, R.id.profileVerifyEmailFragment)
             .emailInput.setText(app.server.lastOtp("user@mail.example"))
         app.at<VerifySmsCodeBinding>(main, R.id.profileVerifySmsFragment).smsInput.setText(smsCode())

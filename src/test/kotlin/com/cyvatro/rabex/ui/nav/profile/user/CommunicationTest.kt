@@ -67,7 +67,8 @@ class CommunicationTest {
         app.signIn()
         val main = app.openTab(R.id.profile_nav)
         app.tapText(app.screen<ProfileHomeBinding>(main).root, R.string.title_profile_user_info)
-        app.at<UserCommunicationBinding>(main, R.id.userCommunicationFragment).headerText.performClick()
+        // A user without an e-mail taps the line that offers to add one.
+        app.tapText(app.at<UserCommunicationBinding>(main, R.id.userCommunicationFragment).root, R.string.title_profile_add_email)
         val form = app.at<SetEmailBinding>(main, R.id.setEmailFragment)
         form.etEmail.setText("user@mail")
         form.includeProgress.submitButton.performClick()
