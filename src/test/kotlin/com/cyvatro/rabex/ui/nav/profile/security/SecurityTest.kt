@@ -47,15 +47,14 @@ class SecurityTest {
     private fun overview(main: () -> MainActivity = { app.openTab(R.id.profile_nav) }): Pair<MainActivity, ProfileSecurityOverviewBinding> {
         app.signIn()
         val main = main()
-        // The row that opens the security settings (see the report on the rows' pairing).
-        app.screen<ProfileHomeBinding>(main).bankRow.root.performClick()
+        app.tapText(app.screen<ProfileHomeBinding>(main).root, R.string.title_profile_privacy_setting)
         return main to app.at(main, R.id.profileSecurityOverviewFragment)
     }
 
     @Test
     fun thePasswordChangesOnceTheSmsCodeConfirmsIt() {
         val (main, security) = overview()
-        security.securityContainer.performClick()
+        app.tapText(security.root, R.string.title_header_change_password)
         val form = app.at<ChangePasswordBinding>(main, R.id.profileChangePasswordFragment)
         form.currentPasswordInput.setText("Secret#123")
         form.newPasswordInput.setText("Better#456")
@@ -70,7 +69,7 @@ class SecurityTest {
     @Test
     fun aMismatchedRepeatIsNotSentAndAWrongCurrentPasswordShowsTheServersMessage() {
         val (main, security) = overview()
-        security.securityContainer.performClick()
+        app.tapText(security.root, R.string.title_header_change_password)
         val form = app.at<ChangePasswordBinding>(main, R.id.profileChangePasswordFragment)
         form.currentPasswordInput.setText("Wrong#123")
         form.newPasswordInput.setText("Better#456")
@@ -87,7 +86,7 @@ class SecurityTest {
     fun gaEmailAndSmsAreTurnedOnEachConfirmedByTheFactorBefore() {
         val (main, security) = overview()
         // Google Authenticator, confirmed by SMS: the app download page, the key as a QR code, the first code.
-        security.emailText.performClick()
+        app.tapText(security.root, R.string.title_mfa_ga)
         app.at<VerifySmsCodeBinding>(main, R.id.profileVerifySmsFragment).smsInput.setText(app.server.lastOtp(phone))
         val download = app.at<FragmentGaDownloadBinding>(main, R.id.gaDownloadFragment)
         // The page has asked the stand-in for the key; the user reads on until it is there.
@@ -106,7 +105,7 @@ class SecurityTest {
         // E-mail, confirmed by the GA code.
         synchronized(app.server.state) { user().email = "user@mail.example" }
         val emailCode = next("user@mail.example")
-        overview.pinText.performClick()
+        app.tapText(overview.root, R.string.title_mfa_email)
         app.at<ProfileVerifyGaBinding>(main, R.id.profileVerifyGaFragment).codeEdit.setText(app.server.gaCode(phone))
         app.at<VerifyEmailBinding>(main, R.id.profileVerifyEmailFragment).emailInput.setText(emailCode())
         overview = app.at(main, R.id.profileSecurityOverviewFragment)
@@ -114,7 +113,7 @@ class SecurityTest {
 
         // SMS alone again, confirmed by the e-mail code.
         val smsCode = next(phone)
-        overview.phoneText.performClick()
+        app.tapText(overview.root, R.string.title_mfa_phone_number)
         app.at<VerifyEmailBinding>(main, R.id.profileVerifyEmailFragment)
             .emailInput.setText(app.server.lastOtp("user@mail.example"))
         app.at<VerifySmsCodeBinding>(main, R.id.profileVerifySmsFragment).smsInput.setText(smsCode())

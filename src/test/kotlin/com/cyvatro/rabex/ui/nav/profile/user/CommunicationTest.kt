@@ -36,8 +36,7 @@ class CommunicationTest {
         /** Sets the address, confirms the change on the factor's screen, then types the code sent to the new address. */
         fun <T : ViewDataBinding> change(email: String, screen: Int, field: (T) -> EditText, code: () -> String?,
                                          nextFactor: () -> Unit) {
-            // The row that opens the communication settings (see the report on the rows' pairing).
-            app.at<ProfileHomeBinding>(main, R.id.profileHomeFragment).supportRow.root.performClick()
+            app.tapText(app.at<ProfileHomeBinding>(main, R.id.profileHomeFragment).root, R.string.title_profile_user_info)
             app.at<UserCommunicationBinding>(main, R.id.userCommunicationFragment).headerText.performClick()
             val form = app.at<SetEmailBinding>(main, R.id.setEmailFragment)
             form.etEmail.setText(email)
@@ -67,8 +66,9 @@ class CommunicationTest {
     fun anInvalidAddressIsNotSentAndAWrongCodeLeavesTheEmailAsItWas() {
         app.signIn()
         val main = app.openTab(R.id.profile_nav)
-        app.screen<ProfileHomeBinding>(main).supportRow.root.performClick()
-        app.at<UserCommunicationBinding>(main, R.id.userCommunicationFragment).headerText.performClick()
+        app.tapText(app.screen<ProfileHomeBinding>(main).root, R.string.title_profile_user_info)
+        // A user without an e-mail taps the line that offers to add one.
+        app.tapText(app.at<UserCommunicationBinding>(main, R.id.userCommunicationFragment).root, R.string.title_profile_add_email)
         val form = app.at<SetEmailBinding>(main, R.id.setEmailFragment)
         form.etEmail.setText("user@mail")
         form.includeProgress.submitButton.performClick()
@@ -80,5 +80,8 @@ class CommunicationTest {
         code.emailInput.setText("%06d".format((app.server.lastOtp("user@mail.example")!!.toInt() + 1) % 1_000_000))
         app.until("the server's message") { ShadowToast.getTextOfLatestToast() == "the code is wrong" }
         assertEquals("", user().email)
+        // Back leaves the code step for the step before it.
+        code.walletHeader.backButton.performClick()
+        app.reach(main, R.id.userVerifySmsMfaFragment)
     }
 }
