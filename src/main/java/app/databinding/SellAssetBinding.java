@@ -197,7 +197,7 @@ public class SellAssetBinding extends TradeSellCheckingBinding {
             this.submitButton.setText(getRoot().getResources().getString(R.string.title_verify));
         }
         if (amountDirty != 0L) {
-            TextViewBindingAdapter.setText(this.tomanQuantity, formattedAmount);
+            TextViewBindingAdapter.setText(this.inputField, formattedAmount);
         }
         // Included bindings run after the parent pushes its values, so anything the parent set on
         // them is flushed in this same pass.
@@ -273,7 +273,7 @@ public class SellAssetBinding extends TradeSellCheckingBinding {
         this.rootLayout.setTag(null);
         setContainedBinding(this.toolbar);
         setContainedBinding(this.submitButton);
-        this.tomanQuantity.setTag(null);
+        this.inputField.setTag(null);
         setRootTag(root);
         // The constructor ends by invalidating, so the first pass applies the constant texts and
         // flags.

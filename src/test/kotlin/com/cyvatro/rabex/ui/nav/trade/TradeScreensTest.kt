@@ -21,6 +21,7 @@ import app.databinding.WithdrawAmountBinding
 import com.cyvatro.rabex.AppRun
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.main.MainActivity
+import java.text.DecimalFormat
 import kotlin.reflect.KClass
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,13 +97,18 @@ class TradeScreensTest {
         sell.priceInput.setText("40")
         press(sell.buyButton)
         on(main, R.id.tradeSellCheckingFragment)
-        app.screen<TradeSellCheckingBinding>(main).submitButton.submitButton.performClick()
+        // The confirm shows the toman to receive, the fee taken off.
+        val confirm = app.screen<TradeSellCheckingBinding>(main)
+        app.until("the toman to receive") { confirm.tomanQuantity.text.isNotEmpty() && !confirm.hasPendingBindings() }
+        val toReceive = DecimalFormat("#,###").parse(confirm.tomanQuantity.text.toString())!!.toDouble()
+        confirm.submitButton.submitButton.performClick()
         on(main, R.id.tradeVerifySellingFragment)
         val result = app.screen<AmountInputBinding2>(main)
         assertEquals("40", result.titleText.text.toString())
         assertTrue(result.currencyText.text.startsWith("OTC"))
         assertEquals("60", app.server.balances(phone)["USDT"])
-        assertTrue(app.server.balances(phone).getValue("TMN").toDouble() > 2_400_000)
+        // The app rounds the fee to the nearest toman, the stand-in up.
+        assertEquals(toReceive, app.server.balances(phone).getValue("TMN").toDouble(), 1.0)
     }
 
     /** Picks the asset named [name] in the list that [opener] shows as a dialog under [tag]. */
