@@ -87,11 +87,10 @@ public abstract class P2pMarketFormBinding extends ViewDataBinding {
     }
 
     /**
-     * Public fields: assigning them directly bypasses the abstract setters and schedules no
-     * rebind. buyMode, sliderEnabled and balances have no getter.
+     * Protected, so assignments from outside go through the setters and schedule a rebind.
      */
-    public Integer precision;
-    public OrderSide side;
+    protected Integer precision;
+    protected OrderSide side;
     protected Boolean buyMode;
     protected Market market;
     protected Boolean sliderEnabled;

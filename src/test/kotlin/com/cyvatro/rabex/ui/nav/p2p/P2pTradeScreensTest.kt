@@ -114,6 +114,7 @@ class P2pTradeScreensTest {
 
         // Buy for a total of 615,000 toman.
         app.tap(f.titleText)
+        app.until("the total's hint") { f.amountInput.hint == form.getString(R.string.all) + " (TMN)" }
         f.amountInput.requestFocus()
         f.amountInput.setText("615000")
         app.until("the slider") { f.amountSlider.value == 7f && f.amountLabel.isEnabled }
@@ -125,6 +126,9 @@ class P2pTradeScreensTest {
         // 10 tether at 61,500, less the 0.3 % fee.
         app.until("the balances moved") { app.server.balances(phone) == mapOf("TMN" to "9385000", "USDT" to "9.97") }
         app.until("the new balance on the form") { "9,385,000 TMN" in texts(form.requireView()) }
+        // The sell tab sells the tether bought.
+        trade.binding().firstSection.tabLayout.getTabAt(1)!!.select()
+        app.until("the sell side") { f.amountLabel.text == form.getString(R.string.sell) && "9.97 USDT" in texts(form.requireView()) }
     }
 
     @Test
