@@ -27,7 +27,8 @@ public abstract class CardHeaderBinding extends ViewDataBinding {
   public abstract void setTitle(@Nullable String title);
 
   /**
-   * Takes a nullable Boolean, so null can be passed as distinct from false.
+   * Takes a nullable Boolean, so null can be passed as distinct from false. Despite its name, true
+   * hides the banner.
    */
   public abstract void setVisible(@Nullable Boolean isVisible);
 

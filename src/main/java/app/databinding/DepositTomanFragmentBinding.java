@@ -264,7 +264,7 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
                 networkItem = formState.getNetworkItem();
                 isError = formState.isError();
                 allowNetwork = formState.getAllowNetwork();
-                hasNetworkError = !formState.getAllowNetwork();
+                hasNetworkError = formState.getAllowNetwork();
                 maxDepositValue = formState.getMaxDepositValue();
                 marketTipsMessage = formState.getMarketTipsMessage();
                 hasMinError = formState.getHasMinError();
@@ -488,8 +488,8 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
         } else {
             noVerifyMessage = null;
         }
-        // safeUnbox turns a null loading into false, so the error state shows unless loading is
-        // explicitly true.
+        // safeUnbox turns a null loading into false, so the error state shows only while loading is
+        // true.
         boolean errorStateVisible = (dirtyFlags & 0x900L) != 0L ? !ViewDataBinding.safeUnbox(loading) : false;
         long tipsDirty = dirtyFlags & 0x840L;
         String assetErrorDescText;
@@ -537,8 +537,8 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
             hasNetworkTips = false;
         }
         // Bit 0x40000 means a network item is present. With no network item the red error card
-        // stays visible. With one, the card follows the asset network item's deposit status, and
-        // it is hidden if that item is null.
+        // stays hidden. With one, the card follows the asset network item's deposit status, and
+        // it is shown if that item is null.
         boolean depositStatus = (dirtyFlags & 0x40000L) != 0L && assetNetworkItem != null ? assetNetworkItem.getDepositStatus() : false;
         long bindDirty = dirtyFlags & 0x840L;
         if (bindDirty != 0L) {

@@ -12,8 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds the red error banner: the container shows only while visible is true, with the title
- * above the subtitle. Bits: 1 title, 2 visible, 4 subtitle, 8 full rebind.
+ * Binds the red error banner: the container hides while the flag is true (its callers pass, for
+ * example, whether the user is allowed), with the title above the subtitle. Bits: 1 title, 2
+ * visible, 4 subtitle, 8 full rebind.
  */
 public class LayoutErrorRedBinding extends CardHeaderBinding {
 
@@ -106,9 +107,9 @@ public class LayoutErrorRedBinding extends CardHeaderBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // A null flag unboxes to false and hides the banner.
+        // A null flag unboxes to false and shows the banner.
         if ((dirtyFlags & 0xaL) != 0) {
-            this.container.setVisibility(safeUnbox(this.mIsVisible) ? View.VISIBLE : View.GONE);
+            this.container.setVisibility(safeUnbox(this.mIsVisible) ? View.GONE : View.VISIBLE);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             TextViewBindingAdapter.setText(this.titleText, this.mHeaderTitle);

@@ -273,7 +273,7 @@ public class WalletHomeBinding2 extends ShimmerFormBinding  {
             // The tips description feeds the include's title, and the tips title feeds its
             // subtitle.
             this.kycErrorBinding.setTitle(tipsDesc);
-            this.kycErrorBinding.setVisible(tipsVisible);
+            this.kycErrorBinding.setVisible(!tipsVisible);
             this.kycErrorBinding.setSubtitle(tipsTitle);
 
             this.shimmerLayout.setVisibility(shimmerVisibility);

@@ -354,28 +354,28 @@ public class WithdrawTomanBinding extends TransferFormBinding {
             boolean amountError;
             // A null state gives zero amounts and all flags false. Progress, retry, card number
             // and details are then hidden and the form is dimmed. With no network item, the asset
-            // error and both soft message blocks are shown.
+            // error is hidden and both soft message blocks are shown.
             if (validation != null) {
                 isLoading = validation.isLoading();
                 showWarning = !validation.getCanTransaction();
                 infoText = validation.getWithdrawRate();
                 amountValid = !validation.getMinWithdrawError();
-                showMessage = !validation.getAllowMarket();
+                showMessage = validation.getAllowMarket();
                 cardNumber = validation.getCardNumber();
-                showNetworkError = !validation.getAllowNetwork();
+                showNetworkError = validation.getAllowNetwork();
                 tipTitle = validation.getTitleError();
                 limit = validation.getMinWithdraw();
                 balance = validation.getUserBalance();
-                showTip = !validation.getAssetStatus();
+                showTip = validation.getAssetStatus();
                 balanceError = validation.getUserBalanceError();
                 withdrawEnabled = validation.getAllowWithdraw();
                 networkItem = validation.getNetworkItem();
-                userNotAllowed = !validation.getUserAllowWithdraw();
+                userNotAllowed = validation.getUserAllowWithdraw();
                 tipDesc = validation.getDescriptionError();
                 showRetry = validation.isError();
                 amountError = validation.getMinWithdrawError();
                 submitting = validation.getTransactionLoading();
-                showNetworkItemError = !validation.getAllowNetworkAsset();
+                showNetworkItemError = validation.getAllowNetworkAsset();
                 message = validation.getMarketTipsMessage();
                 hasCardNumber = validation.getShebaIsSelected();
                 amount = validation.getWithdrawTakenValue();
@@ -806,7 +806,7 @@ public class WithdrawTomanBinding extends TransferFormBinding {
         long stateDirtyLate = dirtyFlags & 0x420L;
         int detailsRowVisibility;
         if (stateDirtyLate != 0L) {
-            // With no network item, the asset error is always shown.
+            // With no network item, the asset error is always hidden.
             if (noNetworkItem != 0) {
                 assetStatus = true;
             }

@@ -53,6 +53,7 @@ import app.databinding.WalletCryptoDepositBinding2
 import app.databinding.WalletHistoryItemBinding
 import app.databinding.WalletHomeBinding2
 import app.databinding.WalletUserAssetItemBinding
+import app.databinding.WalletWithdrawCryptoBinding
 import app.deposit.AssetNetworkDialogFragment
 import app.deposit.QrCodeBottomSheet
 import app.factory.UserPreferences
@@ -252,7 +253,8 @@ class WalletScreenTest {
         app.row(networks.itemList, 0).performClick()
         // An Ethereum address on the Tron network is refused.
         form.cryptoWithdrawAddressInput.setText("0x52908400098527886E0F7030069857D2E4169EE7")
-        app.until("the address error") { form.labelFourth.visibility == View.VISIBLE }
+        app.until("the address error") { form.labelFourth.visibility == View.VISIBLE && !form.hasPendingBindings() }
+        assertEquals(View.GONE, (form as WalletWithdrawCryptoBinding).notAllowedErrorBinding.root.visibility)
 
         // The camera is a device: the test hands the scanner's analyzer a frame showing the address.
         val address = "TQ7s9Vb2kLrHhN4yYx1Zc3Wd5Ef6Gh8Jkm"
@@ -290,7 +292,8 @@ class WalletScreenTest {
         app.reach(main, R.id.tomanDepositProccessFragment)
         val form = app.screen<VerifyFormBinding>(main)
         // Below the least deposit the form says so.
-        app.until("the limits") { (form.formState?.minDepositValue ?: 0) > 0 }
+        app.until("the limits") { (form.formState?.minDepositValue ?: 0) > 0 && !form.hasPendingBindings() }
+        assertEquals(View.GONE, (form as DepositTomanFragmentBinding).notAllowedBinding.root.visibility)
         form.depositTomanInput.setText("5000")
         app.until("the least deposit") { (form as DepositTomanFragmentBinding).minAmountText.visibility == View.VISIBLE }
         form.depositTomanInput.setText("250000")
