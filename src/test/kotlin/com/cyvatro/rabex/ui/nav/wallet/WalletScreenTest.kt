@@ -254,6 +254,7 @@ class WalletScreenTest {
         // An Ethereum address on the Tron network is refused.
         form.cryptoWithdrawAddressInput.setText("0x52908400098527886E0F7030069857D2E4169EE7")
         app.until("the address error") { form.labelFourth.visibility == View.VISIBLE && !form.hasPendingBindings() }
+        assertEquals(main.getString(R.string.message_wrong_address), form.labelFourth.text.toString())
         assertEquals(View.GONE, (form as WalletWithdrawCryptoBinding).notAllowedErrorBinding.root.visibility)
 
         // The camera is a device: the test hands the scanner's analyzer a frame showing the address.
