@@ -168,11 +168,11 @@ public class EmailVerifyBinding extends EmailFormBinding {
             TextViewBindingAdapter.setTextWatcher(this.emailInputVerifyAuth, null, null, null, this.verifyCodeAttrChanged);
             this.emailFormAction.setText(getRoot().getResources().getString(R.string.gauth_verify_button_title));
             this.emailFormAction.setLoading(Boolean.TRUE);
-            TextView textView = this.submitButton;
+            TextView textView = this.emailFormTitle;
             ViewExtensionsKt.highlightSubstring(textView, textView.getResources().getString(R.string.call_support_title_sub));
         }
         if ((flags & 0x14L) != 0L) {
-            this.emailFormTitle.setVisibility(resendVisibility);
+            this.submitButton.setVisibility(resendVisibility);
             this.timerText.setVisibility(timerVisibility);
             // The timer text is rewritten even when the countdown has finished and the view is
             // hidden.

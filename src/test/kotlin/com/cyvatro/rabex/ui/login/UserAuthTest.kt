@@ -1,5 +1,6 @@
 package com.cyvatro.rabex.ui.login
 
+import android.view.View
 import app.databinding.EmailFormBinding
 import app.databinding.FormActionBinding
 import app.databinding.FormInputBinding
@@ -43,6 +44,9 @@ class UserAuthTest {
         app.reach(auth, R.id.emailAuthFragment)
         val step = app.screen<EmailFormBinding>(auth)
         assertEquals("user@example.com", step.emailForm!!.email)
+        // While the countdown runs, the help link shows its support text and the resend button waits.
+        assertTrue(step.emailFormTitle.isShown && step.emailFormTitle.text.contains(auth.getString(R.string.call_support_title_sub)))
+        assertEquals(View.GONE, step.submitButton.visibility)
         step.emailFormTitle.performClick()
         app.started(auth, ChatActivity::class.java)
         step.emailInputVerifyAuth.setText(app.server.lastOtp("user@example.com"))
@@ -56,6 +60,7 @@ class UserAuthTest {
         val auth = app.logIn(phone, "Secret#123")
         app.reach(auth, R.id.googleAuthFragment)
         val step = app.screen<TextInputFormBinding>(auth)
+        assertTrue(step.messageView.isShown && step.messageView.text.contains(auth.getString(R.string.call_support_title_sub)))
         step.messageView.performClick()
         app.started(auth, ChatActivity::class.java)
         step.googleInputVerifyAuth.setText(app.server.gaCode(phone))
