@@ -3,12 +3,16 @@ package com.cyvatro.rabex.ui.home
 import app.databinding.ActivityHomeBinding
 import app.databinding.TradeListBinding
 import app.factory.UserPreferences
+import app.ui.market.HomePickAssetFragment
 import app.update.UpdateActionDialog
 import com.cyvatro.rabex.AppRun
+import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.login.UserAuthActivity
 import com.cyvatro.rabex.ui.main.MainActivity
 import java.math.BigDecimal
+import android.view.View
 import androidx.biometric.BiometricPrompt
+import androidx.recyclerview.widget.RecyclerView
 import androidx.databinding.DataBindingUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,10 +100,24 @@ class HomeActivityTest {
         }
         val sheet = DataBindingUtil.getBinding<TradeListBinding>(dialog!!.requireView())!!
         app.until("the server's words") { sheet.trade?.updateTitle == "A new version" }
-        assertEquals(1, sheet.tradeRecycler.adapter!!.itemCount)
+        val line = ArrayList<View>().also { app.row(sheet.tradeRecycler, 0).findViewsWithText(it, "Faster charts", View.FIND_VIEWS_WITH_TEXT) }
+        assertEquals(1, line.size)
+        assertTrue("the store rows have room to be tapped", sheet.contentRow.height > 0 && sheet.filterRow.height > 0)
         // A forced update can't be skipped: the app closes.
         sheet.actionButton.performClick()
         assertTrue(home.isFinishing)
+    }
+
+    @Test
+    fun anotherAssetIsPickedFromTheList() {
+        val home = home()
+        val screen = app.binding<ActivityHomeBinding>(home)
+        app.until("the first market") { screen.priceStreamState?.isSuccess == true }
+        screen.sellButton.performClick()
+        val list = app.find<HomePickAssetFragment>(home).requireView().findViewById<RecyclerView>(R.id.toman_asset_list)!!
+        app.row(list, 2).performClick() // ETH, the third row
+        app.until("ETH's prices") { screen.homeValueBuy.text == "216,075,000" }
+        assertTrue(screen.sellButton.isSelected)
     }
 
     @Test
