@@ -262,7 +262,7 @@ internal class State(val seed: Map<*, *>) {
 
     /** A one-time code, sent to a phone number or e-mail address (kept for the tests' lastOtp). */
     fun send(to: String): String {
-        val code = "%06d".format(random.nextInt(1_000_000))
+        val code = "%06d".format(Locale.ROOT, random.nextInt(1_000_000))
         sent[to] = code
         live[to] = code
         return code

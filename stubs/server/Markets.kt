@@ -70,14 +70,17 @@ internal fun ExchangeServer.marketRoutes() {
         }
     }
     on("POST", "market/p2p/v2/filter", OPEN) { mapOf("p2ps" to s.markets.map { s.marketJson(it, false) }, "isLoading" to false) }
+    // A selector per asset that can be paid: toman, and each crypto traded against another crypto; its sub-selectors
+    // are the assets it trades with, each by their market.
     on("GET", "market/selectors", OPEN) {
-        s.markets.map { it.quote }.distinct().map { quote ->
-            val asset = s.asset(quote)
-            mapOf("id" to text(asset["order"]), "NameEn" to asset["nameEn"], "NameFa" to asset["nameFa"], "symbol" to quote,
+        val paid = s.assets.map { it["symbol"] as String }.filter { a -> s.markets.any { a == it.quote || (it.quote != "TMN" && a == it.base) } }
+        paid.map { symbol ->
+            val asset = s.asset(symbol)
+            mapOf("id" to text(asset["order"]), "NameEn" to asset["nameEn"], "NameFa" to asset["nameFa"], "symbol" to symbol,
                 "logo" to "", "order" to (asset["order"] as Number).toInt(),
-                "SubSelector" to s.markets.filter { it.quote == quote }.map { m ->
-                    val base = s.asset(m.base)
-                    mapOf("id" to m.id.toString(), "nameEn" to base["nameEn"], "nameFa" to base["nameFa"], "symbol" to m.base,
+                "SubSelector" to s.markets.filter { symbol == it.quote || symbol == it.base }.map { m ->
+                    val other = s.asset(if (symbol == m.base) m.quote else m.base)
+                    mapOf("id" to m.id.toString(), "nameEn" to other["nameEn"], "nameFa" to other["nameFa"], "symbol" to other["symbol"],
                         "logo" to "", "selectorId" to text(asset["order"]), "order" to m.arrangement, "Market" to m.symbol,
                         "MarketInfo" to mapOf("BuyStatus" to true, "SellStatus" to true, "Quote" to m.quote, "Base" to m.base,
                             "BuyDesc" to "", "SellDesc" to "", "MinSell" to m.inBase(m.min), "MaxSell" to m.inBase(m.max), "MinBuy" to m.inBase(m.min),

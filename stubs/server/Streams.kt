@@ -1,9 +1,11 @@
 // Stand-in for the exchange's server: its WebSocket streams. /stream carries tickers, order books and trades
-// by subscription ({"method":"SUBSCRIBE","params":["btctmn@depth"],"id":2}); /ws/v1/ the OTC prices;
+// by subscription ({"method":"SUBSCRIBE","params":["btctmn@depth"],"id":2}); /ws/v1/ the OTC prices, every second;
 // /fc/ws/open-orders a user's open-order changes (the token comes as the "Bearer_<token>" subprotocol).
 package standin
 
 import java.math.BigDecimal
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
 import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
@@ -17,6 +19,11 @@ internal class Streams(private val s: State) {
     }
 
     private val conns = mutableListOf<Conn>()
+
+    /** The OTC prices go out every second, changed or not, as a live feed sends them: a form that starts to listen gets them. */
+    private val feed = Executors.newSingleThreadScheduledExecutor { Thread(it, "otc-prices").apply { isDaemon = true } }.apply {
+        scheduleAtFixedRate({ synchronized(s) { publish(conns.filter { it.kind == "prices" }) { s.klines() } } }, 1, 1, TimeUnit.SECONDS)
+    }
 
     fun upgrade(path: String, req: RecordedRequest): MockResponse {
         val kind = when {
@@ -57,6 +64,7 @@ internal class Streams(private val s: State) {
     fun names() = conns.flatMap { c -> c.subs + listOfNotNull(c.user?.let { "${c.kind} ${it.phone}" }) }.toSet()
 
     fun closeAll() = synchronized(s) {
+        feed.shutdownNow()
         conns.forEach { it.ws.close(1001, null) }
         conns.clear()
     }

@@ -6,6 +6,7 @@ package standin
 import java.math.BigDecimal
 import java.nio.ByteBuffer
 import java.util.Base64
+import java.util.Locale
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 import okhttp3.MultipartReader
@@ -344,7 +345,7 @@ internal fun totp(secret: ByteArray, step: Long): String {
     val o = h[19].toInt() and 15
     val bin = ((h[o].toInt() and 0x7f) shl 24) or ((h[o + 1].toInt() and 0xff) shl 16) or
         ((h[o + 2].toInt() and 0xff) shl 8) or (h[o + 3].toInt() and 0xff)
-    return "%06d".format(bin % 1_000_000)
+    return "%06d".format(Locale.ROOT, bin % 1_000_000)
 }
 
 internal fun base32(bytes: ByteArray): String {

@@ -144,9 +144,12 @@ class AppRun {
         val auth = logIn(phone, password)
         reach(auth, R.id.phoneNumberAuthFragment)
         // A full code sends itself, as it does when typed.
-        screen<FormWithImagesBinding>(auth).phonenumberInputVerifyAuth.setText(server.lastOtp(phone))
+        screen<FormWithImagesBinding>(auth).phonenumberInputVerifyAuth.setText(typed(server.lastOtp(phone)))
         started(auth, MainActivity::class.java)
     }
+
+    /** A code as a user types it from the message: in ASCII digits, whatever digits the message shows. */
+    fun typed(code: String?) = code!!.map { Character.forDigit(Character.digit(it, 10), 10) }.joinToString("")
 
     /** Presses the keypad's keys, found by their digits, as a user types a PIN. */
     fun typePin(keypad: View, pin: String) = pin.forEach { digit ->

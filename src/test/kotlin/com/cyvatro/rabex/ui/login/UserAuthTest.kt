@@ -45,7 +45,7 @@ class UserAuthTest {
         assertEquals("user@example.com", step.emailForm!!.email)
         step.emailFormTitle.performClick()
         app.started(auth, ChatActivity::class.java)
-        step.emailInputVerifyAuth.setText(app.server.lastOtp("user@example.com"))
+        step.emailInputVerifyAuth.setText(app.typed(app.server.lastOtp("user@example.com")))
         app.started(auth, MainActivity::class.java)
     }
 
@@ -58,7 +58,7 @@ class UserAuthTest {
         val step = app.screen<TextInputFormBinding>(auth)
         step.messageView.performClick()
         app.started(auth, ChatActivity::class.java)
-        step.googleInputVerifyAuth.setText(app.server.gaCode(phone))
+        step.googleInputVerifyAuth.setText(app.typed(app.server.gaCode(phone)))
         app.started(auth, MainActivity::class.java)
     }
 

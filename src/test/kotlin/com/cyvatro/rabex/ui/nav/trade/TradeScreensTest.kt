@@ -149,6 +149,30 @@ class TradeScreensTest {
     }
 
     @Test
+    fun exchangeBitcoinForTetherAndTheFormShowsARateOnceTheResultCardCloses() {
+        val main = tradeTab("BTC" to "0.01")
+        app.screen<TabLayoutBinding>(main).tabLayout.getTabAt(2)!!.select()
+        app.until("the exchange form") { runCatching { form<WithdrawAmountBinding>(main) }.isSuccess }
+        val exchange = form<WithdrawAmountBinding>(main)
+        app.until("the markets") { exchange.mCoin?.isSuccess == true }
+        pick(main, exchange.priceHeader.root, "sell_asset_list", "Bitcoin")
+        pick(main, exchange.balanceHeader.root, "buy_asset_list", "Tether")
+        exchange.amountInput.requestFocus()
+        exchange.amountInput.setText("0.004")
+        press(exchange.tradeExchangeOrder)
+        on(main, R.id.tradeExchangeCheckingFragment)
+        app.screen<TradeExchangeCheckingBinding>(main).includedButton.submitButton.performClick()
+        on(main, R.id.tradeVerifyExchangingFragment)
+        val result = app.screen<TradeExchangeResultBinding>(main)
+        val balances = app.server.balances(phone)
+        assertEquals("0.006", balances["BTC"])
+        assertEquals(balances.getValue("USDT").toDouble(), result.statusText.text.toString().toDouble(), 0.01)
+        result.chartPanel.submitButton.performClick()
+        on(main, R.id.tradeTabContainerFragment)
+        app.until("the rate") { form<WithdrawAmountBinding>(main).totalLabel.text.contains("USDT") }
+    }
+
+    @Test
     fun pickingAnAssetChangesTheForm() {
         val main = tradeTab()
         val buy = form<SellTomanBinding>(main)

@@ -21,6 +21,7 @@ import app.common.BarcodeAnalyzer
 import app.databinding.ActionButtonBinding2
 import app.databinding.AmountFormBinding
 import app.databinding.CryptoDepositFailBinding
+import app.databinding.CryptoDepositBinding
 import app.databinding.CryptoDepositInfoBinding
 import app.databinding.CryptoWithdrawOverviewBinding
 import app.databinding.DepositTomanFragmentBinding
@@ -44,6 +45,7 @@ import app.databinding.RecyclerBinding
 import app.databinding.SearchListBinding
 import app.databinding.ShimmerFormBinding
 import app.databinding.ShimmerListBinding3
+import app.databinding.ShimmerRecyclerBinding2
 import app.databinding.TabLayoutBinding
 import app.databinding.TomanDepositFailBinding
 import app.databinding.TomanHistoryTransactionBinding
@@ -52,11 +54,13 @@ import app.databinding.VerifyFormBinding
 import app.databinding.WalletCryptoDepositBinding2
 import app.databinding.WalletHistoryItemBinding
 import app.databinding.WalletHomeBinding2
+import app.databinding.WalletTransactionBinding2
 import app.databinding.WalletUserAssetItemBinding
 import app.deposit.AssetNetworkDialogFragment
 import app.deposit.QrCodeBottomSheet
 import app.factory.UserPreferences
 import app.wallet.history.HistoryCryptoDepositFragment
+import app.wallet.history.HistoryTomanDepositFragment
 import app.wallet.history.HistoryTomanWithdrawFragment
 import app.withdraw.WithdrawTomanFragment
 import com.cyvatro.rabex.AppRun
@@ -240,6 +244,21 @@ class WalletScreenTest {
     }
 
     @Test
+    fun aDepositOnAMemoNetworkShowsTheUsersMemo() {
+        val main = walletTab()
+        app.screen<ShimmerFormBinding>(main).submitButton.performClick()
+        pick(main, "ETH")
+        app.reach(main, R.id.walletCryptoDepositeFragment)
+        val deposit = app.screen<WalletCryptoDepositBinding2>(main)
+        deposit.memoInput.performClick()
+        val networks = DataBindingUtil.getBinding<RecyclerBinding>(app.find<AssetNetworkDialogFragment>(main).requireView())!!
+        app.until("the networks") { networks.itemList.adapter!!.itemCount == 2 }
+        app.row(networks.itemList, 1).performClick()
+        app.until("the memo") { deposit.memoText.text.toString() == app.server.state.users.getValue(phone).id }
+        assertEquals(View.VISIBLE, (deposit as CryptoDepositBinding).memoContainer.visibility)
+    }
+
+    @Test
     fun cryptoWithdrawToAScannedAddressAfterTheSmsCodeLowersTheBalance() {
         val main = walletTab("USDT" to "100")
         app.screen<ShimmerFormBinding>(main).retryButton.performClick()
@@ -315,6 +334,20 @@ class WalletScreenTest {
     }
 
     @Test
+    fun aTomanDepositBelowTheLeastIsRefusedWithTheServersMessage() {
+        val main = walletTab()
+        app.screen<ShimmerFormBinding>(main).submitButton.performClick()
+        pick(main, "TMN")
+        app.reach(main, R.id.tomanDepositProccessFragment)
+        val form = app.screen<VerifyFormBinding>(main)
+        app.until("the limits") { (form.formState?.minDepositValue ?: 0) > 0 }
+        form.depositTomanInput.setText("5000")
+        form.includedSubmitButton.submitButton.performClick()
+        app.until("the refusal") { ShadowToast.getTextOfLatestToast() == "the least you can deposit is 10000" }
+        assertEquals(R.id.tomanDepositProccessFragment, app.host(main).navController.currentDestination?.id)
+    }
+
+    @Test
     fun tomanWithdrawToTheIbanAfterTheAuthenticatorCodeLowersTheBalance() {
         val main = walletTab("TMN" to "5000000")
         app.server.state.users.getValue(phone).apply {
@@ -383,6 +416,28 @@ class WalletScreenTest {
         DataBindingUtil.getBinding<TomanHistoryTransactionBinding>(app.row(withdrawals.withdrawTomanList, 0))!!.card.performClick()
         app.reach(main, R.id.invoiceTomanWithdrawDetailFragment)
         assertEquals(withdrawal, app.screen<InvoiceWithdrawBinding>(main).txHashText.text.toString())
+    }
+
+    @Test
+    fun completedTomanDepositsAndWithdrawalsAreListedAsSuccessful() {
+        val main = walletTab("TMN" to "5000000")
+        app.server.state.users.getValue(phone).cards +=
+            mutableMapOf("id" to "41", "userId" to "", "cardNumber" to null, "iban" to "IR062960000000100324200001", "status" to 3)
+        val payment = api("financial-coordinator/toman/deposit/init", "qty" to "250000")
+        OkHttpClient().newCall(Request.Builder().url(payment.getString("url")).build()).execute().close()
+        api("financial-coordinator/toman/withdraw/trx/init", "quantity" to "2000000", "to" to "IR062960000000100324200001")
+        assets(app.screen<ShimmerFormBinding>(main).listView).tap("TMN")
+        app.reach(main, R.id.walletTomanTransactionsFragment)
+        fun status(list: RecyclerView): String {
+            app.until("the row") { list.adapter!!.itemCount > 0 }
+            return (DataBindingUtil.getBinding<WalletTransactionBinding2>(app.row(list, 0))!!).statusView.text.toString()
+        }
+        val successful = main.getString(R.string.title_trx_status_successful)
+        assertEquals(successful, status(DataBindingUtil.getBinding<ShimmerRecyclerBinding2>(
+            app.find<HistoryTomanDepositFragment>(main).requireView())!!.depositTomanList))
+        app.screen<FilterChipBinding>(main).secondChip.performClick()
+        assertEquals(successful, status(DataBindingUtil.getBinding<ShimmerListBinding3>(
+            app.find<HistoryTomanWithdrawFragment>(main).requireView())!!.withdrawTomanList))
     }
 
     @Test
