@@ -49,7 +49,7 @@ class UserAuthTest {
         assertEquals(View.GONE, step.submitButton.visibility)
         step.emailFormTitle.performClick()
         app.started(auth, ChatActivity::class.java)
-        step.emailInputVerifyAuth.setText(app.server.lastOtp("user@example.com"))
+        step.emailInputVerifyAuth.setText(app.typed(app.server.lastOtp("user@example.com")))
         app.started(auth, MainActivity::class.java)
     }
 
@@ -63,7 +63,7 @@ class UserAuthTest {
         assertTrue(step.messageView.isShown && step.messageView.text.contains(auth.getString(R.string.call_support_title_sub)))
         step.messageView.performClick()
         app.started(auth, ChatActivity::class.java)
-        step.googleInputVerifyAuth.setText(app.server.gaCode(phone))
+        step.googleInputVerifyAuth.setText(app.typed(app.server.gaCode(phone)))
         app.started(auth, MainActivity::class.java)
     }
 
