@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BottomSheetFilterBinding
 import app.databinding.BottomSheetP2pLimitOrderBinding
 import app.databinding.BottomSheetSelectP2pTypeBinding
@@ -167,13 +168,17 @@ class P2pTradeScreensTest {
         app.until("the orders page") { app.host(main).navController.currentDestination?.id == R.id.order_page && app.shown(main).isResumed }
         val page = app.shown(main)
         history = page.shown("the history")
-        app.until("both orders") { texts(history.requireView()).containsAll(listOf("10  (USDT)", "0.001  (BTC)")) }
+        // An order's row takes most of the page: each row is read scrolled into view.
+        val list = history.requireView().findViewById<RecyclerView>(R.id.order_list)!!
+        app.until("both orders") {
+            (0 until list.adapter!!.itemCount).flatMap { texts(app.row(list, it)) }.containsAll(listOf("10  (USDT)", "0.001  (BTC)"))
+        }
         app.tap(page.requireView().findViewById(R.id.filter)!!)
         val filter = BottomSheetFilterBinding.bind(page.shown<FilterHistoryOrdersBottomSheet>("the filter").requireView())
         filter.marketSpinner.setSelection(2, false)
         app.until("the bitcoin market chosen") { texts(filter.marketSpinner).contains("بیت‌کوین / تومان") }
         app.tap(filter.confirmButton)
-        app.until("the bitcoin order alone") { texts(history.requireView()).let { "0.001  (BTC)" in it && "10  (USDT)" !in it } }
+        app.until("the bitcoin order alone") { list.adapter!!.itemCount == 1 && "0.001  (BTC)" in texts(app.row(list, 0)) }
 
         app.tap(history.requireView().findViewById(R.id.ivOpenHistory)!!)
         app.until("the details") { app.host(main).navController.currentDestination?.id == R.id.p2p_history_details_fragment && app.shown(main).isResumed }
