@@ -45,8 +45,8 @@ public class UpdateDialogBinding extends  TradeListBinding  {
         // The local field count is 0, so no observable fields of trade are tracked. Changes show
         // only after setTrade or invalidateAll.
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[11]
             , (android.widget.Button) bindings[5]
             , (android.widget.TextView) bindings[9]
             , (android.widget.LinearLayout) bindings[7]
