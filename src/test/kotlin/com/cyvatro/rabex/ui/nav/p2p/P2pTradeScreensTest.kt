@@ -162,7 +162,9 @@ class P2pTradeScreensTest {
         var history = trade.shown<OrderHistoryFragment>("the history")
         app.until("the tether order") { "10  (USDT)" in texts(history.requireView()) }
         assertFalse("0.001  (BTC)" in texts(history.requireView()))
-        app.tap(history.requireView().findViewById(R.id.ivOpenHistory)!!)
+        val open = history.requireView().findViewById<View>(R.id.ivOpenHistory)!!
+        assertTrue("the row's history icon shows", open.width > 0)
+        app.tap(open)
         app.until("the details") { app.host(main).navController.currentDestination?.id == R.id.p2p_history_details_fragment }
         app.host(main).navController.popBackStack()
         app.until("the trade screen") { app.shown(main).isResumed }
