@@ -132,22 +132,27 @@ class TradeScreensTest {
         else -> emptyList()
     }
 
-    @Test
-    fun exchangeOneCryptoForAnother() {
-        val main = tradeTab("USDT" to "1000")
+    /** Exchanges [amount] of [sell] for [buy] on the trade tab's exchange form, confirmed; returns the result card. */
+    private fun exchange(main: MainActivity, sell: String, buy: String, amount: String): TradeExchangeResultBinding {
         app.screen<TabLayoutBinding>(main).tabLayout.getTabAt(2)!!.select()
         app.until("the exchange form") { runCatching { form<WithdrawAmountBinding>(main) }.isSuccess }
         val exchange = form<WithdrawAmountBinding>(main)
         app.until("the markets") { exchange.mCoin?.isSuccess == true }
-        pick(main, exchange.priceHeader.root, "sell_asset_list", "Tether")
-        pick(main, exchange.balanceHeader.root, "buy_asset_list", "Bitcoin")
+        pick(main, exchange.priceHeader.root, "sell_asset_list", sell)
+        pick(main, exchange.balanceHeader.root, "buy_asset_list", buy)
         exchange.amountInput.requestFocus()
-        exchange.amountInput.setText("100")
+        exchange.amountInput.setText(amount)
         press(exchange.tradeExchangeOrder)
         on(main, R.id.tradeExchangeCheckingFragment)
         app.screen<TradeExchangeCheckingBinding>(main).includedButton.submitButton.performClick()
         on(main, R.id.tradeVerifyExchangingFragment)
-        val result = app.screen<TradeExchangeResultBinding>(main)
+        return app.screen(main)
+    }
+
+    @Test
+    fun exchangeOneCryptoForAnother() {
+        val main = tradeTab("USDT" to "1000")
+        val result = exchange(main, "Tether", "Bitcoin", "100")
         val balances = app.server.balances(phone)
         assertEquals(balances.getValue("BTC").toDouble(), result.statusText.text.toString().toDouble(), 1e-7)
         assertEquals(900.0, balances.getValue("USDT").toDouble(), 0.1)
@@ -157,19 +162,7 @@ class TradeScreensTest {
     @Test
     fun exchangeBitcoinForTetherAndTheFormShowsARateOnceTheResultCardCloses() {
         val main = tradeTab("BTC" to "0.01")
-        app.screen<TabLayoutBinding>(main).tabLayout.getTabAt(2)!!.select()
-        app.until("the exchange form") { runCatching { form<WithdrawAmountBinding>(main) }.isSuccess }
-        val exchange = form<WithdrawAmountBinding>(main)
-        app.until("the markets") { exchange.mCoin?.isSuccess == true }
-        pick(main, exchange.priceHeader.root, "sell_asset_list", "Bitcoin")
-        pick(main, exchange.balanceHeader.root, "buy_asset_list", "Tether")
-        exchange.amountInput.requestFocus()
-        exchange.amountInput.setText("0.004")
-        press(exchange.tradeExchangeOrder)
-        on(main, R.id.tradeExchangeCheckingFragment)
-        app.screen<TradeExchangeCheckingBinding>(main).includedButton.submitButton.performClick()
-        on(main, R.id.tradeVerifyExchangingFragment)
-        val result = app.screen<TradeExchangeResultBinding>(main)
+        val result = exchange(main, "Bitcoin", "Tether", "0.004")
         val balances = app.server.balances(phone)
         assertEquals("0.006", balances["BTC"])
         assertEquals(balances.getValue("USDT").toDouble(), result.statusText.text.toString().toDouble(), 0.01)

@@ -129,6 +129,19 @@ class WalletScreenTest {
     private fun pick(main: MainActivity, symbol: String) =
         assets(DataBindingUtil.getBinding<SearchListBinding>(app.find<WalletPickAssetFragment>(main).requireView())!!.list).tap(symbol)
 
+    /** The crypto deposit form of an asset, opened from the wallet home, with the network at [network] chosen. */
+    private fun depositForm(main: MainActivity, symbol: String, network: Int): WalletCryptoDepositBinding2 {
+        app.screen<ShimmerFormBinding>(main).submitButton.performClick()
+        pick(main, symbol)
+        app.reach(main, R.id.walletCryptoDepositeFragment)
+        val deposit = app.screen<WalletCryptoDepositBinding2>(main)
+        deposit.memoInput.performClick()
+        val networks = DataBindingUtil.getBinding<RecyclerBinding>(app.find<AssetNetworkDialogFragment>(main).requireView())!!
+        app.until("the networks") { networks.itemList.adapter!!.itemCount == 2 }
+        app.row(networks.itemList, network).performClick()
+        return deposit
+    }
+
     /** The list on a page of a history pager, the page shown. */
     private fun page(main: MainActivity, pager: androidx.viewpager2.widget.ViewPager2, page: Int): RecyclerView {
         pager.currentItem = page
@@ -207,14 +220,7 @@ class WalletScreenTest {
     @Test
     fun cryptoDepositToTheNetworksAddressIsVerifiedAndRaisesTheBalance() {
         val main = walletTab()
-        app.screen<ShimmerFormBinding>(main).submitButton.performClick()
-        pick(main, "USDT")
-        app.reach(main, R.id.walletCryptoDepositeFragment)
-        val deposit = app.screen<WalletCryptoDepositBinding2>(main)
-        deposit.memoInput.performClick()
-        val networks = DataBindingUtil.getBinding<RecyclerBinding>(app.find<AssetNetworkDialogFragment>(main).requireView())!!
-        app.until("the networks") { networks.itemList.adapter!!.itemCount == 2 }
-        app.row(networks.itemList, 0).performClick()
+        val deposit = depositForm(main, "USDT", 0)
         app.until("the address") { deposit.addressText.text.isNotEmpty() }
         val address = deposit.addressText.text.toString()
         deposit.copyIcon.performClick()
@@ -247,14 +253,7 @@ class WalletScreenTest {
     @Test
     fun aDepositOnAMemoNetworkShowsTheUsersMemo() {
         val main = walletTab()
-        app.screen<ShimmerFormBinding>(main).submitButton.performClick()
-        pick(main, "ETH")
-        app.reach(main, R.id.walletCryptoDepositeFragment)
-        val deposit = app.screen<WalletCryptoDepositBinding2>(main)
-        deposit.memoInput.performClick()
-        val networks = DataBindingUtil.getBinding<RecyclerBinding>(app.find<AssetNetworkDialogFragment>(main).requireView())!!
-        app.until("the networks") { networks.itemList.adapter!!.itemCount == 2 }
-        app.row(networks.itemList, 1).performClick()
+        val deposit = depositForm(main, "ETH", 1)
         app.until("the memo") { deposit.memoText.text.toString() == app.server.state.users.getValue(phone).id }
         assertEquals(View.VISIBLE, (deposit as CryptoDepositBinding).memoContainer.visibility)
     }
@@ -316,6 +315,10 @@ class WalletScreenTest {
         assertEquals(View.GONE, (form as DepositTomanFragmentBinding).notAllowedBinding.root.visibility)
         form.depositTomanInput.setText("5000")
         app.until("the least deposit") { (form as DepositTomanFragmentBinding).minAmountText.visibility == View.VISIBLE }
+        // Sent anyway, the stand-in refuses it and the form stays.
+        form.includedSubmitButton.submitButton.performClick()
+        app.until("the refusal") { ShadowToast.getTextOfLatestToast() == "the least you can deposit is 10000" }
+        assertEquals(R.id.tomanDepositProccessFragment, app.host(main).navController.currentDestination?.id)
         form.depositTomanInput.setText("250000")
         // A browser is installed to open the gateway.
         val browser = ComponentName("org.browser", "org.browser.Browser")
@@ -335,20 +338,6 @@ class WalletScreenTest {
         assertEquals(app.server.state.users.getValue(phone).tomanDeposits.single()["invoiceNumber"],
             app.screen<TomanDepositFailBinding>(main).messageText.text.toString())
         assertEquals("250000", app.server.balances(phone)["TMN"])
-    }
-
-    @Test
-    fun aTomanDepositBelowTheLeastIsRefusedWithTheServersMessage() {
-        val main = walletTab()
-        app.screen<ShimmerFormBinding>(main).submitButton.performClick()
-        pick(main, "TMN")
-        app.reach(main, R.id.tomanDepositProccessFragment)
-        val form = app.screen<VerifyFormBinding>(main)
-        app.until("the limits") { (form.formState?.minDepositValue ?: 0) > 0 }
-        form.depositTomanInput.setText("5000")
-        form.includedSubmitButton.submitButton.performClick()
-        app.until("the refusal") { ShadowToast.getTextOfLatestToast() == "the least you can deposit is 10000" }
-        assertEquals(R.id.tomanDepositProccessFragment, app.host(main).navController.currentDestination?.id)
     }
 
     @Test
