@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.common.DigitConverter
 import app.databinding.FormWithImagesBinding
 import app.databinding.HomeScreenBinding
 import app.databinding.LoginFormBinding
@@ -161,7 +162,7 @@ class AppRun {
     }
 
     /** A code as a user types it from the message: in ASCII digits, whatever digits the message shows. */
-    fun typed(code: String?) = code!!.map { Character.forDigit(Character.digit(it, 10), 10) }.joinToString("")
+    fun typed(code: String?) = DigitConverter.toLatinDigits(code!!)
 
     /** Presses the keypad's keys, found by their digits, as a user types a PIN. */
     fun typePin(keypad: View, pin: String) = pin.forEach { digit ->
