@@ -87,7 +87,7 @@ class P2pTradeScreensTest {
 
         val sheet = trade.shown<LanvoNiaConfirmSheet>("the confirm sheet")
         assertEquals(listOf("USDT/TMN", "Limit with slash", "Buy", "61,500 TMN", "81.31 USDT", "5,000,000 TMN",
-            "Confirm", sheet.getString(android.R.string.cancel)),
+            "Do not show this again", "Confirm", sheet.getString(android.R.string.cancel)),
             texts(sheet.requireView()).filter { it.isNotEmpty() })
         DataBindingUtil.getBinding<BottomSheetP2pLimitOrderBinding>(sheet.requireView())!!.btnConfirm.performClick()
         app.until("the order at the stand-in") { app.server.openOrders(phone).isNotEmpty() }
