@@ -141,7 +141,7 @@ public class SellAssetBinding extends TradeSellCheckingBinding {
             AssetConfig config;
             if (tradeStatusCryptoConfig != null) {
                 config = tradeStatusCryptoConfig.getCryptoConfig();
-                tradeStatusSubmitEnabled = !tradeStatusCryptoConfig.getSubmitLoading();
+                tradeStatusSubmitEnabled = tradeStatusCryptoConfig.getSubmitLoading();
             } else {
                 tradeStatusSubmitEnabled = false;
                 config = null;

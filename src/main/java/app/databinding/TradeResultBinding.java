@@ -231,9 +231,9 @@ public class TradeResultBinding extends ResultCardBinding {
         // full refresh, not on every setter call.
         if ((dirtyFlags & 0x20L) != 0L) {
             Boolean trueValue = Boolean.TRUE;
-            this.includedSubmitButton.setEnabled(trueValue);
+            this.includedSubmitButton.setEnabled(Boolean.FALSE);
             Boolean falseValue = Boolean.FALSE;
-            this.includedSubmitButton.setLoading(falseValue);
+            this.includedSubmitButton.setLoading(trueValue);
             this.includedSubmitButton.setText(getRoot().getResources().getString(R.string.title_trade_history));
             this.includedWalletHeader.setUseCloseIcon(trueValue);
             this.includedWalletHeader.setActionVisible(falseValue);
