@@ -109,12 +109,12 @@ public class MfaEmailBinding extends VerifyEmailBinding {
         }
         if ((dirtyFlags & 40L) != 0) {
             // Mask 40 is sending (8) or full; the value is passed boxed.
-            this.toolbar.setLoading(sending);
+            this.toolbar.setEnabled(sending);
         }
         if ((dirtyFlags & 48L) != 0) {
-            // Mask 48 is verified (16) or full. The button's enabled state follows verified, null
+            // Mask 48 is verified (16) or full. The button can be tapped only while verified, null
             // included.
-            this.toolbar.setEnabled(verified);
+            this.toolbar.setLoading(verified);
         }
         // Both includes run on every pass, so their pending changes apply with this one.
         ViewDataBinding.executeBindingsOn(walletHeader);

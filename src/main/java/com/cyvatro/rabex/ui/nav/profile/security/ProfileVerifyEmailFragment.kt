@@ -79,7 +79,7 @@ class ProfileVerifyEmailFragment :
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // The flag is set only at exactly 6 characters, e.g. 5 or 7 give false; null text
                 // counts as length 0.
-                binding.setSending((s?.length ?: 0) == 6)
+                binding.setVerified((s?.length ?: 0) == 6)
             }
         })
         // Text length, the editor action and the toolbar button all go through submitCode.
@@ -87,7 +87,7 @@ class ProfileVerifyEmailFragment :
         binding.emailInput.setOnEditorActionCallback { submitCode() }
         binding.toolbar.submitButton.setOnClickListener { submitCode() }
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
-            binding.setVerified(it)
+            binding.setSending(it)
         }
     }
 }
