@@ -408,7 +408,7 @@ public class KycStatusBinding extends CompleteLevelBinding {
         }
         boolean submitAllowed;
         // Submit enablement needs checked true, enabled false and the checkbox view checked.
-        // Enabled also drives the buttons' loading state below.
+        // Enabled also drives the buttons' busy state below.
         if ((dirtyFlags & 0x1000000L) != 0L) {
             submitAllowed = !ViewDataBinding.safeUnbox(enabled);
         } else {
@@ -470,12 +470,12 @@ public class KycStatusBinding extends CompleteLevelBinding {
             this.footer.setVisibility(footerVisibility);
         }
         if (submitEnabledFlags != 0L) {
-            this.secondarySubmitButton.setEnabled(submitEnabled);
-            this.submitButton.setEnabled(submitEnabled);
+            this.secondarySubmitButton.setLoading(submitEnabled);
+            this.submitButton.setLoading(submitEnabled);
         }
         if ((0x500L & dirtyFlags) != 0L) {
-            this.secondarySubmitButton.setLoading(enabled);
-            this.submitButton.setLoading(enabled);
+            this.secondarySubmitButton.setEnabled(enabled);
+            this.submitButton.setEnabled(enabled);
         }
         if ((dirtyFlags & 0x450L) != 0L) {
             this.progressBar.setVisibility(progressVisibility);
