@@ -74,7 +74,7 @@ class ProfileVerifySmsFragment : ProfileVerifySmsHiltFragment() {
             override fun afterTextChanged(s: Editable?) {
                 // Submit is enabled only at exactly six characters, for example "12345" stays
                 // disabled and "123456" enables it.
-                binding.submitEnabled = (s != null) && s.length == 6
+                binding.resendEnabled = (s != null) && s.length == 6
             }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -141,7 +141,7 @@ class ProfileVerifySmsFragment : ProfileVerifySmsHiltFragment() {
     }
 
     private fun onLoadingChanged(inProgress: Boolean?) {
-        binding.resendEnabled = inProgress
+        binding.submitEnabled = inProgress
     }
 
     // endregion
