@@ -715,8 +715,8 @@ public class CryptoDepositBinding extends WalletCryptoDepositBinding2 {
             statusBanner.setCaption(softDesc);
             statusBanner.setSelected(!(softTitleEmpty));
             statusBanner.setText(softTitle);
-            historyPanel.setEnabled(nextEnabled);
-            historyPanel.setLoading(loading);
+            historyPanel.setEnabled(loading);
+            historyPanel.setLoading(nextEnabled);
             qrImage.setVisibility(thirdPartyVisibility);
             emptyText.setVisibility(maxErrorVisibility);
             noteText.setVisibility(minErrorVisibility);

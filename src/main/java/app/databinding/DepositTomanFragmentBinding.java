@@ -594,7 +594,7 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
             this.amountInputLayout.setBoxStrokeColor(amountStrokeColor);
             // isBankSelected here is already forced to false when canTransaction is false.
             this.includedSubmitButton.setLoading(isBankSelected);
-            this.includedSubmitButton.setEnabled(allowNetwork);
+            this.includedSubmitButton.setEnabled(formState != null ? formState.getTransactionLoading() : false);
             this.codeInput.setHint(codeInputHint);
             ViewExtensionsKt.setStartIconByName(this.textInputLayout, bankUrl);
             this.includedTitle.setFlag(allowDeposit);

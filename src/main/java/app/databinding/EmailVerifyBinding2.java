@@ -129,17 +129,17 @@ public class EmailVerifyBinding2 extends FragmentWalletVerifyEmailBinding {
         java.lang.String headerTitle = null;
         AmountState currency = mCurrency;
         java.lang.Boolean enabled = mEnabled;
-        boolean currencyIsValid = false;
+        boolean currencyIsLoading = false;
         java.lang.Boolean verifyMfaState = mVisible;
         java.lang.String hint = mHint;
 
-        // 0x44 = currency | initial. A null currency leaves currencyIsValid false, which disables
-        // the submit button.
+        // 0x44 = currency | initial. A null currency leaves currencyIsLoading false, so the submit
+        // button is not busy.
         if ((dirtyFlags & 0x44L) != 0) {
 
                 if (currency != null) {
-                    // read currency.isValid()
-                    currencyIsValid = currency.isValid();
+                    // read currency.isLoading()
+                    currencyIsLoading = currency.isLoading();
                 }
         }
         // 0x50 = isVerifyMfaState | initial. A null value unboxes to false, which selects
@@ -187,7 +187,7 @@ public class EmailVerifyBinding2 extends FragmentWalletVerifyEmailBinding {
         }
         if ((dirtyFlags & 0x44L) != 0) {
 
-            this.resendSent.setEnabled(currencyIsValid);
+            this.resendSent.setEnabled(currencyIsLoading);
 
         }
         // walletHeader

@@ -111,8 +111,8 @@ public class VerifyGaBinding extends  PasswordInputBinding  {
         java.lang.String actionTitle = null;
         // flag != null ? flag : false
         boolean flagBooleanFalse = false;
-        // item != null ? item.isValid : false
-        boolean itemJavaLangObjectNullItemIsValidFalse = (dirtyFlags & 0x24L) != 0 && item != null ? item.isValid() : false;
+        // item != null ? item.isLoading : false
+        boolean itemJavaLangObjectNullItemIsLoadingFalse = (dirtyFlags & 0x24L) != 0 && item != null ? item.isLoading() : false;
 
         if ((dirtyFlags & 0x30L) != 0) {
             // A null or false flag selects title_verify_deposit_header.
@@ -144,8 +144,8 @@ public class VerifyGaBinding extends  PasswordInputBinding  {
             this.toolbar.setLoading(enabled);
         }
         if ((dirtyFlags & 0x24L) != 0) {
-            // Submit is enabled only for a non-null, valid item.
-            this.toolbar.setEnabled(itemJavaLangObjectNullItemIsValidFalse);
+            // The button is busy only while a non-null item's request runs.
+            this.toolbar.setEnabled(itemJavaLangObjectNullItemIsLoadingFalse);
         }
         // Both includes bind after the values set above.
         executeBindingsOn(backButton);

@@ -107,8 +107,8 @@ public class WalletVerifyPhoneBinding extends AmountFormBinding {
         @Nullable Integer inputType = this.inputType;
         @Nullable Boolean enabled = this.enabled;
         @Nullable String text = this.text;
-        // 68 = 64|4. Valid is false when the state is null or when neither bit is set.
-        boolean valid = ((dirtyFlags & 68) == 0 || amountState == null) ? false : amountState.isValid();
+        // 68 = 64|4. Loading is false when the state is null or when neither bit is set.
+        boolean loading = ((dirtyFlags & 68) == 0 || amountState == null) ? false : amountState.isLoading();
         // 72 = 64|8. A null inputType unboxes to 0.
         if ((72 & dirtyFlags) != 0) {
             inputTypeValue = ViewDataBinding.safeUnbox(inputType);
@@ -139,7 +139,7 @@ public class WalletVerifyPhoneBinding extends AmountFormBinding {
             this.submitInclude.setLoading(enabled);
         }
         if ((dirtyFlags & 68) != 0) {
-            this.submitInclude.setEnabled(valid);
+            this.submitInclude.setEnabled(loading);
         }
         // The includes run after their variables are set, so they apply this pass's values.
         ViewDataBinding.executeBindingsOn(this.headerInclude);

@@ -877,8 +877,8 @@ public class WithdrawTomanBinding extends TransferFormBinding {
             TextViewBindingAdapter.setText(this.mboundView5, cardNumberValue);
             this.mboundView5.setVisibility(cardNumberVisibility);
             this.mboundView9.setTextColor(amountHintColor);
-            this.submitInclude.setEnabled(hasCardNumber);
-            this.submitInclude.setLoading(submitting);
+            this.submitInclude.setEnabled(submitting);
+            this.submitInclude.setLoading(hasCardNumber);
             if (cardNumberUrl != null) {
                 ViewExtensionsKt.setStartIconByName(this.addressLayout, cardNumberUrl);
             }
