@@ -218,7 +218,7 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
         boolean assetStatus;
         boolean hasNetworkItem;
         boolean descAssetErrorEmpty;
-        boolean allowNetwork;
+        boolean transactionLoading;
         int amountStrokeColor;
         String networkTipsTitle;
         int buttonContainerColor;
@@ -263,7 +263,7 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
                 titleAssetError = formState.getTitleAssetError();
                 networkItem = formState.getNetworkItem();
                 isError = formState.isError();
-                allowNetwork = formState.getAllowNetwork();
+                transactionLoading = formState.getTransactionLoading();
                 hasNetworkError = formState.getAllowNetwork();
                 maxDepositValue = formState.getMaxDepositValue();
                 marketTipsMessage = formState.getMarketTipsMessage();
@@ -286,7 +286,7 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
                 allowAssetNetwork = false;
                 networkItem = null;
                 isError = false;
-                allowNetwork = false;
+                transactionLoading = false;
                 hasNetworkError = false;
                 marketTipsMessage = null;
                 descAssetError = null;
@@ -465,7 +465,7 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
             amountStrokeColor = 0;
             allowAssetNetwork = false;
             assetNetworkItem = null;
-            allowNetwork = false;
+            transactionLoading = false;
             hasNetworkError = false;
             userCardNumber = null;
             descAssetError = null;
@@ -594,7 +594,7 @@ public class DepositTomanFragmentBinding extends VerifyFormBinding {
             this.amountInputLayout.setBoxStrokeColor(amountStrokeColor);
             // isBankSelected here is already forced to false when canTransaction is false.
             this.includedSubmitButton.setLoading(isBankSelected);
-            this.includedSubmitButton.setEnabled(formState != null ? formState.getTransactionLoading() : false);
+            this.includedSubmitButton.setEnabled(transactionLoading);
             this.codeInput.setHint(codeInputHint);
             ViewExtensionsKt.setStartIconByName(this.textInputLayout, bankUrl);
             this.includedTitle.setFlag(allowDeposit);

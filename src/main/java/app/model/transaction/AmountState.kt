@@ -8,7 +8,5 @@ data class AmountState(
     val isLoading: Boolean = false,
     val isSuccess: Boolean = false
 ) {
-    val isValid: Boolean get() = !isLoading
-
     val isVerified: Boolean get() = isSuccess
 }
