@@ -13,7 +13,7 @@ import java.util.List;
  * session views, and the values the screen binds into them.
  */
 public abstract class ActivityHomeBinding extends ViewDataBinding {
-    public final androidx.appcompat.widget.AppCompatButton mainButton;
+    public final androidx.appcompat.widget.AppCompatButton sellButton;
     public final com.google.android.material.chip.ChipGroup assetChips;
     public final android.widget.Button buyButton;
     public final com.google.android.material.chip.Chip dayChip;
@@ -28,7 +28,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout homeLayout;
     public final com.cyvatro.rabex.util.CoinChartView homeLineChart;
     public final android.widget.ProgressBar detailProgressBar;
-    public final android.widget.Button homeLoginTitle;
+    public final android.widget.Button mainButton;
     public final com.google.android.material.chip.ChipGroup timeRangeChips;
     public final android.widget.TextView priceText;
     public final android.widget.TextView homeTitleAssetPrice;
@@ -42,7 +42,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public final android.widget.TextView homeValueSell;
     public final android.widget.ImageView imageView4;
     public final com.google.android.material.chip.Chip monthChip;
-    public final android.widget.FrameLayout sellButton;
+    public final android.widget.FrameLayout loadingOverlay;
     public final com.google.android.material.chip.Chip shimmerLayoutBinance;
     public final android.widget.ImageView splashImageBgGreyLeft;
     public final android.widget.ImageView splashImageBgGreyRight;
@@ -74,9 +74,9 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public PriceStreamUiState session;
     public boolean loading;
 
-    public ActivityHomeBinding(Object bindingComponent, View root, int localFieldCount, androidx.appcompat.widget.AppCompatButton mainButton, com.google.android.material.chip.ChipGroup assetChips, android.widget.Button buyButton, com.google.android.material.chip.Chip dayChip, com.google.android.material.chip.Chip exchangeButton, androidx.constraintlayout.widget.Guideline guideline2, androidx.constraintlayout.widget.Guideline guideline4, android.widget.Button detailButton, android.widget.ImageView homeDividerBottomPrice, android.widget.ImageView homeDividerTopPrice, android.widget.LinearLayout homeEntriesTitle, android.widget.ImageView homeImageRabexLogo, androidx.constraintlayout.widget.ConstraintLayout homeLayout, com.cyvatro.rabex.util.CoinChartView homeLineChart, android.widget.ProgressBar detailProgressBar, android.widget.Button homeLoginTitle, com.google.android.material.chip.ChipGroup timeRangeChips, android.widget.TextView priceText, android.widget.TextView homeTitleAssetPrice, android.widget.LinearLayout sessionLayout, android.widget.TextView homeTitleBuy, android.widget.TextView firstStatusText, android.widget.TextView homeTitleSell, android.widget.TextView secondStatusText, android.widget.LinearLayout homeTopSegment, android.widget.TextView homeValueBuy, android.widget.TextView homeValueSell, android.widget.ImageView imageView4, com.google.android.material.chip.Chip monthChip, android.widget.FrameLayout sellButton, com.google.android.material.chip.Chip shimmerLayoutBinance, android.widget.ImageView splashImageBgGreyLeft, android.widget.ImageView splashImageBgGreyRight, android.widget.ImageView detailImage, android.widget.ImageView splashImageDesc, android.widget.ImageView splashImageLogo, android.widget.ImageView splashImageName, android.widget.ProgressBar chartProgressBar, android.widget.TextView splashTextCopyright, android.widget.TextView splashTextVersion, com.google.android.material.card.MaterialCardView tabLayout, com.google.android.material.chip.Chip thirdSelectorChip, com.google.android.material.chip.Chip weekChip, com.google.android.material.chip.Chip yearChip) {
+    public ActivityHomeBinding(Object bindingComponent, View root, int localFieldCount, androidx.appcompat.widget.AppCompatButton sellButton, com.google.android.material.chip.ChipGroup assetChips, android.widget.Button buyButton, com.google.android.material.chip.Chip dayChip, com.google.android.material.chip.Chip exchangeButton, androidx.constraintlayout.widget.Guideline guideline2, androidx.constraintlayout.widget.Guideline guideline4, android.widget.Button detailButton, android.widget.ImageView homeDividerBottomPrice, android.widget.ImageView homeDividerTopPrice, android.widget.LinearLayout homeEntriesTitle, android.widget.ImageView homeImageRabexLogo, androidx.constraintlayout.widget.ConstraintLayout homeLayout, com.cyvatro.rabex.util.CoinChartView homeLineChart, android.widget.ProgressBar detailProgressBar, android.widget.Button mainButton, com.google.android.material.chip.ChipGroup timeRangeChips, android.widget.TextView priceText, android.widget.TextView homeTitleAssetPrice, android.widget.LinearLayout sessionLayout, android.widget.TextView homeTitleBuy, android.widget.TextView firstStatusText, android.widget.TextView homeTitleSell, android.widget.TextView secondStatusText, android.widget.LinearLayout homeTopSegment, android.widget.TextView homeValueBuy, android.widget.TextView homeValueSell, android.widget.ImageView imageView4, com.google.android.material.chip.Chip monthChip, android.widget.FrameLayout loadingOverlay, com.google.android.material.chip.Chip shimmerLayoutBinance, android.widget.ImageView splashImageBgGreyLeft, android.widget.ImageView splashImageBgGreyRight, android.widget.ImageView detailImage, android.widget.ImageView splashImageDesc, android.widget.ImageView splashImageLogo, android.widget.ImageView splashImageName, android.widget.ProgressBar chartProgressBar, android.widget.TextView splashTextCopyright, android.widget.TextView splashTextVersion, com.google.android.material.card.MaterialCardView tabLayout, com.google.android.material.chip.Chip thirdSelectorChip, com.google.android.material.chip.Chip weekChip, com.google.android.material.chip.Chip yearChip) {
         super(bindingComponent, root, localFieldCount);
-        this.mainButton = mainButton;
+        this.sellButton = sellButton;
         this.assetChips = assetChips;
         this.buyButton = buyButton;
         this.dayChip = dayChip;
@@ -91,7 +91,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
         this.homeLayout = homeLayout;
         this.homeLineChart = homeLineChart;
         this.detailProgressBar = detailProgressBar;
-        this.homeLoginTitle = homeLoginTitle;
+        this.mainButton = mainButton;
         this.timeRangeChips = timeRangeChips;
         this.priceText = priceText;
         this.homeTitleAssetPrice = homeTitleAssetPrice;
@@ -105,7 +105,7 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
         this.homeValueSell = homeValueSell;
         this.imageView4 = imageView4;
         this.monthChip = monthChip;
-        this.sellButton = sellButton;
+        this.loadingOverlay = loadingOverlay;
         this.shimmerLayoutBinance = shimmerLayoutBinance;
         this.splashImageBgGreyLeft = splashImageBgGreyLeft;
         this.splashImageBgGreyRight = splashImageBgGreyRight;

@@ -138,7 +138,7 @@ public class HomeBinding extends ActivityHomeBinding {
         );
         // The bound views' tags are cleared after mapping, so the binding markers do not remain as
         // view tags.
-        mainButton.setTag(null);
+        sellButton.setTag(null);
         buyButton.setTag(null);
         exchangeButton.setTag(null);
         detailButton.setTag(null);
@@ -174,7 +174,7 @@ public class HomeBinding extends ActivityHomeBinding {
         this.bottomLeftAnimation.setTag(null);
         this.bottomRightAnimation = (LottieAnimationView) bindings[9];
         this.bottomRightAnimation.setTag(null);
-        this.sellButton.setTag(null);
+        this.loadingOverlay.setTag(null);
         this.shimmerLayoutBinance.setTag(null);
         this.detailImage.setTag(null);
         this.chartProgressBar.setTag(null);
@@ -572,7 +572,7 @@ public class HomeBinding extends ActivityHomeBinding {
             }
             // With hasMoreSelector true, the button shows the more selector's name, which can be
             // null if getMoreSelector returns null. Otherwise it shows the more_title string.
-            moreButtonText = hasMoreSelector ? moreSelectorName : mainButton.getResources().getString(R.string.more_title);
+            moreButtonText = hasMoreSelector ? moreSelectorName : sellButton.getResources().getString(R.string.more_title);
             if ((dirtyFlags & 0x410L) != 0) {
                 dirtyFlags |= detailPanelVisible ? 0x400000000L : 0x200000000L;
             }
@@ -592,7 +592,7 @@ public class HomeBinding extends ActivityHomeBinding {
                 ? ViewDataBinding.safeUnbox(Long.valueOf(useBoundPrice ? price.longValue() : sessionPrice)) : 0L;
 
         if ((dirtyFlags & 0x410L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(mainButton, moreButtonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(sellButton, moreButtonText);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(exchangeButton, firstSelectorName);
             detailButton.setVisibility(detailButtonVisibility);
             detailProgressBar.setVisibility(detailProgressVisibility);
@@ -639,7 +639,7 @@ public class HomeBinding extends ActivityHomeBinding {
         }
 
         if ((dirtyFlags & 0x408L) != 0) {
-            sellButton.setVisibility(loadingOverlayVisibility);
+            loadingOverlay.setVisibility(loadingOverlayVisibility);
         }
     }
 

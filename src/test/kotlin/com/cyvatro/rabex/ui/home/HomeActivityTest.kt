@@ -113,6 +113,7 @@ class HomeActivityTest {
         val home = home()
         val screen = app.binding<ActivityHomeBinding>(home)
         app.until("the first market") { screen.priceStreamState?.isSuccess == true }
+        assertTrue("the picker opener shows", screen.sellButton.isShown)
         screen.sellButton.performClick()
         val list = app.find<HomePickAssetFragment>(home).requireView().findViewById<RecyclerView>(R.id.toman_asset_list)!!
         app.row(list, 2).performClick() // ETH, the third row
