@@ -57,6 +57,7 @@ class PhoneNumberAuthFragment : PhoneNumberAuthFragmentBase(), TimerListener {
         super.onCreate(savedInstanceState)
 
         inject()
+        setTimerable(this)
 
     }
 

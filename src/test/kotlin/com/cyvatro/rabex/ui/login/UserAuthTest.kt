@@ -1,5 +1,6 @@
 package com.cyvatro.rabex.ui.login
 
+import android.os.Looper
 import android.view.View
 import app.databinding.EmailFormBinding
 import app.databinding.FormActionBinding
@@ -7,6 +8,7 @@ import app.databinding.FormInputBinding
 import app.databinding.FormWithImagesBinding
 import app.databinding.LoginFormBinding
 import app.databinding.PasswordBinding
+import app.databinding.PhoneVerifyBinding
 import app.databinding.PhoneVerifyFormBinding
 import app.databinding.RegisterFormBinding2
 import app.databinding.TextInputFormBinding
@@ -14,17 +16,21 @@ import com.cyvatro.rabex.AppRun
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.main.MainActivity
 import im.crisp.client.ChatActivity
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** The sign-in screens: the second factors other than SMS, registration, a forgotten password, the sign-in errors. */
+/** The sign-in screens: the SMS code's resend, the second factors other than SMS, registration, a forgotten password, the sign-in errors. */
 @RunWith(RobolectricTestRunner::class)
 class UserAuthTest {
     private val app = AppRun()
@@ -64,6 +70,28 @@ class UserAuthTest {
         step.messageView.performClick()
         app.started(auth, ChatActivity::class.java)
         step.googleInputVerifyAuth.setText(app.typed(app.server.gaCode(phone)))
+        app.started(auth, MainActivity::class.java)
+    }
+
+    @Test
+    fun theSmsCodeIsResentOnceTheCountdownEnds() {
+        app.server.addUser(phone, "Secret#123")
+        val auth = app.logIn(phone, "Secret#123")
+        val step = app.at<PhoneVerifyBinding>(auth, R.id.phoneNumberAuthFragment)
+        val first = app.server.lastOtp(phone)
+        // The countdown starts at two minutes, its seconds in two digits, and runs down; Resend waits for zero.
+        val start = step.titleView2.text.toString()
+        assertTrue(start, Regex("(?U).*\\d:\\d\\d").matches(start))
+        val clock = shadowOf(Looper.getMainLooper())
+        clock.idleFor(Duration.ofSeconds(5))
+        assertNotEquals(start, step.titleView2.text.toString())
+        assertFalse(step.submitButton.isShown)
+        clock.idleFor(Duration.ofSeconds(130))
+        assertTrue(step.submitButton.isShown && !step.titleView2.isShown)
+        step.submitButton.performClick()
+        app.until("a new code") { app.server.lastOtp(phone) != first }
+        assertFalse(step.submitButton.isShown)
+        step.phonenumberInputVerifyAuth.setText(app.typed(app.server.lastOtp(phone)))
         app.started(auth, MainActivity::class.java)
     }
 
