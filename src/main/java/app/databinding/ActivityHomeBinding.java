@@ -17,10 +17,10 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public final com.google.android.material.chip.ChipGroup assetChips;
     public final android.widget.Button buyButton;
     public final com.google.android.material.chip.Chip dayChip;
-    public final com.google.android.material.chip.Chip exchangeButton;
+    public final com.google.android.material.chip.Chip firstSelectorChip;
     public final androidx.constraintlayout.widget.Guideline guideline2;
     public final androidx.constraintlayout.widget.Guideline guideline4;
-    public final android.widget.Button detailButton;
+    public final android.widget.Button exchangeButton;
     public final android.widget.ImageView homeDividerBottomPrice;
     public final android.widget.ImageView homeDividerTopPrice;
     public final android.widget.LinearLayout homeEntriesTitle;
@@ -74,16 +74,16 @@ public abstract class ActivityHomeBinding extends ViewDataBinding {
     public PriceStreamUiState session;
     public boolean loading;
 
-    public ActivityHomeBinding(Object bindingComponent, View root, int localFieldCount, androidx.appcompat.widget.AppCompatButton sellButton, com.google.android.material.chip.ChipGroup assetChips, android.widget.Button buyButton, com.google.android.material.chip.Chip dayChip, com.google.android.material.chip.Chip exchangeButton, androidx.constraintlayout.widget.Guideline guideline2, androidx.constraintlayout.widget.Guideline guideline4, android.widget.Button detailButton, android.widget.ImageView homeDividerBottomPrice, android.widget.ImageView homeDividerTopPrice, android.widget.LinearLayout homeEntriesTitle, android.widget.ImageView homeImageRabexLogo, androidx.constraintlayout.widget.ConstraintLayout homeLayout, com.cyvatro.rabex.util.CoinChartView homeLineChart, android.widget.ProgressBar detailProgressBar, android.widget.Button mainButton, com.google.android.material.chip.ChipGroup timeRangeChips, android.widget.TextView priceText, android.widget.TextView homeTitleAssetPrice, android.widget.LinearLayout sessionLayout, android.widget.TextView homeTitleBuy, android.widget.TextView firstStatusText, android.widget.TextView homeTitleSell, android.widget.TextView secondStatusText, android.widget.LinearLayout homeTopSegment, android.widget.TextView homeValueBuy, android.widget.TextView homeValueSell, android.widget.ImageView imageView4, com.google.android.material.chip.Chip monthChip, android.widget.FrameLayout loadingOverlay, com.google.android.material.chip.Chip shimmerLayoutBinance, android.widget.ImageView splashImageBgGreyLeft, android.widget.ImageView splashImageBgGreyRight, android.widget.ImageView detailImage, android.widget.ImageView splashImageDesc, android.widget.ImageView splashImageLogo, android.widget.ImageView splashImageName, android.widget.ProgressBar chartProgressBar, android.widget.TextView splashTextCopyright, android.widget.TextView splashTextVersion, com.google.android.material.card.MaterialCardView tabLayout, com.google.android.material.chip.Chip thirdSelectorChip, com.google.android.material.chip.Chip weekChip, com.google.android.material.chip.Chip yearChip) {
+    public ActivityHomeBinding(Object bindingComponent, View root, int localFieldCount, androidx.appcompat.widget.AppCompatButton sellButton, com.google.android.material.chip.ChipGroup assetChips, android.widget.Button buyButton, com.google.android.material.chip.Chip dayChip, com.google.android.material.chip.Chip firstSelectorChip, androidx.constraintlayout.widget.Guideline guideline2, androidx.constraintlayout.widget.Guideline guideline4, android.widget.Button exchangeButton, android.widget.ImageView homeDividerBottomPrice, android.widget.ImageView homeDividerTopPrice, android.widget.LinearLayout homeEntriesTitle, android.widget.ImageView homeImageRabexLogo, androidx.constraintlayout.widget.ConstraintLayout homeLayout, com.cyvatro.rabex.util.CoinChartView homeLineChart, android.widget.ProgressBar detailProgressBar, android.widget.Button mainButton, com.google.android.material.chip.ChipGroup timeRangeChips, android.widget.TextView priceText, android.widget.TextView homeTitleAssetPrice, android.widget.LinearLayout sessionLayout, android.widget.TextView homeTitleBuy, android.widget.TextView firstStatusText, android.widget.TextView homeTitleSell, android.widget.TextView secondStatusText, android.widget.LinearLayout homeTopSegment, android.widget.TextView homeValueBuy, android.widget.TextView homeValueSell, android.widget.ImageView imageView4, com.google.android.material.chip.Chip monthChip, android.widget.FrameLayout loadingOverlay, com.google.android.material.chip.Chip shimmerLayoutBinance, android.widget.ImageView splashImageBgGreyLeft, android.widget.ImageView splashImageBgGreyRight, android.widget.ImageView detailImage, android.widget.ImageView splashImageDesc, android.widget.ImageView splashImageLogo, android.widget.ImageView splashImageName, android.widget.ProgressBar chartProgressBar, android.widget.TextView splashTextCopyright, android.widget.TextView splashTextVersion, com.google.android.material.card.MaterialCardView tabLayout, com.google.android.material.chip.Chip thirdSelectorChip, com.google.android.material.chip.Chip weekChip, com.google.android.material.chip.Chip yearChip) {
         super(bindingComponent, root, localFieldCount);
         this.sellButton = sellButton;
         this.assetChips = assetChips;
         this.buyButton = buyButton;
         this.dayChip = dayChip;
-        this.exchangeButton = exchangeButton;
+        this.firstSelectorChip = firstSelectorChip;
         this.guideline2 = guideline2;
         this.guideline4 = guideline4;
-        this.detailButton = detailButton;
+        this.exchangeButton = exchangeButton;
         this.homeDividerBottomPrice = homeDividerBottomPrice;
         this.homeDividerTopPrice = homeDividerTopPrice;
         this.homeEntriesTitle = homeEntriesTitle;

@@ -140,8 +140,8 @@ public class HomeBinding extends ActivityHomeBinding {
         // view tags.
         sellButton.setTag(null);
         buyButton.setTag(null);
+        firstSelectorChip.setTag(null);
         exchangeButton.setTag(null);
-        detailButton.setTag(null);
         homeLineChart.setTag(null);
         detailProgressBar.setTag(null);
         priceText.setTag(null);
@@ -593,8 +593,8 @@ public class HomeBinding extends ActivityHomeBinding {
 
         if ((dirtyFlags & 0x410L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(sellButton, moreButtonText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(exchangeButton, firstSelectorName);
-            detailButton.setVisibility(detailButtonVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(firstSelectorChip, firstSelectorName);
+            exchangeButton.setVisibility(detailButtonVisibility);
             detailProgressBar.setVisibility(detailProgressVisibility);
             bottomLayout.setVisibility(detailPanelVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(shimmerLayoutBinance, secondSelectorName);
