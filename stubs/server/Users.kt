@@ -93,9 +93,11 @@ internal fun ExchangeServer.userRoutes() {
             }
         }
     }
+    // A sign-in, or an operation waiting on its check (guard), resends the user's factor; else the factor being turned on.
     on("GET", "user/active/mfa/resend", ANY) { c ->
         val user = c.user
-        val factor = if (c.session!!.stage == "login") user.factor() else user.pendingFactor
+        val waiting = user.pendingFactor.isEmpty() && s.services.values.any { it.user == user && !it.verified }
+        val factor = if (c.session!!.stage == "login" || waiting) user.factor() else user.pendingFactor
         if (factor.isEmpty()) throw Fail(400, "there is nothing to resend")
         s.sendFactor(user, factor)
         mapOf("message" to "the code is sent")

@@ -67,6 +67,27 @@ class SecurityTest {
     }
 
     @Test
+    fun resendOnThePasswordChangesSmsStepSendsANewCodeAndTheOldOneNoLongerHolds() {
+        val (main, security) = overview()
+        app.tapText(security.root, R.string.title_header_change_password)
+        val form = app.at<ChangePasswordBinding>(main, R.id.profileChangePasswordFragment)
+        form.currentPasswordInput.setText("Secret#123")
+        form.newPasswordInput.setText("Better#456")
+        form.confirmInput.setText("Better#456")
+        form.progressBar.submitButton.performClick()
+        val step = app.at<VerifySmsCodeBinding>(main, R.id.profileVerifySmsFragment)
+        val old = app.server.lastOtp(phone)
+        val code = next(phone, old)
+        step.timerText.performClick()
+        val resent = code()
+        step.smsInput.setText(old)
+        app.until("the server's message") { ShadowToast.getTextOfLatestToast() == "the code is wrong" }
+        step.smsInput.setText(resent)
+        app.until("the sign-in screen") { app.next(main) == UserAuthActivity::class.java.name }
+        assertEquals("Better#456", user().password)
+    }
+
+    @Test
     fun aMismatchedRepeatIsNotSentAndAWrongCurrentPasswordShowsTheServersMessage() {
         val (main, security) = overview()
         app.tapText(security.root, R.string.title_header_change_password)
