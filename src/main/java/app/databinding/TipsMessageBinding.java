@@ -104,11 +104,11 @@ public class TipsMessageBinding extends ImageActionBinding  {
 
         // This runs when bit 0x2 is set or on a full invalidate.
         if ((dirtyFlags & 0x6L) != 0) {
-            TextViewBindingAdapter.setText(this.submitTipsMessage, title);
+            TextViewBindingAdapter.setText(this.closeTipsMessage, title);
         }
         // This runs when bit 0x1 is set or on a full invalidate.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.setText(this.closeTipsMessage, subtitle);
+            TextViewBindingAdapter.setText(this.submitTipsMessage, subtitle);
         }
     }
     // dirty flag
