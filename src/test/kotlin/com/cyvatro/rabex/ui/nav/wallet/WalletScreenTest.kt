@@ -36,10 +36,8 @@ import app.databinding.IncomeHistoryItemBinding
 import app.databinding.InvoiceContainerBinding
 import app.databinding.InvoiceCryptoDepositDetailBinding
 import app.databinding.InvoiceCryptoWithdrawBinding
-import app.databinding.InvoiceCryptoWithdrawBinding3
 import app.databinding.InvoiceTomanDepositDetailBinding
 import app.databinding.InvoiceWithdrawBinding
-import app.databinding.ItemInvoiceCryptoDepositBinding
 import app.databinding.PasswordInputBinding
 import app.databinding.RecyclerBinding
 import app.databinding.SearchListBinding
@@ -48,11 +46,9 @@ import app.databinding.ShimmerListBinding3
 import app.databinding.ShimmerRecyclerBinding2
 import app.databinding.TabLayoutBinding
 import app.databinding.TomanDepositFailBinding
-import app.databinding.TomanHistoryTransactionBinding
 import app.databinding.TransferFormBinding
 import app.databinding.VerifyFormBinding
 import app.databinding.WalletCryptoDepositBinding2
-import app.databinding.WalletHistoryItemBinding
 import app.databinding.WalletHomeBinding2
 import app.databinding.WalletTransactionBinding2
 import app.databinding.WalletUserAssetItemBinding
@@ -394,7 +390,7 @@ class WalletScreenTest {
         app.reach(main, R.id.walletCryptoTransactionsFragment)
         val deposits = DataBindingUtil.getBinding<HistoryCryptoDepositBinding>(app.find<HistoryCryptoDepositFragment>(main).requireView())!!
         app.until("the deposit") { deposits.depositCryptoList.adapter!!.itemCount > 0 }
-        DataBindingUtil.getBinding<ItemInvoiceCryptoDepositBinding>(app.row(deposits.depositCryptoList, 0))!!.cardRoot.performClick()
+        app.tapText(app.row(deposits.depositCryptoList, 0), R.string.title_trx_status_successful)
         app.reach(main, R.id.invoiceCryptoDepositDetailFragment)
         assertEquals(claim, app.screen<InvoiceCryptoDepositDetailBinding>(main).amountView!!.text.toString())
 
@@ -406,7 +402,7 @@ class WalletScreenTest {
         app.screen<FilterChipBinding>(main).secondChip.performClick()
         val withdrawals = DataBindingUtil.getBinding<ShimmerListBinding3>(app.find<HistoryTomanWithdrawFragment>(main).requireView())!!
         app.until("the withdrawal") { withdrawals.withdrawTomanList.adapter!!.itemCount > 0 }
-        DataBindingUtil.getBinding<TomanHistoryTransactionBinding>(app.row(withdrawals.withdrawTomanList, 0))!!.card.performClick()
+        app.tapText(app.row(withdrawals.withdrawTomanList, 0), R.string.title_trx_status_successful)
         app.reach(main, R.id.invoiceTomanWithdrawDetailFragment)
         assertEquals(withdrawal, app.screen<InvoiceWithdrawBinding>(main).txHashText.text.toString())
     }
@@ -444,7 +440,7 @@ class WalletScreenTest {
         app.reach(main, R.id.invoiceContainerFragment)
         val deposits = page(main, app.screen<InvoiceContainerBinding>(main).pager, 0)
         app.until("the toman deposit") { deposits.adapter!!.itemCount > 0 }
-        DataBindingUtil.getBinding<WalletHistoryItemBinding>(app.row(deposits, 0))!!.cardView.performClick()
+        app.tapText(app.row(deposits, 0), R.string.title_trx_status_successful)
         app.reach(main, R.id.invoiceTomanDepositDetailFragment2)
         assertEquals(app.server.state.users.getValue(phone).tomanDeposits.single()["invoiceNumber"],
             app.screen<InvoiceTomanDepositDetailBinding>(main).dateText.text.toString())
@@ -453,7 +449,7 @@ class WalletScreenTest {
         app.reach(main, R.id.invoiceContainerFragment)
         val withdrawals = page(main, app.screen<InvoiceContainerBinding>(main).pager, 3)
         app.until("the crypto withdrawal") { withdrawals.adapter!!.itemCount > 0 }
-        DataBindingUtil.getBinding<InvoiceCryptoWithdrawBinding3>(app.row(withdrawals, 0))!!.card.performClick()
+        app.tapText(app.row(withdrawals, 0), R.string.title_trx_status_successful)
         app.reach(main, R.id.invoiceCryptoWithdrawDetailFragment2)
         assertEquals(withdrawal, app.screen<InvoiceCryptoWithdrawBinding>(main).amountView.text.toString())
     }
