@@ -204,7 +204,7 @@ internal fun BigDecimal.up(scale: Int): BigDecimal = setScale(scale, RoundingMod
 
 internal fun now() = System.currentTimeMillis()
 
-internal fun iso(ms: Long): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
+internal fun iso(ms: Long, seconds: String = "ss"): String = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:$seconds'Z'", Locale.US)
     .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(ms)
 
 internal val random = SecureRandom()

@@ -23,6 +23,7 @@ import app.databinding.AmountFormBinding
 import app.databinding.CryptoDepositFailBinding
 import app.databinding.CryptoDepositBinding
 import app.databinding.CryptoDepositInfoBinding
+import app.databinding.DepositOpenTransactionBinding
 import app.databinding.CryptoWithdrawOverviewBinding
 import app.databinding.DepositTomanFragmentBinding
 import app.databinding.ExchangeHistoryBinding
@@ -48,6 +49,7 @@ import app.databinding.TabLayoutBinding
 import app.databinding.TomanDepositFailBinding
 import app.databinding.TransferFormBinding
 import app.databinding.VerifyFormBinding
+import app.databinding.WalletCryptoDepositBinding
 import app.databinding.WalletCryptoDepositBinding2
 import app.databinding.WalletHomeBinding2
 import app.databinding.WalletTransactionBinding2
@@ -244,6 +246,23 @@ class WalletScreenTest {
         assertEquals(claim["invoiceNumber"], app.screen<CryptoDepositFailBinding>(main).statusText.text.toString())
         assertEquals(listOf(address, "f00dfeed"), listOf(claim["toAddress"], claim["trxInfo"]))
         assertEquals("25", app.server.balances(phone)["USDT"])
+    }
+
+    @Test
+    fun anOpenDepositClaimContinuesOnItsInfoScreenWithItsCountdown() {
+        val main = walletTab()
+        api("financial-coordinator/crypto/deposit/claim/init", "asset" to "USDT", "network" to "TRX", "qty" to "25",
+            "treasury" to "USDT-TRX", "toAddress" to "TQ7s9Vb2kLrHhN4yYx1Zc3Wd5Ef6Gh8Jkm")
+        app.screen<ShimmerFormBinding>(main).submitButton.performClick()
+        pick(main, "USDT")
+        app.reach(main, R.id.walletCryptoDepositeFragment)
+        val open = app.screen<WalletCryptoDepositBinding2>(main).networkList
+        app.until("the open claim") { open.adapter!!.itemCount == 1 }
+        app.tap(DataBindingUtil.getBinding<DepositOpenTransactionBinding>(app.row(open, 0))!!.amountText)
+        app.reach(main, R.id.cryptoDepositInfoFragment)
+        val info = app.screen<CryptoDepositInfoBinding>(main)
+        app.until("the countdown") { app.typed((info as WalletCryptoDepositBinding).addressView.text.toString()).matches(Regex("\\d\\d:\\d\\d")) }
+        assertEquals("TQ7s9Vb2kLrHhN4yYx1Zc3Wd5Ef6Gh8Jkm", info.titleText.text.toString())
     }
 
     @Test
