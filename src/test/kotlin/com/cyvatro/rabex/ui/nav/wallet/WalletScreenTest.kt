@@ -23,6 +23,7 @@ import app.databinding.AmountFormBinding
 import app.databinding.CryptoDepositFailBinding
 import app.databinding.CryptoDepositBinding
 import app.databinding.CryptoDepositInfoBinding
+import app.databinding.DepositOpenTransactionBinding
 import app.databinding.CryptoWithdrawOverviewBinding
 import app.databinding.DepositTomanFragmentBinding
 import app.databinding.ExchangeHistoryBinding
@@ -36,10 +37,8 @@ import app.databinding.IncomeHistoryItemBinding
 import app.databinding.InvoiceContainerBinding
 import app.databinding.InvoiceCryptoDepositDetailBinding
 import app.databinding.InvoiceCryptoWithdrawBinding
-import app.databinding.InvoiceCryptoWithdrawBinding3
 import app.databinding.InvoiceTomanDepositDetailBinding
 import app.databinding.InvoiceWithdrawBinding
-import app.databinding.ItemInvoiceCryptoDepositBinding
 import app.databinding.PasswordInputBinding
 import app.databinding.RecyclerBinding
 import app.databinding.SearchListBinding
@@ -48,11 +47,10 @@ import app.databinding.ShimmerListBinding3
 import app.databinding.ShimmerRecyclerBinding2
 import app.databinding.TabLayoutBinding
 import app.databinding.TomanDepositFailBinding
-import app.databinding.TomanHistoryTransactionBinding
 import app.databinding.TransferFormBinding
 import app.databinding.VerifyFormBinding
+import app.databinding.WalletCryptoDepositBinding
 import app.databinding.WalletCryptoDepositBinding2
-import app.databinding.WalletHistoryItemBinding
 import app.databinding.WalletHomeBinding2
 import app.databinding.WalletTransactionBinding2
 import app.databinding.WalletUserAssetItemBinding
@@ -251,6 +249,23 @@ class WalletScreenTest {
     }
 
     @Test
+    fun anOpenDepositClaimContinuesOnItsInfoScreenWithItsCountdown() {
+        val main = walletTab()
+        api("financial-coordinator/crypto/deposit/claim/init", "asset" to "USDT", "network" to "TRX", "qty" to "25",
+            "treasury" to "USDT-TRX", "toAddress" to "TQ7s9Vb2kLrHhN4yYx1Zc3Wd5Ef6Gh8Jkm")
+        app.screen<ShimmerFormBinding>(main).submitButton.performClick()
+        pick(main, "USDT")
+        app.reach(main, R.id.walletCryptoDepositeFragment)
+        val open = app.screen<WalletCryptoDepositBinding2>(main).networkList
+        app.until("the open claim") { open.adapter!!.itemCount == 1 }
+        app.tap(DataBindingUtil.getBinding<DepositOpenTransactionBinding>(app.row(open, 0))!!.amountText)
+        app.reach(main, R.id.cryptoDepositInfoFragment)
+        val info = app.screen<CryptoDepositInfoBinding>(main)
+        app.until("the countdown") { app.typed((info as WalletCryptoDepositBinding).addressView.text.toString()).matches(Regex("\\d\\d:\\d\\d")) }
+        assertEquals("TQ7s9Vb2kLrHhN4yYx1Zc3Wd5Ef6Gh8Jkm", info.titleText.text.toString())
+    }
+
+    @Test
     fun aDepositOnAMemoNetworkShowsTheUsersMemo() {
         val main = walletTab()
         val deposit = depositForm(main, "ETH", 1)
@@ -394,7 +409,7 @@ class WalletScreenTest {
         app.reach(main, R.id.walletCryptoTransactionsFragment)
         val deposits = DataBindingUtil.getBinding<HistoryCryptoDepositBinding>(app.find<HistoryCryptoDepositFragment>(main).requireView())!!
         app.until("the deposit") { deposits.depositCryptoList.adapter!!.itemCount > 0 }
-        DataBindingUtil.getBinding<ItemInvoiceCryptoDepositBinding>(app.row(deposits.depositCryptoList, 0))!!.cardRoot.performClick()
+        app.tapText(app.row(deposits.depositCryptoList, 0), R.string.title_trx_status_successful)
         app.reach(main, R.id.invoiceCryptoDepositDetailFragment)
         assertEquals(claim, app.screen<InvoiceCryptoDepositDetailBinding>(main).amountView!!.text.toString())
 
@@ -406,7 +421,7 @@ class WalletScreenTest {
         app.screen<FilterChipBinding>(main).secondChip.performClick()
         val withdrawals = DataBindingUtil.getBinding<ShimmerListBinding3>(app.find<HistoryTomanWithdrawFragment>(main).requireView())!!
         app.until("the withdrawal") { withdrawals.withdrawTomanList.adapter!!.itemCount > 0 }
-        DataBindingUtil.getBinding<TomanHistoryTransactionBinding>(app.row(withdrawals.withdrawTomanList, 0))!!.card.performClick()
+        app.tapText(app.row(withdrawals.withdrawTomanList, 0), R.string.title_trx_status_successful)
         app.reach(main, R.id.invoiceTomanWithdrawDetailFragment)
         assertEquals(withdrawal, app.screen<InvoiceWithdrawBinding>(main).txHashText.text.toString())
     }
@@ -444,7 +459,7 @@ class WalletScreenTest {
         app.reach(main, R.id.invoiceContainerFragment)
         val deposits = page(main, app.screen<InvoiceContainerBinding>(main).pager, 0)
         app.until("the toman deposit") { deposits.adapter!!.itemCount > 0 }
-        DataBindingUtil.getBinding<WalletHistoryItemBinding>(app.row(deposits, 0))!!.cardView.performClick()
+        app.tapText(app.row(deposits, 0), R.string.title_trx_status_successful)
         app.reach(main, R.id.invoiceTomanDepositDetailFragment2)
         assertEquals(app.server.state.users.getValue(phone).tomanDeposits.single()["invoiceNumber"],
             app.screen<InvoiceTomanDepositDetailBinding>(main).dateText.text.toString())
@@ -453,7 +468,7 @@ class WalletScreenTest {
         app.reach(main, R.id.invoiceContainerFragment)
         val withdrawals = page(main, app.screen<InvoiceContainerBinding>(main).pager, 3)
         app.until("the crypto withdrawal") { withdrawals.adapter!!.itemCount > 0 }
-        DataBindingUtil.getBinding<InvoiceCryptoWithdrawBinding3>(app.row(withdrawals, 0))!!.card.performClick()
+        app.tapText(app.row(withdrawals, 0), R.string.title_trx_status_successful)
         app.reach(main, R.id.invoiceCryptoWithdrawDetailFragment2)
         assertEquals(withdrawal, app.screen<InvoiceCryptoWithdrawBinding>(main).amountView.text.toString())
     }
