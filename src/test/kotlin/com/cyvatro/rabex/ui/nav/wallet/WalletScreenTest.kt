@@ -19,6 +19,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.common.BarcodeAnalyzer
 import app.databinding.ActionButtonBinding2
+import app.databinding.AddCardNumberBinding
+import app.databinding.AddShebaBinding
 import app.databinding.AmountFormBinding
 import app.databinding.CryptoDepositFailBinding
 import app.databinding.CryptoDepositBinding
@@ -46,6 +48,7 @@ import app.databinding.SearchListBinding
 import app.databinding.ShimmerFormBinding
 import app.databinding.ShimmerListBinding3
 import app.databinding.ShimmerRecyclerBinding2
+import app.databinding.SheetBaseBinding
 import app.databinding.TabLayoutBinding
 import app.databinding.TomanDepositFailBinding
 import app.databinding.TomanHistoryTransactionBinding
@@ -68,6 +71,7 @@ import com.cyvatro.rabex.AppRun
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.main.MainActivity
 import com.cyvatro.rabex.ui.nav.wallet.crypto.BarcodeScannerFragment
+import deposit.toman.TomanDepositFragment
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -377,6 +381,34 @@ class WalletScreenTest {
         app.reach(main, R.id.tomanWithdrawSuccessFragment)
         assertEquals("IR062960000000100324200001", app.server.state.users.getValue(phone).tomanWithdrawals.single()["to"])
         assertEquals("3000000", app.server.balances(phone)["TMN"])
+    }
+
+    @Test
+    fun aCardAndAnIbanAddedMidTransferAreHeldAndTheFormIsBack() {
+        val main = walletTab()
+        app.screen<ShimmerFormBinding>(main).submitButton.performClick()
+        pick(main, "TMN")
+        app.reach(main, R.id.tomanDepositProccessFragment)
+        app.screen<VerifyFormBinding>(main).codeInput.performClick()
+        DataBindingUtil.getBinding<SheetBaseBinding>(app.find<TomanDepositFragment>(main).requireView())!!.submitButton.performClick()
+        val card = app.at<AddCardNumberBinding>(main, R.id.addCardNumberFragment2)
+        card.inputCard.setText("6037991234567890")
+        app.until("the submit button is on") { card.toolbar.submitButton.isEnabled }
+        card.toolbar.submitButton.performClick()
+        app.at<VerifyFormBinding>(main, R.id.tomanDepositProccessFragment)
+        val user = app.server.state.users.getValue(phone)
+        assertEquals("6037991234567890", user.cards.single()["cardNumber"])
+
+        main.onBackPressed()
+        app.at<ShimmerFormBinding>(main, R.id.walletHomeFragment).retryButton.performClick()
+        pick(main, "TMN")
+        app.at<TransferFormBinding>(main, R.id.tomanWithdrawProccessFragment).amountInput.performClick()
+        DataBindingUtil.getBinding<FragmentDialogShebaCardsBinding>(app.find<WithdrawTomanFragment>(main).requireView())!!.button.performClick()
+        val iban = app.at<AddShebaBinding>(main, R.id.addShebaFragment2)
+        iban.inputSheba.setText("123456789012345678901234")
+        iban.toolbar.submitButton.performClick()
+        app.at<TransferFormBinding>(main, R.id.tomanWithdrawProccessFragment)
+        assertEquals("IR123456789012345678901234", user.cards.last()["iban"])
     }
 
     @Test
