@@ -183,7 +183,8 @@ class OpenOrderFragment : BaseFragment() {
                 this@OpenOrderFragment.scrollListener?.setLastPage(orderViewModel.openTotal == orderViewModel.openOrderFlow.value.rows.size)
                 // The flag is set by any non-null socket update, so that emission replaces the
                 // whole list instead of appending to it, and the flag is cleared after one use.
-                if (orderViewModel.cancelFlagFlow.value) {
+                // A first page (a refresh or a filter) replaces the list too, as the view model does.
+                if (orderViewModel.cancelFlagFlow.value || orderViewModel.openPage == 0) {
                     adapter?.items = result.rows
                     adapter?.notifyDataSetChanged()
                     orderViewModel.setCancelFlag(false)

@@ -45,9 +45,13 @@ class MarketScreensTest {
         else -> emptyList()
     }
 
-    /** The row of a list that shows the text. */
+    /** The row of a list that shows the text, scrolled into view. */
     private fun row(list: RecyclerView, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+        (0 until list.adapter!!.itemCount).asSequence().map { app.row(list, it) }.first { text in texts(it) }
+
+    /** What the market list shows, each row read scrolled into view. */
+    private fun listed(page: MarketsPageFragment) = marketList(page).findViewById<RecyclerView>(R.id.p2p_market_list)!!
+        .let { list -> (0 until list.adapter!!.itemCount).flatMap { texts(app.row(list, it)) } }
 
     private fun marketList(page: MarketsPageFragment) =
         page.childFragmentManager.fragments.filterIsInstance<CombineMarketListFragment>().first { it.isResumed }.requireView()
@@ -71,17 +75,17 @@ class MarketScreensTest {
         val main = app.openTab(R.id.market_nav, activity.get())
         val page = app.shown(main) as MarketsPageFragment
         val b = MarketsBinding.bind(page.requireView())
-        app.until("the markets") { texts(marketList(page)).containsAll(listOf("61,500", "5,950,000,000")) }
+        app.until("the markets") { listed(page).containsAll(listOf("61,500", "5,950,000,000")) }
         app.leaveAndReturn(activity, "!all@ticker@rabex")
 
         // The tether tab keeps the tether markets; a search keeps bitcoin's.
         b.tabLayout.tabLayout.getTabAt(2)!!.select()
-        app.until("the tether markets") { texts(marketList(page)).let { "96,750" in it && "5,950,000,000" !in it } }
+        app.until("the tether markets") { listed(page).let { "96,750" in it && "5,950,000,000" !in it } }
         b.searchEdit.setText("BTC")
-        app.until("the search") { texts(marketList(page)).let { "96,750" in it && "61,500" !in it } }
+        app.until("the search") { listed(page).let { "96,750" in it && "61,500" !in it } }
         // A trade at the stand-in comes through the ticker stream (sent again until the list, which reads
         // the stream once its subscription is answered, shows it).
-        app.until("the new price") { app.server.trade("BTCUSDT", "97000", "0.5"); "97,000" in texts(marketList(page)) }
+        app.until("the new price") { app.server.trade("BTCUSDT", "97000", "0.5"); "97,000" in listed(page) }
 
         // A star in the P2P tab's market sheet is kept: the bookmarked tab lists the market, also on a new main screen.
         app.openTab(R.id.p2p_trade_nav, main)
@@ -105,7 +109,7 @@ class MarketScreensTest {
         app.server.trade("BTCTMN", "5960000000", "0.003")
         val main = app.openTab(R.id.market_nav)
         val page = app.shown(main) as MarketsPageFragment
-        app.until("the markets") { "5,960,000,000" in texts(marketList(page)) }
+        app.until("the markets") { "5,960,000,000" in listed(page) }
         app.tap(row(marketList(page).findViewById(R.id.p2p_market_list)!!, "5,960,000,000"))
         app.until("the details") { app.shown(main).let { it is MarketDetailsFragment && it.isResumed } }
 

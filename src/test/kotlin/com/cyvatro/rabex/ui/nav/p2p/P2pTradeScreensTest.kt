@@ -12,11 +12,14 @@ import app.databinding.BottomSheetP2pLimitOrderBinding
 import app.databinding.BottomSheetSelectP2pTypeBinding
 import app.databinding.FragmentP2pTradeBinding
 import app.databinding.LanvoNiaConfirmBinding
+import app.databinding.OpenOrdersFilterBottomSheetBinding
 import app.databinding.P2pLimitFormBinding
 import app.databinding.P2pMarketFormBinding
 import app.orderfilter.FilterHistoryOrdersBottomSheet
+import app.orderfilter.FilterOpenOrdersBottomSheet
 import app.orders.OpenOrderFragment
 import com.cyvatro.rabex.AppRun
+import com.google.android.material.tabs.TabLayout
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.main.MainActivity
 import com.cyvatro.rabex.ui.nav.p2p.p2p_orders.orders_history.OrderHistoryFragment
@@ -136,18 +139,44 @@ class P2pTradeScreensTest {
     @Test
     fun anOpenOrderIsCancelled() {
         app.signIn(phone)
-        app.server.credit(phone, "TMN", "1000000")
-        app.server.order(phone, "USDTTMN", 1, "10", "60000")
+        app.server.credit(phone, "TMN", "10000000")
+        // A toman price past 2^31 shows whole.
+        app.server.order(phone, "BTCTMN", 1, "0.001", "5900000000")
         val (main, trade) = tradeTab()
         app.leaveAndReturn(main, "orders $phone")
         trade.binding().secondSection.tabLayout.getTabAt(1)!!.select()
         val open = trade.shown<OpenOrderFragment>("the open orders")
-        app.until("the order listed") { "60,000  (TMN)" in texts(open.requireView()) }
+        app.until("the order listed") { "5,900,000,000  (TMN)" in texts(open.requireView()) }
 
         app.tap(open.requireView().findViewById(R.id.tvCancelOrder)!!)
         app.until("the order cancelled at the stand-in") { app.server.openOrders(phone).isEmpty() }
-        assertEquals("1000000", app.server.balances(phone)["TMN"])
-        app.until("the order gone from the list") { "60,000  (TMN)" !in texts(open.requireView()) }
+        assertEquals("10000000", app.server.balances(phone)["TMN"])
+        app.until("the order gone from the list") { "5,900,000,000  (TMN)" !in texts(open.requireView()) }
+    }
+
+    @Test
+    fun openOrdersAreFiltered() {
+        app.signIn(phone)
+        app.server.credit(phone, "TMN", "100000000")
+        app.server.order(phone, "USDTTMN", 1, "10", "60000")
+        app.server.order(phone, "USDTTMN", 1, "20", "59000")
+        app.server.order(phone, "BTCTMN", 1, "0.001", "5900000000")
+        val main = app.openTab(R.id.p2p_trade_nav)
+        app.tap((app.shown(main) as P2pTradeFragment).binding().helpImage)
+        app.until("the orders page") { app.host(main).navController.currentDestination?.id == R.id.order_page && app.shown(main).isResumed }
+        val page = app.shown(main)
+        page.requireView().findViewById<TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        val open = page.shown<OpenOrderFragment>("the open orders")
+        val list = open.requireView().findViewById<RecyclerView>(R.id.order_recycler)!!
+        app.until("the three orders") { list.adapter!!.itemCount == 3 }
+
+        // Filtered to the bitcoin market, the list holds its order alone.
+        app.tap(page.requireView().findViewById(R.id.filter)!!)
+        val filter = OpenOrdersFilterBottomSheetBinding.bind(page.shown<FilterOpenOrdersBottomSheet>("the filter").requireView())
+        filter.marketSpinner.setSelection(2, false)
+        app.until("the bitcoin market chosen") { texts(filter.marketSpinner).contains("بیت‌کوین / تومان") }
+        app.tap(filter.confirmButton)
+        app.until("the bitcoin order alone") { list.adapter!!.itemCount == 1 && "0.001  (BTC)" in texts(app.row(list, 0)) }
     }
 
     @Test
