@@ -51,8 +51,8 @@ class SecurityTest {
         return main to app.at(main, R.id.profileSecurityOverviewFragment)
     }
 
-    @Test
-    fun thePasswordChangesOnceTheSmsCodeConfirmsIt() {
+    /** A password change sent from the form, at the SMS step that the stand-in asks for. */
+    private fun passwordChangeSmsStep(): Pair<MainActivity, VerifySmsCodeBinding> {
         val (main, security) = overview()
         app.tapText(security.root, R.string.title_header_change_password)
         val form = app.at<ChangePasswordBinding>(main, R.id.profileChangePasswordFragment)
@@ -60,22 +60,21 @@ class SecurityTest {
         form.newPasswordInput.setText("Better#456")
         form.confirmInput.setText("Better#456")
         form.progressBar.submitButton.performClick()
-        // The stand-in asks the second factor; a full code sends itself.
-        app.at<VerifySmsCodeBinding>(main, R.id.profileVerifySmsFragment).smsInput.setText(app.server.lastOtp(phone))
+        return main to app.at(main, R.id.profileVerifySmsFragment)
+    }
+
+    @Test
+    fun thePasswordChangesOnceTheSmsCodeConfirmsIt() {
+        val (main, step) = passwordChangeSmsStep()
+        // A full code sends itself.
+        step.smsInput.setText(app.server.lastOtp(phone))
         app.until("the sign-in screen") { app.next(main) == UserAuthActivity::class.java.name }
         assertEquals("Better#456", user().password)
     }
 
     @Test
     fun resendOnThePasswordChangesSmsStepSendsANewCodeAndTheOldOneNoLongerHolds() {
-        val (main, security) = overview()
-        app.tapText(security.root, R.string.title_header_change_password)
-        val form = app.at<ChangePasswordBinding>(main, R.id.profileChangePasswordFragment)
-        form.currentPasswordInput.setText("Secret#123")
-        form.newPasswordInput.setText("Better#456")
-        form.confirmInput.setText("Better#456")
-        form.progressBar.submitButton.performClick()
-        val step = app.at<VerifySmsCodeBinding>(main, R.id.profileVerifySmsFragment)
+        val (main, step) = passwordChangeSmsStep()
         val old = app.server.lastOtp(phone)
         val code = next(phone, old)
         step.timerText.performClick()
