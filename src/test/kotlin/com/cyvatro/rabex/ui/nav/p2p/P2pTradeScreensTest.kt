@@ -4,6 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.AppCompatSpinner
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -64,6 +65,14 @@ class P2pTradeScreensTest {
         val trade = app.shown(app.openTab(R.id.p2p_trade_nav, main.get())) as P2pTradeFragment
         trade.limitForm()
         return main to trade
+    }
+
+    /** Chooses the bitcoin market on a filter sheet, confirms, and waits for the list to hold the bitcoin order alone. */
+    private fun filterToBitcoin(market: AppCompatSpinner, confirm: View, list: RecyclerView) {
+        market.setSelection(2, false)
+        app.until("the bitcoin market chosen") { texts(market).contains("بیت‌کوین / تومان") }
+        app.tap(confirm)
+        app.until("the bitcoin order alone") { list.adapter!!.itemCount == 1 && "0.001  (BTC)" in texts(app.row(list, 0)) }
     }
 
     private fun P2pTradeFragment.binding() = DataBindingUtil.getBinding<FragmentP2pTradeBinding>(requireView())!!
@@ -173,10 +182,7 @@ class P2pTradeScreensTest {
         // Filtered to the bitcoin market, the list holds its order alone.
         app.tap(page.requireView().findViewById(R.id.filter)!!)
         val filter = OpenOrdersFilterBottomSheetBinding.bind(page.shown<FilterOpenOrdersBottomSheet>("the filter").requireView())
-        filter.marketSpinner.setSelection(2, false)
-        app.until("the bitcoin market chosen") { texts(filter.marketSpinner).contains("بیت‌کوین / تومان") }
-        app.tap(filter.confirmButton)
-        app.until("the bitcoin order alone") { list.adapter!!.itemCount == 1 && "0.001  (BTC)" in texts(app.row(list, 0)) }
+        filterToBitcoin(filter.marketSpinner, filter.confirmButton, list)
     }
 
     @Test
@@ -211,10 +217,7 @@ class P2pTradeScreensTest {
         }
         app.tap(page.requireView().findViewById(R.id.filter)!!)
         val filter = BottomSheetFilterBinding.bind(page.shown<FilterHistoryOrdersBottomSheet>("the filter").requireView())
-        filter.marketSpinner.setSelection(2, false)
-        app.until("the bitcoin market chosen") { texts(filter.marketSpinner).contains("بیت‌کوین / تومان") }
-        app.tap(filter.confirmButton)
-        app.until("the bitcoin order alone") { list.adapter!!.itemCount == 1 && "0.001  (BTC)" in texts(app.row(list, 0)) }
+        filterToBitcoin(filter.marketSpinner, filter.confirmButton, list)
 
         app.tap(history.requireView().findViewById(R.id.ivOpenHistory)!!)
         app.until("the details") { app.host(main).navController.currentDestination?.id == R.id.p2p_history_details_fragment && app.shown(main).isResumed }
