@@ -33,7 +33,7 @@ class AccountingRemoteDataSource(
   object BalancesMapper : (List<UserBalanceResponse>) -> List<UserBalance> {
     override fun invoke(input: List<UserBalanceResponse>): List<UserBalance> {
 
-      return input.map { UserBalance(it.assetName, it.lastUpdate, it.availableBalance, it.availableBalance.toDouble(), it.totalBalance.toDouble()) }
+      return input.map { UserBalance(it.assetName, it.lastUpdate, it.availableBalance, parseDoubleSafe(it.availableBalance), parseDoubleSafe(it.totalBalance)) }
     }
   }
 
