@@ -84,9 +84,8 @@ class AuthTokenManager constructor(
         if (isRefreshTokenExpired()) return false
         if (!isAccessTokenExpired()) return true
         return try {
-            // isSuccess only means the call did not throw, so any HTTP status, 400 included,
-            // returns true.
-            resetToken().isSuccess
+            // Fresh only when the call succeeded with an HTTP success status and token data.
+            resetToken().getOrNull()?.let { it.isSuccessful && it.body()?.data != null } == true
         } catch (e: Exception) {
             false
         }
