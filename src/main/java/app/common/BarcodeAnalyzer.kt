@@ -15,6 +15,24 @@ class BarcodeAnalyzer(
     private val listener: BarcodeListener
 ) : ImageAnalysis.Analyzer {
 
+    // Only the listed formats are decoded.
+    private val options = BarcodeScannerOptions.Builder()
+        .setBarcodeFormats(
+            Barcode.FORMAT_CODE_128,
+            Barcode.FORMAT_CODE_39,
+            Barcode.FORMAT_CODE_93,
+            Barcode.FORMAT_EAN_8,
+            Barcode.FORMAT_EAN_13,
+            Barcode.FORMAT_QR_CODE,
+            Barcode.FORMAT_UPC_A,
+            Barcode.FORMAT_UPC_E,
+            Barcode.FORMAT_PDF417,
+            Barcode.FORMAT_QR_CODE,
+        )
+        .build()
+
+    private val scanner = BarcodeScanning.getClient(options)
+
     /**
      * Frames come from CameraX and are passed to ML Kit with their rotation.
      */
@@ -23,23 +41,6 @@ class BarcodeAnalyzer(
         val mediaImage = imageProxy.image ?: return
 
         val inputImage = InputImage.fromMediaImage(mediaImage, imageProxy.imageInfo.rotationDegrees)
-        // Only the listed formats are decoded.
-        val options = BarcodeScannerOptions.Builder()
-            .setBarcodeFormats(
-                Barcode.FORMAT_CODE_128,
-                Barcode.FORMAT_CODE_39,
-                Barcode.FORMAT_CODE_93,
-                Barcode.FORMAT_EAN_8,
-                Barcode.FORMAT_EAN_13,
-                Barcode.FORMAT_QR_CODE,
-                Barcode.FORMAT_UPC_A,
-                Barcode.FORMAT_UPC_E,
-                Barcode.FORMAT_PDF417,
-                Barcode.FORMAT_QR_CODE,
-            )
-            .build()
-
-        val scanner = BarcodeScanning.getClient(options)
 
         // The frame is closed on completion, after either success or failure. CameraX then
         // delivers the next frame. Closing earlier would release the image while ML Kit still
