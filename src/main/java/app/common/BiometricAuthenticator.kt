@@ -33,14 +33,16 @@ class BiometricAuthenticator(private val activity: FragmentActivity) {
 
         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
             super.onAuthenticationError(errorCode, errString)
-            // Only error code 13 reaches action. Any other error leaves action uncalled, so
-            // callers get no result for it.
+            // Error code 13 and any other error reach action as Rejected, so
+            // callers always get a result.
             when (errorCode) {
                 // 13: the negative button was pressed
                 13 -> {
                     action(Outcome.Rejected)
                 }
-
+                else -> {
+                    action(Outcome.Rejected)
+                }
             }
         }
     }
