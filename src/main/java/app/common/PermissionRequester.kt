@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import java.util.UUID
 
 /**
  * Asks for one runtime permission and reports the result through callbacks.
@@ -23,8 +24,8 @@ class PermissionRequester(private val activity: AppCompatActivity) {
         ) {
             onGranted()
         } else {
-            // A new launcher is registered on each request. AndroidX requires
-            // registerForActivityResult before the activity reaches STARTED, and throws otherwise.
+            // A new launcher is registered on each request through the activity result registry,
+            // which works in any lifecycle state, and it is unregistered once the result arrives.
             registerPermissionLauncher(onGranted, onRejected).launch(permission)
         }
     }
@@ -32,14 +33,18 @@ class PermissionRequester(private val activity: AppCompatActivity) {
     private fun registerPermissionLauncher(
         onGranted: () -> Unit, onRejected: () -> Unit
     ): ActivityResultLauncher<String> {
-        return activity.registerForActivityResult(
+        lateinit var launcher: ActivityResultLauncher<String>
+        launcher = activity.activityResultRegistry.register(
+            "permission_request_" + UUID.randomUUID(),
             ActivityResultContracts.RequestPermission()
         ) { isGranted: Boolean ->
+            launcher.unregister()
             if (isGranted) {
                 onGranted()
             } else {
                 onRejected()
             }
         }
+        return launcher
     }
 }
