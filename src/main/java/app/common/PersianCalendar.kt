@@ -32,8 +32,8 @@ class PersianCalendar : GregorianCalendar {
     override fun add(field: Int, amount: Int) {
         if (field == MONTH) {
             val m = (month + amount)
-            year += (m) / 12
-            month = m % 12
+            year += Math.floorDiv(m, 12)
+            month = Math.floorMod(m, 12)
 
             if (day > daysInLeapMonth[month]) {
                 day = daysInLeapMonth[month]
@@ -162,7 +162,10 @@ class PersianCalendar : GregorianCalendar {
             gDayNo -= daysInMonth[i] + ((if ((i == 1 && leap)) 1 else 0))
             i++
         }
-        set(gy, i, gDayNo + 1)
+        super.set(YEAR, gy)
+        super.set(MONTH, i)
+        super.set(DAY_OF_MONTH, gDayNo + 1)
+        updateFromGregorian()
     }
 
     override fun toString(): String {
