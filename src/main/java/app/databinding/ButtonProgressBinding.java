@@ -53,7 +53,7 @@ public class ButtonProgressBinding extends ActionButtonBinding  {
         java.lang.String buttonText = this.buttonText;
         java.lang.Boolean enabled = this.enabled;
         java.lang.Boolean loading = this.loading;
-        boolean buttonEnabled = true;
+        boolean buttonEnabled = false;
         boolean loadingBoolean;
         int loadingInt;
         int progressVisibility;
