@@ -585,11 +585,11 @@ public class HomeBinding extends ActivityHomeBinding {
         // The price text is rewritten whenever price, session or enabled changes, or on a full
         // invalidate, since any of these can change which value is shown.
         long priceFlags = dirtyFlags & 0x581L;
-        // When enabled is true, price must be non-null, because price.longValue() is read
-        // directly. When enabled is false or null, the session price is shown, and it is 0 if
+        // When enabled is true, the bound price is shown, and a null price unboxes to 0. When
+        // enabled is false or null, the session price is shown, and it is 0 if
         // session is null.
         long displayPrice = priceFlags != 0
-                ? ViewDataBinding.safeUnbox(Long.valueOf(useBoundPrice ? price.longValue() : sessionPrice)) : 0L;
+                ? (useBoundPrice ? ViewDataBinding.safeUnbox(price) : sessionPrice) : 0L;
 
         if ((dirtyFlags & 0x410L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(sellButton, moreButtonText);
