@@ -67,7 +67,7 @@ public class LoadingButtonBinding extends SubmitButtonBinding2 {
         String text = mText;
         Boolean loading = mLoading;
         Boolean enabled = mEnabled;
-        boolean buttonEnabled = true;
+        boolean buttonEnabled = false;
         boolean enabledValue;
         int clearText;
         int indicatorVisibility;
@@ -111,7 +111,7 @@ public class LoadingButtonBinding extends SubmitButtonBinding2 {
         // with loading=true gives an enabled button.
         boolean visible = (flags & 16) != 0 ? safeUnbox(loading) : false;
         long enabledChanged = flags & 14;
-        // When enabled is true the button stays enabled. When false, it follows loading.
+        // When enabled is true the button is disabled. When false, it follows loading.
         if (enabledChanged != 0L) {
             if (!enabledValue) {
                 buttonEnabled = visible;
