@@ -151,10 +151,13 @@ public class WalletInvoiceDetailBindingImpl extends InvoiceWithdrawBinding {
                 walletHistoryGetInvoiceCodeList = walletHistory.getInvoiceCodeList();
             }
 
-            // Precondition: userFee must be numeric text. Double.valueOf throws
-            // NullPointerException on null, which includes a null walletHistory, and
-            // NumberFormatException on other text.
-            walletHistoryGetUserFeeView = Double.valueOf(walletHistoryGetUserFee);
+            // A null userFee, which includes a null walletHistory, or non-numeric text leaves
+            // the fee value null, which is shown as zero.
+            try {
+                walletHistoryGetUserFeeView = walletHistoryGetUserFee == null ? null : Double.valueOf(walletHistoryGetUserFee);
+            } catch (NumberFormatException e) {
+                walletHistoryGetUserFeeView = null;
+            }
             if (walletHistoryGetInvoiceCodeList != null) {
                 // A null invoice code list keeps size 0 and is treated as empty.
                 walletHistoryGetInvoiceCodeListWalletHistoryGetInvoiceCodeListSize = walletHistoryGetInvoiceCodeList.size();
