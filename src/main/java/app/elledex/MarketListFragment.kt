@@ -58,8 +58,8 @@ class MarketListFragment(
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The collectors run in the fragment's lifecycleScope and outlive the view; a null adapter
-        // turns their updates into no-ops.
+        // The collectors run in the view's lifecycleScope and stop with the view; a null adapter
+        // turns any late updates into no-ops.
         adapter = null
         _binding = null
     }
@@ -67,23 +67,23 @@ class MarketListFragment(
     override fun onResume() {
         super.onResume()
         // Reapplies the current query and tab filter to the cached market list.
-        adapter?.setItems(filterMarkets(viewModel.searchQueryFlow.value))
+        adapter?.setItems(filterMarkets(viewModel.searchQueryFlow.value).sortedBy { it.arrangement })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.searchQueryFlow.collect { filter ->
                 adapter?.setItems(filterMarkets(filter).sortedBy { it.arrangement })
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.combineMarketStateFlow.collect { combineMarketUiState ->
                 this@MarketListFragment.marketList = combineMarketUiState.marketList
                 adapter?.setItems(filterMarkets(viewModel.searchQueryFlow.value).sortedBy { it.arrangement })
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.allTickersFlow.collect { tickerList ->
                 if (tickerList.isNullOrEmpty()) return@collect
                 val markets = adapter?.items ?: return@collect
@@ -100,7 +100,7 @@ class MarketListFragment(
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.klinesFlow.collect { klineList ->
                 if (klineList.isNullOrEmpty()) return@collect
                 val markets = adapter?.items ?: return@collect
