@@ -61,7 +61,7 @@ class IncomeHistoryAdapter(
             }
 
             override fun areContentsTheSame(oldItem: IncomeHistoryResponse, newItem: IncomeHistoryResponse): Boolean {
-                return oldItem.id == newItem.id
+                return oldItem == newItem
             }
         }
     }
