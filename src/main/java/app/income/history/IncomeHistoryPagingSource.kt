@@ -41,6 +41,7 @@ class IncomeHistoryPagingSource(private val walletService: WalletApi) :
                             itemsBefore = nextPage * 50,
                             itemsAfter = (data?.total?.toInt() ?: 10)
                                 .minus((data?.rows?.size ?: 50) + (nextPage * 50))
+                                .coerceAtLeast(0)
                         )
 
 
