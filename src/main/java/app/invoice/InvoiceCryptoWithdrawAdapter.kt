@@ -43,6 +43,7 @@ class InvoiceCryptoWithdrawAdapter(
                 historyCryptoItemBinding.setInvoice(response)
                 historyCryptoItemBinding.setLoading(false)
             } else {
+                historyCryptoItemBinding.card.setOnClickListener(null)
                 historyCryptoItemBinding.setLoading(true)
             }
         }
