@@ -17,6 +17,7 @@ import app.common.hideWithFade
 import app.common.observeFirstLoadState
 import app.common.showWithFade
 import app.databinding.FragmentInvoiceCryptoListBinding
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.ui.lists.FooterLoadStateAdapter
 
@@ -98,7 +99,7 @@ class InvoiceWithdrawListFragment : HiltListFragmentBase() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 
                 // Submit paging data to adapter
-                launch { viewModel.tomanHistoryFlow.collect { adapter.submitData(it) } }
+                launch { viewModel.tomanHistoryFlow.collectLatest { adapter.submitData(it) } }
 
                 // Handle shimmer and empty state based on first load result
                 launch {
