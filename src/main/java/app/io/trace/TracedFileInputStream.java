@@ -20,9 +20,17 @@ public final class TracedFileInputStream extends FileInputStream {
    public final FileInputStream delegateStream;
 
    public TracedFileInputStream(FileReadContext context) throws FileNotFoundException {
-      super(context.file);
+      super(getFileDescriptor(context.stream));
       this.tracker = new IoTracker(context.scope, context.file, context.includePii);
       this.delegateStream = context.stream;
+   }
+
+   private static FileDescriptor getFileDescriptor(FileInputStream stream) throws FileNotFoundException {
+      try {
+         return stream.getFD();
+      } catch (IOException e) {
+         throw new FileNotFoundException("No file descriptor");
+      }
    }
 
    public TracedFileInputStream(FileReadContext context, FileDescriptor fd) {
