@@ -1,6 +1,7 @@
 package app.io.trace;
 
 import java.io.File;
+import java.io.FileDescriptor;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -18,9 +19,17 @@ public final class TracedFileOutputStream extends FileOutputStream {
    public final FileOutputStream delegateStream;
 
    public TracedFileOutputStream(FileWriteContext context) throws FileNotFoundException {
-      super(context.file, context.append);
+      super(getFileDescriptor(context.stream));
       this.tracker = new IoTracker(context.scope, context.file, context.includePii);
       this.delegateStream = context.stream;
+   }
+
+   private static FileDescriptor getFileDescriptor(FileOutputStream stream) throws FileNotFoundException {
+      try {
+         return stream.getFD();
+      } catch (IOException e) {
+         throw new FileNotFoundException("No file descriptor");
+      }
    }
 
    public TracedFileOutputStream(File file) throws FileNotFoundException {
