@@ -36,6 +36,11 @@ class ProvincePickerSheet(var provinces: List<Province>?, val listener: CitySele
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     private fun setupList(){
         // With a null or empty list, no adapter is set and search is never wired, so the list
         // stays blank.
