@@ -214,7 +214,7 @@ class CombineMarketListFragment(
             val matchesSymbol = combineItem.baseFaOrEmpty.contains(query, ignoreCase = true)
                     || combineItem.quoteFaOrEmpty.contains(query, ignoreCase = true)
                     || combineItem.baseOrEmpty.contains(query, ignoreCase = true)
-                    || combineItem.quoteFaOrEmpty.contains(query, ignoreCase = true)
+                    || combineItem.quoteOrEmpty.contains(query, ignoreCase = true)
                     || combineItem.symbolOrEmpty.contains(query, ignoreCase = true)
                     || combineItem.baseFaTrim.contains(query)
                     || combineItem.quoteFaTrim.contains(query)
