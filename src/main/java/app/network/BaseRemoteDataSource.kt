@@ -8,6 +8,7 @@ import org.json.JSONObject
 import retrofit2.HttpException
 import retrofit2.Response
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 abstract class BaseRemoteDataSource() {
     /**
@@ -86,6 +87,8 @@ abstract class BaseRemoteDataSource() {
                     RequestResult.Failure(ErrorEntity.HttpError(response.code(), response.message()))
                 }
             }
+        } catch(ex: CancellationException) {
+            throw ex
         } catch(ex: Exception) {
             RequestResult.Failure(ex.toErrorEntity())
         }
