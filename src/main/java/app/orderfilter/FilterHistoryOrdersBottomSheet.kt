@@ -47,8 +47,8 @@ class FilterHistoryOrdersBottomSheet : BaseBottomSheetFragment() {
     }
 
     /**
-     * Starts empty rather than from viewModel.historyOrderBody. Only the side and symbol come back
-     * in, through the radio and spinner listeners firing in bindFilterState.
+     * Starts empty rather than from viewModel.historyOrderBody. The side and symbol come back in
+     * through the radio and spinner listeners firing in bindFilterState, the dates there directly.
      */
     private var filterBody: HistoryOrderBody? = HistoryOrderBody()
     /**
@@ -114,10 +114,12 @@ class FilterHistoryOrdersBottomSheet : BaseBottomSheetFragment() {
                 requireBinding.marketSpinner.setSelection(index + 1, false)
             }
             filter.transactTimeCeil?.also { end ->
+                filterBody = filterBody?.copy(transactTimeCeil = end)
                 val date = PersianCalendar(NumberParsing.toLong(end, 0L))
                 requireBinding.endDateText.text = "${date.year}-${(date.month + 1)}-${date.day}"
             }
             filter.transactTimeFloor?.also { start ->
+                filterBody = filterBody?.copy(transactTimeFloor = start)
                 val date = PersianCalendar(NumberParsing.toLong(start, 0L))
                 requireBinding.startDateText.text = "${date.year}-${(date.month + 1)}-${date.day}"
             }
@@ -249,7 +251,7 @@ class FilterHistoryOrdersBottomSheet : BaseBottomSheetFragment() {
             object : AdapterView.OnItemSelectedListener {
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long,
                 ) {
