@@ -189,7 +189,8 @@ class OpenOrderFragment : BaseFragment() {
                     adapter?.notifyDataSetChanged()
                     orderViewModel.setCancelFlag(false)
                 } else {
-                    adapter?.addItems(orderViewModel.openOrderFlow.value.rows)
+                    adapter?.items = result.rows
+                    adapter?.notifyDataSetChanged()
                 }
                 orderViewModel.updateOpenOrderUiState()
             }
