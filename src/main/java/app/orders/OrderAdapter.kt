@@ -80,6 +80,7 @@ class OrderAdapter(
                 binding.tvCancelOrder.hide()
             } else {
                 binding.tvCancelOrder.isEnabled = true
+                binding.pbCancelOrder.hide()
                 binding.tvCancelOrder.show()
             }
 
@@ -113,12 +114,13 @@ class OrderAdapter(
 
             binding.tvTotalValue.text = formatGroupedDouble(parseDoubleSafe(item.cummulativeQuoteQty))
 
-            // Commission is the sum over all fills. It is only written when at least one fill
-            // exists.
+            // Commission is the sum over all fills. Without any fill the text is cleared.
             val commission: Double? = (item.fills?.map { it.commission.toDouble() })?.sum()
             if (!item.fills.isNullOrEmpty()) {
                 binding.tvCommissionValue.text =
                     "${commission ?: 0} ${item.fills.first().commissionAsset}"
+            } else {
+                binding.tvCommissionValue.text = ""
             }
 
             // Status text + color
