@@ -107,6 +107,8 @@ class OrderListAdapter(
                 binding.tvCommissionValue.text =
                     "${commissionSum ?: 0} ${item.fills.first().commissionAsset}"
 
+            } else {
+                binding.tvCommissionValue.text = ""
             }
 
             // وضعیت سفارش باتوجه به حالت های مختلف
