@@ -177,7 +177,7 @@ fun TextView.setTehranDateTimeText(createdAt: String?) {
             // The parse ignores anything after the seconds, such as fractions or a zone suffix. A
             // parse failure shows an empty string, while a null input leaves the text unchanged.
             val inputFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
-            inputFormat.timeZone = TimeZone.getTimeZone("Iran/Tehran")
+            inputFormat.timeZone = TimeZone.getTimeZone("Asia/Tehran")
             val iranTime = inputFormat.parse(createdAt)
 
             val calendar = PersianCalendar()
@@ -794,7 +794,7 @@ fun TextView.setUsdtDecimalText(price: kotlin.String?, digets: Int) {
         // example, 1.231 at 2 digits shows "1.24", and 2.5 at 4 digits shows "2.5".
         BigDecimal(price!!.parseDoubleSafe()).setScale(digets, RoundingMode.CEILING)
     } catch (e: java.lang.Exception) {
-        BigDecimal(1.0)
+        BigDecimal.ZERO
     }
 
     val string = "USDT"
