@@ -79,7 +79,7 @@ class PriceTextWatcher(
             if (digitsToSkip == 0) {
                 break
             }
-            val charAtPos = trimmedInput[posInCurrentString]
+            val charAtPos = trimmedInput[inputLength - 1 - posInCurrentString]
             if (Character.isDigit(charAtPos)) {
                 --digitsToSkip // found a digit, count down
             }
@@ -124,10 +124,10 @@ class PriceTextWatcher(
                     .find()
             ) {
                 priceListener?.onAmountInvalid()
-                editText.setText(formatWithSeparators(lastValidText))
+                editText.setText(lastValidText)
                 val cursorPosition = adjustCursor(
                     noDigitsToRightOfCursor,
-                    formatWithSeparators(lastValidText)
+                    lastValidText
                 )
                 editText.setSelection(cursorPosition)
                 editText.addTextChangedListener(this)
@@ -142,9 +142,9 @@ class PriceTextWatcher(
                 if (decimalsAfterDecimalPointAndCommas > this.precision) {
                     decimalListener?.onPrecisionChanged(this.precision)
                     // FLOOR cuts rather than rounds: with precision 2, 1.239 becomes 1.23.
-                    // BigDecimal(number) keeps the double's binary value.
+                    // BigDecimal(inputRegex) keeps the decimal value as typed.
                     val decimal = try {
-                        BigDecimal(number)
+                        BigDecimal(inputRegex)
                             .stripTrailingZeros()
                             .setScale(this.precision, RoundingMode.FLOOR)
                     } catch (e: Exception) {
@@ -172,8 +172,8 @@ class PriceTextWatcher(
                 val cursorPosition = adjustCursor(noDigitsToRightOfCursor, lastValidText)
                 editText.setSelection(cursorPosition)
             }
-            // Reports the comma-free text as typed, not the truncated value shown.
-            priceListener?.onAmountChanged(inputRegex.parseDoubleSafe(), this.precision)
+            // Reports the comma-free value shown in the field.
+            priceListener?.onAmountChanged(lastValidText.replace(",", "").parseDoubleSafe(), this.precision)
             editText.addTextChangedListener(this)
         } catch (e: Exception) {
             e.printStackTrace()
