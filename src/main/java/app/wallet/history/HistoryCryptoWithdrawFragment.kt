@@ -74,7 +74,7 @@ class HistoryCryptoWithdrawFragment : HiltHistoryCryptoWithdrawFragment() {
             viewModel.emitWithdrawInvoice(it)
         }
         binding!!.withdrawCryptoList.adapter =
-            adapter.withLoadStateFooter(FooterLoadStateAdapter { adapter.refresh() })
+            adapter.withLoadStateFooter(FooterLoadStateAdapter { adapter.retry() })
         binding!!.cryptoWithdrawShimmer.startShimmer()
         viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return, so paging updates reach the
