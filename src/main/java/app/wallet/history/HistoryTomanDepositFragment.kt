@@ -18,8 +18,10 @@ import app.databinding.ShimmerRecyclerBinding2
 import app.ui.lists.FooterLoadStateAdapter
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.nav.wallet.WalletMainViewModel
+import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
+@AndroidEntryPoint
 class HistoryTomanDepositFragment : HiltHistoryTomanDepositFragment() {
 
     // Shared with the other wallet screens through the wallet navigation graph
