@@ -47,6 +47,8 @@ class NetworkAdapter(
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: NetworkItem) {
             binding.item = item
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
+                binding.root.foreground = null
             if (isDeposit) {
                 // A row is overlaid when either the network or its asset network has deposits
                 // switched off.
