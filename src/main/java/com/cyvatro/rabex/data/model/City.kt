@@ -10,9 +10,9 @@ data class City(
     val provinceID: Int
 ) {
     /**
-     * Only the query is lowercased, not the stored name. An empty query matches every city.
+     * Both the query and the stored name are lowercased. An empty query matches every city.
      */
-    fun findByName(name: String) = this.name.contains(
+    fun findByName(name: String) = this.name.lowercase().contains(
         name.lowercase()
     )
 }
