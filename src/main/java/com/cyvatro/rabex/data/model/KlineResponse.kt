@@ -27,10 +27,11 @@ data class KlineResponse(
             )
         )
 
-        // The quotient keeps the sum's scale and rounds up. For example, 1.5 + 2.0 = 3.5 (scale
+        // The quotient keeps the sum's scale (at least zero) and rounds up. For example, 1.5 + 2.0 = 3.5 (scale
         // 1), and 3.5 / 2 = 1.75 becomes 1.8.
         val divided = totalPrice.divide(
             BigDecimal(2.0.toString()),
+            maxOf(totalPrice.scale(), 0),
             RoundingMode.CEILING
         )
 
