@@ -78,7 +78,7 @@ data class RefreshToken(
     val lastUpdated: Long?
         get() {
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
-            sdf.timeZone = TimeZone.getTimeZone("Iran/Tehran")
+            sdf.timeZone = TimeZone.getTimeZone("Asia/Tehran")
             // An empty or malformed string makes parse throw, which is caught and turned into
             // null.
             return try {
@@ -114,7 +114,7 @@ data class RefreshToken(
             // Unlike the other two, this pattern requires a literal trailing 'Z'; text without it
             // fails to parse and yields null.
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
-            sdf.timeZone = TimeZone.getTimeZone("Iran/Tehran")
+            sdf.timeZone = TimeZone.getTimeZone("Asia/Tehran")
             return try {
                 val date = sdf.parse(normalLevelTimeString)
                 val calendar = PersianCalendar()
@@ -128,7 +128,7 @@ data class RefreshToken(
     val proLevelTime: Long?
         get() {
             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
-            sdf.timeZone = TimeZone.getTimeZone("Iran/Tehran")
+            sdf.timeZone = TimeZone.getTimeZone("Asia/Tehran")
             return try {
                 val date = sdf.parse(proLevelTimeString)
                 val calendar = PersianCalendar()
