@@ -163,7 +163,9 @@ data class Market(
         // expansion (0.1 would become 0.1000000000000000055…); "1.0E-5" style strings are
         // accepted.
         val buyPriceBigDecimal: BigDecimal = BigDecimal(buyPrice.parseDoubleSafe().toString())
+            .let { it.setScale(maxOf(it.scale(), 0)) }
         val sellPriceBigDecimal: BigDecimal = BigDecimal(sellPrice.parseDoubleSafe().toString())
+            .let { it.setScale(maxOf(it.scale(), 0)) }
         // divide(divisor, roundingMode) keeps the dividend's scale, so any digit beyond it is
         // rounded with CEILING.
         val avg: BigDecimal =
