@@ -91,9 +91,9 @@ class HomeActivity : HiltComponentActivity() {
             messagingHelper.fetchToken()
         }
         lineChartView = binding.homeLineChart
-        // The bundle from creation is captured here; biometric or PIN unlock runs only when the
-        // activity started without saved state.
-        binding.mainButton.setOnClickListener { view -> onMainButtonClick(savedInstanceState, view) }
+        // The bundle from creation is not passed on, so biometric or PIN unlock runs on every
+        // click, including after the activity is recreated.
+        binding.mainButton.setOnClickListener { view -> onMainButtonClick(null, view) }
         binding.buyButton.setOnClickListener { view -> onBuyClick(view) }
         binding.sellButton.setOnClickListener { view -> onSellClick(view) }
         binding.exchangeButton.setOnClickListener { view -> onExchangeClick(view) }
