@@ -28,6 +28,7 @@ import app.usecase.UpdateStatusUseCase
 import com.github.mikephil.charting.data.Entry
 import com.cyvatro.rabex.data.model.KlineResponse
 import com.cyvatro.rabex.data.model.SubSelector
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -76,6 +77,7 @@ class HomeViewModel(
      * Holds the latest kline per symbol, filled by both the initial fetch and the stream.
      */
     private var klineMap = hashMapOf<String, KlineResponse>()
+    private var marketJob: Job? = null
 
     init {
         initApp()
@@ -114,7 +116,8 @@ class HomeViewModel(
                     } else {
                         // Market loading runs in its own coroutine, so the optional-update check
                         // below runs without waiting for it.
-                        viewModelScope.launch {
+                        marketJob?.cancel()
+                        marketJob = viewModelScope.launch {
                             // This returns at once because it launches its own coroutine. The
                             // initial ticker fetch and the kline stream below therefore fill
                             // klineMap side by side.
@@ -213,6 +216,7 @@ class HomeViewModel(
         // The whole state is replaced, so charts already loaded for other intervals are dropped
         // before each fetch.
         _chartState.value = ChartUiState(isLoading = true, chartTimeType = selectedInterval)
+        val requestedInterval = selectedInterval
         val result = p2pKlineUseCase.fetchTickers(symbol, interval, limit)
         _chartState.update { it.copy(isLoading = false) }
         when (result) {
@@ -224,9 +228,9 @@ class HomeViewModel(
                         it.close?.toFloatOrNull() ?: 0f
                     )
                 }
-                // The target slot follows selectedInterval as it is when the fetch returns, not
-                // when it was started.
-                when (selectedInterval) {
+                // The target slot follows selectedInterval as it was when the fetch started, not
+                // when it returns.
+                when (requestedInterval) {
                     KlineInterval.DAILY -> _chartState.update {
                         it.copy(
                             isLoading = false,
@@ -309,7 +313,7 @@ class HomeViewModel(
                     // currentMarket set there.
                     updateAssetPrices(result)
                     loadAssetChart(
-                        result.data.last().refSymbol,
+                        result.data[0].refSymbol,
                         selectedInterval.interval,
                         selectedInterval.limit
                     )
@@ -349,7 +353,7 @@ class HomeViewModel(
         val kline = klineMap[_homeState.value.currentMarket] ?: KlineResponse()
         val firstToman = result.data[0].quoteAssetInfo.precision
         val firstBuy = result.data[0].quoteAssetInfo.precision
-        val firstCrypto = result.data.last().baseAssetInfo.precision
+        val firstCrypto = result.data[0].baseAssetInfo.precision
         _priceState.update {
             it.copy(
                 isLoading = false, isSuccess = true, buyPrice = kline.priceBuy.parseDoubleSafe(),
