@@ -411,7 +411,7 @@ class PinCodeFragment : PinCodeBaseFragment() {
     }
 
     fun startPinTimer(seconds: Int) {
-        pinCodeViewModel.viewModelScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             pinCodeViewModel.startTimer(seconds).collect(
                 TimerMessageCollector(this@PinCodeFragment)
             )
