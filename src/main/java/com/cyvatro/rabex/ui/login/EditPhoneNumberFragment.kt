@@ -41,12 +41,15 @@ class EditPhoneNumberFragment : EditPhoneNumberFragmentBase() {
         factoryProducer = { HiltViewModelFactory(requireActivity(), navGraphEntry) }
     )
 
+    private var submittedPhoneNumber: String? = null
+
     private fun submitIfPhoneValid() {
         val phoneNumber = getBinding().inputField.text.toString()
         // Only the length is checked; any input other than 11 characters shows the error toast.
         if (phoneNumber.length != 11) {
             activity?.showToastResource(R.string.verify_phone_number_error)
         } else {
+            submittedPhoneNumber = phoneNumber
             userAuthViewModel.forgetPasswordPhoneNumber(phoneNumber)
         }
     }
@@ -88,9 +91,8 @@ class EditPhoneNumberFragment : EditPhoneNumberFragmentBase() {
                 activity?.showToast(errorMessage)
             })
             phoneNumberSentState.observe(viewLifecycleOwner, EventObserver {
-                // Read from the input at confirmation time, so the returned value is whatever the
-                // field holds then.
-                val newPhoneNumber = getBinding().inputField.text.toString()
+                // The number captured at submit time; the field is read only if none was recorded.
+                val newPhoneNumber = submittedPhoneNumber ?: getBinding().inputField.text.toString()
                 // The calling screen receives the number under "changedPhoneNumber" in the
                 // "editPhoneNumber" result, set before this screen is popped.
                 setFragmentResult(
