@@ -36,6 +36,9 @@ class ForgetPasswordPhoneNumberFragment : Fragment() {
     )
 
     private var _binding: PhoneVerifyFormBinding? = null
+
+    // The phone number most recently sent to the view model from this screen.
+    private var submittedPhone: String? = null
     /**
      * The binding is valid only between onCreateView and onDestroyView. Outside that window the !!
      * throws.
@@ -74,9 +77,9 @@ class ForgetPasswordPhoneNumberFragment : Fragment() {
         })
 
         viewModel.phoneNumberSentState.observe(viewLifecycleOwner, EventObserver {
-            // The phone is re-read from the field when the event arrives, so any edit made after
-            // submitting is what gets navigated with.
-            val phone = binding.verifyAuthInputPhone.text.toString()
+            // The phone that was submitted is navigated with, so edits made after submitting do
+            // not change it. The field is read only if no submitted phone is held.
+            val phone = submittedPhone ?: binding.verifyAuthInputPhone.text.toString()
             val action = ForgetPasswordPhoneNumberFragmentDirections
                 .actionForgetPasswordPhoneNumberFragmentToForgetPasswordOtpFragment(phone)
             findNavController().navigate(action)
@@ -91,6 +94,7 @@ class ForgetPasswordPhoneNumberFragment : Fragment() {
             activity?.showToastResource(R.string.verify_phone_number_error)
             return
         }
+        submittedPhone = phone
         viewModel.forgetPasswordPhoneNumber(phone)
     }
 
