@@ -22,7 +22,6 @@ import app.restartMainActivity
 import app.showToastResource as showMessage
 import app.showToast
 import app.ui.lists.EventObserver
-import app.ui.lists.OneTimeEvent
 import com.cyvatro.rabex.R
 import javax.inject.Inject
 
@@ -113,7 +112,7 @@ class VerifyPhoneNumberOtpFragment : VerifyPhoneNumberOtpFragmentBase(), TimerLi
         requireBinding.verifyAuthInputOtp.showKeyboard()
 
         authViewModel.isLoadingState.observe(viewLifecycleOwner) { onLoadingChanged(it) }
-        authViewModel.resendSentState.observe(viewLifecycleOwner) { onResendSms(it) }
+        authViewModel.resendSentState.observe(viewLifecycleOwner, EventObserver<Unit> { onResendSms() })
         // The retry counter is reset before the main activity restarts and leaves this flow.
         authViewModel.registerCompletedState.observe(viewLifecycleOwner, EventObserver<Unit> {
             userSettingController.reset()
@@ -152,7 +151,7 @@ class VerifyPhoneNumberOtpFragment : VerifyPhoneNumberOtpFragmentBase(), TimerLi
         requireBinding.setEnabled(isLoading)
     }
 
-    private fun onResendSms(isLoading: OneTimeEvent<Unit>) {
+    private fun onResendSms() {
         activity?.showToast(getString(R.string.title_register_resend_sms))
     }
 
