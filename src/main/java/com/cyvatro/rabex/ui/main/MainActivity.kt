@@ -253,14 +253,14 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
                 val provinceObject = object : TypeToken<List<Province>?>() {}
 
                 val allProvinces =
-                    Gson().fromJson<List<Province>>(provinceJson, provinceObject.type)
+                    provinceJson.use { Gson().fromJson<List<Province>>(it, provinceObject.type) }
 
                 val citiesInputStream = this.assets.open("config/cities.json")
                 val citiesJson = BufferedReader(InputStreamReader(citiesInputStream))
                 val citiesObject = object : TypeToken<List<City>?>() {}
 
                 val allCities =
-                    Gson().fromJson<List<City>>(citiesJson, citiesObject.type)
+                    citiesJson.use { Gson().fromJson<List<City>>(it, citiesObject.type) }
 
 
                 // Each city is attached to the province whose id equals its provinceID. Cities
