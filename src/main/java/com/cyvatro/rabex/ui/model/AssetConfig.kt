@@ -28,7 +28,7 @@ data class AssetConfig(
         if (isBase) quantity.times(price) else try {
             // A base asset multiplies and any other divides: 2 units at price 3 gives 6, and 6 at
             // price 3 gives 2.
-            quantity.div(price)
+            if (price == 0.0) null else quantity.div(price)
         } catch (_: Exception) {
             null
         }
