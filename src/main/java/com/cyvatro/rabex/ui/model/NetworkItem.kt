@@ -41,10 +41,10 @@ data class NetworkItem(
 
             var sMinDeposit = "0.0"
 
-            // BigDecimal(Double) throws for NaN or infinity, and the result then stays "0.0" with
+            // BigDecimal.valueOf(Double) throws for NaN or infinity, and the result then stays "0.0" with
             // no padding.
             try {
-                    sMinDeposit = " " + BigDecimal(minDeposit).setScale(5, RoundingMode.FLOOR).stripTrailingZeros().toPlainString() + " "
+                    sMinDeposit = " " + BigDecimal.valueOf(minDeposit).setScale(5, RoundingMode.FLOOR).stripTrailingZeros().toPlainString() + " "
             } catch (e:Exception){}
 
             return sMinDeposit
