@@ -52,10 +52,10 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
     private var _binding: MarketDetailsBinding? = null
     lateinit var tickerHelper: PriceColorResolver
     /**
-     * Created once per fragment instance. Index 0 is order history and index 1 is the order book,
-     * matching the titles in setupOrderTabs.
+     * Created anew on each access, so each view gets its own pages. Index 0 is order history and
+     * index 1 is the order book, matching the titles in setupOrderTabs.
      */
-    private val fragments: List<Fragment> = listOf(MarketOrdersHistoriesFragment(), MarketOrderBookFragment())
+    private val fragments: List<Fragment> get() = listOf(MarketOrdersHistoriesFragment(), MarketOrderBookFragment())
     private var market : Market? = null
     /**
      * Lazy because the nav controller is only reachable once the fragment is attached. The back
@@ -169,7 +169,7 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.selectedMarketFlow.collectLatest { market ->
-                    viewModel.getTickers()
+                    if (marketType != MarketType.OTC) viewModel.getTickers()
                     // Unsubscribing must use the old field value, before it is reassigned below.
                     // Otherwise the previous symbol would stay subscribed.
                     this@MarketDetailsFragment.market?.symbol?.let { symbol ->
@@ -178,7 +178,7 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
                     // A market without a symbol leaves the field and the subscription unchanged,
                     // but the top bar below still shows it.
                     market?.symbol?.let { symbol ->
-                        viewModel.subscribeTicker(symbol.lowercase(Locale.getDefault()))
+                        if (marketType != MarketType.OTC) viewModel.subscribeTicker(symbol.lowercase(Locale.getDefault()))
                         this@MarketDetailsFragment.market = market
                     }
                     binding.topBar.setMarket(market)
