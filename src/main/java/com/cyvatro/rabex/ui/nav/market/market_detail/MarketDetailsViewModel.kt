@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import usecase.GetOrderBookUseCase as OrderBookUseCase
 import p2pdomain.GetTickerUseCase as TickerUseCase
 import app.network.ConnectionPhase
@@ -129,7 +130,7 @@ class MarketDetailsViewModel(
     }
 
     fun subscribeTicker(symbol: String) {
-        val streamList = mutableListOf("${symbol.lowercase(Locale.getDefault())}@ticker@rabex")
+        val streamList = mutableListOf("${symbol.lowercase(Locale.ROOT)}@ticker@rabex")
         // The id 4 must match the id checked in observeSubscribeResponse, or ticker updates are
         // never collected.
         val subModel = SubscribeModel("SUBSCRIBE", streamList, 4)
@@ -141,7 +142,7 @@ class MarketDetailsViewModel(
     }
 
     fun unsubscribeTicker(symbol: String) {
-        val streamList = mutableListOf("$symbol@ticker@rabex")
+        val streamList = mutableListOf("${symbol.lowercase(Locale.ROOT)}@ticker@rabex")
         val subModel = SubscribeModel("UNSUBSCRIBE", streamList, 4)
         viewModelScope.launch {
             streamService.unsubscribe(subModel)
@@ -149,8 +150,10 @@ class MarketDetailsViewModel(
         }
     }
 
+    private var subscribeResponseJob: Job? = null
     fun observeSubscribeResponse() {
-        viewModelScope.launch {
+        subscribeResponseJob?.cancel()
+        subscribeResponseJob = viewModelScope.launch {
             streamSubscribeResponseUseCase.invoke().collect {
                 when (it?.id) {
                     // Only responses carrying the ticker subscription id start ticker collection.
@@ -162,8 +165,10 @@ class MarketDetailsViewModel(
     }
 
 
+    private var tickerJob: Job? = null
     fun observeTicker() {
-        viewModelScope.launch {
+        tickerJob?.cancel()
+        tickerJob = viewModelScope.launch {
             // Updates are kept only when the last close price changes. A change in any other field
             // alone is dropped.
             streamTickerUseCase.invoke().filterNotNull().distinctUntilChanged { old, new ->
