@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import usecase.GetOrderBookUseCase
@@ -42,6 +43,8 @@ class DoubleOrderBookViewModel(
     private val mutableUiState = MutableStateFlow(DoubleOrderBookUiState())
     val uiState: StateFlow<DoubleOrderBookUiState> = mutableUiState.asStateFlow()
     private var isSubscribed = false
+    private var subscribeResponseJob: Job? = null
+    private var orderBookJob: Job? = null
 
     data class DoubleOrderBookUiState(
         val isSuccess: Boolean = false,
@@ -63,6 +66,7 @@ class DoubleOrderBookViewModel(
     }
 
     fun subscribeOrderBook(market: String) {
+        canSubscribe = true
         viewModelScope.launch {
             // The stream name is built from the lowercased market, for example "BTCUSDT" gives
             // "btcusdt@depth".
@@ -75,7 +79,7 @@ class DoubleOrderBookViewModel(
     }
 
     fun unsubscribeOrderBook(market: String) {
-        val symbol = market
+        val symbol = market.lowercase()
         val mapOfOrderBook = mutableListOf("$symbol@depth")
         val subscribe = SubscribeModel("UNSUBSCRIBE", mapOfOrderBook, 2)
         streamService.unsubscribe(subscribe)
@@ -84,7 +88,8 @@ class DoubleOrderBookViewModel(
     }
 
     /**
-     * Set to false by unsubscribeOrderBook. After that, reconnects no longer resubscribe.
+     * Set to false by unsubscribeOrderBook. After that, reconnects no longer resubscribe until
+     * subscribeOrderBook sets it again.
      */
     private var canSubscribe = true
 
@@ -138,7 +143,7 @@ class DoubleOrderBookViewModel(
                             isLoading = false,
                             isError = false,
                             errorCode = 0,
-                            data = orderBookList
+                            data = orderBookList.take(20).toList()
                         )
                     }
                 }
@@ -161,7 +166,8 @@ class DoubleOrderBookViewModel(
     }
 
     private fun observeSubscribeResponse() {
-        viewModelScope.launch {
+        subscribeResponseJob?.cancel()
+        subscribeResponseJob = viewModelScope.launch {
             streamSubscribeResponseUseCase.invoke().collect {
                 // 2 is the id sent with the depth SUBSCRIBE request. Only that response starts the
                 // order book stream.
@@ -173,7 +179,8 @@ class DoubleOrderBookViewModel(
     }
 
     private fun observeOrderBookList() {
-        viewModelScope.launch {
+        orderBookJob?.cancel()
+        orderBookJob = viewModelScope.launch {
             streamOrderBookUseCase.invoke().collect {
                 updateOrderBook(it.orderBookResponseData)
             }
