@@ -69,7 +69,22 @@ class MarketOrderBookFragment : BaseOrderBookFragment() {
         marketDetailsViewModel.selectedMarketFlow.value?.symbol?.let {
             if (it.isNotBlank()) orderBookViewModel.unsubscribeOrderBook(it)
         }
+        orderBookStopped = true
         super.onStop()
+    }
+
+    private var orderBookStopped = false
+
+    override fun onStart() {
+        super.onStart()
+        if (!orderBookStopped) return
+        orderBookStopped = false
+        marketDetailsViewModel.selectedMarketFlow.value?.symbol?.let {
+            if (it.isNotBlank()) {
+                orderBookViewModel.getOrderBook(it)
+                orderBookViewModel.subscribeOrderBook(it)
+            }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,7 +110,7 @@ class MarketOrderBookFragment : BaseOrderBookFragment() {
                     orderBookViewModel.getOrderBook(symbol)
                     orderBookViewModel.subscribeOrderBook(symbol)
                 }
-                binding.priceText.text = marketDetailsViewModel.selectedMarketFlow.value?.marketBase
+                binding.priceText.text = marketDetailsViewModel.selectedMarketFlow.value?.marketQuote
                 binding.amountText.text = marketDetailsViewModel.selectedMarketFlow.value?.marketBase
                 binding.totalText.text = marketDetailsViewModel.selectedMarketFlow.value?.marketQuote
             }
