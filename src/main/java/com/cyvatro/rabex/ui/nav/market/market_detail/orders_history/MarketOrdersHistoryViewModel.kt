@@ -7,6 +7,7 @@ import com.cyvatro.rabex.R
 import com.cyvatro.rabex.data.model.p2p.AggTradeResponse
 import com.cyvatro.rabex.data.model.subscribe.SubscribeModel
 import market.MarketOrderViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -33,6 +34,10 @@ class MarketOrdersHistoryViewModel(
     val aggTrades: StateFlow<MarketOrderViewModel> = aggTradesState.asStateFlow()
     private var isStreaming = true
     private var aggTradesSubscribed = false
+    private var streamSymbol: String? = null
+    private var connectionJob: Job? = null
+    private var subscribeResponseJob: Job? = null
+    private var aggTradeJob: Job? = null
 
     fun subscribeAggTrade(symbol: String) {
         // This id must match the one observeSubscribeResponse waits for before it starts reading
@@ -45,6 +50,7 @@ class MarketOrdersHistoryViewModel(
             id = id
         )
 
+        isStreaming = true
         viewModelScope.launch {
             streamService.subscribe(subscribeModel)
             Log.i("jdoe", "aggTrade Subscribed: $subscribeModel ")
@@ -61,8 +67,10 @@ class MarketOrdersHistoryViewModel(
         )
 
         streamService.unsubscribe(subscribeModel)
-        // After an unsubscribe, a later CONNECTED phase no longer resubscribes.
+        // After an unsubscribe, a later CONNECTED phase no longer resubscribes until streaming is
+        // started again.
         isStreaming = false
+        aggTradesSubscribed = false
     }
 
     fun addAggTrade(item: AggTradeResponse) {
@@ -143,7 +151,14 @@ class MarketOrdersHistoryViewModel(
     }
 
     fun initStreamConnection(symbol: String) {
-        viewModelScope.launch {
+        connectionJob?.cancel()
+        if (symbol != streamSymbol) {
+            if (aggTradesSubscribed) streamSymbol?.let { unsubscribeAggTrade(it) }
+            aggTradesSubscribed = false
+        }
+        isStreaming = true
+        streamSymbol = symbol
+        connectionJob = viewModelScope.launch {
             launch {
                 streamConnectionUseCase.invoke()
                     .distinctUntilChanged { old, new -> old == new }
@@ -171,7 +186,8 @@ class MarketOrdersHistoryViewModel(
     }
 
     private fun observeAggTrade() {
-        viewModelScope.launch {
+        aggTradeJob?.cancel()
+        aggTradeJob = viewModelScope.launch {
             streamAggTradeUseCase.invoke()
                 .distinctUntilChanged { old, new -> old == new }
                 .collect {
@@ -191,7 +207,8 @@ class MarketOrdersHistoryViewModel(
     }
 
     private fun observeSubscribeResponse() {
-        viewModelScope.launch {
+        subscribeResponseJob?.cancel()
+        subscribeResponseJob = viewModelScope.launch {
             streamSubscribeResponseUseCase.invoke().collect { subscribeResponse ->
                 if (subscribeResponse?.id == 3) {
                     observeAggTrade()
