@@ -18,6 +18,7 @@ import com.cyvatro.rabex.data.model.KlineResponse
 import com.cyvatro.rabex.data.model.MarketType
 import com.cyvatro.rabex.data.model.subscribe.SubscribeModel
 import com.cyvatro.rabex.data.model.ticker.api.TickerResponseItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -55,6 +56,9 @@ class MarketPageViewModel(
 
     private val mutableUiState = MutableStateFlow(MarketPageUiState())
     val uiState = mutableUiState.asStateFlow()
+
+    private var subscribeResponseJob: Job? = null
+    private var allTickerJob: Job? = null
 
     init {
         initStreamConnection()
@@ -208,7 +212,8 @@ class MarketPageViewModel(
     }
 
     private fun observeAllTicker() {
-        viewModelScope.launch {
+        if (allTickerJob?.isActive == true) return
+        allTickerJob = viewModelScope.launch {
             streamAllTickerUseCase.invoke().collect { response ->
                 val list = mutableListOf<TickerResponseItem>()
                 val data = response.data
@@ -230,7 +235,8 @@ class MarketPageViewModel(
 
 
     private fun observeSubscribeResponse() {
-        viewModelScope.launch {
+        if (subscribeResponseJob?.isActive == true) return
+        subscribeResponseJob = viewModelScope.launch {
             streamSubscribeResponseUseCase.invoke().collect { response ->
                 if (response?.id == 1) observeAllTicker()
             }
