@@ -13,7 +13,7 @@ internal class MarketStateCollector(
             // subscription falls through to the reset branch.
             value == ConnectionPhase.CONNECTED && model.orderBookSubscribed -> {
                 model.invokeObserveSubscribeResponse()
-                if (!model.openOrderStreamActive) {
+                if (!model.orderBookActive) {
                     val selectedMarket = model.selectedMarketState.value
                     // Nothing is subscribed when no market is selected or its symbol is null.
                     // Locale.ROOT keeps lowercasing independent of the device locale.
