@@ -20,8 +20,8 @@ internal suspend fun OtcMarketConnectionJob(model: P2pTradeViewModel) {
                         combineMarketSample.otc.priceChange = result.data[i].priceChange
                     }
                     tempStreamResponse.add(result.data[i])
-                    model.klineState.value = tempStreamResponse
                 }
+                if (tempStreamResponse.isNotEmpty()) model.klineState.value = tempStreamResponse.toMutableList()
             }
 
             is RequestResult.Failure -> {
