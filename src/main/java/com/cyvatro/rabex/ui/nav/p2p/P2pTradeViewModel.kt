@@ -21,7 +21,6 @@ import com.cyvatro.rabex.data.model.p2p.LanvoNiaBody
 import com.cyvatro.rabex.data.model.subscribe.SubscribeModel
 import com.cyvatro.rabex.data.model.ticker.api.TickerResponseItem
 import app.common.parseAmount as cryptoStringToDouble
-import app.common.parseLongAmount as cryptoStringToLong
 import app.common.formatGroupedDecimal
 import app.common.parseDoubleSafe as parseDoubleOrZero
 import java.math.BigDecimal
@@ -29,6 +28,7 @@ import java.math.RoundingMode
 import kotlin.math.ceil
 import kotlin.math.min
 import kotlin.math.pow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -112,6 +112,10 @@ class P2pTradeViewModel(
     private var openOrderStreamActive = false
 
     private var openOrderActive = false
+
+    private val openOrderJobs = mutableListOf<Job>()
+
+    private val streamJobs = mutableListOf<Job>()
 
     private var orderBookSubscribed = true
     // These stay at 1 until updatePrecisions runs.
@@ -341,7 +345,7 @@ class P2pTradeViewModel(
     // floored to 2 places and stripped, gives 102500.3.
     fun updateQuoteFromBase(input: String, quotePrecision: Int) {
         val amount = BigDecimal(input.cryptoStringToDouble().toString())
-        val price = currentTicker.value?.close?.let { BigDecimal(it) }
+        val price = currentTicker.value?.close?.let { BigDecimal(it) } ?: return
 
         val quoteValue = amount.multiply(price)
             .setScale(quotePrecision, RoundingMode.FLOOR)
@@ -364,7 +368,7 @@ class P2pTradeViewModel(
     // Dividing with an explicit scale keeps non-terminating results such as 1000 / 3 from
     // throwing. At precision 2 that gives 333.33. The result goes to the quote input.
     fun updateAmountFromTotal(input: String, quotePrecision: Int){
-        val totalAmount = BigDecimal.valueOf(input.cryptoStringToLong())
+        val totalAmount = BigDecimal(input.cryptoStringToDouble().toString())
         val price = currentTicker.value?.close?.let { BigDecimal(it) }
 
         val buyAmount = totalAmount
@@ -756,13 +760,14 @@ class P2pTradeViewModel(
     }
 
     private fun startStreamPingPong() {
-        viewModelScope.launch {
+        streamJobs += viewModelScope.launch {
             streamPingPongUseCase.invoke().collect { }
         }
     }
 
     // The same third argument, 2, is used by unSubscribeOrderBook for this stream name.
     fun subscribeOrderBook(market: String){
+        orderBookSubscribed = true
         viewModelScope.launch {
             streamService.subscribe(SubscribeModel("SUBSCRIBE", mutableListOf("${market}@depth"), 2))
         }
@@ -880,7 +885,8 @@ class P2pTradeViewModel(
                     p2pMarket.update { it.copy(results, false) }
                 }
                 is RequestResult.Failure -> {
-
+                    p2pMarket.update { it.copy(isLoading = false) }
+                    Log.i("getP2pMarket", "ERROR MESSAGE: ${response.errorEntity.message}")
                 }
             }
         }
@@ -925,20 +931,20 @@ class P2pTradeViewModel(
     }
 
     private fun observeAllTicker(){
-        viewModelScope.launch {
+        streamJobs += viewModelScope.launch {
             streamAllTickerUseCase.invoke().collect { allTickers.value = it.data.map(::TickerResponseItem) }
         }
     }
 
     private fun observeOpenOrderList(){
-        viewModelScope.launch {
+        openOrderJobs += viewModelScope.launch {
             openOrdersUseCase.getSocketFlow().collect { if (it is RequestResult.Success) openOrderUpdate.value = it.data }
         }
     }
 
     // While orderBookSubscribed is false, streamed books are dropped without updating orderBooks.
     private fun observeOrderBookList(){
-        viewModelScope.launch {
+        streamJobs += viewModelScope.launch {
             streamOrderBookUseCase.invoke().collect {
                 if (orderBookSubscribed) {
                     orderBooks.value = buildOrderBookList(it.orderBookResponseData)
@@ -948,14 +954,14 @@ class P2pTradeViewModel(
     }
 
     private fun observeSubscribeResponse(){
-        viewModelScope.launch {
+        streamJobs += viewModelScope.launch {
             streamSubscribeResponseUseCase.invoke().collect { }
         }
     }
 
     // Consecutive equal tickers are skipped, so collectors only see changes.
     private fun observeTicker(){
-        viewModelScope.launch {
+        streamJobs += viewModelScope.launch {
             streamTickerUseCase.invoke()
                 .distinctUntilChanged { old, new -> old == new }
                 .collect { currentTicker.value = it?.let { TickerResponseItem(it.data) } }
@@ -969,13 +975,15 @@ class P2pTradeViewModel(
     }
 
     // distinctUntilChanged makes repeated true values start the observers once per change to
-    // connected. Earlier collectors keep running after a reconnect.
+    // connected. Collectors from an earlier connection are cancelled before new ones start.
     fun checkOpenOrderConnection(){
         viewModelScope.launch {
             openOrderConnectionUseCase.invoke()
                 .distinctUntilChanged { old, new -> old == new }
                 .collect { isConnected ->
                     if (isConnected == ConnectionStatus.CONNECTED) {
+                        openOrderJobs.forEach { it.cancel() }
+                        openOrderJobs.clear()
                         observeOpenOrderList()
                         startOpenOrderPingPong()
                     }
@@ -984,12 +992,14 @@ class P2pTradeViewModel(
     }
 
     // There is no distinctUntilChanged here, so every true emission starts a fresh set of
-    // collectors and ping-pong. Ones started earlier are not cancelled.
+    // collectors and ping-pong. Ones started earlier are cancelled first.
     fun checkStreamConnection(){
         viewModelScope.launch {
             launch {
                 streamConnectionUseCase.invoke().collect { isConnected ->
                     if (isConnected == ConnectionPhase.CONNECTED) {
+                        streamJobs.forEach { it.cancel() }
+                        streamJobs.clear()
                         observeAllTicker()
                         observeOrderBookList()
                         observeSubscribeResponse()
@@ -1029,7 +1039,7 @@ class P2pTradeViewModel(
     }
 
     private fun startOpenOrderPingPong() {
-        viewModelScope.launch {
+        openOrderJobs += viewModelScope.launch {
             openOrderPingPongUseCase.invoke().collect { }
         }
     }
@@ -1098,8 +1108,8 @@ class P2pTradeViewModel(
         val unsubscribeModel =
             SubscribeModel("UNSUBSCRIBE", mutableListOf("${market}@depth"), 2)
         streamService.unsubscribe(unsubscribeModel)
-        // Once cleared, nothing here sets the flag back, so later streamed depth updates are
-        // dropped for the rest of this view model. getOrderBook still writes REST results.
+        // While cleared, streamed depth updates are dropped until subscribeOrderBook sets the
+        // flag again. getOrderBook still writes REST results.
         orderBookSubscribed = false
         Log.i("stream-socket", "OrderBook UnSubscribed: $unsubscribeModel ")
     }
