@@ -27,7 +27,7 @@ import com.cyvatro.rabex.data.model.CombineMarketResponse
 import com.cyvatro.rabex.ui.nav.p2p.P2pTradeViewModel
 
 class MarketListBottomSheetFragment(
-    private var onMarketSelected: (data: CombineMarketResponse) -> Unit
+    private var onMarketSelected: (data: CombineMarketResponse) -> Unit = {}
 ) : HiltMarketBottomSheetDialog() {
 
     private var tabTitles = listOf(R.string.title_all, R.string.title_pro_market)
