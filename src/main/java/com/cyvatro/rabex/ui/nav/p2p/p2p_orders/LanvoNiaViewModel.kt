@@ -115,10 +115,10 @@ class LanvoNiaViewModel(
     fun updateHistoryRow(row: Row) {
         val rows = _historyOpenOrderResponse.value.rows.toMutableList()
         val index = rows.indexOfFirst { it.invoiceId == row.invoiceId }
-        // A row newer than the current top history row is put on top as a new entry and the total
-        // goes up by one, even when the same invoiceId is already listed. Otherwise only an
+        // A row not yet listed that is newer than the current top history row is put on top as a
+        // new entry and the total goes up by one. Otherwise only an
         // existing row is replaced. With an empty history list nothing is added.
-        if (addIfNewer(row)) return
+        if (index == -1 && addIfNewer(row)) return
         if (index != -1) {
             rows[index] = row
             setHistoryRows(rows)
@@ -316,8 +316,15 @@ class LanvoNiaViewModel(
 
                 openTotal = openOrderData.total.toInt()
                 openPageCount = calculatePageCount(openTotal)
-                // mergeOpenRows swaps in a new list afterwards, so data here keeps the list held
-                // before the merge. updateOpenOrderUiState republishes the current rows.
+                // On later pages an empty result leaves the list untouched. On page 0 the merge
+                // runs even when empty.
+                if (openPage.toString() == "0" || openOrderData.rows.isNotEmpty()) {
+                    mergeOpenRows(openOrderData.rows)
+                }
+                _openOrderResponse.value =
+                    _openOrderResponse.value.copy(total = openTotal.toString())
+                // data here is the list after the merge. updateOpenOrderUiState republishes the
+                // current rows.
                 _openOrderUiState.update {
                     it.copy(
                         isSuccess = true,
@@ -326,11 +333,6 @@ class LanvoNiaViewModel(
                         errorCode = 0,
                         data = _openOrderResponse.value.rows
                     )
-                }
-                // On later pages an empty result leaves the list untouched. On page 0 the merge
-                // runs even when empty.
-                if (openPage.toString() == "0" || openOrderData.rows.isNotEmpty()) {
-                    mergeOpenRows(openOrderData.rows)
                 }
 
                 Log.i("loadmore", "total is $openPageCount")
