@@ -138,9 +138,9 @@ class HistoryDetailsFragment : BaseOrdersFragment() {
         // branch.
         if (row?.quote == "TMN"){
             val formattedPrice = formatGroupedDouble( parseDoubleSafe(row.price
-                .toDouble()
-                .toLong()
-                .toString()) )
+                .toDoubleOrNull()
+                ?.toLong()
+                ?.toString() ?: row.price) )
             binding.receiverText.text = "$formattedPrice  (${row.quote})"
         }else{
             // With no row, the text interpolates to "null  (null)".
