@@ -195,7 +195,7 @@ class OrderHistoryFragment : OrdersBaseFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 sharedTradeViewModel.selectedMarketFlow.collect { market: Market? ->
                     market?.symbol?.let { symbol ->
-                        if (parentFragment is P2pTradeFragment) {
+                        if (parentFragment is P2pTradeFragment && !(parentFragment as P2pTradeFragment).getBinding().checkBox.isChecked) {
                             loadHistory(symbol)
                         } else {
                             loadHistory(null)
