@@ -103,7 +103,7 @@ class ProfileHomeFragment : BaseFragment() {
             startActivity(Intent(activity, HomeActivity::class.java))
         })
 
-        val bundle = Bundle()
+        val bundle = arguments ?: Bundle()
         if (bundle.getString("profile_nav_destination") == "kyc") {
             getBinding().versionText.callOnClick()
         }
@@ -176,7 +176,7 @@ class ProfileHomeFragment : BaseFragment() {
                         }
 
                         is KycErrorType.Rejected -> {
-                            val joiner: String = reason.cryptoReasons.joinToString(transform = CryptoReasonFormatter)
+                            val joiner: String = reason.tomanReasons.joinToString(transform = NormalReasonFormatter)
                             getBinding().setName(
                                 String.format(getString(R.string.title_kyc_toman_deposit_rejected), joiner)
                             )
