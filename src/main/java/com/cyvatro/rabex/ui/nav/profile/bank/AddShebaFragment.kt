@@ -96,7 +96,7 @@ class AddShebaFragment : BaseFragment() {
             toolbar.submitButton.setOnClickListener(::submitSheba)
             header.backButton.setOnClickListener(::navigateBack)
             saveButton.setOnClickListener(::pasteFromClipboard)
-            header.setTitleText(getString(R.string.title_header_edit_sheba))
+            header.setTitleText(getString(if (args.isEdit) R.string.title_header_edit_sheba else R.string.title_header_add_sheba))
             inputSheba.setOnEditorActionCallback {
                 val sheba = nonNullBinding.inputSheba.text.toString()
                 if (args.isEdit) {
