@@ -89,7 +89,10 @@ class UserBankViewModel(
             }
             cardNumber.length >= 6 -> {
                 // The bank is looked up from the first six digits of the card
-                val imageUrl = currentState.imageBankUrl.ifEmpty {
+                val imageUrl = currentState.imageBankUrl
+                    .takeIf { currentState.cardNumber.take(6) == cardNumber.take(6) }
+                    .orEmpty()
+                    .ifEmpty {
                     // A non-numeric prefix is looked up as 0. An unknown bank yields "", which is
                     // retried on the next change.
                     recognizeBankUseCase(cardNumber.substring(0, 6).toIntOrNull() ?: 0)?.url ?: ""
