@@ -331,6 +331,7 @@ class CompleteLevelOneFragment : CompleteLevelOneFragmentBase() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            if (bitmap == null) return@registerForActivityResult
             val byteInputStream = ByteArrayOutputStream()
             bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, byteInputStream)
             try {
@@ -342,6 +343,8 @@ class CompleteLevelOneFragment : CompleteLevelOneFragmentBase() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                photoFile = null
+                return@registerForActivityResult
             }
             showBitmap(bitmap!!)
             binding.isLoading = true
@@ -365,6 +368,7 @@ class CompleteLevelOneFragment : CompleteLevelOneFragmentBase() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            if (bitmap == null) return@registerForActivityResult
             val byteInputStream = ByteArrayOutputStream()
             bitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, byteInputStream)
             try {
@@ -376,6 +380,8 @@ class CompleteLevelOneFragment : CompleteLevelOneFragmentBase() {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                photoFile = null
+                return@registerForActivityResult
             }
 
             showBitmap(bitmap!!)
