@@ -179,20 +179,21 @@ class CompleteLevelTwoPicFragment : CompleteLevelTwoPicFragmentBase() {
                     MediaStore.Images.Media.getBitmap(requireContext().contentResolver, photoUri)
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    null
+                    return@registerForActivityResult
                 }
                 val bos = ByteArrayOutputStream()
                 // Quality 100 keeps detail, and the stored file is always JPEG whatever the source
                 // format was.
                 originalBitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, bos)
                 try {
+                    pendingImageFile!!.createNewFile()
+                    FileOutputStream(pendingImageFile!!).use { fos ->
+                        fos.write(bos.toByteArray())
+                    }
                     selectedImageFile = pendingImageFile
-                    selectedImageFile!!.createNewFile()
-                    val fos = FileOutputStream(selectedImageFile!!)
-                    fos.write(bos.toByteArray())
-                    fos.close()
                 } catch (e: IOException) {
                     e.printStackTrace()
+                    return@registerForActivityResult
                 }
                 showPreview(originalBitmap)
                 // Marks the picture section as filled.
@@ -219,16 +220,16 @@ class CompleteLevelTwoPicFragment : CompleteLevelTwoPicFragmentBase() {
                     MediaStore.Images.Media.getBitmap(requireContext().contentResolver, data?.data)
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    null
+                    return@registerForActivityResult
                 }
                 val bos = ByteArrayOutputStream()
                 originalBitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, bos)
                 try {
                     selectedImageFile = pendingImageFile
                     selectedImageFile!!.createNewFile()
-                    val fos = FileOutputStream(selectedImageFile!!)
-                    fos.write(bos.toByteArray())
-                    fos.close()
+                    FileOutputStream(selectedImageFile!!).use { fos ->
+                        fos.write(bos.toByteArray())
+                    }
                 } catch (e: IOException) {
                     e.printStackTrace()
                 }
