@@ -82,13 +82,13 @@ class ProfileKycOverviewFragment : ProfileKycOverviewFragmentBase() {
         when {
             // Branches are checked in order and the first match wins. Every branch except else
             // opens the submitted screen, so only a combination unmatched here resumes.
-            overviewInfo.kycLevelTwoStatus == VerificationStatus.SUBMITTED -> {
+            overviewInfo.kycLevelTwoStatus == VerificationStatus.SUBMITTED || overviewInfo.kycLevelTwoStatus == VerificationStatus.REJECTED -> {
                 findNavController().navigate(ProfileKycDirections.toSubmittedKyc())
             }
             overviewInfo.kycLevelTwoStatus == VerificationStatus.UNSPECIFIED -> {
                 findNavController().navigate(ProfileKycDirections.toSubmittedKyc())
             }
-            overviewInfo.kycAddressStatus == VerificationStatus.REJECTED -> {
+            overviewInfo.kycAddressStatus == VerificationStatus.REJECTED || overviewInfo.kycAddressStatus == VerificationStatus.SUBMITTED -> {
                 findNavController().navigate(ProfileKycDirections.toSubmittedKyc())
             }
             overviewInfo.kycAddressStatus == VerificationStatus.UNSPECIFIED -> {
