@@ -34,7 +34,9 @@ class ProfileChangePasswordFragment : ProfileChangePasswordHiltFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
 
+    private fun listenForVerifyResult() {
         // Retry the password change once the MFA step reports success
         parentFragmentManager.setFragmentResultListener("verify_mfa", this) { _, bundle ->
             if (bundle.getBoolean("was_verified") && _binding != null) {
@@ -116,6 +118,9 @@ class ProfileChangePasswordFragment : ProfileChangePasswordHiltFragment() {
         // ignored.
         viewModel.passwordResultLiveData.observe(
             viewLifecycleOwner, EventObserver { (verifyType, data) ->
+                if (verifyType == LoginMethod.BY_NUMBER || verifyType == LoginMethod.BY_EMAIL ||
+                    verifyType == LoginMethod.BY_GOOGLE
+                ) listenForVerifyResult()
                 when (verifyType) {
                     LoginMethod.BY_NUMBER -> findNavController().navigate(
                         ProfileSecurityFragmentDirections.actionToVerifySms(
