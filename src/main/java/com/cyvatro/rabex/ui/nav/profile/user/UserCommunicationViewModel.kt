@@ -114,8 +114,10 @@ class UserCommunicationViewModel constructor(
     fun sendMfa(serviceId: String) {
         loadingData.value = true
         viewModelScope.launch {
-            callMfaUseCase(serviceId)
+            val response = callMfaUseCase(serviceId)
             loadingData.value = false
+            if (response is RequestResult.Failure)
+                handleAuthResult(response)
         }
     }
 
