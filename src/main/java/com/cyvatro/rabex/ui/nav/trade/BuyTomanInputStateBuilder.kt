@@ -53,7 +53,7 @@ class BuyTomanInputStateBuilder {
             // Toman typed, so crypto is derived. Example: 1,000,000 / 4,000,000 = 0.25.
             tomanValue = currentInputState.inputToman!!
             cryptoValue = try {
-                (tomanValue / cryptoPrice)
+                (tomanValue / cryptoPrice).takeIf { it.isFinite() } ?: currentInputState.cryptoDefaultValue
             } catch (e: Exception) {
                 currentInputState.cryptoDefaultValue
             }
