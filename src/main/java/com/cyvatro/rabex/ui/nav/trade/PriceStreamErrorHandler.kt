@@ -14,7 +14,7 @@ class PriceStreamErrorHandler(private val model: TradeViewModel) {
         try {
             model.klineUseCase().collect(KlineResultCollector(model))
         } catch (e: Throwable) {
-            model.klineState.value = TradeKlineUiState(loading = true)
+            model.klineState.value = TradeKlineUiState(isLoading = true)
         }
     }
 }
