@@ -44,7 +44,7 @@ class SellTomanInputStateBuilder {
             cryptoValue = 1.0
             tomanValue = currentInputState.inputToman!!
             cryptoValue = try {
-                (tomanValue / cryptoPrice)
+                if (cryptoPrice == 0.0) cryptoValue else (tomanValue / cryptoPrice)
             } catch (e: Exception) {
                 cryptoValue
             }
