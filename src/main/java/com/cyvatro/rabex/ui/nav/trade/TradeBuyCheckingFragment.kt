@@ -18,6 +18,7 @@ import app.common.TransactionEventModel
 import app.common.WalletBalanceMapper
 import app.common.formatGroupedDouble
 import app.common.setFloorText
+import app.common.toPlainStringSafe
 import app.databinding.TradeBuyCheckingBinding
 import app.factory.UserPreferences
 import app.ui.bindings.setThousandsText
@@ -104,13 +105,13 @@ class TradeBuyCheckingFragment : HiltTradeBuyCheckingFragment() {
                         if (!it.tomanFocus) {
                             // Net crypto is the quantity minus the OTC fee amount, e.g. 1.0 with
                             // an otcAmount of 0.01 shows 0.99.
-                            requireBinding.cryptoQuantity!!.text = (it.cryptoQuantity - otcAmount).toFloat().toString()
+                            requireBinding.cryptoQuantity!!.text = (it.cryptoQuantity - otcAmount).toPlainStringSafe()
                             requireBinding.cryptoUnitQuantity!!.text = it.cryptoQuantity.formatGroupedDouble()
                         } else {
                             // In toman focus both crypto fields are floored to the coin precision
                             // instead of grouped or shown raw.
                             requireBinding.cryptoUnitQuantity!!.setFloorText(it.cryptoConfig.precision, it.cryptoQuantity)
-                            requireBinding.cryptoQuantity!!.setFloorText(it.cryptoConfig.precision, it.cryptoQuantity)
+                            requireBinding.cryptoQuantity!!.setFloorText(it.cryptoConfig.precision, it.cryptoQuantity - otcAmount)
                         }
                     }
                 }
