@@ -272,7 +272,7 @@ class WalletHomeFragment : Fragment() {
                                             }
                                             is KycErrorType.Rejected -> {
                                                 val allReasons =
-                                                    error.cryptoReasons.joinToString(transform = { reason ->
+                                                    error.tomanReasons.joinToString(transform = { reason ->
                                                         "$reason "
                                                     }
                                                     )
