@@ -123,7 +123,7 @@ class WalletMainViewModel(
         }
 
     // Toman deposit history trigger
-    private val tomanDepositTrigger = MutableStateFlow(Unit)
+    private val tomanDepositTrigger = MutableStateFlow(0)
 
     // Whenever the trigger fires, a new paging stream is fetched
     val tomanDepositHistoryFlow: Flow<PagingData<WalletHistoryResponse>> =
@@ -134,7 +134,7 @@ class WalletMainViewModel(
 
 
     // Toman withdraw history trigger
-    private val tomanWithdrawTrigger = MutableStateFlow(Unit)
+    private val tomanWithdrawTrigger = MutableStateFlow(0)
 
     // Whenever the trigger fires, a new paging stream is fetched
     val tomanWithdrawHistoryFlow: Flow<PagingData<WalletHistoryResponse>> =
@@ -191,9 +191,11 @@ class WalletMainViewModel(
     }
 
     fun initUserBalance() {
-        // This replaces the whole state, so canTransact, tipsMessage and searchQuery go back to
-        // the ScreenViewModel defaults until set again.
-        mutableState.value=ScreenViewModel(isLoading = true)
+        // This replaces the whole state except canTransact and tipsMessage, so searchQuery goes
+        // back to the ScreenViewModel default until set again.
+        mutableState.update {
+            ScreenViewModel(isLoading = true, canTransact = it.canTransact, tipsMessage = it.tipsMessage)
+        }
         viewModelScope.launch {
             // Runs alongside the network-list launch below; neither waits for the other.
             launch {
@@ -300,11 +302,11 @@ class WalletMainViewModel(
     }
 
     fun requestTomanWithdrawHistory() {
-        tomanWithdrawTrigger.value = Unit
+        tomanWithdrawTrigger.update { it + 1 }
     }
 
     fun requestTomanDepositHistory() {
-        tomanDepositTrigger.value = Unit
+        tomanDepositTrigger.update { it + 1 }
     }
 
     fun emitDepositHistory(invoice: WalletHistoryResponse) {
