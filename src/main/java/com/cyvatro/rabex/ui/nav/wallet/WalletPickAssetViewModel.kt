@@ -26,8 +26,11 @@ class WalletPickAssetViewModel(
 
     init {
         // The three requests run concurrently. An exception thrown in any of them cancels the
-        // others and reaches this handler, which only prints it, so the state is not updated.
-        viewModelScope.launch(CoroutineExceptionHandler { _, e -> e.printStackTrace() }) {
+        // others and reaches this handler, which prints it and marks the state as an error.
+        viewModelScope.launch(CoroutineExceptionHandler { _, e ->
+            e.printStackTrace()
+            state.update { it.copy(isSuccess = false, isLoading = false, isError = true) }
+        }) {
             val userBalanceDeferred = async {
                 userBalanceUseCase.invoke()
             }
@@ -42,7 +45,7 @@ class WalletPickAssetViewModel(
             val walletAssetsResult = walletAssetsDeferred.await()
 
             // The list is only published when all three results are Success; any other result
-            // leaves the state as it was.
+            // marks the state as an error.
             if (userBalanceResult is RequestResult.Success &&
                 marketPricesResult is RequestResult.Success &&
                 walletAssetsResult is RequestResult.Success
@@ -65,6 +68,8 @@ class WalletPickAssetViewModel(
                         assetList = userBalanceAssets,
                     )
                 }
+            } else {
+                state.update { it.copy(isSuccess = false, isLoading = false, isError = true) }
             }
         }
     }
