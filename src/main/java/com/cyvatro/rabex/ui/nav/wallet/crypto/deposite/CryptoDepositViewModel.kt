@@ -71,10 +71,10 @@ class CryptoDepositViewModel(
     private val createdDate = MutableStateFlow("")
     private val createdDateLive = createdDate.asStateFlow()
     /**
-     * 'Z' is a quoted literal, so no offset is read from the text; updateCountdown sets the zone
-     * to UTC before parsing.
+     * The fraction and the trailing 'Z' are not read, so no offset is taken from the text;
+     * updateCountdown sets the zone to UTC before parsing.
      */
-    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'", Locale.getDefault())
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault())
 
 
     private val countdownSeconds = MutableLiveData<Int>()
@@ -268,7 +268,7 @@ class CryptoDepositViewModel(
                 }
                 // For FULL_NODE the address and memo are fetched per request and only networkItem
                 // is updated; the return skips the memo tips, precision and permission fields, and
-                // a failed fetch leaves the state untouched.
+                // a failed fetch clears the selected network and posts the error.
                 if (it.getDepositMode() == NodeType.FULL_NODE) {
                     viewModelScope.launch {
                         val response = loadDepositAddressUseCase.invoke(
@@ -289,7 +289,10 @@ class CryptoDepositViewModel(
 
                             }
 
-                            is RequestResult.Failure -> {}
+                            is RequestResult.Failure -> {
+                                _cryptoDepositState.update { it.copy(networkItem = null) }
+                                _errorMessage.value = OneTimeEvent(response.errorEntity.message)
+                            }
                         }
                     }
                     return
