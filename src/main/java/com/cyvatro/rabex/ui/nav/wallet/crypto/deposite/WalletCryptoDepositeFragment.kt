@@ -120,12 +120,14 @@ class WalletCryptoDepositeFragment : HiltWalletCryptoDepositFragment() {
             }
 
             // Commas are removed before parsing so grouped input such as "1,250.5" reaches the
-            // view model as 1250.5. Empty or unparseable text sends nothing, so the view model
-            // keeps the last amount it received.
+            // view model as 1250.5. Empty text sends zero; unparseable text sends nothing, so the
+            // view model keeps the last amount it received.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s.toString().isNotEmpty()) {
                     val value = s.toString().replace(",", "").toDoubleOrNull()
                     value?.let { viewModel.onAmountChanged(it) }
+                } else {
+                    viewModel.onAmountChanged(0.0)
                 }
             }
 
