@@ -94,11 +94,10 @@ class CryptoWithdrawViewModel(
         val currentState = _uiState.value
         val loginMethod: LoginMethod = mfaDirectionUseCase.invoke()
 
-        _uiState.update { it.copy(withdrawLoading = true) }
-
         // Only an amount that passed every check in onTakenValueChanged and both regex checks is
         // sent.
         if (currentState.allowTransaction) {
+            _uiState.update { it.copy(withdrawLoading = true) }
             viewModelScope.launch {
                 val networkSymbol = currentState.selectedNetwork?.symbol ?: ""
                 val withdrawRequest = CryptoWithdrawRequest(
@@ -247,6 +246,7 @@ class CryptoWithdrawViewModel(
     }
 
     fun startTimer(totalTimeInMillis: Long) {
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(totalTimeInMillis, 1000) { // ticks every second
 
             override fun onTick(millisUntilFinished: Long) {
@@ -347,9 +347,8 @@ class CryptoWithdrawViewModel(
     }
 
     fun onTagChanged(tag: String) {
-        // The amount check runs first so that allowTransaction reflects the current limits. The
-        // tag result is then combined into it.
-        onTakenValueChanged(_uiState.value.userWithdrawValue)
+        // The tag result is stored first, then the amount check runs so that allowTransaction
+        // reflects the current limits and the new tag result.
         val tagPattern = _uiState.value.selectedNetwork?.memoRegex ?: ""
         val expression: String = tagPattern
         val pattern: Pattern = Pattern.compile(expression)
@@ -369,12 +368,12 @@ class CryptoWithdrawViewModel(
                 allowTransaction = it.allowTransaction && !foundError
             )
         }
+        onTakenValueChanged(_uiState.value.userWithdrawValue)
     }
 
     fun onAddressChanged(address: String) {
-        // This follows the same order as onTagChanged: the amount is checked first, then the
-        // address result is combined in.
-        onTakenValueChanged(_uiState.value.userWithdrawValue)
+        // This follows the same order as onTagChanged: the address result is stored first, then
+        // the amount is checked.
         val addressPattern = _uiState.value.selectedNetwork?.walletRegex ?: ""
         val expression: String = addressPattern
         val pattern: Pattern = Pattern.compile(expression)
@@ -388,5 +387,6 @@ class CryptoWithdrawViewModel(
                 allowTransaction = it.allowTransaction && !foundError
             )
         }
+        onTakenValueChanged(_uiState.value.userWithdrawValue)
     }
 }
