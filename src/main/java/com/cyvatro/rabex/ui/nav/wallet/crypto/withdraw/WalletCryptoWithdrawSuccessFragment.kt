@@ -53,6 +53,11 @@ class WalletCryptoWithdrawSuccessFragment : Fragment() {
         requireBinding.invoiceNumberText.setOnClickListener { onCopyInvoiceClick(it) }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
 
     /**
      * Back and home both lead to the wallet, while done leads to history.
