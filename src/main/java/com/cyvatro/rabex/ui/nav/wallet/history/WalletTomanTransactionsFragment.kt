@@ -73,7 +73,8 @@ class WalletTomanTransactionsFragment : HiltTomanTransactionsFragment() {
             }
             // The deposit list is shown by default each time the view is created; commitNow
             // applies the swap before this method returns.
-            activity?.supportFragmentManager?.commitNow {
+            selected = true
+            childFragmentManager.commitNow {
                 setReorderingAllowed(true)
                 replace(R.id.toman_transaction_list_container, HistoryTomanDepositFragment())
             }
@@ -112,7 +113,7 @@ class WalletTomanTransactionsFragment : HiltTomanTransactionsFragment() {
     private fun openDepositTab(view: View) {
         // true marks the deposit tab as selected and false the withdraw tab.
         requireBinding.selected = true
-        activity?.supportFragmentManager?.commitNow {
+        childFragmentManager.commitNow {
             setReorderingAllowed(true)
             replace(R.id.toman_transaction_list_container, HistoryTomanDepositFragment())
         }
@@ -120,7 +121,7 @@ class WalletTomanTransactionsFragment : HiltTomanTransactionsFragment() {
 
     private fun openWithdrawTab(view: View) {
         requireBinding.selected = false
-        activity?.supportFragmentManager?.commitNow {
+        childFragmentManager.commitNow {
             setReorderingAllowed(true)
             replace(R.id.toman_transaction_list_container, HistoryTomanWithdrawFragment())
         }
