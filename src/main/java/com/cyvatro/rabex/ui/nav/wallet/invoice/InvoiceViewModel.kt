@@ -55,8 +55,8 @@ class InvoiceViewModel(
     val cryptoWithdrawResultLive: LiveData<OneTimeEvent<InvoiceCryptoWithdrawResponse>> = _cryptoWithdrawResult
     
     // Paging flows
-    private val tomanHistoryRefresh = MutableStateFlow(Unit)
-    private val cryptoDepositRefresh = MutableStateFlow(Unit)
+    private val tomanHistoryRefresh = MutableStateFlow(0)
+    private val cryptoDepositRefresh = MutableStateFlow(0)
     /**
      * These start empty and are replaced whole by the init coroutines. Anything that reads them
      * before the requests finish sees an empty list.
@@ -135,7 +135,7 @@ class InvoiceViewModel(
             historyTomanWithdrawUseCase().cachedIn(viewModelScope)
         }
     
-    private val withdrawRefresh = MutableStateFlow(Unit)
+    private val withdrawRefresh = MutableStateFlow(0)
     val withdrawHistoryFlow: Flow<PagingData<WalletHistoryResponse>> = 
         withdrawRefresh.flatMapLatest {
             historyTomanDepositUseCase().cachedIn(viewModelScope)
@@ -156,7 +156,7 @@ class InvoiceViewModel(
     }
     
     fun refreshCryptoDeposit() {
-        cryptoDepositRefresh.value = Unit
+        cryptoDepositRefresh.value++
     }
     
     fun clearSearch() {
@@ -164,11 +164,11 @@ class InvoiceViewModel(
     }
 
     fun refreshWithdraw() {
-        withdrawRefresh.value = Unit
+        withdrawRefresh.value++
     }
 
     fun refreshToman() {
-        tomanHistoryRefresh.value = Unit
+        tomanHistoryRefresh.value++
     }
 
     fun postTomanDeposit(walletHistoryResponse: WalletHistoryResponse) {
