@@ -136,10 +136,13 @@ class TomanDepositViewModel(
 
             val marketConfig = marketConfigUseCase().getDataOrDefault(null)
             val tomanConfig = tomanAssetConfigUseCase()
-            // The state is left untouched when the asset list has no toman asset
+            // The state is set to error when the asset list has no toman asset
             val tomanAsset = marketConfig?.assetList?.firstOrNull {
                 it.isToman()
-            } ?: return@launch
+            } ?: run {
+                uiState.value = DepositTomanUiState(isError = true)
+                return@launch
+            }
             // Deposit is allowed only when the asset, network, asset network, market setting and
             // user preference all permit it; a failed config always gives false.
             val allow =
