@@ -277,12 +277,12 @@ class TomanWithdrawProcessFragment : BaseWithdrawFragment() {
             ) {
                 try {
                     // Strips the thousands separators before parsing. Text that cannot be parsed,
-                    // including an empty field, throws and is ignored, so the view model keeps the
-                    // last valid amount.
+                    // including an empty field, throws and sets the amount to zero, so the view
+                    // model never keeps an amount that is no longer shown.
                     val str = cs.toString().replace(",", "")
                     viewModel.updateWithdrawAmount(str.toLong())
                 } catch (ignored: Exception) {
-
+                    viewModel.updateWithdrawAmount(0L)
                 }
             }
 
