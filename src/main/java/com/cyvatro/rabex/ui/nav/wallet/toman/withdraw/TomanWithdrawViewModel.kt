@@ -168,7 +168,7 @@ class TomanWithdrawViewModel(
             it.copy(
                 shebaIsSelected = true,
                 cardNumber = cardNumber,
-                canTransaction = checkState.withdrawTakenValue > 0 && !checkState.userBalanceError
+                canTransaction = checkState.withdrawTakenValue > 0 && !checkState.userBalanceError && !checkState.minWithdrawError
             )
         }
     }
