@@ -49,10 +49,10 @@ class CoinChartView(_context: Context, _attr: AttributeSet) : LineChart(_context
         action: (Entry) -> String
     ): List<String> {
 
-        // With more than six entries, take is at least 1 and at least six samples result, so
-        // slice(1..5) stays in range. For example, 14 entries give take 2, samples at indices 0,
+        // With more than amount entries, take is at least 1 and at least amount samples result, so
+        // slice(1 until amount) stays in range. For example, 14 entries give take 2, samples at indices 0,
         // 2, … 12, and labels from samples 1 to 5.
-        if (this.isNotEmpty() && entryList.size > amount) {
+        if (this.isNotEmpty() && this.size > amount) {
 
             val take = this.size / amount
 
@@ -60,12 +60,12 @@ class CoinChartView(_context: Context, _attr: AttributeSet) : LineChart(_context
                 index % take == 0
             }
 
-            return sampledList.slice(1..5).map {
+            return sampledList.slice(1 until amount).map {
                 action(it)
             }.reversed()
         }
 
-        return List(amount) { "" }
+        return List(amount - 1) { "" }
     }
 
     fun bindEntries(entryList: List<Entry>, coinCallback: (Entry) -> Unit) {
