@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlin.coroutines.intrinsics.intercepted
 import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.internal.resumeCancellableWith
 
 /**
@@ -46,6 +47,7 @@ internal fun <R, T> (suspend (R) -> T).startCoroutineCancellableWithReceiver(
         receiver: R, completion: Continuation<T>, onCancellation: ((cause: Throwable) -> Unit)? = null
 ) {
     try {
+        completion.context[Job]?.takeIf { it.isCancelled }?.let { onCancellation?.invoke(it.getCancellationException()) }
         createCoroutineUnintercepted(receiver, completion).intercepted()
                 .resumeCancellableWith(Result.success(Unit))
     } catch (e: Throwable) {
