@@ -43,9 +43,9 @@ public final class HelpdeskArticleSuggested extends ErrorPayload {
      * @return The first suggestion result (if any).
      */
     public String getFirstResult() {
-        // An empty list gives null, and otherwise the first element. results must be non-null here
-        // because isEmpty is called on it directly.
-        return results.isEmpty() ? null : results.get(0);
+        // A missing or empty list gives null, and otherwise the first element. results may be null
+        // when the event carries no results field.
+        return results == null || results.isEmpty() ? null : results.get(0);
     }
 
     /**
