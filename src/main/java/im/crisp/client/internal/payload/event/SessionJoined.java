@@ -474,9 +474,9 @@ public final class SessionJoined extends ErrorPayload {
             clearEmailInvalid();
         }
 
-        // warnReply ends up true when settings are missing, identity is not allowed, or a usable
-        // e-mail or phone exists. It is false when identity is allowed but none is usable.
-        updateWarnReply(!isIdentityComplete());
+        // warnReply ends up true when identity is allowed but no usable e-mail or phone exists. It
+        // is false when settings are missing, identity is not allowed, or a usable one exists.
+        updateWarnReply(isIdentityComplete());
     }
 
     /**
