@@ -46,7 +46,7 @@ public final class AppUtils {
     private static final int RANDOM_BOUND = 100_000;
 
     @SuppressLint("SimpleDateFormat")
-    private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-HH-mm");
+    private static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd-HH-mm");
 
     private static final List<Long> RESERVED_IDS = Arrays.asList(RESERVED_ID_1, RESERVED_ID_2, RESERVED_ID_3, RESERVED_ID_4);
 
