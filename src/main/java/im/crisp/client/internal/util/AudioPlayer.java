@@ -162,6 +162,7 @@ public final class AudioPlayer {
         if (positionTask != null) {
             positionTask.cancel();
         }
+        timer.cancel();
         player.removeListener(playerListener);
         player.release();
         // After this, this object cannot play again; the next getInstance call builds a fresh
