@@ -189,7 +189,7 @@ public final class Channels {
                     ChatManager chatManager = ChatManager.getInstance();
                     SessionJoined session = chatManager.getSessionState();
                     ChatSession chatSession = chatManager.getChatSession();
-                    if (session == null || chatSession == null) break;
+                    if (session == null || chatSession == null) return null;
 
                     String emailAddress = "s." + session.getSessionId() + ".i@" + chatSession.domain;
                     // Same derived address as in open, given as a mailto: URI instead of an intent
