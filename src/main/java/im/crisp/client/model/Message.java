@@ -374,7 +374,8 @@ public final class Message implements Serializable {
         this.read = input.readBoolean();
         this.user = serializer.fromJson(input.readUTF(), im.crisp.client.model.Sender.class);
         // locked, failed and displayed are not stored. Deserialization runs no field initializers
-        // for this class, so displayed comes back false, not true.
+        // for this class, so displayed is set back to true here.
+        this.displayed = true;
         this.localTimestamp = new Date(input.readLong());
         this.sent = input.readBoolean();
         this.received = input.readBoolean();
@@ -493,6 +494,11 @@ public final class Message implements Serializable {
         // super.equals covers the same instance. Otherwise only the fingerprint counts, not
         // content or flags.
         return super.equals(o) || o instanceof Message && ((Message) o).getFingerprint() == fingerprint;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (fingerprint ^ (fingerprint >>> 32));
     }
 
     /**
