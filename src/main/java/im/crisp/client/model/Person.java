@@ -149,9 +149,9 @@ public final class Person implements Serializable {
      */
     public final String getInitials() {
         // Uses at most the first two space-separated words: "john ronald doe" gives "JR", and
-        // "john" gives "J". An all-space nickname splits to an empty array and yields "?".
-        String[] nicknameArray = nickname.split(" ");
-        if (nicknameArray.length == 0) {
+        // "john" gives "J". An empty or all-space nickname yields "?".
+        String[] nicknameArray = nickname.trim().split(" +");
+        if (nicknameArray.length == 0 || nicknameArray[0].isEmpty()) {
             return "?";
         }
         char firstInitial = nicknameArray[0].toUpperCase().charAt(0);
