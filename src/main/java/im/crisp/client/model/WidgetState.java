@@ -39,11 +39,11 @@ public final class WidgetState {
         }
 
         public final void setWarnReply(boolean warnReply) {
-            this.warnReply = warnReply ? AlertVisibility.HIDE : AlertVisibility.SHOW;
+            this.warnReply = warnReply ? AlertVisibility.SHOW : AlertVisibility.HIDE;
         }
 
         public final void setEmailInvalid(boolean emailInvalid) {
-            this.emailInvalid = emailInvalid ? AlertVisibility.HIDE : AlertVisibility.SHOW;
+            this.emailInvalid = emailInvalid ? AlertVisibility.SHOW : AlertVisibility.HIDE;
         }
 
         public final void clearEmailInvalid() {
