@@ -120,6 +120,11 @@ final class MessageHolder extends MessageViewHolder {
                 this.playIcon.setVisibility(link.isVideo() ? View.VISIBLE : View.GONE);
                 this.previewContainer.setOnClickListener(v -> performPreviewAction(link, context, v));
                 this.previewContainer.setVisibility(View.VISIBLE);
+            } else {
+                this.previewContainer.setOnClickListener(null);
+                this.previewContainer.setVisibility(View.GONE);
+                this.previewImage.setImageDrawable(null);
+                this.playIcon.setVisibility(View.GONE);
             }
 
             // With a link attached, the text is kept at least 180 dp wide.
