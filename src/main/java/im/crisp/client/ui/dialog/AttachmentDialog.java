@@ -49,7 +49,6 @@ public class AttachmentDialog extends BottomSheetDialogFragment {
   @Override
   public void onCancel(DialogInterface dialog) {
     super.onCancel(dialog);
-    this.sendResult(RESULT_DISMISS);
   }
 
   @Override
