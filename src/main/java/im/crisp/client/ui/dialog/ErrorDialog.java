@@ -14,12 +14,19 @@ import com.cyvatro.rabex.R;
  */
 public final class ErrorDialog extends DialogFragment {
   /**
-   * Must be non-null, because every handler calls it without a check.
+   * Null when the framework re-creates the dialog, so every handler checks it.
    */
   private final ErrorDialogListener listener;
 
   /**
-   * Private, so instances come only from newInstance, always with a listener.
+   * Required by the framework to re-create the dialog; leaves no listener.
+   */
+  public ErrorDialog() {
+    this(null);
+  }
+
+  /**
+   * Used by newInstance, always with a listener.
    */
   private ErrorDialog(ErrorDialogListener listener) {
     this.listener = listener;
@@ -33,17 +40,17 @@ public final class ErrorDialog extends DialogFragment {
    * Reports onNegative, the same as the negative button.
    */
   private void onDismissed(DialogInterface dialog) {
-    this.listener.onNegative();
+    if (this.listener != null) this.listener.onNegative();
     this.dismiss();
   }
 
   private void onPositiveClick(DialogInterface dialog, int which) {
-    this.listener.onPositive();
+    if (this.listener != null) this.listener.onPositive();
     this.dismiss();
   }
 
   private void onNegativeClick(DialogInterface dialog, int which) {
-    this.listener.onNegative();
+    if (this.listener != null) this.listener.onNegative();
     this.dismiss();
   }
 
