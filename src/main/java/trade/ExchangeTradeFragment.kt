@@ -35,6 +35,7 @@ import com.cyvatro.rabex.ui.nav.trade.TradeViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ExchangeTradeFragment : HiltOptionsFragment() {
@@ -77,6 +78,7 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
     )
     private var tradeUiState: TradeUiState = TradeUiState()
     private var sellFocused = true
+    private var buySelectorJob: Job? = null
 
     /**
      * This is valid only between onCreateView and onDestroyView; outside that window the `!!`
@@ -625,7 +627,8 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
     }
 
     private fun observeBuySelector() {
-        viewLifecycleOwner.lifecycleScope.launch {
+        buySelectorJob?.cancel()
+        buySelectorJob = viewLifecycleOwner.lifecycleScope.launch {
             tradeViewModel.tradeUiState.collect {
                 if (it.isSuccess) {
                     if (it.foreignAssetsBalanceSubList.isNotEmpty()) {
