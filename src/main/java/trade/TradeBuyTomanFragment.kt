@@ -229,7 +229,7 @@ class TradeBuyTomanFragment : HiltBaseFragment() {
                                     BigDecimal(1.0)
                                 }
                             binding.priceInput.setText(sellerPrice.stripTrailingZeros().toPlainString())
-                            if (binding.amountInput.toString().isEmpty()) {
+                            if (binding.amountInput.text.isEmpty()) {
                                 binding.amountInput.setText(state.tomanValue.toPlainStringSafe())
                             }
                         } else {
