@@ -44,8 +44,8 @@ class InvoiceCryptoWithdrawPagingSource(
                 prevKey = prevKey,
                 nextKey = nextKey,
                 itemsBefore = nextPage * perPage,
-                itemsAfter = (body?.data?.total?.toInt()
-                    ?: 10) - ((body?.data?.items?.size ?: 50) + nextPage * perPage)
+                itemsAfter = ((body?.data?.total?.toInt()
+                    ?: 10) - ((body?.data?.items?.size ?: 50) + nextPage * perPage)).coerceAtLeast(0)
             )
         } catch (e: IOException) {
             LoadResult.Error(e)
