@@ -6,6 +6,7 @@ import app.databinding.EmailFormBinding
 import app.databinding.FormActionBinding
 import app.databinding.FormInputBinding
 import app.databinding.FormWithImagesBinding
+import app.databinding.LoadingButtonBinding
 import app.databinding.LoginFormBinding
 import app.databinding.PasswordBinding
 import app.databinding.PhoneVerifyBinding
@@ -93,6 +94,17 @@ class UserAuthTest {
         assertFalse(step.submitButton.isShown)
         step.phonenumberInputVerifyAuth.setText(app.typed(app.server.lastOtp(phone)))
         app.started(auth, MainActivity::class.java)
+    }
+
+    @Test
+    fun theSignInButtonTakesNoSecondPressWhileTheSignInIsUnderWay() {
+        app.server.addUser(phone, "Secret#123")
+        val auth = app.logIn(phone, "Secret#123")
+        val login = app.screen<LoginFormBinding>(auth)
+        login.executePendingBindings()
+        assertEquals(View.VISIBLE, (login.toolbar as LoadingButtonBinding).progressIndicator.visibility)
+        assertFalse(login.toolbar.submitButton.isEnabled)
+        app.reach(auth, R.id.phoneNumberAuthFragment)
     }
 
     private fun authScreens() = Robolectric.buildActivity(UserAuthActivity::class.java).setup().get()
