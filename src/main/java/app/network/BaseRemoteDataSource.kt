@@ -106,6 +106,8 @@ abstract class BaseRemoteDataSource() {
                 response.isSuccessful -> RequestResult.Success(Unit)
                 else -> RequestResult.Failure(ErrorEntity.HttpError(response.code(), response.message()))
             }
+        } catch(ex: CancellationException) {
+            throw ex
         } catch(ex: Exception) {
             RequestResult.Failure(ex.toErrorEntity())
         }
