@@ -12,6 +12,7 @@ import com.cyvatro.rabex.data.model.UserToken
 import com.cyvatro.rabex.data.model.UserTokenResponse
 
 import retrofit2.Response
+import kotlin.coroutines.cancellation.CancellationException
 
 class AuthTokenManager constructor(
     private val tokenService: TokenApi,
@@ -56,7 +57,7 @@ class AuthTokenManager constructor(
                 EventBus.emitEvent(event = SessionEvent2.LOGOUT)
             }
         }
-        result.onFailure { throwable -> throwable.printStackTrace() }
+        result.onFailure { throwable -> if (throwable is CancellationException) throw throwable else throwable.printStackTrace() }
 
         return result
     }
@@ -86,6 +87,8 @@ class AuthTokenManager constructor(
         return try {
             // Fresh only when the call succeeded with an HTTP success status and token data.
             resetToken().getOrNull()?.let { it.isSuccessful && it.body()?.data != null } == true
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             false
         }
