@@ -7,9 +7,9 @@ data class Province(
     var cityList: List<City>
 ) {
     /**
-     * Only the argument is lowercased, and the match is a substring test against the stored name.
+     * Both the argument and the stored name are lowercased, and the match is a substring test.
      */
     fun findByName(name: String): Boolean {
-        return this.name.contains(name.lowercase())
+        return this.name.lowercase().contains(name.lowercase())
     }
 }
