@@ -48,4 +48,18 @@ class SafeCallTest {
         assertEquals(Triple(ErrorEntity.UnknownError::class.java, 400, "bad asset"), error(source.getAllBalances()))
         assertTrue(server.takeRequest().path!!.endsWith("accounting/statement/brief/BTC"))
     }
+
+    @Test
+    fun aBalanceWithoutANumberLeavesTheOthersListed() = runBlocking {
+        System.setProperty("rabex.server", server.url("/").toString())
+        val retrofit = NetworkModule.provideApiRetrofit(NetworkModule.provideBaseHttpClient(), NetworkModule.provideMoshi())
+        val source = AccountingRemoteDataSource(retrofit.create(AccountApi::class.java)).apply {
+            authTokenManager = AuthTokenManager(retrofit.create(TokenApi::class.java), UserPreferences(RuntimeEnvironment.getApplication()))
+        }
+        server.enqueue(MockResponse().setBody("""{"data":[{"asset":"BTC","lastUpdate":"t","availableBalance":"1.5","totalBalance":"2"},""" +
+            """{"asset":"ETH","lastUpdate":"t","availableBalance":"","totalBalance":""}]}"""))
+
+        val balances = (source.getAllBalances() as RequestResult.Success).data
+        assertEquals(listOf("BTC" to 2.0, "ETH" to 0.0), balances.map { it.asset to it.totalBalance })
+    }
 }
