@@ -85,6 +85,17 @@ class HomeActivityTest {
     }
 
     @Test
+    fun aDismissedFingerprintPromptLeadsToThePinLock() {
+        app.signIn()
+        UserPreferences(RuntimeEnvironment.getApplication()).setCount(246810)
+        val home = home()
+        app.binding<ActivityHomeBinding>(home).mainButton.performClick()
+        app.until("the fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.ERROR_USER_CANCELED, "")
+        app.until("the PIN lock") { home.supportFragmentManager.findFragmentByTag("login_pincode")?.isResumed == true }
+    }
+
+    @Test
     fun aForcedUpdateShowsTheDialogWithTheServersWords() {
         @Suppress("UNCHECKED_CAST")
         (app.server.state.seed["update"] as MutableMap<String, Any?>).apply {
