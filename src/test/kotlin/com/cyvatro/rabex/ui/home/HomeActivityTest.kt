@@ -96,6 +96,15 @@ class HomeActivityTest {
     }
 
     @Test
+    fun afterARotationTheMainButtonStillAsksForTheFingerprint() {
+        app.signIn()
+        UserPreferences(RuntimeEnvironment.getApplication()).setCount(246810)
+        val rotated = Robolectric.buildActivity(HomeActivity::class.java).setup().recreate().get()
+        app.binding<ActivityHomeBinding>(rotated).mainButton.performClick()
+        app.until("the fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+    }
+
+    @Test
     fun aForcedUpdateShowsTheDialogWithTheServersWords() {
         @Suppress("UNCHECKED_CAST")
         (app.server.state.seed["update"] as MutableMap<String, Any?>).apply {
