@@ -10,6 +10,8 @@ import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.login.UserAuthActivity
 import com.cyvatro.rabex.ui.main.MainActivity
 import java.math.BigDecimal
+import java.time.Duration
+import android.os.Looper
 import android.view.View
 import androidx.biometric.BiometricPrompt
 import androidx.recyclerview.widget.RecyclerView
@@ -22,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBiometricPrompt
 
 /** The landing screen: the chosen market's price and chart from the stand-in, and where its main button leads. */
@@ -102,6 +105,32 @@ class HomeActivityTest {
         val rotated = Robolectric.buildActivity(HomeActivity::class.java).setup().recreate().get()
         app.binding<ActivityHomeBinding>(rotated).mainButton.performClick()
         app.until("the fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+    }
+
+    @Test
+    fun turningThePhoneWhileThePinLockCountsDownKeepsTheAppRunning() {
+        app.signIn()
+        UserPreferences(RuntimeEnvironment.getApplication()).apply { setCount(246810); savePinErrorCount(9) }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        app.binding<ActivityHomeBinding>(home.get()).mainButton.performClick()
+        app.until("the fingerprint prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionWithError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "PIN")
+        app.until("the PIN lock") { home.get().supportFragmentManager.findFragmentByTag("login_pincode")?.isResumed == true }
+        // The tenth wrong PIN locks the keypad for a minute; the phone is turned while it counts down.
+        app.typePin(home.get().supportFragmentManager.findFragmentByTag("login_pincode")!!.requireView(), "111111")
+        // On a phone an exception nothing catches ends the app; here it is kept and checked.
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val before = main.uncaughtExceptionHandler
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            home.recreate()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        } finally {
+            main.uncaughtExceptionHandler = before
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertTrue(home.get().supportFragmentManager.findFragmentByTag("login_pincode")!!.isResumed)
     }
 
     @Test
