@@ -238,7 +238,7 @@ class TradeBuyTomanFragment : HiltBaseFragment() {
                                 state.tomanPrecision,
                                 state.tomanValue
                             )
-                            if (binding.amountInput.toString()
+                            if (binding.amountInput.text
                                     .isEmpty()
                             ) binding.amountInput.setText(state.tomanValue.toPlainStringSafe())
                             if (binding.priceInput.text.isEmpty()) binding.priceInput.setText(
