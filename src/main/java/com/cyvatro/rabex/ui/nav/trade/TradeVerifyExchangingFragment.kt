@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.MarketTickerBinding
 import app.ui.lists.EventObserver
 import app.common.parseDoubleSafe
+import app.common.toPlainStringSafe
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -90,9 +91,8 @@ class TradeVerifyExchangingFragment : HiltTradeExchangingFragment() {
                         else it.takerConfig?.symbol
                         priceText.text = it.rate
                         setPrice(it.transferFee)
-                        // Example: takerQuantity "100" and transferFee 2.5 give "97.5". The result
-                        // passes through Float before becoming text.
-                        setSymbol((parseDoubleSafe(it.takerQuantity) - it.transferFee).toFloat().toString())
+                        // Example: takerQuantity "100" and transferFee 2.5 give "97.5".
+                        setSymbol((parseDoubleSafe(it.takerQuantity) - it.transferFee).toPlainStringSafe())
                     }
                 }
             }
