@@ -72,7 +72,7 @@ class TradeVerifyBuyingFragment : HiltTradeBuyingFragment() {
                     val quantity = crypto.cryptoQuantity.toPlainStringSafe()
                     // Primary text shows the quantity net of the transfer fee, so a quantity of
                     // 1.50 with a fee of 0.01 shows 1.49; tertiary shows the gross amount.
-                    binding.firstText.setText((crypto.cryptoQuantity - crypto.transferFee).toString())
+                    binding.firstText.setText((crypto.cryptoQuantity - crypto.transferFee).toPlainStringSafe())
                     binding.thirdText.setText(quantity)
                     binding.amount = crypto.transferFee
                 }
