@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class PermissionSettingsSheet : BottomSheetDialogFragment() {
     private var _binding: BottomSheetPermissionBinding? = null
     /**
-     * Throws if read before onCreateView has inflated the layout.
+     * Throws if read before onCreateView has inflated the layout or after onDestroyView.
      */
     private val binding get() = _binding!!
 
@@ -24,6 +24,11 @@ class PermissionSettingsSheet : BottomSheetDialogFragment() {
     ): View {
         _binding = BottomSheetPermissionBinding.inflate(inflater, container,false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
