@@ -142,6 +142,17 @@ class SecurityTest {
     }
 
     @Test
+    fun aFactorTurnsOnAfterThePasswordFormWasOpenedAndLeft() {
+        val (main, security) = overview()
+        app.tapText(security.root, R.string.title_header_change_password)
+        app.at<ChangePasswordBinding>(main, R.id.profileChangePasswordFragment).toolbar.backButton.performClick()
+        val back = app.at<ProfileSecurityOverviewBinding>(main, R.id.profileSecurityOverviewFragment)
+        app.tapText(back.root, R.string.title_mfa_ga)
+        app.at<VerifySmsCodeBinding>(main, R.id.profileVerifySmsFragment).smsInput.setText(app.server.lastOtp(phone))
+        app.at<FragmentGaDownloadBinding>(main, R.id.gaDownloadFragment)
+    }
+
+    @Test
     fun aPinSetInTheSettingsIsAskedByTheLockAfterTenMinutesAway() {
         val activity = Robolectric.buildActivity(MainActivity::class.java)
         val (main, security) = overview { app.openTab(R.id.profile_nav, activity.setup().get()) }
