@@ -46,8 +46,8 @@ class KycTest {
         return main to app.at(main, R.id.profileKycFragment)
     }
 
-    /** Picks a picture from the gallery through the screen's image-source sheet. */
-    private fun pickPicture(main: MainActivity, source: View) {
+    /** Picks a picture from the gallery through the screen's image-source sheet; [picked] false: the gallery returns none. */
+    private fun pickPicture(main: MainActivity, source: View, picked: Boolean = true) {
         source.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.fragment_history_bottom_sheet_gallery)!!.performClick()
         val chooser = generateSequence { shadowOf(main).nextStartedActivityForResult }
@@ -56,7 +56,7 @@ class KycTest {
         val jpeg = ByteArrayOutputStream().also {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
         shadowOf(main.contentResolver).registerInputStream(picture, jpeg.toByteArray().inputStream())
-        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, Intent().setData(picture))
+        shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, if (picked) Intent().setData(picture) else Intent())
     }
 
     @Test
@@ -71,6 +71,18 @@ class KycTest {
         app.until("the overview shows level one") { after.kycInfo?.kycLevel == KycLevel.NORMAL }
         assertEquals(main.getString(R.string.title_reviewing_kyc), (after as app.databinding.KycLevelsBinding).level0Description!!.text.toString())
         assertEquals(1, user().kycLevel)
+    }
+
+    @Test
+    fun aGalleryThatReturnsNoPictureLeavesLevelOneWaitingForOne() {
+        val (main, kyc) = overview(kycLevel = 0)
+        app.until("the overview shows level zero") { kyc.kycInfo?.kycLevel == KycLevel.BASIC }
+        kyc.submitButton.performClick()
+        val one = app.at<CompleteLevelOneBinding>(main, R.id.completeLevelOneFragment)
+        pickPicture(main, one.contentContainer, picked = false)
+        one.submitButton.submitButton.performClick()
+        app.at<CompleteLevelOneBinding>(main, R.id.completeLevelOneFragment)
+        assertEquals(0, user().kycLevel)
     }
 
     @Test
