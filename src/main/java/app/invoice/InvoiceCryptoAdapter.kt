@@ -51,6 +51,7 @@ class InvoiceCryptoAdapter(private val onItemClick: (InvoiceCryptoDepositRespons
                     enabled = false
                 }
             } ?: run {
+                binding.cardRoot.setOnClickListener(null)
                 binding.includedHeader.container.visibility = View.VISIBLE
                 binding.enabled = true
             }
