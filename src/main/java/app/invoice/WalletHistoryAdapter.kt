@@ -42,6 +42,7 @@ class WalletHistoryAdapter(private val onItemClick: (WalletHistoryResponse) -> U
                     highlighted = false
                 }
             } ?: run {
+                binding.cardView.setOnClickListener(null)
                 binding.includedHeader.container.visibility = View.VISIBLE
                 binding.highlighted = true
             }
