@@ -30,6 +30,7 @@ class WalletHistoryAdapter(
         binding.details.container.visibility = View.GONE
         binding.showDivider = false
       } ?: also {
+        binding.card.setOnClickListener(null)
         binding.details.container.visibility = View.VISIBLE
         binding.showDivider = true
       }
