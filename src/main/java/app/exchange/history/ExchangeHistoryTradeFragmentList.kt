@@ -68,12 +68,11 @@ class ExchangeHistoryTradeFragmentList : Fragment() {
         adapter = ExchangeHistoryAdapter3 {
             viewModel.postFiatBuyHistory(it)
         }
-        // The footer's retry calls adapter.refresh(), which reloads the whole list, not just the
-        // failed page.
+        // The footer's retry calls adapter.retry(), which reloads only the failed page.
         binding!!.historyList.adapter = adapter.withLoadStateFooter(
             FooterLoadStateAdapter(
                 retry = {
-                    adapter.refresh()
+                    adapter.retry()
                 }
             )
         )
