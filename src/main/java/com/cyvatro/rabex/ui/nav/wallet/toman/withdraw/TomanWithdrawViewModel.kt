@@ -140,6 +140,7 @@ class TomanWithdrawViewModel(
     fun startCountdown(timeMillis: Long) {
         // Ticks once per second. For example, 3,725,000 ms shows "01:02:05". Hours are not
         // wrapped, so the value can exceed 24.
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(timeMillis, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 val hms = String.format(
