@@ -278,6 +278,19 @@ class WalletScreenTest {
     }
 
     @Test
+    fun aClearedDepositAmountIsNotSent() {
+        val main = walletTab()
+        val deposit = depositForm(main, "USDT", 0)
+        app.until("the address") { deposit.addressText.text.isNotEmpty() }
+        deposit.cryptoDepositValueInput.setText("25")
+        deposit.cryptoDepositValueInput.setText("")
+        deposit.historyPanel.submitButton.performClick()
+        app.until("the refusal") { ShadowToast.getTextOfLatestToast() == "qty must be a positive number" }
+        assertEquals(R.id.walletCryptoDepositeFragment, app.host(main).navController.currentDestination?.id)
+        assertEquals(0, app.server.state.users.getValue(phone).cryptoDeposits.size)
+    }
+
+    @Test
     fun cryptoWithdrawToAScannedAddressAfterTheSmsCodeLowersTheBalance() {
         val main = walletTab("USDT" to "100")
         app.screen<ShimmerFormBinding>(main).retryButton.performClick()
