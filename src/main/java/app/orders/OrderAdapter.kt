@@ -102,7 +102,7 @@ class OrderAdapter(
             // For TMN the price loses its fraction before grouping. For example, "1250000.75"
             // becomes "1250000". Other quotes keep their decimals.
             if (item.quote == "TMN") {
-                val temp = item.price.toDouble().toLong().toString()
+                val temp = item.price.toDoubleOrNull()?.toLong()?.toString() ?: item.price
                 val parsed = parseDoubleSafe(temp)
                 binding.tvPriceValue.text = formatGroupedDouble(parsed) + "  (${item.quote})"
             } else {
