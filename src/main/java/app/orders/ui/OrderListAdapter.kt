@@ -86,7 +86,7 @@ class OrderListAdapter(
                 // For TMN quotes the price is cut to a whole number before formatting, so 12345.67
                 // is shown from 12345.
                 binding.tvPriceValue.text =
-                    "${item.price.toDouble().toLong().toString().parseDoubleSafe().formatGroupedDouble()}  (${item.quote})"
+                    "${(item.price.toDoubleOrNull()?.toLong()?.toString() ?: item.price).parseDoubleSafe().formatGroupedDouble()}  (${item.quote})"
             } else {
                 binding.tvPriceValue.text =
                     "${item.price.parseDoubleSafe().formatGroupedDouble()}  (${item.quote})"
