@@ -117,7 +117,7 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
         super.onStop()
         // Pairs with the subscription made in onViewCreated and by the selectedMarketFlow
         // collector, which restarts each time the view returns to STARTED.
-        market?.symbol?.let { viewModel.unsubscribeTicker(it.lowercase(Locale.getDefault())) }
+        market?.symbol?.let { viewModel.unsubscribeTicker(it.lowercase(Locale.ROOT)) }
     }
 
 
@@ -132,7 +132,7 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
         } else {
             viewModel.getTickers()
             viewModel.checkStreamConnection()
-            market?.symbol?.let { viewModel.subscribeTicker(it.lowercase(Locale.getDefault())) }
+            market?.symbol?.let { viewModel.subscribeTicker(it.lowercase(Locale.ROOT)) }
         }
         updateChartVisibility()
         // Each collector runs only while the view is at least STARTED. It is cancelled on stop and
@@ -173,12 +173,12 @@ class MarketDetailsFragment() : BaseMarketDetailsFragment() {
                     // Unsubscribing must use the old field value, before it is reassigned below.
                     // Otherwise the previous symbol would stay subscribed.
                     this@MarketDetailsFragment.market?.symbol?.let { symbol ->
-                        viewModel.unsubscribeTicker(symbol.lowercase(Locale.getDefault()))
+                        viewModel.unsubscribeTicker(symbol.lowercase(Locale.ROOT))
                     }
                     // A market without a symbol leaves the field and the subscription unchanged,
                     // but the top bar below still shows it.
                     market?.symbol?.let { symbol ->
-                        if (marketType != MarketType.OTC) viewModel.subscribeTicker(symbol.lowercase(Locale.getDefault()))
+                        if (marketType != MarketType.OTC) viewModel.subscribeTicker(symbol.lowercase(Locale.ROOT))
                         this@MarketDetailsFragment.market = market
                     }
                     binding.topBar.setMarket(market)
