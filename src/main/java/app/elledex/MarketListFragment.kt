@@ -158,8 +158,8 @@ class MarketListFragment(
                             // Reselecting the same market keeps its subscriptions.
                             if (market.symbol != it) {
                                 viewModel.resetTicker()
-                                viewModel.unSubscribeTicker(it.lowercase(Locale.getDefault()))
-                                viewModel.unSubscribeOrderBook(it.lowercase(Locale.getDefault()))
+                                viewModel.unSubscribeTicker(it.lowercase(Locale.ROOT))
+                                viewModel.unSubscribeOrderBook(it.lowercase(Locale.ROOT))
                             }
                         }
                         onItemClick(market)
