@@ -99,6 +99,16 @@ class MarketOrdersHistoriesFragment : BaseFragment() {
         }
     }
 
+    /**
+     * Subscribes again what onStop unsubscribed, so live trades resume when the screen returns.
+     */
+    override fun onStart() {
+        super.onStart()
+        marketViewModel.selectedMarketFlow.value?.symbol?.let {
+            orderHistoryViewModel.subscribeAggTrade(it)
+        }
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
