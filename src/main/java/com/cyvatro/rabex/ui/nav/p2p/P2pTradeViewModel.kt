@@ -369,7 +369,7 @@ class P2pTradeViewModel(
     // throwing. At precision 2 that gives 333.33. The result goes to the quote input.
     fun updateAmountFromTotal(input: String, quotePrecision: Int){
         val totalAmount = BigDecimal(input.cryptoStringToDouble().toString())
-        val price = currentTicker.value?.close?.let { BigDecimal(it) }
+        val price = currentTicker.value?.close?.let { BigDecimal(it) } ?: return
 
         val buyAmount = totalAmount
             .divide(price, quotePrecision, RoundingMode.FLOOR)
