@@ -111,6 +111,7 @@ class MarketOrdersHistoriesFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setupRecyclerView()
         viewLifecycleOwner.lifecycleScope.launch {
             // Each new market refetches the trade history and opens a stream for its symbol. A
             // null market yields an empty symbol, which is still sent.
@@ -124,16 +125,14 @@ class MarketOrdersHistoriesFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             orderHistoryViewModel.aggTrades.collect { orders: MarketOrderViewModel ->
                 binding.viewModel = orders
-                // Both collectors start before setupRecyclerView runs, so an emission can arrive
-                // before the adapter exists; such a list is skipped here, while binding.viewModel
-                // is still set.
+                // The adapter of this view is made before the collectors start, so the list held
+                // when a view is recreated reaches it at once.
                 if (::adapter.isInitialized) {
                     adapter.submitList(orders.items)
                 }
             }
         }
         setupRefreshClick()
-        setupRecyclerView()
     }
 
 }
