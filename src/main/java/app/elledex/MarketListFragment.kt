@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import java.util.Locale
 
 class MarketListFragment(
-    private val onItemClick: (CombineMarketResponse) -> Unit,
-    private val filterType: MarketFilter) : HiltMarketFragment() {
+    private val onItemClick: (CombineMarketResponse) -> Unit = {},
+    private val filterType: MarketFilter = MarketFilter.ALL) : HiltMarketFragment() {
 
     /**
      * Lazy because findNavController only works once the fragment is attached; the ViewModel below
