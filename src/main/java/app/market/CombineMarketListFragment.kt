@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class CombineMarketListFragment(
-    private val filterType: MarketFilter
+    private val filterType: MarketFilter = MarketFilter.ALL
 ) : BaseHiltFragment() {
 
     private var binding: P2pMarketListBinding? = null
