@@ -127,4 +127,18 @@ class MarketScreensTest {
         app.until("the asks and bids") { texts(book.requireView()).containsAll(listOf("0.02", "6,000,000,000", "0.01", "5,900,000,000")) }
         assertFalse(texts(book.requireView()).contains(main.getString(R.string.error_fetch_data)))
     }
+
+    @Test
+    fun theMarketSheetOutlivesARotation() {
+        app.signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        marketSheet(app.openTab(R.id.p2p_trade_nav, activity.get()), 1)
+        activity.recreate()
+        val trade = app.shown(app.openTab(R.id.p2p_trade_nav, activity.get()))
+        app.until("the sheet's markets again") {
+            trade.childFragmentManager.fragments.filterIsInstance<MarketListBottomSheetFragment>()
+                .any { it.view != null && "5,950,000,000" in texts(it.requireView()) }
+        }
+    }
+
 }
