@@ -146,6 +146,19 @@ class P2pTradeScreensTest {
     }
 
     @Test
+    fun anAmountTypedWithAnExtraZeroKeepsItsValue() {
+        app.signIn(phone)
+        app.server.credit(phone, "TMN", "10000000")
+        val (_, trade) = tradeTab()
+        val f = trade.limitForm()
+        // Decimals past the tether's two are cut: 8.200 stays 8.20, and the total follows at the last price.
+        f.amountInput.requestFocus()
+        f.amountInput.setText("8.200")
+        app.until("the total") { f.limitInput.text.toString() == "504,300" }
+        assertEquals("8.20", f.amountInput.text.toString())
+    }
+
+    @Test
     fun anOpenOrderIsCancelled() {
         app.signIn(phone)
         app.server.credit(phone, "TMN", "10000000")
