@@ -1139,9 +1139,9 @@ fun TextView.setCardBankStatus(status: CardBankStatus) {
 }
 
 fun TextView.setForeignAmountText(price: Double) {
-    // Flooring at 10 places drops the binary tail of the double before formatting. For example,
-    // 0.1 shows as "0.1".
-    val value = BigDecimal(price).setScale(10, RoundingMode.FLOOR)
+    // BigDecimal.valueOf keeps the double's decimal form, which is floored at 10 places before
+    // formatting. For example, 0.3 shows as "0.3".
+    val value = BigDecimal.valueOf(price).setScale(10, RoundingMode.FLOOR)
     val formatter = DecimalFormat("#,###.##########", DecimalFormatSymbols(Locale.US))
     text =
         context.getString(
