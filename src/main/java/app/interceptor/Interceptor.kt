@@ -1,9 +1,9 @@
 package app.interceptor
 
-import okhttp3.Call as h_2
-import okhttp3.Connection as i_2
-import okhttp3.Request as k_2
-import okhttp3.Response as j_2
+import okhttp3.Call
+import okhttp3.Connection
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Intercepts a call as it passes along a [Chain] and produces its result.
@@ -12,12 +12,12 @@ interface Interceptor {
   /**
    * Produces the result for the call the given chain is carrying.
    */
-  suspend fun intercept(chain: Chain): j_2
+  suspend fun intercept(chain: Chain): Response
 
   interface Chain {
 
-    fun request(): k_2
-    fun connection(): i_2
-    fun call(): h_2
+    fun request(): Request
+    fun connection(): Connection
+    fun call(): Call
   }
 }

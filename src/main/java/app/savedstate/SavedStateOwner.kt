@@ -1,11 +1,11 @@
 package app.savedstate
 
-import androidx.lifecycle.LifecycleOwner as v_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.savedstate.SavedStateRegistry
 
 /**
- * Implementers must also implement v_2 and expose one savedStateRegistry.
+ * Implementers must also implement LifecycleOwner and expose one savedStateRegistry.
  */
-interface SavedStateOwner : v_2 {
+interface SavedStateOwner : LifecycleOwner {
     val savedStateRegistry: SavedStateRegistry
 }

@@ -1,8 +1,8 @@
 package app.socket
 
 import com.cyvatro.rabex.data.model.KlineResponse
-import kotlinx.coroutines.flow.Flow as f_2
-import com.tinder.scarlet.Event as b_2
+import kotlinx.coroutines.flow.Flow
+import com.tinder.scarlet.Event
 import com.tinder.scarlet.ws.Receive
 import com.tinder.scarlet.ws.Send
 
@@ -11,7 +11,7 @@ import com.tinder.scarlet.ws.Send
  */
 interface KlineService{
 
-    @Receive fun observeKlines(): f_2<List<KlineResponse>>
+    @Receive fun observeKlines(): Flow<List<KlineResponse>>
     
-    @Receive fun observeState(): f_2<b_2>
+    @Receive fun observeState(): Flow<Event>
 }

@@ -6,8 +6,8 @@ import com.cyvatro.rabex.data.model.subscribe.SubscribeModel
 import com.cyvatro.rabex.data.model.subscribe.SubscribeResponse
 import com.cyvatro.rabex.data.model.ticker.socket.TickerListSocketResponse
 import com.cyvatro.rabex.data.model.ticker.socket.TickerSocketResponse
-import kotlinx.coroutines.flow.Flow as f_2
-import com.tinder.scarlet.Event as b_2
+import kotlinx.coroutines.flow.Flow
+import com.tinder.scarlet.Event
 import com.tinder.scarlet.ws.Receive
 import com.tinder.scarlet.ws.Send
 
@@ -17,15 +17,15 @@ import com.tinder.scarlet.ws.Send
  */
 interface MarketSocket {
 
-    @Receive fun observeTickerList(): f_2<TickerListSocketResponse>
+    @Receive fun observeTickerList(): Flow<TickerListSocketResponse>
 
-    @Receive fun observeOrderBook(): f_2<OrderBookSocketResponse>
+    @Receive fun observeOrderBook(): Flow<OrderBookSocketResponse>
 
-    @Receive fun observeTicker(): f_2<TickerSocketResponse>
+    @Receive fun observeTicker(): Flow<TickerSocketResponse>
 
-    @Receive fun observeAggTrades(): f_2<AggTradeSocketResponse>
+    @Receive fun observeAggTrades(): Flow<AggTradeSocketResponse>
 
-    @Receive fun observeSubscribeResult(): f_2<SubscribeResponse>
+    @Receive fun observeSubscribeResult(): Flow<SubscribeResponse>
 
     @Send fun subscribe(model: SubscribeModel)
 
@@ -33,7 +33,7 @@ interface MarketSocket {
 
     @Send fun setDepthLimit(limit: Int)
 
-    @Receive fun observeStatus(): f_2<b_2>
+    @Receive fun observeStatus(): Flow<Event>
 
-    @Receive fun observeCount(): f_2<Int>
+    @Receive fun observeCount(): Flow<Int>
 }

@@ -1,8 +1,8 @@
 package app.socket
 
 import com.cyvatro.rabex.data.model.open_order.socket.OpenOrderSocketResponse
-import kotlinx.coroutines.flow.Flow as f_2
-import com.tinder.scarlet.Event as b_2
+import kotlinx.coroutines.flow.Flow
+import com.tinder.scarlet.Event
 import com.tinder.scarlet.ws.Receive
 import com.tinder.scarlet.ws.Send
 
@@ -11,11 +11,11 @@ import com.tinder.scarlet.ws.Send
  */
 interface OpenOrderSocket{
 
-    @Receive fun observeCount(): f_2<Int>
+    @Receive fun observeCount(): Flow<Int>
 
-    @Receive fun observeStatus(): f_2<b_2>
+    @Receive fun observeStatus(): Flow<Event>
 
-    @Receive fun observeOpenOrders(): f_2<OpenOrderSocketResponse>
+    @Receive fun observeOpenOrders(): Flow<OpenOrderSocketResponse>
 
     @Send fun requestSnapshot(limit: Int)
 
