@@ -8,20 +8,20 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.internal.Segment
 
 /**
- * Slot array and numberOfSlots both take their size from h_2.h(), so they always agree.
+ * Slot array and numberOfSlots both take their size from SemaphoreSlots.segmentSize(), so they always agree.
  */
 class SemaphoreSegment(id: Long, prev: SemaphoreSegment?, pointers: Int) : Segment<SemaphoreSegment>(id, prev, pointers) {
-    val e = AtomicReferenceArray<Any?>(h_2.h())
+    val acquirers = AtomicReferenceArray<Any?>(SemaphoreSlots.segmentSize())
 
-    // Puts the marker from h_2.e() into the slot, then tells the base segment about it.
-    fun q(index: Int) {
-        e.set(index, h_2.e())
+    // Puts the marker from SemaphoreSlots.cancelled() into the slot, then tells the base segment about it.
+    fun cancel(index: Int) {
+        acquirers.set(index, SemaphoreSlots.cancelled())
         onSlotCleaned()
     }
 
-    override val numberOfSlots: Int get() = h_2.h()
+    override val numberOfSlots: Int get() = SemaphoreSlots.segmentSize()
 
-    override fun onCancellation(index: Int, cause: Throwable?, context: CoroutineContext) = q(index)
+    override fun onCancellation(index: Int, cause: Throwable?, context: CoroutineContext) = cancel(index)
 
     override fun toString() = "SemaphoreSegment[id=${id}, hashCode=${hashCode()}]"
 }

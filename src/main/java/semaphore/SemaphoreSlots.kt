@@ -5,11 +5,11 @@ package semaphore
 import kotlinx.coroutines.internal.Symbol
 
 /** The slot count of a [SemaphoreSegment] and the marker of a cancelled slot. */
-internal object h_2 {
+internal object SemaphoreSlots {
     private const val SEGMENT_SIZE = 16
     private val CANCELLED = Symbol("CANCELLED")
 
-    fun h(): Int = SEGMENT_SIZE
+    fun segmentSize(): Int = SEGMENT_SIZE
 
-    fun e(): Any = CANCELLED
+    fun cancelled(): Any = CANCELLED
 }
