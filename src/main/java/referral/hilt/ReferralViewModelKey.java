@@ -7,7 +7,7 @@ import checks.ClassNameCodec;
 public final class ReferralViewModelKey implements AuthSupplier {
 
     /**
-     * Key is b_2.c applied to the qualified name, so changing that name changes the key.
+     * Key is ClassNameCodec.encode applied to the qualified name, so changing that name changes the key.
      */
     public static String bindHiltViewModelKey() {
         return ClassNameCodec.encode(ReferralViewModelName.qualifiedClassName());

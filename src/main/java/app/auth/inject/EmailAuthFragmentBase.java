@@ -76,7 +76,7 @@ public abstract class EmailAuthFragmentBase extends BaseAuthFragment {
         // flag makes repeated calls do nothing.
         if (!hiltInjected) {
             hiltInjected = true;
-            // The result of UnsafeCasts.unsafeCast(this) must implement c_2, and its q() result must implement
+            // The result of UnsafeCasts.unsafeCast(this) must implement GeneratedComponentManager, and its generatedComponent() result must implement
             // EmailAuthFragmentInjector, or a cast fails.
             EmailAuthFragmentInjector injector = (EmailAuthFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent();
             injector.injectEmailAuthFragment((EmailAuthFragment) UnsafeCasts.unsafeCast(this));

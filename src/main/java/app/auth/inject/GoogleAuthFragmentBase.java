@@ -76,7 +76,7 @@ public abstract class GoogleAuthFragmentBase extends BaseAuthFragment {
         // The flag makes repeated calls do nothing.
         if (!hiltInjected) {
             hiltInjected = true;
-            // The result of UnsafeCasts.unsafeCast(this) must implement c_2, and its q() result must implement
+            // The result of UnsafeCasts.unsafeCast(this) must implement GeneratedComponentManager, and its generatedComponent() result must implement
             // GoogleAuthFragmentInjector, or a cast fails.
             GoogleAuthFragmentInjector injector = (GoogleAuthFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent();
             injector.injectGoogleAuthFragment((GoogleAuthFragment) UnsafeCasts.unsafeCast(this));

@@ -76,7 +76,7 @@ public abstract class PhoneNumberAuthFragmentBase extends BaseAuthFragment {
         // here. The flag makes repeated calls do nothing.
         if (!hiltInjected) {
             hiltInjected = true;
-            // The result of UnsafeCasts.unsafeCast(this) must implement c_2, and its q() result must implement
+            // The result of UnsafeCasts.unsafeCast(this) must implement GeneratedComponentManager, and its generatedComponent() result must implement
             // PhoneNumberAuthFragmentInjector, or a cast fails.
             PhoneNumberAuthFragmentInjector injector = (PhoneNumberAuthFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent();
             injector.injectPhoneNumberAuthFragment((PhoneNumberAuthFragment) UnsafeCasts.unsafeCast(this));

@@ -76,7 +76,7 @@ public abstract class VerifyPhoneNumberOtpFragmentBase extends BaseAuthFragment 
         // runs here. The flag makes repeated calls do nothing.
         if (!hiltInjected) {
             hiltInjected = true;
-            // The result of UnsafeCasts.unsafeCast(this) must implement c_2, and its q() result must implement
+            // The result of UnsafeCasts.unsafeCast(this) must implement GeneratedComponentManager, and its generatedComponent() result must implement
             // VerifyPhoneNumberOtpFragmentInjector, or a cast fails.
             VerifyPhoneNumberOtpFragmentInjector injector = (VerifyPhoneNumberOtpFragmentInjector) ((GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent();
             injector.injectVerifyPhoneNumberOtpFragment((VerifyPhoneNumberOtpFragment) UnsafeCasts.unsafeCast(this));
