@@ -2,7 +2,7 @@ package app.auth
 
 import app.api.TokenApi
 import app.common.EventBus
-import app.common.SessionEvent2
+import app.common.SessionEvent
 import app.factory.UserPreferences
 
 import com.auth0.android.jwt.JWT
@@ -54,7 +54,7 @@ class AuthTokenManager constructor(
                 // Session data is cleared before LOGOUT is emitted, so handlers of the event find
                 // no stored session. Other error codes leave stored tokens untouched.
                 appPreferences.clearSession()
-                EventBus.emitEvent(event = SessionEvent2.LOGOUT)
+                EventBus.emitEvent(event = SessionEvent.LOGOUT)
             }
         }
         result.onFailure { throwable -> if (throwable is CancellationException) throw throwable else throwable.printStackTrace() }

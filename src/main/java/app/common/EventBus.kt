@@ -8,10 +8,10 @@ object EventBus {
     /**
      * No replay: an event emitted while nobody collects is dropped.
      */
-    private val events = MutableSharedFlow<SessionEvent2>()
+    private val events = MutableSharedFlow<SessionEvent>()
     private val eventFlow = events.asSharedFlow()
 
-    suspend fun emitEvent(event: SessionEvent2) {
+    suspend fun emitEvent(event: SessionEvent) {
         events.emit(event)
     }
 

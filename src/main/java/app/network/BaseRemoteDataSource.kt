@@ -2,7 +2,7 @@ package app.network
 
 import app.auth.AuthTokenManager
 import app.common.EventBus
-import app.common.SessionEvent2
+import app.common.SessionEvent
 import com.cyvatro.rabex.cammon.network.BaseResponse
 import org.json.JSONObject
 import retrofit2.HttpException
@@ -36,7 +36,7 @@ abstract class BaseRemoteDataSource() {
             // With a stale token, the request is never sent. LOGOUT is emitted and ServiceError
             // 3000 is returned.
             if(authTokenManager.isTokenFresh().not()){
-                EventBus.emitEvent(SessionEvent2.LOGOUT)
+                EventBus.emitEvent(SessionEvent.LOGOUT)
                 return RequestResult.Failure(ErrorEntity.ServiceError(3000,""))
             }
 

@@ -18,7 +18,7 @@ import app.common.MessagingHelper
 import app.common.NetworkUtils
 import app.common.Outcome
 import app.common.PermissionRequester
-import app.common.SessionEvent2
+import app.common.SessionEvent
 import app.common.ToastHelper
 import app.common.ToastType
 import app.common.setCeilText
@@ -196,7 +196,7 @@ class HomeActivity : HiltComponentActivity() {
                 }
                 launch {
                     viewModelDelegate.sessionEvents
-                        .filter { it == SessionEvent2.LOGOUT }
+                        .filter { it == SessionEvent.LOGOUT }
                         .collectLatest {
                             appPreference.clearSession()
                             recreate()

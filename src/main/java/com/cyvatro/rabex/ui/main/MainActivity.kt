@@ -34,7 +34,7 @@ import com.cyvatro.rabex.ui.nav.profile.ProfileHomeFragment
 import com.cyvatro.rabex.ui.nav.trade.TradeTabContainerFragment
 import com.cyvatro.rabex.ui.nav.wallet.WalletHomeFragment
 import app.common.NetworkUtils
-import app.common.SessionEvent2
+import app.common.SessionEvent
 import app.common.ToastHelper
 import app.common.ToastType
 import app.common.hideKeyboard
@@ -88,7 +88,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
             )
         }
         lifecycleScope.launch {
-            viewModel.logoutState.filter { it == SessionEvent2.LOGOUT }.collectLatest {
+            viewModel.logoutState.filter { it == SessionEvent.LOGOUT }.collectLatest {
                 appPreferences.clearSession()
                 startActivity(
                     Intent(
@@ -105,7 +105,7 @@ class MainActivity : BaseActivity(), NavController.OnDestinationChangedListener 
         lifecycleScope.launch {
             // This undoes the lock set in onResume: it re-enables the tabs and lets back work
             // again.
-            viewModel.reOpenAppState.filter { it == SessionEvent2.REOPEN_APP }.collectLatest {
+            viewModel.reOpenAppState.filter { it == SessionEvent.REOPEN_APP }.collectLatest {
                 applyMenuEnabled(this@MainActivity, true)
                 setLocked(this@MainActivity, false)
                 // Assigning the current id again runs the item-selected listener, so

@@ -23,7 +23,7 @@ import app.common.BiometricAuthenticator
 import app.common.EventBus
 import app.common.Outcome
 import app.common.SelectionState
-import app.common.SessionEvent2
+import app.common.SessionEvent
 import app.common.hide
 import app.common.setSelectionIcon
 import app.common.show
@@ -233,7 +233,7 @@ class PinCodeFragment : PinCodeBaseFragment() {
                     // equals 12345. Input that is not digits would throw here.
                     if (fragment.userInfoController.getCount() == pincodeValue.toInt()) {
                         fragment.lifecycleScope.launch {
-                            EventBus.emitEvent(SessionEvent2.REOPEN_APP)
+                            EventBus.emitEvent(SessionEvent.REOPEN_APP)
                         }
                         fragment.indicatorManager.clear()
                         fragment.appPreferences.savePinErrorCount(0)

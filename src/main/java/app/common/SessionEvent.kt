@@ -3,7 +3,7 @@ package app.common
 /**
  * Session-wide signals sent through EventBus to its collectors.
  */
-enum class SessionEvent2 {
+enum class SessionEvent {
     LOGOUT,
     REOPEN_APP
 }
