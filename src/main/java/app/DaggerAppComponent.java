@@ -902,8 +902,8 @@ public final class DaggerAppComponent {
             return model;
         }
 
-        public final app.usecase.VerifyMfaUseCase2 updateMfaUseCase() {
-            return new app.usecase.VerifyMfaUseCase2(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.VerifyGaMfaUseCase updateMfaUseCase() {
+            return new app.usecase.VerifyGaMfaUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
         public final TomanDepositViewModel injectTomanDepositViewModel(TomanDepositViewModel model) {
@@ -920,8 +920,8 @@ public final class DaggerAppComponent {
             return model;
         }
 
-        public final app.usecase.VerifyOtpUseCase2 registerUseCase() {
-            return new app.usecase.VerifyOtpUseCase2(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.VerifyRegisterOtpUseCase registerUseCase() {
+            return new app.usecase.VerifyRegisterOtpUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
         public final TradeViewModel injectTradeViewModel(TradeViewModel model) {
@@ -929,8 +929,8 @@ public final class DaggerAppComponent {
             return model;
         }
 
-        public final app.usecase.SubmitMfaCodeUseCase2 verifySmsUseCase() {
-            return new app.usecase.SubmitMfaCodeUseCase2(singletonCImpl.userRepositoryProvider.get());
+        public final app.usecase.VerifySmsMfaUseCase verifySmsUseCase() {
+            return new app.usecase.VerifySmsMfaUseCase(singletonCImpl.userRepositoryProvider.get());
         }
 
         public final torterex.SaveCombinedMarketsUseCase addFavoriteMarketUseCase() {

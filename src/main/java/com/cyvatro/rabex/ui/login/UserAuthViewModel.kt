@@ -18,7 +18,7 @@ import app.usecase.ResendVerificationUseCase
 import app.usecase.SubmitMfaFormUseCase
 import app.usecase.UpdatePhoneNumberUseCase
 import app.usecase.VerifyOtpUseCase
-import app.usecase.VerifyOtpUseCase2
+import app.usecase.VerifyRegisterOtpUseCase
 import com.cyvatro.rabex.data.model.ForgotPasswordForm
 import com.cyvatro.rabex.data.model.MfaForm
 import com.cyvatro.rabex.ui.model.LoginForm
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 class UserAuthViewModel(
     private val timerUseCase: TimerUseCase,
     private val loginUseCase: LoginUseCase,
-    private val verifyOtpUseCase: VerifyOtpUseCase2,
+    private val verifyOtpUseCase: VerifyRegisterOtpUseCase,
     private val verifyForgetPasswordUseCase: ForgotPasswordUseCase,
     private val registerUserUseCase: RegisterUseCase,
     private val forgetPasswordPhoneNumberUseCase: UpdatePhoneNumberUseCase,

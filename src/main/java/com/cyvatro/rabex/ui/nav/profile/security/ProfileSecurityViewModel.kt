@@ -18,11 +18,11 @@ import app.usecase.GetUserProfileUseCase
 import app.usecase.RefreshUserUseCase
 import app.usecase.ResetTokenUseCase
 import app.usecase.SubmitMfaCodeUseCase
-import app.usecase.SubmitMfaCodeUseCase2
+import app.usecase.VerifySmsMfaUseCase
 import app.usecase.SubmitMfaFormUseCase
 import app.usecase.UpdatePasswordUseCase
 import app.usecase.UserTokenUseCase
-import app.usecase.VerifyMfaUseCase2
+import app.usecase.VerifyGaMfaUseCase
 import com.cyvatro.rabex.data.model.MfaForm
 import com.cyvatro.rabex.ui.model.Password
 import com.cyvatro.rabex.ui.model.UserGa
@@ -36,8 +36,8 @@ class ProfileSecurityViewModel(
     private val activeEmailUseCase: RefreshUserUseCase,
     private val verifyMfaUseCase: SubmitMfaFormUseCase,
     private val verifyEmailMfaUseCase: SubmitMfaCodeUseCase,
-    private val verifySmsMfaUseCase: SubmitMfaCodeUseCase2,
-    private val verifyGaMfaUseCase: VerifyMfaUseCase2,
+    private val verifySmsMfaUseCase: VerifySmsMfaUseCase,
+    private val verifyGaMfaUseCase: VerifyGaMfaUseCase,
     private val callMfaUseCase: ActivateServiceUseCase,
     private val resetTokenUseCase: ResetTokenUseCase,
     private val timerUseCase: TimerUseCase,

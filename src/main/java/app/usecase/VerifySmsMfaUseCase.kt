@@ -4,7 +4,7 @@ import app.income.history.UserManagementRepository
 import app.network.RequestResult
 import com.cyvatro.rabex.data.model.VerifyMfaRequest
 
-class SubmitMfaCodeUseCase2(private val repository: UserManagementRepository) {
+class VerifySmsMfaUseCase(private val repository: UserManagementRepository) {
     suspend fun submitMfaCode(code: String): RequestResult<Unit> {
         // Uses the same request type as verifyMfa but a different repository call.
         return repository.verifySmsMfa(VerifyMfaRequest(code))
