@@ -14,7 +14,6 @@ import app.common.hideWithFade
 import app.common.observeFirstLoadState
 import app.common.showWithFade
 import app.databinding.FragmentInvoiceCryptoListBinding
-import app.exchange.history.ExchangeHistoryAdapter2 as ExchangeHistorySellAdapter
 import app.ui.lists.FooterLoadStateAdapter
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.nav.wallet.exchange.ExchangeHistoryViewModel

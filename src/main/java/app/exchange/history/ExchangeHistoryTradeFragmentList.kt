@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 class ExchangeHistoryTradeFragmentList : Fragment() {
 
     private var binding: FragmentInvoiceCryptoListBinding? = null
-    private lateinit var adapter: ExchangeHistoryAdapter3
+    private lateinit var adapter: ExchangeHistoryTradeAdapter
     /**
      * Lazy because findNavController() needs the fragment attached. getBackStackEntry throws if
      * the exchange_history_nav graph is not on the back stack.
@@ -65,7 +65,7 @@ class ExchangeHistoryTradeFragmentList : Fragment() {
 
         binding!!.shimmerList.startShimmer()
 
-        adapter = ExchangeHistoryAdapter3 {
+        adapter = ExchangeHistoryTradeAdapter {
             viewModel.postFiatBuyHistory(it)
         }
         // The footer's retry calls adapter.retry(), which reloads only the failed page.

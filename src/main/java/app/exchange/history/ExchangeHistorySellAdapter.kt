@@ -12,9 +12,9 @@ import com.cyvatro.rabex.data.model.ExchangeHistoryResponse
 /**
  * Paged list of history rows. A click hands the row's response to action.
  */
-class ExchangeHistoryAdapter2(
+class ExchangeHistorySellAdapter(
     private val action : (ExchangeHistoryResponse) -> Unit
-) : PagingDataAdapter<ExchangeHistoryResponse, ExchangeHistoryAdapter2.ExchangeHistoryViewHolder>(diffCallback) {
+) : PagingDataAdapter<ExchangeHistoryResponse, ExchangeHistorySellAdapter.ExchangeHistoryViewHolder>(diffCallback) {
 
     companion object {
         private val diffCallback = object : DiffUtil.ItemCallback<ExchangeHistoryResponse>() {
@@ -53,10 +53,10 @@ class ExchangeHistoryAdapter2(
 
         fun bind(response: ExchangeHistoryResponse?) {
             view.response = response
-            view.root.setOnClickListener { onItemClicked(response, this@ExchangeHistoryAdapter2, it) }
+            view.root.setOnClickListener { onItemClicked(response, this@ExchangeHistorySellAdapter, it) }
         }
 
-        private fun onItemClicked(response: ExchangeHistoryResponse?, adapter: ExchangeHistoryAdapter2, it: View?) {
+        private fun onItemClicked(response: ExchangeHistoryResponse?, adapter: ExchangeHistorySellAdapter, it: View?) {
             // Clicks on a row still bound to null are ignored.
             response?.let { adapter.action(it) }
         }

@@ -12,10 +12,10 @@ import com.cyvatro.rabex.data.model.ExchangeHistoryResponse
 /**
  * Pages of exchange history rows. A tap on a loaded row passes its item to action.
  */
-class ExchangeHistoryAdapter3(
+class ExchangeHistoryTradeAdapter(
     private val action: (ExchangeHistoryResponse) -> Unit,
 ) :
-    PagingDataAdapter<ExchangeHistoryResponse, ExchangeHistoryAdapter3.ExchangeHistoryViewHolder>(
+    PagingDataAdapter<ExchangeHistoryResponse, ExchangeHistoryTradeAdapter.ExchangeHistoryViewHolder>(
         diffCallback,
     ) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExchangeHistoryViewHolder {
