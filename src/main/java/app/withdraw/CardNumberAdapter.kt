@@ -14,7 +14,7 @@ import app.ui.lists.ItemListAdapter
 class CardNumberAdapter(
   items: List<CardNumber>,
   action: (CardNumber) -> Unit
-) : CardNumberAdapter2(items, action) {
+) : CardNumberItemAdapter(items, action) {
 
   override fun createItemViewHolder(
     parent: ViewGroup,

@@ -30,7 +30,7 @@ private fun List<CardNumber>.verifiedCardNumber() =
  */
 abstract class CardSelectionDialog : DialogFragment() {
 
-  private lateinit var adapter: CardNumberAdapter2
+  private lateinit var adapter: CardNumberItemAdapter
   private var binding: FragmentDialogShebaCardsBinding? = null
 
   /**
@@ -91,7 +91,7 @@ abstract class CardSelectionDialog : DialogFragment() {
     super.onViewCreated(view, savedInstanceState)
 
     // Starts empty; rows arrive when userShebaInfo emits.
-    adapter = CardNumberAdapter2(emptyList()) {
+    adapter = CardNumberItemAdapter(emptyList()) {
       viewModel.selectCard(it)
       dismiss()
     }

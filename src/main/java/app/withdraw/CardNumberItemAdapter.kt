@@ -10,7 +10,7 @@ import com.cyvatro.rabex.ui.model.CardNumber
 /**
  * an adapter that shows sheba numbers list
  */
-open class CardNumberAdapter2(
+open class CardNumberItemAdapter(
   items: List<CardNumber>,
   onItemClick: (CardNumber) -> Unit
 ) : ItemListAdapter<CardNumber>(items, onItemClick) {
