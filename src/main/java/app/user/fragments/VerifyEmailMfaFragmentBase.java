@@ -18,11 +18,11 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base for UserVerifyEmailMfaFragment. It extends UserCommunicationFragment2 rather than Fragment
+ * Base for UserVerifyEmailMfaFragment. It extends UserMfaVerifyFragment rather than Fragment
  * and has only a no-argument constructor.
  */
 public abstract class VerifyEmailMfaFragmentBase
-    extends UserCommunicationFragment2
+    extends UserMfaVerifyFragment
     implements GeneratedComponentManager {
 
   public ContextWrapper componentContext;

@@ -18,11 +18,11 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base for UserVerifyGaMfaFragment, built on UserCommunicationFragment2. injectOnce's cast fails
+ * Base for UserVerifyGaMfaFragment, built on UserMfaVerifyFragment. injectOnce's cast fails
  * for other subclasses.
  */
 public abstract class VerifyGaMfaFragmentBase
-    extends UserCommunicationFragment2
+    extends UserMfaVerifyFragment
     implements GeneratedComponentManager {
 
   public ContextWrapper componentContext;

@@ -18,11 +18,11 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
 /**
- * Base for UserVerifySmsMfaFragment on top of UserCommunicationFragment2. The cast in injectOnce
+ * Base for UserVerifySmsMfaFragment on top of UserMfaVerifyFragment. The cast in injectOnce
  * fails for other subclasses.
  */
 public abstract class VerifySmsMfaFragmentBase
-    extends UserCommunicationFragment2
+    extends UserMfaVerifyFragment
     implements GeneratedComponentManager {
 
   public ContextWrapper componentContext;

@@ -13,7 +13,7 @@ import app.ui.lists.EventObserver
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.nav.profile.user.UserCommunicationViewModel
 
-internal abstract class UserCommunicationFragment2 : Fragment() {
+internal abstract class UserMfaVerifyFragment : Fragment() {
 
     /**
      * Resolved lazily because findNavController only works once the fragment is in a NavHost. It
