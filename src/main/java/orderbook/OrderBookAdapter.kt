@@ -34,14 +34,14 @@ class OrderBookAdapter(
     private set
 
   companion object {
-    const val VIEW_TYPE_1 = 1
-    const val VIEW_TYPE_2 = 2
+    const val VIEW_TYPE_ORDER_ROW = 1
+    const val VIEW_TYPE_LAST_PRICE = 2
   }
 
   /**
    * Replaces the whole list and redraws every row, since there is no item diffing.
    */
-  fun setItems2(newItems: List<OrderBook>) {
+  fun replaceItems(newItems: List<OrderBook>) {
     this.items = newItems
     notifyDataSetChanged()
   }
@@ -60,10 +60,10 @@ class OrderBookAdapter(
 
   override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
     if (items.isNotEmpty()) {
-      if (holder is TickerViewHolder) {
-        holder.bind3(items[position])
-      } else if (holder is OrderViewHolder) {
-        holder.bind2(items[position])
+      if (holder is OrderRowViewHolder) {
+        holder.bind(items[position])
+      } else if (holder is LastPriceViewHolder) {
+        holder.bind(items[position])
       } else {
         throw IllegalArgumentException("Invalid holder: $holder")
       }
@@ -72,16 +72,16 @@ class OrderBookAdapter(
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
     when (viewType) {
-      VIEW_TYPE_1 -> {
-        val view1 = LayoutInflater.from(parent.context)
+      VIEW_TYPE_ORDER_ROW -> {
+        val view = LayoutInflater.from(parent.context)
           .inflate(R.layout.item_order_book, parent, false)
-        TickerViewHolder(view1)
+        OrderRowViewHolder(view)
       }
 
-      VIEW_TYPE_2 -> {
-        val view2 = LayoutInflater.from(parent.context)
+      VIEW_TYPE_LAST_PRICE -> {
+        val view = LayoutInflater.from(parent.context)
           .inflate(R.layout.item_ticker, parent, false)
-        OrderViewHolder(view2)
+        LastPriceViewHolder(view)
       }
 
       else -> throw IllegalArgumentException("Invalid ViewHolder Type")
@@ -94,19 +94,19 @@ class OrderBookAdapter(
   override fun getItemCount() = minOf(items.size, 11)
 
   /**
-   * The NOTHING row gets VIEW_TYPE_2, which is OrderViewHolder over item_ticker. All other rows
-   * get VIEW_TYPE_1, which is TickerViewHolder over item_order_book.
+   * The NOTHING row gets VIEW_TYPE_LAST_PRICE, which is LastPriceViewHolder over item_ticker. All other rows
+   * get VIEW_TYPE_ORDER_ROW, which is OrderRowViewHolder over item_order_book.
    */
   override fun getItemViewType(position: Int): Int {
-    return if (items[position].type == OrderBookType.NOTHING) VIEW_TYPE_2 else VIEW_TYPE_1
+    return if (items[position].type == OrderBookType.NOTHING) VIEW_TYPE_LAST_PRICE else VIEW_TYPE_ORDER_ROW
   }
 
-  inner class TickerViewHolder(itemView: View) :
+  inner class OrderRowViewHolder(itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
     val binding: OrderBookRowBinding = OrderBookRowBinding.bind(itemView)
 
-    fun bind3(item: OrderBook) {
+    fun bind(item: OrderBook) {
       binding.amountText.text = formatCompactAmount(item.amount)
       val color: Int
       val progressDrawable: Drawable
@@ -134,12 +134,12 @@ class OrderBookAdapter(
     }
   }
 
-  inner class OrderViewHolder(itemView: View) :
+  inner class LastPriceViewHolder(itemView: View) :
     RecyclerView.ViewHolder(itemView) {
 
     val binding: TopSpacerPriceItemBinding = TopSpacerPriceItemBinding.bind(itemView)
 
-    fun bind2(item: OrderBook) {
+    fun bind(item: OrderBook) {
       // The top spacer is visible only in BID mode.
       when (orderBookMode) {
         P2pTradeFragment.OrderType.ASK -> hide(binding.topSpacer)

@@ -215,6 +215,6 @@ class P2pTradeFragment : HiltTradeFragment() {
             OrderType.ASK -> offerStore.padOrderBookList(OrderType.ASK, books.toMutableList(), lastPrice, false)
             OrderType.BID -> offerStore.padOrderBookList(OrderType.BID, books.toMutableList(), lastPrice, true)
         }
-        orderBookAdapter?.setItems2(rows)
+        orderBookAdapter?.replaceItems(rows)
     }
 }
