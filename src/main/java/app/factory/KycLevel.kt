@@ -1,7 +1,7 @@
 package app.factory
 
 /**
- * UserPreferences.getKycLevel2 yields only BASIC, NORMAL or PRO, never UNSPECIFIED.
+ * UserPreferences.getKycLevel yields only BASIC, NORMAL or PRO, never UNSPECIFIED.
  */
 enum class KycLevel {
     UNSPECIFIED,

@@ -215,7 +215,7 @@ class UserPreferences(context: Context) : SessionState, RetryCounter {
 
     fun getCryptoAcceptedTime(): Long = prefs.getLong("crypto_accepted_time", 0L)
 
-    fun getKycLevel2(): KycLevel {
+    fun getKycLevel(): KycLevel {
         // A stored 2 gives NORMAL and 3 gives PRO. 0, 1 or any other number gives BASIC, so
         // UNSPECIFIED is never returned.
         return when (prefs.getInt("user_kyc_level", 0)) {
@@ -225,13 +225,13 @@ class UserPreferences(context: Context) : SessionState, RetryCounter {
         }
     }
 
-    fun getReferrer2(): String {
+    fun getReferrer(): String {
         val accessToken = getAccessToken()
         val refreshToken = getRefreshToken()
         return UserToken(accessToken, refreshToken).refreshToken.referrer
     }
 
-    fun getReferee2(): String {
+    fun getReferee(): String {
         val accessToken = getAccessToken()
         val refreshToken = getRefreshToken()
         return UserToken(accessToken, refreshToken).refreshToken.referee

@@ -143,8 +143,8 @@ class RegisterFragment : RegisterFragmentBase() {
                 Bundle().apply {
                     putString("userid", appPreferences.getRefreshTokenUuid())
                     putString("phone_number", appPreferences.getUserMobile())
-                    putString("referrer_code", appPreferences.getReferrer2())
-                    putString("referee_code", appPreferences.getReferee2())
+                    putString("referrer_code", appPreferences.getReferrer())
+                    putString("referee_code", appPreferences.getReferee())
                     putString("register_date", PersianCalendar.today())
                     putString(
                         "full_name",

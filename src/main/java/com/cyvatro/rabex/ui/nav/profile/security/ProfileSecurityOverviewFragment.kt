@@ -40,7 +40,7 @@ class ProfileSecurityOverviewFragment :
 
     private fun onEmailMfaClick() {
         // Email MFA needs a basic KYC level or a valid stored e-mail address
-        val isBasic = appPreference.getKycLevel2() == KycLevel.BASIC
+        val isBasic = appPreference.getKycLevel() == KycLevel.BASIC
         // A missing e-mail becomes an empty string, which the pattern never matches, so it counts
         // as not verified.
         val isEmailVerified =
