@@ -51,8 +51,7 @@ class TradeVerifySellingFragment : HiltTradeSellingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val appPreferences2 = appPreferences
-        val tierPercent = appPreferences2.getTierOtcPercent()
+        val tierPercent = appPreferences.getTierOtcPercent()
         getBinding().setRate(tierPercent)
 
         val textWatcher = PriceTextWatcher(getBinding().amountInput)
