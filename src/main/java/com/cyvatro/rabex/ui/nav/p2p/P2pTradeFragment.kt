@@ -70,7 +70,7 @@ class P2pTradeFragment : HiltTradeFragment() {
         super.onCreate(savedInstanceState)
         // MainActivity opens this tab with a market and a side: 1 buys, 0 sells.
         arguments?.let { args ->
-            (args.getSerializable("MARKET_OBJECT") as? Market)?.let { viewModel.setSelectedMarket2(it) }
+            (args.getSerializable("MARKET_OBJECT") as? Market)?.let { viewModel.setSelectedMarket(it) }
             if (args.containsKey("BUY_OR_SELL_POSITION")) side = if (args.getInt("BUY_OR_SELL_POSITION") == 1) 1 else 2
         }
     }
@@ -144,7 +144,7 @@ class P2pTradeFragment : HiltTradeFragment() {
         var sheet: MarketListBottomSheetFragment? = null
         sheet = MarketListBottomSheetFragment { selected ->
             selected.p2p?.let {
-                viewModel.setSelectedMarket2(it)
+                viewModel.setSelectedMarket(it)
                 viewModel.resetAmounts()
                 sheet?.dismiss()
             }

@@ -295,7 +295,7 @@ class P2pTradeViewModel(
         }
     }
 
-    // Must be called after a market is selected, since setSelectedMarket2 does not refresh
+    // Must be called after a market is selected, since setSelectedMarket does not refresh
     // precisions. Each value falls back to 1.
     fun updatePrecisions() {
         pricePrecision = selectedMarketFlow.value?.pricePrecision ?: 1
@@ -652,7 +652,7 @@ class P2pTradeViewModel(
     }
 
     fun resetSearch(){
-        setPosition2(null)
+        setPosition(null)
         setSearchQuery("")
     }
 
@@ -801,7 +801,7 @@ class P2pTradeViewModel(
     }
 
     // The choice is persisted, so getP2pMarket restores it when nothing is selected.
-    fun setSelectedMarket2(market: Market) {
+    fun setSelectedMarket(market: Market) {
         selectedMarket.value = market
         // Remember selected market
         appPreferences.saveSelectedMarket(market)
@@ -811,7 +811,7 @@ class P2pTradeViewModel(
         searchQuery.value = query
     }
 
-    fun setPosition2(value: Int?) {
+    fun setPosition(value: Int?) {
         position.value = value
     }
 

@@ -131,7 +131,7 @@ class MarketListBottomSheetFragment(
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // Stores the chosen tab index in the shared view model.
-                viewModel.setPosition2(tab.position)
+                viewModel.setPosition(tab.position)
                 val binding = CustomTabItemBinding.bind(tab.view)
                 // Tab 0 shows selection by swapping star icons; the other tabs do it by text
                 // colour.
