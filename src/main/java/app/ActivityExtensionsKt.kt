@@ -154,7 +154,7 @@ fun FragmentActivity.applyPrimaryStatusBarWithContext() {
     window?.statusBarColor = ContextCompat.getColor(applicationContext, R.color.colorPrimary)
 }
 
-fun FragmentActivity.addFragment(fragment: Fragment) {
+fun FragmentActivity.removeFragment(fragment: Fragment) {
     val fragmentManager = supportFragmentManager
     val transaction = fragmentManager?.beginTransaction()
     transaction?.setReorderingAllowed(true)

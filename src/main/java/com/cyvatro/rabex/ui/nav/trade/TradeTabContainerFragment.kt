@@ -12,7 +12,7 @@ import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.fragment.findNavController
-import app.addFragment
+import app.removeFragment
 import app.applyMainStatusBar
 import app.applyPrimaryStatusBar
 import app.applyWalletStatusBar
@@ -155,7 +155,7 @@ class TradeTabContainerFragment : HiltTradeTabFragment() {
                     if (state.isSuccess && isErrorFragmentShown()) {
                         activity?.supportFragmentManager?.findFragmentByTag("ERROR_FRAGMENT")?.let {
                             activity?.applyMainStatusBar()
-                            activity?.addFragment(it)
+                            activity?.removeFragment(it)
                         }
                     }
                 }
