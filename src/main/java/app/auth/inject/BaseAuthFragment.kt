@@ -22,7 +22,7 @@ abstract class BaseAuthFragment : BaseAuthFragmentBase() {
 
     fun restartTimer() {
         // This does nothing while no listener is set.
-        timerable?.let { viewModel.togglePasswordVisibility() }
+        timerable?.let { viewModel.restartTimer() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -85,10 +85,10 @@ class UserAuthViewModel(
     val registerFormState: LiveData<RegisterForm> = _registerForm
 
     // UI LiveData
-    private val passwordVisible = MutableLiveData(false)
+    private val timerRestart = MutableLiveData(false)
 
-    // Timer LiveData - restarts the countdown each time passwordVisible changes
-    val timer: LiveData<Int> = passwordVisible.switchMap {
+    // Timer LiveData - restarts the countdown each time timerRestart flips
+    val timer: LiveData<Int> = timerRestart.switchMap {
         // The block is cancelled only after no observer has been attached for 130000 ms. If an
         // observer returns sooner, such as after a configuration change, the countdown resumes
         // instead of starting over.
@@ -157,10 +157,10 @@ class UserAuthViewModel(
     }
 
     // ------------------ UI HELPERS ---------------
-    fun togglePasswordVisibility() {
+    fun restartTimer() {
         // The value starts as false and is never null here. Each toggle gives switchMap a new
         // value, which replaces the timer source and starts a fresh countdown.
-        passwordVisible.value?.let { passwordVisible.value = !it }
+        timerRestart.value?.let { timerRestart.value = !it }
     }
 
     // ------------------ FORGET PASSWORD OTP ----------------
