@@ -237,9 +237,9 @@ public final class SessionJoined extends ErrorPayload {
      * Returns {@code false} as soon as one of the configured identities is already provided
      * (a valid e-mail address or a phone number), or if identities are not allowed.
      */
-    private boolean isIdentityComplete() {
-        // Despite the name, true means no usable identity exists yet. Missing settings, or
-        // settings that do not allow identity, give false.
+    private boolean isIdentityMissing() {
+        // True means no usable identity exists yet. Missing settings, or settings that do not
+        // allow identity, give false.
         final ChatSession session = ChatManager.getInstance().getChatSession();
 
         if (session == null || !session.settings.allowsIdentity()) {
@@ -466,7 +466,7 @@ public final class SessionJoined extends ErrorPayload {
      * Updates the identity alerts of the session.
      */
     public final void updateIdentity(boolean identified) {
-        // The e-mail alert is updated first because isIdentityComplete reads it through
+        // The e-mail alert is updated first because isIdentityMissing reads it through
         // isEmailInvalid. Reversing the order would compute warnReply from the old flag.
         if (identified) {
             updateEmailInvalid(false);
@@ -476,7 +476,7 @@ public final class SessionJoined extends ErrorPayload {
 
         // warnReply ends up true when identity is allowed but no usable e-mail or phone exists. It
         // is false when settings are missing, identity is not allowed, or a usable one exists.
-        updateWarnReply(isIdentityComplete());
+        updateWarnReply(isIdentityMissing());
     }
 
     /**
@@ -533,7 +533,7 @@ public final class SessionJoined extends ErrorPayload {
      * Checks if an identity is allowed and the session user has not provided a usable one yet.
      */
     public final boolean isIdentityPending() {
-        return isIdentityComplete();
+        return isIdentityMissing();
     }
 
     /**
@@ -619,9 +619,9 @@ public final class SessionJoined extends ErrorPayload {
      */
     public final boolean isIdentityRequired() {
         // True only when no usable identity exists and the settings require one. By short-circuit,
-        // the second getSettings call runs only after isIdentityComplete found settings on its own
+        // the second getSettings call runs only after isIdentityMissing found settings on its own
         // call.
-        return isIdentityComplete() && ChatManager.getInstance().getChatSession().settings.requiresIdentity();
+        return isIdentityMissing() && ChatManager.getInstance().getChatSession().settings.requiresIdentity();
     }
 
 }
