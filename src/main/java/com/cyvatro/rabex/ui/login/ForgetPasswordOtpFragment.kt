@@ -122,8 +122,7 @@ class ForgetPasswordOtpFragment : BaseAuthFragment(), TimerListener {
     }
 
     override fun onTick(timeoutSec: Int) {
-        // The timer started in onCreate can tick when no view exists, and binding throws in that
-        // case.
+        // Ticks come through the view's lifecycle (BaseAuthFragment), so the binding is there.
         binding.maxLength = timeoutSec
     }
 }
