@@ -29,13 +29,18 @@ class SafeCallTest {
         System.clearProperty("rabex.server")
     }
 
-    @Test
-    fun answersBecomeABalanceOrTheirErrors() = runBlocking {
+    /** The data source as the app builds it, pointed at this test's server. */
+    private fun source(): AccountingRemoteDataSource {
         System.setProperty("rabex.server", server.url("/").toString())
         val retrofit = NetworkModule.provideApiRetrofit(NetworkModule.provideBaseHttpClient(), NetworkModule.provideMoshi())
-        val source = AccountingRemoteDataSource(retrofit.create(AccountApi::class.java)).apply {
+        return AccountingRemoteDataSource(retrofit.create(AccountApi::class.java)).apply {
             authTokenManager = AuthTokenManager(retrofit.create(TokenApi::class.java), UserPreferences(RuntimeEnvironment.getApplication()))
         }
+    }
+
+    @Test
+    fun answersBecomeABalanceOrTheirErrors() = runBlocking {
+        val source = source()
         server.enqueue(MockResponse().setBody("""{"data":{"asset":"BTC","lastUpdate":"t","availableBalance":"1.5","totalBalance":"2"}}"""))
         server.enqueue(MockResponse().setBody("""{"data":null}"""))
         server.enqueue(MockResponse().setResponseCode(499).setBody("""{"data":{"service_id":"kyc"}}"""))
@@ -51,11 +56,7 @@ class SafeCallTest {
 
     @Test
     fun aBalanceWithoutANumberLeavesTheOthersListed() = runBlocking {
-        System.setProperty("rabex.server", server.url("/").toString())
-        val retrofit = NetworkModule.provideApiRetrofit(NetworkModule.provideBaseHttpClient(), NetworkModule.provideMoshi())
-        val source = AccountingRemoteDataSource(retrofit.create(AccountApi::class.java)).apply {
-            authTokenManager = AuthTokenManager(retrofit.create(TokenApi::class.java), UserPreferences(RuntimeEnvironment.getApplication()))
-        }
+        val source = source()
         server.enqueue(MockResponse().setBody("""{"data":[{"asset":"BTC","lastUpdate":"t","availableBalance":"1.5","totalBalance":"2"},""" +
             """{"asset":"ETH","lastUpdate":"t","availableBalance":"","totalBalance":""}]}"""))
 
