@@ -975,15 +975,14 @@ class P2pTradeViewModel(
     }
 
     // distinctUntilChanged makes repeated true values start the observers once per change to
-    // connected. Collectors from an earlier connection are cancelled before new ones start.
+    // connected. Collectors from an earlier connection keep running, so none are started again.
     fun checkOpenOrderConnection(){
         viewModelScope.launch {
             openOrderConnectionUseCase.invoke()
                 .distinctUntilChanged { old, new -> old == new }
                 .collect { isConnected ->
                     if (isConnected == ConnectionStatus.CONNECTED) {
-                        openOrderJobs.forEach { it.cancel() }
-                        openOrderJobs.clear()
+                        if (openOrderJobs.isNotEmpty()) return@collect
                         observeOpenOrderList()
                         startOpenOrderPingPong()
                     }
@@ -992,14 +991,13 @@ class P2pTradeViewModel(
     }
 
     // There is no distinctUntilChanged here, so every true emission starts a fresh set of
-    // collectors and ping-pong. Ones started earlier are cancelled first.
+    // collectors and ping-pong, unless ones started earlier are still running.
     fun checkStreamConnection(){
         viewModelScope.launch {
             launch {
                 streamConnectionUseCase.invoke().collect { isConnected ->
                     if (isConnected == ConnectionPhase.CONNECTED) {
-                        streamJobs.forEach { it.cancel() }
-                        streamJobs.clear()
+                        if (streamJobs.isNotEmpty()) return@collect
                         observeAllTicker()
                         observeOrderBookList()
                         observeSubscribeResponse()
