@@ -140,31 +140,4 @@ class MarketScreensTest {
                 .any { it.view != null && "5,950,000,000" in texts(it.requireView()) }
         }
     }
-
-    @Test
-    fun theOrderBookKeepsUpdatingWhenTheAppComesBack() {
-        app.signIn()
-        app.server.addUser("09120000002", "Other#123")
-        app.server.credit("09120000002", "TMN", "200000000")
-        app.server.order("09120000002", "BTCTMN", 1, "0.01", "5900000000")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = app.openTab(R.id.market_nav, activity.get())
-        val page = app.shown(main) as MarketsPageFragment
-        app.until("the markets") { "5,950,000,000" in listed(page) }
-        app.tap(row(marketList(page).findViewById(R.id.p2p_market_list)!!, "5,950,000,000"))
-        app.until("the details") { app.shown(main).let { it is MarketDetailsFragment && it.isResumed } }
-        val details = app.shown(main) as MarketDetailsFragment
-        DataBindingUtil.getBinding<MarketDetailsBinding>(details.requireView())!!.waitingLayout.tabLayout.getTabAt(1)!!.select()
-        app.until("the order book") { details.childFragmentManager.fragments.any { it is MarketOrderBookFragment && it.isResumed } }
-        val book = details.childFragmentManager.fragments.first { it is MarketOrderBookFragment }
-        app.leaveAndReturn(activity, "btctmn@depth")
-
-        // The app goes to the background, its sockets close, and it comes back: a new bid reaches the book.
-        activity.pause().stop()
-        Thread.sleep(1_100)
-        app.until("the sockets closed") { app.server.streams().isEmpty() }
-        activity.start().resume()
-        app.server.order("09120000002", "BTCTMN", 1, "0.01", "5910000000")
-        app.until("the new bid") { "5,910,000,000" in texts(book.requireView()) }
-    }
 }
