@@ -59,12 +59,17 @@ class KycTest {
         shadowOf(main).receiveResult(chooser.intent, Activity.RESULT_OK, if (picked) Intent().setData(picture) else Intent())
     }
 
-    @Test
-    fun levelOneSubmittedWithTheIdentityPictureRaisesTheLevel() {
+    /** The level-one form, opened from the overview of a user at level zero. */
+    private fun levelOneForm(): Pair<MainActivity, CompleteLevelOneBinding> {
         val (main, kyc) = overview(kycLevel = 0)
         app.until("the overview shows level zero") { kyc.kycInfo?.kycLevel == KycLevel.BASIC }
         kyc.submitButton.performClick()
-        val one = app.at<CompleteLevelOneBinding>(main, R.id.completeLevelOneFragment)
+        return main to app.at<CompleteLevelOneBinding>(main, R.id.completeLevelOneFragment)
+    }
+
+    @Test
+    fun levelOneSubmittedWithTheIdentityPictureRaisesTheLevel() {
+        val (main, one) = levelOneForm()
         pickPicture(main, one.contentContainer)
         one.submitButton.submitButton.performClick()
         val after = app.at<ProfileKycBinding>(main, R.id.profileKycFragment)
@@ -75,10 +80,7 @@ class KycTest {
 
     @Test
     fun aGalleryThatReturnsNoPictureLeavesLevelOneWaitingForOne() {
-        val (main, kyc) = overview(kycLevel = 0)
-        app.until("the overview shows level zero") { kyc.kycInfo?.kycLevel == KycLevel.BASIC }
-        kyc.submitButton.performClick()
-        val one = app.at<CompleteLevelOneBinding>(main, R.id.completeLevelOneFragment)
+        val (main, one) = levelOneForm()
         pickPicture(main, one.contentContainer, picked = false)
         one.submitButton.submitButton.performClick()
         app.at<CompleteLevelOneBinding>(main, R.id.completeLevelOneFragment)
