@@ -1,6 +1,7 @@
 package com.cyvatro.rabex.data.remote.dao
 
 import androidx.room.Room
+import app.db.migration.CombineMarketResponseMigrations
 import com.cyvatro.rabex.data.model.CombineMarketResponse
 import com.cyvatro.rabex.data.model.MarketType
 import com.cyvatro.rabex.data.model.p2p.Market
@@ -36,5 +37,13 @@ class MarketCacheTest {
 
         cache.cacheResponses(listOf(btc.copy(symbol = "BTC-TMN")))
         assertEquals("BTC-TMN", cache.getCombinedMarkets().first { it.id == 1 }.symbol)
+    }
+
+    @Test
+    fun theVersionOneUpgradeCreatesTheMarketTable() {
+        val sql = db.openHelper.writableDatabase
+        sql.execSQL("DROP TABLE CombineMarketResponse")
+        CombineMarketResponseMigrations.migration1To2.migrate(sql)
+        sql.query("SELECT p2p_market_volume FROM CombineMarketResponse").close()
     }
 }
