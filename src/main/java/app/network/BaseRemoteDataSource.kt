@@ -74,8 +74,8 @@ abstract class BaseRemoteDataSource() {
                         RequestResult.Failure(ErrorEntity.HttpError(1234, ""))
                     }
                 }
-                // 499..399 is an empty range, so only 403, 406 and 417 reach the HTTP error branch
-                code != 406 && code != 403 && code != 417 && code !in 499..399 -> {
+                // Other 4xx codes than 403, 406 and 417 carry a message; the rest reach the HTTP error branch
+                code != 406 && code != 403 && code != 417 && code in 400..499 -> {
                     // The error body must be JSON with a "message" key, otherwise the catch
                     // returns 1001. A missing body gives an empty message.
                     val errorMessage = response.errorBody()?.let { serviceMessage ->

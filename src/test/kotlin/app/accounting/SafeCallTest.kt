@@ -63,4 +63,13 @@ class SafeCallTest {
         val balances = (source.getAllBalances() as RequestResult.Success).data
         assertEquals(listOf("BTC" to 2.0, "ETH" to 0.0), balances.map { it.asset to it.totalBalance })
     }
+
+    @Test
+    fun aServerErrorWithAPlainBodyKeepsItsStatus() = runBlocking {
+        val source = source()
+        server.enqueue(MockResponse().setResponseCode(500).setBody("<html>down</html>"))
+
+        val error = (source.getAllBalances() as RequestResult.Failure).errorEntity
+        assertEquals(ErrorEntity.HttpError::class.java to 500, error.javaClass to error.code)
+    }
 }
