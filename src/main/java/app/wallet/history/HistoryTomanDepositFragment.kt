@@ -55,7 +55,7 @@ class HistoryTomanDepositFragment : HiltHistoryTomanDepositFragment() {
         )
 
         // load data
-        viewModel.requestTomanWithdrawHistory()
+        viewModel.requestTomanDepositHistory()
 
         // show shimmer until data loads
         binding.tomanDepositShimmer.startShimmer()

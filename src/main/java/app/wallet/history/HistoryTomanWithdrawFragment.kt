@@ -52,7 +52,7 @@ class HistoryTomanWithdrawFragment : HiltHistoryTomanWithdrawFragment() {
         // The footer shows load state for appended pages, and its retry re-runs the failed page
         // load.
         binding.withdrawTomanList.adapter = adapter.withLoadStateFooter(FooterLoadStateAdapter { adapter.retry() })
-        viewModel.requestTomanDepositHistory()
+        viewModel.requestTomanWithdrawHistory()
         binding.tomanWithdrawShimmer.startShimmer()
         // Collection is tied to the view lifecycle, stops when the view drops below STARTED and
         // restarts on return.
