@@ -42,9 +42,9 @@ public class ChangePasswordBinding2 extends ChangePasswordBinding {
 
     public ChangePasswordBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
-                , (TextInputEditText) bindings[7], (ToolbarBaseBinding) bindings[5], (TextInputEditText) bindings[8]
+                , (TextInputEditText) bindings[9], (ToolbarBaseBinding) bindings[5], (TextInputEditText) bindings[7]
                 , (TextView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]
-                , (TextView) bindings[4], (TextInputEditText) bindings[9], (SubmitButtonBinding2) bindings[6]
+                , (TextView) bindings[4], (TextInputEditText) bindings[8], (SubmitButtonBinding2) bindings[6]
                 );
         this.setContainedBinding(toolbar);
         this.rootLayout = (FrameLayout) bindings[0];

@@ -1,6 +1,7 @@
 package com.cyvatro.rabex.ui.nav.profile.security
 
 import android.graphics.drawable.BitmapDrawable
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.databinding.ChangePasswordBinding
 import app.databinding.FragmentGaDownloadBinding
@@ -180,5 +181,20 @@ class SecurityTest {
         app.until("the profile tab again") {
             generateSequence(app.host(main).navController.currentDestination) { it.parent }.any { it.id == R.id.profile_nav }
         }
+    }
+
+    @Test
+    fun theChangePasswordFormReadsEachPasswordFromTheFieldShownForIt() {
+        val (main, security) = overview()
+        app.tapText(security.root, R.string.title_header_change_password)
+        val form = app.at<ChangePasswordBinding>(main, R.id.profileChangePasswordFragment)
+        // Typed as a user does, into the current, new and repeat fields in the order the screen shows them.
+        form.root.requireViewById<TextView>(R.id.currentPasswordInput).text = "Secret#123"
+        form.root.requireViewById<TextView>(R.id.new_password_input).text = "Better#456"
+        form.root.requireViewById<TextView>(R.id.repeat_password_input).text = "Better#456"
+        form.progressBar.submitButton.performClick()
+        app.at<VerifySmsCodeBinding>(main, R.id.profileVerifySmsFragment).smsInput.setText(app.server.lastOtp(phone))
+        app.until("the sign-in screen") { app.next(main) == UserAuthActivity::class.java.name }
+        assertEquals("Better#456", user().password)
     }
 }
