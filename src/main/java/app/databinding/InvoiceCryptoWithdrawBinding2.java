@@ -191,7 +191,7 @@ public class InvoiceCryptoWithdrawBinding2 extends InvoiceCryptoWithdrawBinding 
         if ((dirtyFlags & 4) != 0) {
             this.walletHeader.setActionVisible(false);
             this.walletHeader.setUseCloseIcon(true);
-            this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_invoice_crypto_deposit));
+            this.walletHeader.setTitleText(getRoot().getResources().getString(R.string.title_invoice_crypto_withdraw));
         }
         if ((dirtyFlags & 6) != 0) {
             TextViewBindingAdapter.setText(this.symbolText, symbolMessageBinding);

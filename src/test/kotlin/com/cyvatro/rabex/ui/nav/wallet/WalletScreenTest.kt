@@ -50,6 +50,7 @@ import app.databinding.ShimmerRecyclerBinding2
 import app.databinding.SheetBaseBinding
 import app.databinding.TabLayoutBinding
 import app.databinding.TomanDepositFailBinding
+import app.databinding.ToolbarWithTitleBinding
 import app.databinding.TransferFormBinding
 import app.databinding.VerifyFormBinding
 import app.databinding.WalletCryptoDepositBinding
@@ -516,6 +517,8 @@ class WalletScreenTest {
         app.tapText(app.row(withdrawals, 0), R.string.title_trx_status_successful)
         app.reach(main, R.id.invoiceCryptoWithdrawDetailFragment2)
         assertEquals(withdrawal, app.screen<InvoiceCryptoWithdrawBinding>(main).amountView.text.toString())
+        assertEquals(main.getString(R.string.title_invoice_crypto_withdraw),
+            (app.screen<InvoiceCryptoWithdrawBinding>(main).walletHeader as ToolbarWithTitleBinding).titleLabel.text.toString())
     }
 
     @Test
