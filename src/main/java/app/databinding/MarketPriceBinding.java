@@ -113,7 +113,18 @@ public class MarketPriceBinding extends MarketTitleBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        boolean variableSet = false;
+        boolean variableSet = true;
+        if (87 == variableId) {
+            this.market = (Market) variable;
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            notifyPropertyChanged(87);
+            super.requestRebind();
+        }
+        else {
+            variableSet = false;
+        }
         return variableSet;
     }
 
