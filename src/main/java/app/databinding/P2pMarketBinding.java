@@ -200,6 +200,15 @@ public class P2pMarketBinding extends FragmentP2pTradeBinding  {
         super.requestRebind();
     }
 
+    public void setIsLoading(@Nullable java.lang.Boolean IsLoading) {
+        this.mIsLoading = IsLoading;
+        synchronized (this) {
+                mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(64);
+        super.requestRebind();
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
@@ -208,6 +217,9 @@ public class P2pMarketBinding extends FragmentP2pTradeBinding  {
         }
         else if (87 == variableId) {
             setMarket((com.cyvatro.rabex.data.model.p2p.Market) variable);
+        }
+        else if (64 == variableId) {
+            setIsLoading((java.lang.Boolean) variable);
         }
         else {
             variableSet = false;
