@@ -176,14 +176,14 @@ public class TradeSellBinding extends TradeBuyBinding  {
     }
 
     /**
-     * This setter writes the loading field and bit 2. setLoading below writes amountVisible and
-     * bit 64. Both values reach the same setLoadingState call, loading first.
+     * This setter writes the amountVisible field and bit 64. setLoading below writes loading and
+     * bit 2. Both values reach noteInput: loading its enabled state, amountVisible its visibility.
      */
     @Override
-    public void setAmountVisible(@Nullable Boolean loading) {
-        this.mLoading = loading;
+    public void setAmountVisible(@Nullable Boolean amountVisible) {
+        this.mAmountVisible = amountVisible;
         synchronized (this) {
-            this.mDirtyFlags |= 2L;
+            this.mDirtyFlags |= 64L;
         }
         this.notifyPropertyChanged(63);
         super.requestRebind();
@@ -203,10 +203,10 @@ public class TradeSellBinding extends TradeBuyBinding  {
     }
 
     @Override
-    public void setLoading(@Nullable Boolean amountVisible) {
-        this.mAmountVisible = amountVisible;
+    public void setLoading(@Nullable Boolean loading) {
+        this.mLoading = loading;
         synchronized (this) {
-            this.mDirtyFlags |= 64L;
+            this.mDirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(117);
         super.requestRebind();

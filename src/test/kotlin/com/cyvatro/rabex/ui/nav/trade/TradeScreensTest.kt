@@ -240,5 +240,8 @@ class TradeScreensTest {
         sell.priceInput.setText("1")
         app.until("under the minimum") { sell.feeLabel.text == main.getString(R.string.trade_min_sell_title, "1.63") }
         assertFalse(sell.buyButton.isClickable)
+        // The sell form's error row shows with the error.
+        app.until("the error row bound") { !sell.hasPendingBindings() }
+        assertEquals(View.VISIBLE, sell.noteInput.visibility)
     }
 }
