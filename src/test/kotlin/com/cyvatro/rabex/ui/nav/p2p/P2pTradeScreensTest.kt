@@ -67,6 +67,13 @@ class P2pTradeScreensTest {
         return main to trade
     }
 
+    /** The P2P tab of a user signed in with 10,000,000 toman. */
+    private fun fundedTradeTab(): Pair<ActivityController<MainActivity>, P2pTradeFragment> {
+        app.signIn(phone)
+        app.server.credit(phone, "TMN", "10000000")
+        return tradeTab()
+    }
+
     /** Chooses the bitcoin market on a filter sheet, confirms, and waits for the list to hold the bitcoin order alone. */
     private fun filterToBitcoin(market: AppCompatSpinner, confirm: View, list: RecyclerView) {
         market.setSelection(2, false)
@@ -86,9 +93,7 @@ class P2pTradeScreensTest {
 
     @Test
     fun aLimitOrderFromTheSliderIsHeldAndListedOpen() {
-        app.signIn(phone)
-        app.server.credit(phone, "TMN", "10000000")
-        val (_, trade) = tradeTab()
+        val (_, trade) = fundedTradeTab()
         val f = trade.limitForm()
         // Half the slider spends half the toman at the last price.
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
@@ -114,9 +119,7 @@ class P2pTradeScreensTest {
 
     @Test
     fun aMarketOrderFromTheMarketFormMovesTheBalances() {
-        app.signIn(phone)
-        app.server.credit(phone, "TMN", "10000000")
-        val (_, trade) = tradeTab()
+        val (_, trade) = fundedTradeTab()
         // The order type sheet swaps the limit form for the market form.
         app.tap(trade.binding().amountText)
         val types = trade.shown<P2pOrderTypeSheet>("the order type sheet")
@@ -147,9 +150,7 @@ class P2pTradeScreensTest {
 
     @Test
     fun anAmountTypedWithAnExtraZeroKeepsItsValue() {
-        app.signIn(phone)
-        app.server.credit(phone, "TMN", "10000000")
-        val (_, trade) = tradeTab()
+        val (_, trade) = fundedTradeTab()
         val f = trade.limitForm()
         // Decimals past the tether's two are cut: 8.200 stays 8.20, and the total follows at the last price.
         f.amountInput.requestFocus()
@@ -239,9 +240,7 @@ class P2pTradeScreensTest {
 
     @Test
     fun emptyAndOverBalanceAmountsAreRefused() {
-        app.signIn(phone)
-        app.server.credit(phone, "TMN", "10000000")
-        val (activity, trade) = tradeTab()
+        val (activity, trade) = fundedTradeTab()
         val main = activity.get()
         val f = trade.limitForm()
         // With the price alone the order can't be sent.
