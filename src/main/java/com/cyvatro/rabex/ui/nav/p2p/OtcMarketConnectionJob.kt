@@ -16,7 +16,7 @@ internal suspend fun OtcMarketConnectionJob(model: P2pTradeViewModel) {
                         model.combineMarketState.value.marketList.find { it.symbol == result.data[i].symbol }
                     if (combineMarketSample?.otc != null) {
                         combineMarketSample.otc.buyPrice = result.data[i].priceBuy
-                        combineMarketSample.otc.sellPrice = result.data[i].priceBuy
+                        combineMarketSample.otc.sellPrice = result.data[i].priceSell
                         combineMarketSample.otc.priceChange = result.data[i].priceChange
                     }
                     tempStreamResponse.add(result.data[i])
