@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BottomSheetFilterBinding
 import app.databinding.BottomSheetP2pLimitOrderBinding
@@ -23,6 +24,7 @@ import com.cyvatro.rabex.AppRun
 import com.google.android.material.tabs.TabLayout
 import com.cyvatro.rabex.R
 import com.cyvatro.rabex.ui.main.MainActivity
+import com.cyvatro.rabex.ui.nav.p2p.p2p_orders.LanvoNiaViewModel
 import com.cyvatro.rabex.ui.nav.p2p.p2p_orders.orders_history.OrderHistoryFragment
 import com.cyvatro.rabex.ui.nav.p2p.trade_form.form.P2pLimitFormFragment
 import com.cyvatro.rabex.ui.nav.p2p.trade_form.form.P2pMarketFormFragment
@@ -263,5 +265,17 @@ class P2pTradeScreensTest {
         app.tap(sell.percentText)
         app.until("the tether deposit") { app.host(main).navController.currentDestination?.parent?.id == R.id.wallet_crypto_deposit_nav }
         assertTrue(app.server.openOrders(phone).isEmpty())
+    }
+
+    @Test
+    fun theOrdersPageStopsLoadingItsMarketsWhenTheirRequestFails() {
+        app.signIn(phone)
+        val main = app.openTab(R.id.p2p_trade_nav)
+        // With the server gone, the orders page's market request fails.
+        app.server.shutdown()
+        app.tap((app.shown(main) as P2pTradeFragment).binding().helpImage)
+        app.until("the orders page") { app.host(main).navController.currentDestination?.id == R.id.order_page && app.shown(main).isResumed }
+        val orders = ViewModelProvider(main)[LanvoNiaViewModel::class.java]
+        app.until("the markets no longer loading") { !orders.marketFlow.value.isLoading }
     }
 }

@@ -227,6 +227,8 @@ class LanvoNiaViewModel(
                         marketList = marketData.marketList, isLoading = false
                     )
                 }
+            } else if (result is RequestResult.Failure) {
+                _marketState.update { it.copy(isLoading = false) }
             }
         }
     }
