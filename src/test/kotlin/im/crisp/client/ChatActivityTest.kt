@@ -6,12 +6,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvatro.rabex.R
 import im.crisp.client.internal.manager.ChatManager
+import im.crisp.client.internal.network.json.JsonCodec
+import im.crisp.client.internal.payload.event.SessionJoined
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest {
@@ -34,5 +40,15 @@ class ChatActivityTest {
         val row = list.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals("Where is my deposit?", row.requireViewById<TextView>(R.id.text_message).text.toString())
         assertEquals(1f, row.alpha)
+    }
+
+    @Test
+    fun aSessionOfMoreThan64KbIsSerializedAndReadBack() {
+        Robolectric.buildActivity(ChatActivity::class.java).setup()
+        Crisp.setSessionString("notes", "Where is my deposit? ".repeat(4000))
+        val session = ChatManager.getInstance().sessionState
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(session) } }
+        val copy = ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).use { it.readObject() } as SessionJoined
+        assertEquals(JsonCodec.getDefault().toJson(session), JsonCodec.getDefault().toJson(copy))
     }
 }

@@ -280,16 +280,16 @@ public final class SessionJoined extends ErrorPayload {
 
     @SuppressWarnings("all")
     private void writeObject(final ObjectOutputStream oos) throws IOException {
-        // Java serialization stores the default codec output as a single writeUTF string. writeUTF
-        // throws UTFDataFormatException above 65535 encoded bytes.
-        oos.writeUTF(JsonCodec.getDefault().toJson(this));
+        // Java serialization stores the default codec output as a single string object, which
+        // writeObject writes as a long string when it exceeds 65535 encoded bytes.
+        oos.writeObject(JsonCodec.getDefault().toJson(this));
     }
 
     @SuppressWarnings("all")
-    private void readObject(final ObjectInputStream ois) throws IOException {
+    private void readObject(final ObjectInputStream ois) throws IOException, ClassNotFoundException {
         // A separate instance is decoded and its fields are copied, because readObject cannot
         // replace this. It must read exactly what writeObject wrote.
-        final SessionJoined ref = JsonCodec.getDefault().fromJson(ois.readUTF(), SessionJoined.class);
+        final SessionJoined ref = JsonCodec.getDefault().fromJson((String) ois.readObject(), SessionJoined.class);
 
         // Java deserialization does not run this class's constructor, so the transient name has to
         // be restored here.
