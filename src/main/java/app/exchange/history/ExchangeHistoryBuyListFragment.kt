@@ -72,7 +72,7 @@ class ExchangeHistoryBuyListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         adapter = ExchangeHistoryAdapter {
-            viewModel.postFiatSellHistory(it)
+            viewModel.postFiatBuyHistory(it)
         }
 
         binding.historyList.adapter = adapter.withLoadStateFooter(

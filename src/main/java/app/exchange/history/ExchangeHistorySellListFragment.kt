@@ -62,7 +62,7 @@ class ExchangeHistorySellListFragment : Fragment() {
 
         adapter = ExchangeHistorySellAdapter {
             // A tapped row is handed to the shared view model.
-            viewModel.postExchangeHistory(it)
+            viewModel.postFiatSellHistory(it)
         }
 
         binding.historyList.adapter =

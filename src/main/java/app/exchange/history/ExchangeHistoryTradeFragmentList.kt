@@ -66,7 +66,7 @@ class ExchangeHistoryTradeFragmentList : Fragment() {
         binding!!.shimmerList.startShimmer()
 
         adapter = ExchangeHistoryTradeAdapter {
-            viewModel.postFiatBuyHistory(it)
+            viewModel.postExchangeHistory(it)
         }
         // The footer's retry calls adapter.retry(), which reloads only the failed page.
         binding!!.historyList.adapter = adapter.withLoadStateFooter(

@@ -33,6 +33,7 @@ import app.databinding.ExchangeHistorySellBinding
 import app.databinding.FilterChipBinding
 import app.databinding.FormDialogBinding
 import app.databinding.FragmentDialogShebaCardsBinding
+import app.databinding.FragmentExchangeHistoryBuyDetailBinding
 import app.databinding.FragmentInvoiceCryptoListBinding
 import app.databinding.HistoryCryptoDepositBinding
 import app.databinding.IncomeHistoryItemBinding
@@ -541,8 +542,8 @@ class WalletScreenTest {
         val buys = page(main, app.screen<ExchangeHistoryBinding>(main).viewPager, 0)
         app.until("the purchase") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); buys.adapter!!.itemCount > 0 }
         app.row(buys, 0).performClick()
-        app.reach(main, R.id.exchangeHistorySellDetailFragment)
-        assertEquals(bought, app.screen<ExchangeHistorySellBinding>(main).statusText.text.toString())
+        app.reach(main, R.id.exchangeHistoryBuyDetailFragment)
+        assertEquals(bought, app.screen<FragmentExchangeHistoryBuyDetailBinding>(main).titleText.text.toString())
 
         main.onBackPressed()
         app.reach(main, R.id.exchangeHistoryContainerFragment)
@@ -552,4 +553,20 @@ class WalletScreenTest {
         assertEquals(listOf("USDT", app.server.state.users.getValue(phone).incomes.single()["quantity"]),
             listOf(income.symbolView.text.toString(), income.priceView.text.toString()))
     }
+
+    @Test
+    fun aSaleInTheExchangeHistoryOpensTheSaleDetail() {
+        val main = walletTab("USDT" to "10")
+        val sold = api("financial-coordinator/otc/order/init", "base" to "USDT", "quote" to "TMN", "side" to "1", "qty" to "5")
+            .getString("invoiceNumber")
+        app.openTab(R.id.otc_trade_nav, main)
+        app.screen<TabLayoutBinding>(main).logoView.performClick()
+        app.reach(main, R.id.exchangeHistoryContainerFragment)
+        val sales = page(main, app.screen<ExchangeHistoryBinding>(main).viewPager, 1)
+        app.until("the sale") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); sales.adapter!!.itemCount > 0 }
+        app.row(sales, 0).performClick()
+        app.reach(main, R.id.exchangeHistorySellDetailFragment)
+        assertEquals(sold, app.screen<ExchangeHistorySellBinding>(main).statusText.text.toString())
+    }
+
 }

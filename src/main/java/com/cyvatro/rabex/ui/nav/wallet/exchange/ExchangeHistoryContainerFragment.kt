@@ -73,7 +73,7 @@ class ExchangeHistoryContainerFragment : ExchangeHistoryBaseFragment() {
         // duplicated when it is recreated.
         viewModel.exchangeHistory.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(
-                ExchangeHistoryNavDirections.toBuyDetailAction(it)
+                ExchangeHistoryNavDirections.toTradeDetailAction(it)
             )
         })
 
@@ -85,7 +85,7 @@ class ExchangeHistoryContainerFragment : ExchangeHistoryBaseFragment() {
 
         viewModel.fiatBuyHistory.observe(viewLifecycleOwner, EventObserver {
             findNavController().navigate(
-                ExchangeHistoryNavDirections.toTradeDetailAction(it)
+                ExchangeHistoryNavDirections.toBuyDetailAction(it)
             )
         })
     }
