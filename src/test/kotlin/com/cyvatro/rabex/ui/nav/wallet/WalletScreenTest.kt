@@ -569,4 +569,14 @@ class WalletScreenTest {
         assertEquals(sold, app.screen<ExchangeHistorySellBinding>(main).statusText.text.toString())
     }
 
+    @Test
+    fun leavingTheCryptoTransactionsLeavesNoListBehind() {
+        val main = walletTab()
+        assets(app.screen<ShimmerFormBinding>(main).listView).tap("USDT")
+        app.reach(main, R.id.walletCryptoTransactionsFragment)
+        app.find<HistoryCryptoDepositFragment>(main)
+        main.onBackPressed()
+        app.at<ShimmerFormBinding>(main, R.id.walletHomeFragment)
+        assertEquals(emptyList<Any>(), app.all(main.supportFragmentManager).filterIsInstance<HistoryCryptoDepositFragment>())
+    }
 }

@@ -79,7 +79,7 @@ class WalletCryptoTransactionsFragment : HiltCryptoTransactionsFragment() {
         binding.chipSecond.setOnClickListener { v -> showWithdrawTab(v) }
         // Runs on every view creation, so coming back to this screen always starts on the deposit
         // list.
-        activity?.supportFragmentManager?.commit {
+        childFragmentManager.commit {
             setReorderingAllowed(true)
             replace(R.id.wallet_transaction_list_container, HistoryCryptoDepositFragment())
         }
@@ -114,7 +114,7 @@ class WalletCryptoTransactionsFragment : HiltCryptoTransactionsFragment() {
     private fun showDepositTab(v: View) {
         // enabled is true only while the deposit list is shown.
         binding.enabled = true
-        activity?.supportFragmentManager?.commit {
+        childFragmentManager.commit {
             setReorderingAllowed(true)
             replace(R.id.wallet_transaction_list_container, HistoryCryptoDepositFragment())
         }
@@ -122,7 +122,7 @@ class WalletCryptoTransactionsFragment : HiltCryptoTransactionsFragment() {
 
     private fun showWithdrawTab(v: View) {
         binding.enabled = false
-        activity?.supportFragmentManager?.commit {
+        childFragmentManager.commit {
             setReorderingAllowed(true)
             replace(R.id.wallet_transaction_list_container, HistoryCryptoWithdrawFragment())
         }
