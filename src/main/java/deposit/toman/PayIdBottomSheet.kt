@@ -9,7 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.cyvatro.rabex.R
 import app.databinding.ConfirmDialogBinding
 
-class PayIdBottomSheet(private val listener: PayIdListener) : BottomSheetDialogFragment() {
+class PayIdBottomSheet(private val listener: PayIdListener? = null) : BottomSheetDialogFragment() {
 
     private var _binding: ConfirmDialogBinding? = null
     /**
@@ -57,7 +57,7 @@ class PayIdBottomSheet(private val listener: PayIdListener) : BottomSheetDialogF
 
     private fun onConfirmClicked(view: View) {
         // The listener is told before dismissal; the close icon dismisses without notifying it.
-        listener.onConfirmed()
+        listener?.onConfirmed()
         dismiss()
     }
 }
