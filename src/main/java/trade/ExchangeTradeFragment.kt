@@ -183,8 +183,8 @@ class ExchangeTradeFragment : HiltOptionsFragment() {
                 setButtonEnabled(getBinding().tradeExchangeOrder, false)
             }
 
-            tradeUiState.baseAssetInfo.lowerThanSell(value) -> {
-                logDebug("showBuyPriceError : lowerThanSell")
+            tradeUiState.baseAssetInfo.lowerThanBuy(value) -> {
+                logDebug("showBuyPriceError : lowerThanBuy")
                 showMinBuyPriceError()
                 setButtonEnabled(getBinding().tradeExchangeOrder, false)
             }
