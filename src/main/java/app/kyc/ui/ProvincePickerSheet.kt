@@ -11,7 +11,7 @@ import app.ui.lists.ExpandedBottomSheetFragment
 import com.cyvatro.rabex.data.model.Province
 import com.cyvatro.rabex.ui.nav.profile.kyc.CompleteLevelTwoAddressFragment
 
-class ProvincePickerSheet(var provinces: List<Province>?, val listener: CitySelectionListener) : ExpandedBottomSheetFragment() {
+class ProvincePickerSheet(var provinces: List<Province>? = null, val listener: CitySelectionListener? = null) : ExpandedBottomSheetFragment() {
     private var _binding: SelectAddressBinding? = null
     private val binding get() = _binding!!
     private lateinit var adapter: ProvinceAdapter
@@ -47,7 +47,7 @@ class ProvincePickerSheet(var provinces: List<Province>?, val listener: CitySele
         provinces?.takeIf { it.isNotEmpty() }?.let { provinces ->
             adapter = ProvinceAdapter(provinces){
                 // Picking a province reports it to the listener and then closes the sheet.
-                listener.onProvinceSelected(it)
+                listener?.onProvinceSelected(it)
                 dismiss()
             }
             binding.addressList.adapter = adapter

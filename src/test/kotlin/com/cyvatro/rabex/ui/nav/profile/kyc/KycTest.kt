@@ -24,6 +24,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -134,5 +135,22 @@ class KycTest {
         assertEquals(main.getString(R.string.error_address_too_short), address.streetLayout.error.toString())
         assertEquals(main.getString(R.string.error_postal_code_length), address.postalLayout.error.toString())
         assertEquals("", user().address["address"])
+    }
+
+    @Test
+    fun theProvinceSheetComesBackWhenTheActivityIsRecreated() {
+        app.signIn(kycLevel = 1)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = app.openTab(R.id.profile_nav, activity.get())
+        app.screen<ProfileHomeBinding>(main).versionText.performClick()
+        val kyc = app.at<ProfileKycBinding>(main, R.id.profileKycFragment)
+        app.until("the overview shows level one") { kyc.kycInfo?.kycLevel == KycLevel.NORMAL }
+        kyc.cancelButton.performClick()
+        app.at<AddressLevelTwoBinding>(main, R.id.completeLevelTwoAddressFragment).countryInput.performClick()
+        app.until("the province list") { app.host(main).childFragmentManager.findFragmentByTag("province_list")?.isResumed == true }
+        activity.recreate()
+        app.until("the province list again") {
+            app.host(activity.get()).childFragmentManager.findFragmentByTag("province_list")?.isResumed == true
+        }
     }
 }
