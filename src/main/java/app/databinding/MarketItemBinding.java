@@ -148,6 +148,14 @@ public class MarketItemBinding extends MarketBinding {
         if (87 == variableId) {
             setMarket((Market) variable);
         }
+        else if (21 == variableId) {
+            this.mSelected = (java.lang.Boolean) variable;
+            synchronized(this) {
+                this.mDirtyFlags |= 2L;
+            }
+            notifyPropertyChanged(21);
+            super.requestRebind();
+        }
         else {
             variableSet = false;
         }
