@@ -22,8 +22,13 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class CombineMarketListFragment(
-    private val filterType: MarketFilter = MarketFilter.ALL
+    filter: MarketFilter = MarketFilter.ALL
 ) : BaseHiltFragment() {
+
+    // Kept in the arguments, which the fragment manager gives back to the instance it recreates
+    // through the no-argument constructor, so a restored tab keeps its filter.
+    init { arguments = Bundle().apply { putSerializable("filter_type", filter) } }
+    private val filterType get() = arguments?.getSerializable("filter_type") as? MarketFilter ?: MarketFilter.ALL
 
     private var binding: P2pMarketListBinding? = null
     /**

@@ -140,4 +140,18 @@ class MarketScreensTest {
                 .any { it.view != null && "5,950,000,000" in texts(it.requireView()) }
         }
     }
+
+    @Test
+    fun theTetherTabKeepsItsFilterAcrossARotation() {
+        app.signIn()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val page = app.shown(app.openTab(R.id.market_nav, activity.get())) as MarketsPageFragment
+        app.until("the markets") { listed(page).containsAll(listOf("61,500", "5,950,000,000")) }
+        MarketsBinding.bind(page.requireView()).tabLayout.tabLayout.getTabAt(2)!!.select()
+        app.until("the tether markets") { listed(page).let { "96,750" in it && "5,950,000,000" !in it } }
+        activity.recreate()
+        val again = app.shown(app.openTab(R.id.market_nav, activity.get())) as MarketsPageFragment
+        app.until("the tether markets again") { listed(again).let { "96,750" in it && "61,500" in it } }
+        assertFalse("5,950,000,000" in listed(again))
+    }
 }
