@@ -162,6 +162,17 @@ class WalletScreenTest {
         .use { JSONObject(it.body!!.string()) }
 
     /** A request to the stand-in with the app's token, its second factor passed by SMS where it asks for one. */
+    /** A page of the exchange history, opened from the trade tab as a user does, once it lists a record. */
+    private fun exchangeHistory(main: MainActivity, index: Int): RecyclerView {
+        app.openTab(R.id.otc_trade_nav, main)
+        app.screen<TabLayoutBinding>(main).logoView.performClick()
+        app.reach(main, R.id.exchangeHistoryContainerFragment)
+        // The histories wait a second before they ask.
+        val records = page(main, app.screen<ExchangeHistoryBinding>(main).viewPager, index)
+        app.until("a record on page $index") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); records.adapter!!.itemCount > 0 }
+        return records
+    }
+
     private fun api(path: String, vararg body: Pair<String, String>): JSONObject {
         val token = UserPreferences(RuntimeEnvironment.getApplication()).getAccessToken()
         val first = post(path, body.toMap(), token)
@@ -535,13 +546,7 @@ class WalletScreenTest {
         post("user/verify/mfa", mapOf("sms_code" to app.server.lastOtp(friend)!!), login)
         post("financial-coordinator/otc/order/init", mapOf("base" to "USDT", "quote" to "TMN", "side" to "2", "quote_qty" to "1000000"), login)
 
-        app.openTab(R.id.otc_trade_nav, main)
-        app.screen<TabLayoutBinding>(main).logoView.performClick()
-        app.reach(main, R.id.exchangeHistoryContainerFragment)
-        // The histories wait a second before they ask.
-        val buys = page(main, app.screen<ExchangeHistoryBinding>(main).viewPager, 0)
-        app.until("the purchase") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); buys.adapter!!.itemCount > 0 }
-        app.row(buys, 0).performClick()
+        app.row(exchangeHistory(main, 0), 0).performClick()
         app.reach(main, R.id.exchangeHistoryBuyDetailFragment)
         assertEquals(bought, app.screen<FragmentExchangeHistoryBuyDetailBinding>(main).titleText.text.toString())
 
@@ -559,12 +564,7 @@ class WalletScreenTest {
         val main = walletTab("USDT" to "10")
         val sold = api("financial-coordinator/otc/order/init", "base" to "USDT", "quote" to "TMN", "side" to "1", "qty" to "5")
             .getString("invoiceNumber")
-        app.openTab(R.id.otc_trade_nav, main)
-        app.screen<TabLayoutBinding>(main).logoView.performClick()
-        app.reach(main, R.id.exchangeHistoryContainerFragment)
-        val sales = page(main, app.screen<ExchangeHistoryBinding>(main).viewPager, 1)
-        app.until("the sale") { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); sales.adapter!!.itemCount > 0 }
-        app.row(sales, 0).performClick()
+        app.row(exchangeHistory(main, 1), 0).performClick()
         app.reach(main, R.id.exchangeHistorySellDetailFragment)
         assertEquals(sold, app.screen<ExchangeHistorySellBinding>(main).statusText.text.toString())
     }
